@@ -1,0 +1,36 @@
+package com.talvonix.base.data.model.remote.request;
+
+import com.google.gson.annotations.SerializedName;
+import io.realm.RealmModel;
+import io.realm.an;
+import io.realm.annotations.RealmClass;
+
+@RealmClass
+public class Position implements an, RealmModel {
+	
+	@SerializedName("id") private String id;
+	/**
+	 * Sent as a String, unlike the Integer quantity in OrderLine.
+	 */
+	@SerializedName("quantity") private String quantity;
+
+	public Position() {
+
+	}
+
+	/**
+	 * Setters delegate to c(String) and d(String).
+	 */
+	public final void setId(String id) { c(id);}
+
+	public final void setQuantity(String quantity) { d(quantity);}
+
+	@Override
+	public String a() {return this.id;}
+	@Override
+	public String b() {return this.quantity;}
+	@Override
+	public void c(String id) {this.id = id;}
+	@Override
+	public void d(String quantity) {this.quantity = quantity;}
+}

@@ -1,0 +1,13 @@
+package com.talvonix.base.ui.cashback;
+
+/**
+ * Shared error handler that only prints the stack trace; the type parameter is never used.
+ */
+final class StackTracePrinter<T> implements io.c.d.d_2<Throwable> {
+    public static final StackTracePrinter INSTANCE = new StackTracePrinter();
+
+    @Override
+    public final void a(Throwable it) {
+        it.printStackTrace();
+    }
+}

@@ -1,0 +1,34 @@
+package com.talvonix.base.ui.catalog.bucket;
+
+import com.talvonix.base.data.model.remote.response.Positions;
+
+import io.realm.ad;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/** Restricts a query to the stored position with the same id. */
+final class PositionIdQueryForAdd extends Lambda
+        implements Function1 {
+    final Positions position;
+
+    @Override
+    public Object invoke(Object o) {
+        // The argument must be an ad, or the cast throws ClassCastException.
+        queryById((ad) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void queryById(ad<Positions> query) {
+        Intrinsics.checkParameterIsNotNull(query, "$receiver");
+        // The id is read when the query runs. It is used by addToBucket.
+        query.a("id", Long.valueOf(this.position.getId()));
+    }
+
+    PositionIdQueryForAdd(Positions positions) {
+        super(1);
+        this.position = positions;
+    }
+}

@@ -1,0 +1,201 @@
+package com.talvonix.base.ui.catalog.bucket;
+
+import java.util.List;
+
+/**
+ * Every view call becomes a command. The command goes to a.a, then to each view in b, then to a.b.
+ */
+public class TabsViewState extends com.a.a.b.a_2<TabsView> implements TabsView {
+    @Override
+    public void setData(List<CatalogPositionItem> items) {
+        SetDataCommand command = new SetDataCommand(items);
+        a.a(command);
+
+        // With no attached views the method returns here, so a.a receives the command but a.b
+        // never does.
+        if (b == null || b.isEmpty()) {
+            return;
+        }
+
+        // Views get the call in the order b iterates them.
+        for (TabsView v : b) {
+            v.setData(items);
+        }
+
+        a.b(command);
+    }
+
+    @Override
+    public void showTabs(List<String> tabs) {
+        ShowTabsCommand command = new ShowTabsCommand(tabs);
+        a.a(command);
+
+        if (b == null || b.isEmpty()) {
+            return;
+        }
+
+        for (TabsView v : b) {
+            v.showTabs(tabs);
+        }
+
+        a.b(command);
+    }
+
+    @Override
+    public void showProgressBarView(boolean visible) {
+        ShowProgressBarViewCommand command = new ShowProgressBarViewCommand(visible);
+        a.a(command);
+
+        if (b == null || b.isEmpty()) {
+            return;
+        }
+
+        for (TabsView v : b) {
+            v.showProgressBarView(visible);
+        }
+
+        a.b(command);
+    }
+
+    @Override
+    public void showError(String message) {
+        ShowErrorCommand command = new ShowErrorCommand(message);
+        a.a(command);
+
+        if (b == null || b.isEmpty()) {
+            return;
+        }
+
+        for (TabsView v : b) {
+            v.showError(message);
+        }
+
+        a.b(command);
+    }
+
+    @Override
+    public void showProgressBar(boolean visible) {
+        ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
+        a.a(command);
+
+        if (b == null || b.isEmpty()) {
+            return;
+        }
+
+        for (TabsView v : b) {
+            v.showProgressBar(visible);
+        }
+
+        a.b(command);
+    }
+
+    @Override
+    public void showCustomProgressBar(boolean visible) {
+        ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
+        a.a(command);
+
+        if (b == null || b.isEmpty()) {
+            return;
+        }
+
+        for (TabsView v : b) {
+            v.showCustomProgressBar(visible);
+        }
+
+        a.b(command);
+    }
+
+    /**
+     * Each command stores its argument and calls the view method of the same name in a(). All of
+     * them pass the method name and com.a.a.b.a.a_2.class.
+     */
+    public class SetDataCommand extends com.a.a.b.b_2<TabsView> {
+        public final List<CatalogPositionItem> items;
+
+        SetDataCommand(List<CatalogPositionItem> data) {
+            super("setData", com.a.a.b.a.a_2.class);
+            // The list is kept by reference, so later changes to it are visible whenever a()
+            // passes it on.
+            items = data;
+        }
+
+        @Override
+        public void a(TabsView viewState) {
+            viewState.setData(items);
+        }
+    }
+
+    public class ShowTabsCommand extends com.a.a.b.b_2<TabsView> {
+        public final List<String> tabs;
+
+        ShowTabsCommand(List<String> data) {
+            super("showTabs", com.a.a.b.a.a_2.class);
+            // The tab list is also kept by reference, not copied.
+            tabs = data;
+        }
+
+        @Override
+        public void a(TabsView viewState) {
+            viewState.showTabs(tabs);
+        }
+    }
+
+    public class ShowProgressBarViewCommand extends com.a.a.b.b_2<TabsView> {
+        public final boolean visible;
+
+        ShowProgressBarViewCommand(boolean visible) {
+            super("showProgressBarView", com.a.a.b.a.a_2.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void a(TabsView viewState) {
+            viewState.showProgressBarView(visible);
+        }
+    }
+
+    public class ShowErrorCommand extends com.a.a.b.b_2<TabsView> {
+        public final String message;
+
+        /**
+         * The message is passed through as given and may be null.
+         */
+        ShowErrorCommand(String message) {
+            super("showError", com.a.a.b.a.a_2.class);
+            this.message = message;
+        }
+
+        @Override
+        public void a(TabsView view) {
+            view.showError(message);
+        }
+    }
+
+    public class ShowProgressBarCommand extends com.a.a.b.b_2<TabsView> {
+        public final boolean visible;
+
+        ShowProgressBarCommand(boolean visible) {
+            super("showProgressBar", com.a.a.b.a.a_2.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void a(TabsView viewState) {
+            viewState.showProgressBar(visible);
+        }
+    }
+
+    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<TabsView> {
+        public final boolean visible;
+
+        ShowCustomProgressBarCommand(boolean visible) {
+            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            this.visible = visible;
+        }
+
+        @Override
+        public void a(TabsView viewState) {
+            viewState.showCustomProgressBar(visible);
+        }
+    }
+}

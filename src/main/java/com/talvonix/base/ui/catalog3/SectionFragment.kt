@@ -1,0 +1,194 @@
+package com.talvonix.base.ui.catalog3
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.view.LayoutInflater
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import app.ui.gone
+import app.ui.show
+import b.a.g
+import com.talvonix.base.R.drawable as DrawableRes
+import com.talvonix.base.R.id as ID
+import com.talvonix.base.R.layout as LayoutRes
+import com.talvonix.base.R.string as StringRes
+import com.talvonix.base.data.Results.StatusFlag
+import com.talvonix.base.data.model.remote.response.AppConfig
+import com.talvonix.base.data.model.remote.response.Positions
+import com.talvonix.base.ui.common.BaseFragment
+import com.talvonix.base.ui.modificators.PositionsClickListener
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.fragment_section.*
+
+class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
+
+    @Inject
+    lateinit var presenter: PositionsPresenter
+
+    @Inject
+    lateinit var mAdapter: PositionAdapter
+
+    companion object {
+        fun newInstance(sectionId: Long): SectionFragment {
+            val bundle = Bundle().apply { putLong("sectionId", sectionId) }
+
+            return SectionFragment().also { it.arguments = bundle}
+        }
+    }
+
+    override fun getLayoutId() = LayoutRes.fragment_section
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        recycle_catalog_items.layoutManager = LinearLayoutManager(activity)
+        recycle_catalog_items.adapter = mAdapter
+        mAdapter.setModificatorListener(this)
+
+        mAdapter.c(LayoutInflater.from(baseActivity).inflate(LayoutRes.empty_view, null, false))
+        // newInstance always stores sectionId, so the !! throws only if the fragment is created
+        // without it.
+        presenter.loadPositions(arguments?.getLong("sectionId", 0L)!!)
+
+        val favColors = presenter.preferenceHelper.config?.section?.toolbar?.favColors
+        mAdapter.a { adapter, view, position ->
+            val item = mAdapter.g(position)!! as Positions
+            val multipliers = item.multipliers
+            // No multipliers means each tap moves the quantity by 1. Otherwise the first entry,
+            // converted to Int, is the step; with 3, taps give 0 → 3 → 6.
+            val multiplier = if (multipliers.isNullOrEmpty()) 1 else {
+                g.b(multipliers)
+                multipliers!![0]!!.toInt()
+            }
+            // the header, if present, shifts the row index inside the RecyclerView
+            var change = if( adapter.p() != null) position+1 else position
+
+            // Each branch updates the item, the row text, the presenter and the event bus in turn,
+            // so the shown count, the stored count and the running total stay in step.
+            when (view.id) {
+                ID.image_star -> {
+                    if (item.favorite) {
+                        (view as ImageView).apply {
+                            setImageResource(DrawableRes.favs)
+                            setColorFilter(Color.parseColor(favColors?.favColor), PorterDuff.Mode.SRC_IN)
+                        }
+                        item.favorite = false
+                        adapter.i().set(position, item)
+                        presenter.setPositionSelected(item, false, position)
+                    } else {
+                        (view as ImageView).apply {
+                            setImageResource(DrawableRes.favs_)
+                            setColorFilter(Color.parseColor(favColors?.unfavColor), PorterDuff.Mode.SRC_IN)
+                        }
+                        item.favorite = true
+                        adapter.i().set(position, item)
+                        presenter.setPositionSelected(item, true)
+                    }
+                }
+                ID.btn_full_price ->{
+                    val text = adapter.a(recycle_catalog_items, change, ID.text_multi) as TextView
+                    item.quantity += multiplier
+                    item.newOrder = true
+
+                    text.text = item.quantity.toString()
+                    adapter.i().set(position, item)
+
+                    presenter.increasePositionCount(item, multiplier)
+                    // The event amount is the price of one step. A price of 150 with multiplier 2
+                    // sends 300 as a plus.
+                    rxEventBus.accept(StatusFlag(item.price * multiplier, isPlus = true))
+
+                    // After the first add the row shows the counter instead of the full-price
+                    // button.
+                    view.gone()
+                }
+                ID.image_minus -> {
+                    val text = adapter.a(recycle_catalog_items, change, ID.text_multi) as TextView
+                    // Nothing changes at zero, so a tap on minus never sends a negative
+                    // StatusFlag.
+                    if (item.quantity != 0) {
+                        item.quantity -= multiplier
+                        text.text = item.quantity.toString()
+                        adapter.i().set(position, item)
+                        presenter.decreasePositionCount(item, multiplier)
+
+                        // Back at zero the row is no longer a new order, and the full-price button
+                        // hidden on the first add is shown again. If the row view isn't found,
+                        // nothing is shown.
+                        if (item.quantity == 0) {
+                            item.newOrder = false
+                            (recycle_catalog_items.layoutManager as LinearLayoutManager)
+                                .c(change)?.findViewById<Button>(ID.btn_full_price)?.show()
+                        }
+                        rxEventBus.accept(StatusFlag(item.price * multiplier, isPlus = false))
+                        presenter.checkBucketBalance(item.price * multiplier)
+                    }
+                }
+                ID.image_plus ->{
+                    val text = adapter.a(recycle_catalog_items, change, ID.text_multi) as TextView
+                    item.quantity += multiplier
+                    item.newOrder = true
+
+                    text.text = item.quantity.toString()
+                    adapter.i().set(position, item)
+
+                    presenter.increasePositionCount(item, multiplier)
+                    rxEventBus.accept(StatusFlag(item.price * multiplier, isPlus = true))
+
+                }
+            }
+        }
+    }
+
+    // Colours come from the config. The empty-view text takes the theme text colour so it matches
+    // the toolbar scheme.
+    override fun onConfigReceived(config: AppConfig) {
+        super.onConfigReceived(config)
+        val colorScheme = config.section?.toolbar?.colorScheme
+        val favColors = config.section?.toolbar?.favColors
+        mAdapter.setColors(colorScheme, favColors)
+
+        mAdapter.q().findViewById<TextView>(ID.text_empty)?.run {
+            Color.parseColor(config.section?.toolbar?.themeColors?.textColor).let{setTextColor(it)}
+        }
+    }
+
+
+    fun getPresenterInstance() = presenter
+
+    override fun showPositions(it: List<Positions>) {
+        mAdapter.a(it)
+        // An empty section gets the empty-data message instead of an empty list.
+        if(it.isEmpty()) mAdapter.q().findViewById<TextView>(ID.text_empty)?.setText(StringRes.empty_data)
+    }
+
+    override fun removeItemFromAdapter(it: Int) {
+        mAdapter.f(it)
+        if(mAdapter.a() == 1) mAdapter.q().findViewById<TextView>(ID.text_empty)?.setText(StringRes.empty_data)
+    }
+
+    // The quantity passed in is used as given, with no multiplier applied. The amount sent is
+    // price × quantity.
+    override fun fullPriceClicked(item: Positions, quantity: Int, mId: Long?) {
+        presenter.increasePositionCount(item, quantity, mId)
+        rxEventBus.accept(StatusFlag(item.price * quantity, isPlus = true))
+    }
+
+    // The balance check uses the same price × quantity amount as the event.
+    override fun onMinusBtnClicked(item: Positions, quantity: Int, mId: Long?) {
+        presenter.checkBucketBalance(item.price * quantity)
+        presenter.decreasePositionCount(item, quantity, mId)
+        rxEventBus.accept(StatusFlag(item.price * quantity, isPlus = false))
+    }
+
+    override fun onPlusBtnClicked(item: Positions, quantity: Int, mId: Long?) {
+        presenter.increasePositionCount(item, quantity, mId)
+        rxEventBus.accept(StatusFlag(item.price * quantity, isPlus = true))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,175 @@
+package com.talvonix.base.ui.checkout;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.HashMap;
+
+import com.talvonix.base.AppResources;
+import com.talvonix.base.data.Results;
+import com.talvonix.base.data.model.remote.response.AppConfig;
+import com.talvonix.base.ui.checkout.bucket.BucketFragment;
+import com.talvonix.base.ui.checkout.navigation.CheckoutFragment;
+import com.talvonix.base.ui.checkout.success.OrderSuccessFragment;
+import com.talvonix.base.ui.common.BaseActivity;
+import com.talvonix.base.util.RxBus;
+
+/**
+ * Экран корзины{@link com.talvonix.base.ui.checkout.bucket.BucketFragment} и его подфрагментов.
+ */
+public final class CheckoutActivity extends BaseActivity implements CheckoutView {
+  /**
+   * Companion exposes the success-screen key to callers.
+   */
+  public static final Companion COMPANION = new Companion(null);
+
+  public static final class Companion {
+    private Companion() {}
+
+    /**
+     * The marker argument is ignored. It only selects this constructor.
+     */
+    public Companion(b.d.b.d_2 $constructor_marker) {
+      this();
+    }
+
+    public final String getOpenSuccessKey() {
+      return CheckoutActivity.getOpenSuccessScreenKey();
+    }
+  }
+
+  public static final String getOpenSuccessScreenKey() {
+    return openSuccessScreenKey;
+  }
+
+  /**
+   * Intent extra key holding an order id. When it is present, the success screen opens instead of
+   * the bucket.
+   */
+  private static String openSuccessScreenKey = "BUNDLE_OPEN_SUCCESS_SCREEN";
+
+  @Override 
+  public int getLayoutId() {
+    return AppResources.LayoutRes.activity_checkout;
+  }
+
+  public final CheckoutPresenter requirePresenter() {
+    CheckoutPresenter checkoutPresenter = this.presenter;
+    return checkoutPresenter;
+  }
+
+  public CheckoutPresenter presenter;
+
+  public final CheckoutPresenter getPresenter() {
+    CheckoutPresenter checkoutPresenter = this.presenter;
+    return checkoutPresenter;
+  }
+
+  public RxBus eventBus;
+
+  @Override 
+  protected void initViews(Bundle savedInstanceState) {
+    final CheckoutPresenter checkoutPresenter = this.presenter;
+    // Submits the order on every initViews call, before the toolbar and fragments are set up.
+    checkoutPresenter.submitOrder();
+    // From API 21, the app bar gets top padding from d.a.a.b_2.a().
+    if (Build.VERSION.SDK_INT >= 21) {
+      ((AppBarLayout) $_findCachedViewById(AppResources.IdRes.app_bar_layout)).setPadding(0, d.a.a.b_2.a(), 0, 0);
+    }
+
+    Toolbar toolbar_view = (Toolbar) $_findCachedViewById(AppResources.IdRes.toolbar_view);
+    BaseActivity.setupToolbar$default(this, toolbar_view, null, true, AppResources.StringRes.bucket_toolbar_title, null, 18, null);
+    // -1 is the default for a missing extra, so an order id of -1 also opens the bucket.
+    if (this.getIntent().getIntExtra(CheckoutActivity.getOpenSuccessScreenKey(), -1) != -1) {
+      Bundle screenBundle = new Bundle();
+      // The order id is passed on to OrderSuccessFragment under that fragment's own key.
+      screenBundle.putInt(OrderSuccessFragment.companion.getOrderIdKey(), this.getIntent().getIntExtra(CheckoutActivity.getOpenSuccessScreenKey(), -1));
+      org.a.a.a.a.c_2.a((Context) this).b()
+          .a((android.support.v4.app.g) OrderSuccessFragment.companion.newInstance(), screenBundle,
+              AppResources.IdRes.frame_fragment_container).a("OrderSuccessFragment").c().a().a();
+    } else {
+      this.d().a().b(AppResources.IdRes.frame_fragment_container,
+          (android.support.v4.app.g) BucketFragment.Companion.newInstance()).a("BucketFragment").c();
+    }
+  }
+
+  @Override 
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+      org.a.a.a.a.a.a_2.a_3.d_2 activityNavigator = org.a.a.a.a.c_2.a((Context) this).a();
+      // A home press from "OrderCheckoutFragment" goes back to the bucket instead of closing the
+      // screen.
+      if (b.d.b.f.a((Object) activityNavigator.b(), (Object) "OrderCheckoutFragment")) {
+        this.d().a().b(AppResources.IdRes.frame_fragment_container,
+            (android.support.v4.app.g) BucketFragment.Companion.newInstance()).a("BucketFragment").c();
+      } else {
+        this.finish();
+      }
+
+      // Returns true, so the home press is consumed in both cases.
+      return true;
+    } else {
+      return super.onOptionsItemSelected(item);
+    }
+
+  }
+
+  @Override 
+  public void onConfigReceived(AppConfig config) {
+    AppConfig.ConfigToolbar toolbar;
+    super.onConfigReceived(config);
+    AppConfig.ConfigSection views = config.getSection();
+    // colors is null when the config has no section or the section has no toolbar.
+    AppConfig.ThemeColors colors = (views != null ? (toolbar = views.getToolbar()) != null ? toolbar.getColors() : null : null);
+    FrameLayout frame_fragment_container = (FrameLayout) $_findCachedViewById(AppResources.IdRes.frame_fragment_container);
+    frame_fragment_container.setBackgroundColor(Color.parseColor(colors != null ? colors.getBackgroundColor() : null));
+    Toolbar toolbar_view = (Toolbar) $_findCachedViewById(AppResources.IdRes.toolbar_view);
+    toolbar_view.setBackgroundColor(Color.parseColor(colors != null ? colors.getToolbarColor() : null));
+    Toolbar toolbar_view2 = (Toolbar) $_findCachedViewById(AppResources.IdRes.toolbar_view);
+    toolbar_view2.setTitleTextColor(Color.parseColor(colors != null ? colors.getTitleColor() : null));
+  }
+
+  /**
+   * Результат дочернего экрана оформления заказа передаётся в шину событий
+   * как {@link Results.ActivityResult}.
+   */
+  @Override 
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // Only results for CheckoutFragment's request code are posted to the bus. Other results reach
+    // super alone.
+    if (requestCode == CheckoutFragment.companion.getRequestCode()) {
+      RxBus rxBus = this.eventBus;
+      rxBus.post(new Results.ActivityResult(resultCode, data));
+    }
+
+  }
+
+  private HashMap $_findViewCache;
+
+  @Override 
+  public View $_findCachedViewById(int viewId) {
+    // The cache map is created on the first lookup.
+    if ($_findViewCache == null) {
+      $_findViewCache = new HashMap();
+    }
+
+    View view = (View)$_findViewCache.get(viewId);
+    // A null result is stored too, but get returns null for it, so that id is looked up again each
+    // time.
+    if (view == null) {
+      view = findViewById(viewId);
+      $_findViewCache.put(viewId, view);
+    }
+
+    return view;
+  }
+}

@@ -1,0 +1,23 @@
+package com.talvonix.base.ui.checkout;
+
+import com.talvonix.base.data.model.remote.request.OrderEnvelope;
+import com.talvonix.base.ui.presenter.BasePresenter;
+
+public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
+  private int orderId;
+
+  public final void setOrderId(int orderId) {
+    this.orderId = orderId;
+  }
+
+  public final int getOrderId() {
+    return this.orderId;
+  }
+
+  /**
+   * Sends a new OrderEnvelope on each call. orderId is not used here.
+   */
+  public final void submitOrder() {
+    h().a(new OrderEnvelope());
+  }
+}

@@ -1,0 +1,194 @@
+package com.talvonix.base.ui.checkout.address;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talvonix.base.AppResources;
+import com.talvonix.base.data.model.remote.response.AppConfig;
+import com.talvonix.base.data.model.remote.response.UserProfile;
+
+/**
+ * Rows hold either a UserProfile.Address or a UserProfile.PickupAddress. Items of any other type
+ * leave the row as it was.
+ */
+public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a.a.a.c_2> {
+    private AppConfig.ConfigToolbar typeInfo;
+    private AppConfig.ConfigTheme settings;
+
+    public AddressRecycleAdapter() {
+        super(AppResources.LayoutRes.checkout_address_recycle_item, null);
+    }
+
+    @Override
+    protected void a(com.c.a.a.a.c_2 helper, Object item) {
+        b.d.b.f.b(helper, "helper");
+        b.d.b.f.b(item, "item");
+
+        String colorScheme;
+
+        if (item instanceof UserProfile.Address) {
+            // Optional address parts appended after the main line
+            String address = "";
+            if (((UserProfile.Address) item).getBuilding() != null) {
+                address = address + ", " + ((UserProfile.Address) item).getBuilding();
+            }
+            if (((UserProfile.Address) item).getEntrance() != null) {
+                address = address + ", " + ((UserProfile.Address) item).getEntrance();
+            }
+            if (((UserProfile.Address) item).getApartment() != null) {
+                address = address + ", " + ((UserProfile.Address) item).getApartment();
+            }
+            // Example: city "A", street "B", house "5", building "2" gives "A,  B, 5 , 2", with
+            // two spaces after the city. Without the house it gives "A, B , 2". With no optional
+            // parts the text ends in a space.
+            if (((UserProfile.Address) item).getHouse() == null) {
+                if (((UserProfile.Address) item).getCity() != null) {
+                    helper.a(AppResources.IdRes.text_address, ((UserProfile.Address) item).getCity() + ", " + ((UserProfile.Address) item).getStreet() + " " + address);
+                } else {
+                    helper.a(AppResources.IdRes.text_address, ((UserProfile.Address) item).getStreet() + " " + address);
+                }
+            } else {
+                if (((UserProfile.Address) item).getCity() != null) {
+                    helper.a(AppResources.IdRes.text_address, ((UserProfile.Address) item).getCity() + ",  " + ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getHouse() + " " + address);
+                } else {
+                    helper.a(AppResources.IdRes.text_address, ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getHouse() + " " + address);
+                }
+            }
+            // Address text takes the toolbar text colour. The free-delivery, denied and delete
+            // views below take info, error and icon colours from the theme in settings. Each
+            // lookup falls back to null when a link is missing.
+            TextView textAddress = (TextView) helper.d(AppResources.IdRes.text_address);
+            AppConfig.ConfigToolbar configToolbar = typeInfo;
+            if (configToolbar != null) {
+                AppConfig.ColorScheme colorScheme1 = configToolbar.getColorScheme();
+                if (colorScheme1 != null) {
+                    colorScheme = colorScheme1.getTextColor();
+                } else {
+                  colorScheme = null;
+                }
+            } else {
+                colorScheme = null;
+            }
+            textAddress.setTextColor(Color.parseColor(colorScheme));
+
+            TextView textAddressFreeDelivery = (TextView) helper.d(AppResources.IdRes.text_address_free_delivery);
+            AppConfig.ConfigTheme homeBarTheme = settings;
+            if (homeBarTheme != null) {
+                AppConfig.ConfigTheme.ThemeColors themeColors = homeBarTheme.getColors();
+                if (themeColors != null) {
+                    colorScheme = themeColors.getInfoTextColor();
+                } else {
+                    colorScheme = null;
+                }
+            } else {
+                colorScheme = null;
+            }
+            textAddressFreeDelivery.setTextColor(Color.parseColor(colorScheme));
+
+            TextView textDenied = (TextView) helper.d(AppResources.IdRes.text_denied);
+            AppConfig.ConfigTheme homeBarTheme1 = settings;
+            if (homeBarTheme1 != null) {
+                AppConfig.ConfigTheme.ThemeColors themeColors = homeBarTheme1.getColors();
+                if (themeColors != null) {
+                    colorScheme = themeColors.getErrorTextColor();
+                } else {
+                    colorScheme = null;
+                }
+            } else {
+                colorScheme = null;
+            }
+            textDenied.setTextColor(Color.parseColor(colorScheme));
+
+            ImageView imageDelete = (ImageView) helper.d(AppResources.IdRes.image_delete);
+            AppConfig.ConfigTheme homeBarTheme2 = settings;
+            if (homeBarTheme2 != null) {
+                AppConfig.ConfigTheme.ThemeColors themeColors = homeBarTheme2.getColors();
+                if (themeColors != null) {
+                    colorScheme = themeColors.getIconColor();
+                } else {
+                    colorScheme = null;
+                }
+            } else {
+                colorScheme = null;
+            }
+            // SRC_IN tints only the icon's opaque pixels with the icon colour, so its shape is
+            // kept.
+            imageDelete.setColorFilter(Color.parseColor(colorScheme), PorterDuff.Mode.SRC_IN);
+
+            ImageView deleteImageViewButton = (ImageView) helper.d(AppResources.IdRes.image_delete);
+            b.d.b.f.a(deleteImageViewButton, "helper?.getView<ImageView>(R.id.image_delete)");
+            d.a.a.h.a((View) deleteImageViewButton);
+
+            helper.c(AppResources.IdRes.image_delete);
+
+            // Without delivery info, the denied and free-delivery views are not touched in this
+            // branch.
+            if (((UserProfile.Address) item).getDeliveryInfo() != null) {
+                // The denied view's text is set only when a reason exists. Otherwise its text is
+                // left unchanged.
+                if (((UserProfile.Address) item).getDeliveryInfo() != null && ((UserProfile.Address) item).getDeliveryInfo().getDeniedReason() != null) {
+                    View textDeniedTextView = helper.d(AppResources.IdRes.text_denied);
+                    b.d.b.f.a(textDeniedTextView, "helper.getView<ImageView>(R.id.text_denied)");
+                    d.a.a.h.a(textDeniedTextView);
+                    helper.a(AppResources.IdRes.text_denied, ((UserProfile.Address) item).getDeliveryInfo().getDeniedReason());
+                } else {
+                    View textDeniedTextView = helper.d(AppResources.IdRes.text_denied);
+                    b.d.b.f.a(textDeniedTextView, "helper.getView<ImageView>(R.id.text_denied)");
+                    d.a.a.h.c(textDeniedTextView);
+                }
+
+                // Only a delivery price of exactly 0 takes the first branch. Any other value,
+                // negatives included, fills the free-delivery text.
+                if (((UserProfile.Address) item).getDeliveryInfo() != null && ((UserProfile.Address) item).getDeliveryInfo().getDeliveryPrice() == 0) {
+                    View textAddressFreeDeliveryView = helper.d(AppResources.IdRes.text_address_free_delivery);
+                    b.d.b.f.a(textAddressFreeDeliveryView, "helper.getView<ImageView\u2026xt_address_free_delivery)");
+                    d.a.a.h.c(textAddressFreeDeliveryView);
+                } else {
+                    // The first format argument is the free-delivery threshold and the second is
+                    // the price. For example, 1000 and 150 are passed as "1000" and "150".
+                    helper.a(AppResources.IdRes.text_address_free_delivery, b_5.getString(AppResources.StringRes.address_free_delivery, String.valueOf(((UserProfile.Address) item).getDeliveryInfo() != null ? Integer.valueOf(((UserProfile.Address) item).getDeliveryInfo().getFreeDeliveryFrom()) : null),
+                            String.valueOf(((UserProfile.Address) item).getDeliveryInfo() != null ? Integer.valueOf(((UserProfile.Address) item).getDeliveryInfo().getDeliveryPrice()) : null)));
+                    View freeDeliveryView = helper.d(AppResources.IdRes.text_address_free_delivery);
+                    b.d.b.f.a(freeDeliveryView, "helper.getView<ImageView\u2026xt_address_free_delivery)");
+                    d.a.a.h.a(freeDeliveryView);
+                }
+            }
+        } else if (item instanceof UserProfile.PickupAddress) {
+            // Pickup rows show only the address string. Delivery info, the denied reason and the
+            // theme colours are not applied to them.
+            helper.a(AppResources.IdRes.text_address, ((UserProfile.PickupAddress) item).getAddress());
+
+            TextView textAddress = (TextView) helper.d(AppResources.IdRes.text_address);
+            AppConfig.ConfigToolbar configToolbar1 = typeInfo;
+            if (configToolbar1 != null) {
+                AppConfig.ColorScheme colorScheme1 = configToolbar1.getColorScheme();
+                if (colorScheme1 != null) {
+                    colorScheme = colorScheme1.getTextColor();
+                } else {
+                    colorScheme = null;
+                }
+            } else {
+                colorScheme = null;
+            }
+            textAddress.setTextColor(Color.parseColor(colorScheme));
+
+            ImageView imageDelete = (ImageView) helper.d(AppResources.IdRes.image_delete);
+            b.d.b.f.a(imageDelete, "helper?.getView<ImageView>(R.id.image_delete)");
+            d.a.a.h.c((View) imageDelete);
+        }
+    }
+
+    /**
+     * Colours are read when a row binds, so a change here reaches only rows bound afterwards.
+     */
+    public final void setTypeInfo(AppConfig.ConfigToolbar typeInfo) {
+        this.typeInfo = typeInfo;
+    }
+
+    public final void setSettings(AppConfig.ConfigTheme firebaseRemoteConfig) {
+        this.settings = firebaseRemoteConfig;
+    }
+}

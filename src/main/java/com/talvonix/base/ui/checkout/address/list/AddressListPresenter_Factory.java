@@ -1,0 +1,50 @@
+package com.talvonix.base.ui.checkout.address.list;
+
+import a.b.Factory;
+
+import com.talvonix.base.data.common.ApiRepository;
+import com.talvonix.base.data.common.AppRepository;
+import com.talvonix.base.data.preferences.PreferenceStore;
+import com.talvonix.base.ui.presenter.PresenterInjector;
+import com.talvonix.base.util.RxBus;
+
+import javax.a.Provider;
+
+/**
+ * Builds AddressListPresenter and injects its four dependencies, each taken from its provider.
+ */
+public final class AddressListPresenter_Factory implements Factory {
+    private Provider<AppRepository> dataManagerProvider;
+    private Provider<ApiRepository> okhttpManagerProvider;
+    private Provider<PreferenceStore> presenterProvider;
+    private Provider<RxBus> schedulerProvider;
+
+    @Override
+    public Object b() {
+        return createPresenter();
+    }
+
+    public AddressListPresenter createPresenter() {
+        return newInstance(this.presenterProvider, this.dataManagerProvider, this.schedulerProvider, this.okhttpManagerProvider);
+    }
+
+    /**
+     * Parameter order is preferences, data manager, event bus, API repository. Each provider is
+     * read once per presenter.
+     */
+    public static AddressListPresenter newInstance(Provider<PreferenceStore> presenterProvider2, Provider<AppRepository> dataManagerProvider2, Provider<RxBus> schedulerProvider2, Provider<ApiRepository> okhttpManagerProvider2) {
+        AddressListPresenter addressListPresenter = new AddressListPresenter();
+        PresenterInjector.setPreferenceHelper(addressListPresenter, presenterProvider2.b());
+        PresenterInjector.setDataManager(addressListPresenter, dataManagerProvider2.b());
+        PresenterInjector.setRxEventBus(addressListPresenter, schedulerProvider2.b());
+        PresenterInjector.setOkHttpManager(addressListPresenter, okhttpManagerProvider2.b());
+        return addressListPresenter;
+    }
+
+    /**
+     * Returns a presenter with nothing injected. Its dependencies must be set before it is used.
+     */
+    public static AddressListPresenter create() {
+        return new AddressListPresenter();
+    }
+}

@@ -1,0 +1,142 @@
+package com.talvonix.base.ui.checkout.address.pickup
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.ext.gone
+import app.ui.ext.show
+import com.talvonix.base.AppResources
+import com.talvonix.base.data.model.remote.response.AppConfig
+import com.talvonix.base.data.model.remote.response.UserProfile
+import com.talvonix.base.ui.checkout.address.list.AddressListFragment
+import com.talvonix.base.ui.common.BaseFragment
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.empty_view.view.*
+import kotlinx.android.synthetic.main.fragment_pickup_address.*
+
+class PickupAddressFragment : BaseFragment(), AddressSelectionView {
+
+    companion object Factory {
+        fun create(): PickupAddressFragment = PickupAddressFragment()
+    }
+
+    @Inject
+    lateinit var presenter: AddressSelectionPresenter
+
+    @Inject
+    lateinit var adapter: AddressItemAdapter
+
+
+    fun requirePresenter(): AddressSelectionPresenter {
+        return presenter
+    }
+
+    override val layoutId: Int
+        get() = AppResources.LayoutRes.fragment_pickup_address
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        recycle_addresses.layoutManager = LinearLayoutManager(activity)
+        recycle_addresses.adapter = adapter
+        com.j.a.a_2.a(activity)
+            .a(AppResources.ColorRes.divider, AppResources.DimenRes.divider_stroke_width).b().a()
+            .a(recycle_addresses)
+        requirePresenter().updatePickupPoint()
+        // Detach a previously attached empty view before setting a new one
+        if (adapter.q() != null && adapter.q().parent != null)
+            (adapter.q().parent as ViewGroup).removeView(adapter.q())
+        // Inflated with a null root, so the view comes back unattached and without layout params
+        // from a parent.
+        adapter.c(LayoutInflater.from(baseActivity).inflate(AppResources.LayoutRes.empty_view, null))
+        adapter.q().text_empty?.setText(AppResources.StringRes.empty_data)
+        adapter.a(requirePresenter().addresses)
+        adapter.a({ _, _, position ->
+            val item = adapter.g(position) as UserProfile.PickupAddress?
+            requirePresenter().saveAddress(true, item?.id.toString(), null)
+
+            // The result for the calling activity carries the "pickup" type, the clicked address
+            // and the selected address type. RESULT_OK is set before finish so the caller receives
+            // it.
+            val intent = Intent()
+            intent.putExtra("type", "pickup")
+            intent.putExtra(AddressListFragment.AddressExtras.addressKey, item)
+            intent.putExtra(
+                "selected_address_type",
+                requirePresenter().selectedAddress
+            )
+
+            activity?.setResult(Activity.RESULT_OK, intent)
+            activity?.finish()
+        })
+        // The click listener reads selectedAddress only when an item is clicked, so setting it
+        // after the listener is registered still reaches the result.
+        requirePresenter().setSelectedAddress(arguments?.getParcelable<AppConfig.AddressTypeHolder.AddressType>("selected_address_type"))
+    }
+
+    override fun showPickup(delivery: AppConfig.ConfigDelivery?, freeDel: Int) {
+        val priceSpan = SpannableString(
+            "${delivery?.title} $freeDel ${requireBaseContext().getString(AppResources.StringRes.rub_currency)}"
+        )
+        // Only the trailing " amount currency" part is bold, so the span starts at the full length
+        // minus that suffix. For example, "Pickup 300 rub" has 14 chars and " 300 rub" has 8, so
+        // bold covers 6..14.
+        priceSpan.setSpan(
+            StyleSpan(Typeface.BOLD),
+            priceSpan.length - " $freeDel ${requireBaseContext().getString(AppResources.StringRes.rub_currency)}".length,
+            priceSpan.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        val discountSpan =
+            SpannableString("${requireBaseContext().getString(AppResources.StringRes.attention)}${getString(
+                AppResources.StringRes.discount_message)}")
+        // Only the attention prefix is bold. The discount message follows it directly, with no
+        // separator added here.
+        discountSpan.setSpan(
+            StyleSpan(Typeface.BOLD),
+             0,
+            requireBaseContext().getString(AppResources.StringRes.attention).length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        text_pickup.text = priceSpan
+        text_discount.text = discountSpan
+        text_pickup.show()
+        // The discount hint is shown only while the amount is below the gift positions threshold
+        val giftPositions = requirePresenter().preferenceHelper.giftPositions
+        // With no stored giftPositions, the discount text keeps whatever visibility it already
+        // had.
+        if (giftPositions != null) {
+            if (freeDel < giftPositions.value?.toInt()!!) {
+                text_discount.show()
+            } else {
+                text_discount.gone()
+            }
+        }
+    }
+
+    override fun onConfigReceived(config: AppConfig) {
+        super.onConfigReceived(config)
+
+        val section: AppConfig.AppConfigSection? = config.section
+        val theme: AppConfig.AppTheme? = section?.theme
+        val colors: AppConfig.AppTheme.ThemeColors? = theme?.colors
+        adapter.setAddressTypes(section?.addressTypes)
+            adapter.applyTheme(theme)
+
+        text_discount.setTextColor(Color.parseColor(colors?.primary))
+        text_pickup.setTextColor(Color.parseColor(colors?.primary))
+        adapter.q().text_empty?.setTextColor(Color.parseColor(colors?.primary))
+
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

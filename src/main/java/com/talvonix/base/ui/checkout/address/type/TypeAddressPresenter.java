@@ -1,0 +1,37 @@
+package com.talvonix.base.ui.checkout.address.type;
+
+import android.content.Intent;
+
+import com.talvonix.base.data.model.remote.response.AppConfig;
+import com.talvonix.base.ui.presenter.BasePresenter;
+
+public final class TypeAddressPresenter extends BasePresenter<TypeAddressView> {
+    public final void handleIntent(Intent intent) {
+        // A null intent, a missing extra, or a type whose isPickup is null all leave this null
+        // when it reaches the check below.
+        Boolean isPickup = null;
+        AppConfig.AddressTypeHolder.AddressType selectedAddressType;
+        if(intent != null) {
+            selectedAddressType = (AppConfig.AddressTypeHolder.AddressType)intent.getParcelableExtra("selected_address_type");
+        } else {
+            selectedAddressType = null;
+        }
+
+        if(selectedAddressType != null) {
+            isPickup = selectedAddressType.isPickup();
+        }
+
+        if(isPickup == null) {
+            b.d.b.f.a();
+        }
+
+        // True opens the pickup screen and false the user address list. Both receive the same
+        // selected type.
+        if(isPickup) {
+            this.c().showPickupAddress(selectedAddressType);
+        } else {
+            this.c().showUserAddress(selectedAddressType);
+        }
+
+    }
+}

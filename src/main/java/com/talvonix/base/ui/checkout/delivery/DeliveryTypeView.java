@@ -1,0 +1,8 @@
+package com.talvonix.base.ui.checkout.delivery;
+
+import com.a.a.h;
+
+/**
+ * Declares no methods of its own, so its view state has nothing to forward.
+ */
+public interface DeliveryTypeView extends h {}

@@ -1,0 +1,88 @@
+package com.talvonix.base.ui.common
+
+import a.a.a.a_2
+import a.a.b_2
+import a.a.e_2
+import android.content.Context
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.talvonix.base.data.common.AnalyticsTracker
+import com.talvonix.base.data.model.remote.response.AppConfig
+import com.talvonix.base.util.RxBus
+import timber.log.Timber
+import javax.inject.Inject
+
+abstract class BaseFragment : com.a.a.c_2(), a.a.a.b_2, BaseView, LayoutProvider {
+    @Inject
+    lateinit var childFragmentInjector: e_2<Fragment>
+    @Inject
+    lateinit var rxEventBus: RxBus
+    @Inject
+    lateinit var analyticsManager: AnalyticsTracker
+
+    protected lateinit var mContext: Context
+
+    /**
+     * Throws if the fragment is detached or its host is not a BaseActivity, so use it only while
+     * attached.
+     */
+    val baseActivity: BaseActivity
+        get() = activity as BaseActivity
+
+    override fun r(): b_2<Fragment> {
+        return childFragmentInjector
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        a_2.a(this)
+        super.onCreate(savedInstanceState)
+        Timber.a(this.javaClass.simpleName)
+        setHasOptionsMenu(true)
+    }
+
+    val disposables = io.c.b.a_2()
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return inflater.inflate(layoutId, container, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // mContext is first set here; reading it in an earlier callback throws.
+        mContext = activity!!
+        initViews(savedInstanceState)
+        // Runs after initViews so overrides can style views that already exist; throws if no
+        // appConfig is stored yet.
+        onConfigReceived(baseActivity.preferencesHelper.appConfig!!)
+    }
+
+    override fun showSnackbar(message: String) {
+        baseActivity.showSnackbar(message)
+    }
+
+    override fun showProgressDialog(show: Boolean) {
+        baseActivity.showProgressDialog(show)
+    }
+
+    override fun showCustomProgress(show: Boolean) {
+        baseActivity.showCustomProgress(show)
+    }
+
+    protected abstract fun initViews(savedInstanceState: Bundle?)
+
+    open fun onConfigReceived(config: AppConfig) {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.c()
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.talvonix.base.ui.custom_views
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.support.design.widget.BottomSheetDialog
+import android.support.v4.widget.TintableCompoundButton
+import android.support.v7.widget.LinearLayoutManager
+import com.talvonix.base.R
+import com.talvonix.base.data.model.remote.response.ConfigurationResponse
+import com.talvonix.base.data.model.remote.response.Labels
+import kotlinx.android.synthetic.main.bottom_sheet_filter.*
+
+class LabelFilterDialog(
+    context: Context
+) : BottomSheetDialog(context) {
+
+    private var colorScheme: ConfigurationResponse.ColorScheme6? = null
+    private var labels: List<Labels>? = ArrayList()
+    private var onLabelSelected: (Labels?) -> Unit = {}
+
+    // Builds the content view at construction. setColorScheme and setLabels must still be called
+    // before the first show, because onCreate reads them only once.
+    init {
+        create()
+    }
+
+    fun setColorScheme(colorScheme: ConfigurationResponse.ColorScheme6?) {
+        this.colorScheme = colorScheme
+    }
+
+    fun setLabels(labels: List<Labels>?) {
+        this.labels = labels
+    }
+
+    // Does not call super, so onCreate runs when the dialog is first shown, not here.
+    override fun create() {
+        val root = layoutInflater.inflate(R.layout.bottom_sheet_filter, null)
+        setContentView(root)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val labelAdapter = LabelAdapter(colorScheme)
+        recycle_tags.adapter = labelAdapter
+        recycle_tags.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+
+        labelAdapter.a(labels)
+        // Tapping the row or its radio button selects the label and closes the sheet
+        labelAdapter.a(com.c.a.a.a.a_2.b_2 { adapter, _, position ->
+            val data = adapter.g(position) as Labels?
+            (labelAdapter.i() as List<Labels>).forEach { label ->
+                label.setVisible(label.getId()==data?.getId())
+            }
+            labelAdapter.f()
+            onLabelSelected.invoke(data)
+            // The 500 ms delay lets the new check mark show before the sheet closes.
+            android.os.Handler().postDelayed({dismiss()}, 500)
+        })
+
+        // Child-view clicks on the radio button behave exactly like row taps.
+        labelAdapter.a(com.c.a.a.a.a_2.a_3 { adapter, _, position ->
+            val data = adapter.g(position) as Labels?
+            (labelAdapter.i() as List<Labels>).forEach { label ->
+                label.setVisible(label.getId()==data?.getId())
+            }
+            labelAdapter.f()
+            onLabelSelected.invoke(data)
+            android.os.Handler().postDelayed({dismiss()}, 500)
+        })
+
+        main.setBackgroundColor(Color.parseColor(colorScheme?.a()))
+    }
+
+    class LabelAdapter(private val colorScheme: ConfigurationResponse.ColorScheme6?) : com.c.a.a.a.a_2<Labels, com.c.a.a.a.c_2>(R.layout.label_layout) {
+        override fun a(helper: com.c.a.a.a.c_2, item: Labels) {
+            // The negated attribute matches unchecked radios, tinted with b(). Checked radios are
+            // tinted with c().
+            val colorState = ColorStateList(arrayOf(
+                    intArrayOf(-android.R.attr.state_checked),
+                    intArrayOf(android.R.attr.state_checked)
+            ), intArrayOf(
+                    Color.parseColor(colorScheme?.b()),
+                    Color.parseColor(colorScheme?.c())
+            ))
+            (helper.d(R.id.radio) as TintableCompoundButton).supportButtonTintList = colorState
+            // The radio's checked state mirrors the label's visible flag.
+            helper.a(R.id.text_label, item.getName())
+                    .c(R.id.radio, item.isVisible())
+                    .c(R.id.radio)
+                    .c(R.id.text_label, Color.parseColor(colorScheme?.d()))
+        }
+    }
+
+    fun getOnLabelSelected(): (Labels?) -> Unit = onLabelSelected
+
+    fun setOnLabelSelected(onLabelSelected: (Labels?) -> Unit) {
+        this.onLabelSelected = onLabelSelected
+    }
+}

@@ -1,0 +1,452 @@
+package com.talvonix.base.ui.main;
+
+import com.talvonix.base.data.common.AnalyticsTracker;
+import com.talvonix.base.data.model.local.BucketBalance;
+import com.talvonix.base.data.model.local.ItemSummary;
+import com.talvonix.base.data.model.remote.response.AppConfig;
+import com.talvonix.base.data.model.remote.response.CourierCoordinates;
+import com.talvonix.base.data.model.remote.response.OrderResponse;
+import com.talvonix.base.data.model.remote.response.OrderStatus;
+import com.talvonix.base.data.model.remote.response.SimpleResult;
+import com.talvonix.base.data.model.remote.response.UserProfile;
+import com.talvonix.base.ui.presenter.BasePresenter;
+import com.talvonix.base.util.SchedulersTransformer;
+import com.k.a.e_2;
+
+import b.a.g;
+import b.d.b.f;
+
+import io.c.b.b_2;
+import io.c.d.d_2;
+import io.realm.z;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the main screen: current order, courier position, payments, city choice and the
+ * stored bucket balance. storeId is passed to the courier coordinate poll and stays 0 until a
+ * single active order sets it.
+ */
+public final class OrderPresenter extends BasePresenter<MainView> {
+    public AnalyticsTracker analyticsManager;
+    private int orderId;
+    private b_2 ordersSubscription;
+    private b_2 coordinatesSubscription;
+    private int storeId;
+
+    public final int getOrderId() {
+        return this.orderId;
+    }
+
+    public final b_2 getCoordinatesSubscription() { return this.coordinatesSubscription; }
+
+    public final void setStoreId(int id){ this.storeId = id; }
+
+    public final int getStoreId() { return this.storeId; }
+
+    /**
+     * analyticsManager is set only by OrderPresenterInjector after construction, so it is null on
+     * a presenter built by newPresenter.
+     */
+    public final AnalyticsTracker getAnalyticsManager(){
+        AnalyticsTracker manager = this.analyticsManager;
+        if (manager == null){
+            f.b("analyticsManager");
+        }
+        return manager;
+    }
+
+    /**
+     * Builds one ItemSummary per checkout menu item, always with false as the fourth argument, and
+     * shows them together with the current orderId.
+     */
+    public final void loadItems(){
+        AppConfig configuration = this.getPreferenceHelper().getConfiguration();
+        Integer citiesCount = null;
+        AppConfig.CheckoutSettings checkoutSettings;
+        List<AppConfig.ConfigMenuItem> configMenuItems;
+        if (configuration != null && (checkoutSettings = configuration.getCheckoutSettings()) != null) {
+            configMenuItems = checkoutSettings.getMenuItems();
+        } else {
+            configMenuItems = null;
+        }
+
+        List<ItemSummary> items = new ArrayList<>();
+
+        if (configMenuItems == null) { f.a(); }
+
+        for (AppConfig.ConfigMenuItem item : configMenuItems) {
+            items.add(new ItemSummary(item.getName(), item.getCode(), item.getQuantity(), false, item.getDescription()));
+        }
+
+        // The city selector flag is true only for two or more cities: 1 city gives false, 3 cities
+        // give true. Without a city list the view is not told either way.
+        if (configuration.getCities() != null) {
+            MainView view = this.getView();
+            List<AppConfig.City> cities = configuration.getCities();
+            if (cities != null) {
+                citiesCount = cities.size();
+            }
+            if (citiesCount == null) {
+                f.a();
+            }
+            view.showHideSelectCity(citiesCount.intValue() > 1);
+        }
+
+        this.getView().showData(this.orderId, items);
+    }
+
+    /**
+     * Opens city selection when no current city is stored; otherwise shows the stored city's name.
+     */
+    public final void showPhone(){
+        if (this.getPreferenceHelper().getCurrentCity() == null) {
+            this.getView().openSelectCity();
+        }else{
+            MainView view = this.getView();
+            String cityName;
+            AppConfig.City city = this.getPreferenceHelper().getCurrentCity();
+            if (city != null){
+                cityName = city.getName();
+            }else{
+                cityName = null;
+            }
+            view.showSelectCity(cityName);
+        }
+    }
+
+    public final void setOrderId(int orderId) { this.orderId = orderId; }
+
+    /**
+     * Without a stored user the view shows no current order and no poll starts. With a user, the
+     * user data is shown before active orders are loaded.
+     */
+    public final void loadOrderDetails() {
+        if (this.getPreferenceHelper().getUser() == null) {
+            this.getView().noCurrentOrder();
+        } else {
+            MainView view = this.getView();
+            UserProfile user = this.getPreferenceHelper().getUser();
+            if (user == null) {
+                f.a();
+            }
+
+            view.showUserData(user);
+            this.loadPaymentOptions();
+        }
+    }
+
+    /**
+     * Does nothing without a stored user. Each call assigns a new value to ordersSubscription.
+     */
+    public final void loadPaymentOptions() {
+        if (this.getPreferenceHelper().getUser() != null) {
+            this.ordersSubscription = this.getDataManager().pollActiveOrders().a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<List<OrderStatus>>() {
+                @Override
+                public final void a(List<OrderStatus> orders) {
+                    // With exactly one order, its id becomes storeId for loadStoreLocation, so
+                    // this must run before courier tracking starts. Two or more orders go to the
+                    // list view, and an empty list means no current order.
+                    if (orders.size() == 1) {
+                        f.a(orders, "it");
+                        OrderStatus order = g.c(orders);
+                        OrderPresenter.this.setStoreId(order.getId());
+
+                        // Only the exact status "unpaid" shows the alert; any other status closes
+                        // it.
+                        if (f.a((Object) order.getStatus(), (Object) "unpaid")){
+                            OrderPresenter.this.getView().showUnpaidOrderAlert(order);
+                        }else{
+                            OrderPresenter.this.getView().closeUnpaidOrderAlert();
+                        }
+                        MainView view = OrderPresenter.this.getView();
+                        AppConfig configuration = OrderPresenter.this.getPreferenceHelper().getConfiguration();
+                        AppConfig.CheckoutSettings checkoutSettings;
+                        AppConfig.OrderDetails orderDetails;
+                        // Without configuration or checkout settings, the view gets null order
+                        // details.
+                        if (configuration != null && (checkoutSettings = configuration.getCheckoutSettings()) != null) {
+                            orderDetails = checkoutSettings.getOrderDetails();
+                        } else {
+                            orderDetails = null;
+                        }
+                        view.showActiveOrder(order, orderDetails);
+                    } else if (orders.size() > 1) {
+                        OrderPresenter.this.getView().showActiveOrders(orders);
+                    } else {
+                        OrderPresenter.this.getView().noCurrentOrder();
+                    }
+                }
+            }), (d_2)(new d_2<Throwable>() {
+                @Override
+                public final void a(Throwable error) {
+                    // On failure the message is shown and the screen falls back to no current
+                    // order.
+                    OrderPresenter.this.getView().showSnackbar(error.getMessage());
+                    OrderPresenter.this.getView().noCurrentOrder();
+                    error.printStackTrace();
+                }
+            }));
+        }
+
+    }
+
+    /**
+     * The poll uses the storeId value at call time; a later setStoreId does not change a poll that
+     * is already running.
+     */
+    public final void loadStoreLocation() {
+
+        this.coordinatesSubscription = this.getDataManager().pollCourierCoordinates(this.storeId).a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<CourierCoordinates>() {
+            @Override
+            public final void a(CourierCoordinates coordinates) {
+                // A response carrying an error shows that text and sends no position.
+                if (coordinates.getError() == null) {
+                    String lat;
+                    Boolean latEmpty;
+                    if (coordinates != null && (lat = coordinates.getLat()) != null) {
+                        latEmpty = lat.length() == 0;
+                    } else {
+                        latEmpty = null;
+                    }
+
+                    if (latEmpty == null) {
+                        f.a();
+                    }
+
+                    // Both coordinates empty: the courier position is not known yet
+                    if (latEmpty) {
+                        String lng = coordinates.getLng();
+                        Boolean lngEmpty;
+                        if (lng != null) {
+                            lngEmpty = lng.length() == 0;
+                        } else {
+                            lngEmpty = null;
+                        }
+
+                        if (lngEmpty == null) {
+                            f.a();
+                        }
+
+                        // (0.0, 0.0) is sent for an unknown position; the Throwable handler below
+                        // sends the same pair.
+                        if (lngEmpty) {
+                            OrderPresenter.this.getView().updateCourierPosition(0.0D, 0.0D);
+                            return;
+                        }
+                    }
+
+                    // Both strings go through Double.parseDouble, so "55.75" becomes 55.75.
+                    MainView view = OrderPresenter.this.getView();
+                    String latString = coordinates.getLat();
+                    Double latitude;
+                    if (latString != null) {
+                        latitude = Double.parseDouble(latString);
+                    } else {
+                        latitude = null;
+                    }
+                    if (latitude == null) {
+                        f.a();
+                    }
+                    double latitudeValue = latitude;
+                    String lngString = coordinates.getLng();
+                    Double longitude = null;
+                    if (lngString != null) {
+                        longitude = Double.parseDouble(lngString);
+                    }
+                    if (longitude == null) {
+                        f.a();
+                    }
+                    view.updateCourierPosition(latitudeValue, longitude.doubleValue());
+                } else {
+                    OrderPresenter.this.getView().showSnackbar(coordinates.getError());
+                }
+
+            }
+        }), (d_2)(new d_2<Throwable>() {
+            @Override
+            public final void a(Throwable it) {
+                // A failed poll is reported as the unknown position (0.0, 0.0), not as a message.
+                OrderPresenter.this.getView().updateCourierPosition(0.0D, 0.0D);
+            }
+        }));
+
+    }
+
+    /**
+     * Only a successful result ends the session on screen. A failed result changes nothing, and a
+     * Throwable is only printed by LogoutErrorHandler.
+     */
+    public final void logout() {
+        b_2 disposable = this.getDataManager().logout().a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<SimpleResult>() {
+            @Override
+            public final void a(SimpleResult response){
+                if (response.isSuccess()) {
+                    OrderPresenter.this.getView().afterSuccessLogout();
+                    OrderPresenter.this.getView().noCurrentOrder();
+                    OrderPresenter.this.disposeSubscriptions();
+                }
+            }
+        }), (d_2)LogoutErrorHandler.INSTANCE);
+        f.a(disposable, "dataManager.logout()\n   \u2026{ it.printStackTrace() })");
+        this.addDisposable(disposable);
+    }
+
+    /**
+     * An error in the response is shown and tracking keeps running. Only a cancel with no error
+     * logs the order sum as a refund and stops both polls.
+     */
+    public final void cancelOrder(int orderId) {
+        b_2 disposable = this.getDataManager().cancelOrder(orderId).a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<OrderResponse>() {
+            @Override
+            public final void a(OrderResponse it) {
+                if (it.getError() == null) {
+                    AnalyticsTracker manager = OrderPresenter.this.getAnalyticsManager();
+                    Double sum = it.getSum();
+                    if (sum == null) {
+                        f.a();
+                    }
+
+                    manager.logRefund(sum);
+                    OrderPresenter.this.disposeSubscriptions();
+                    OrderPresenter.this.getView().noCurrentOrder();
+                    OrderPresenter.this.getView().afterSuccessCancelOrder();
+                } else {
+                    OrderPresenter.this.getView().showSnackbar(it.getError());
+                }
+
+            }
+        }), (d_2)CancelOrderErrorHandler.INSTANCE);
+        f.a(disposable, "dataManager.cancelOrder(\u2026{ it.printStackTrace() })");
+        this.addDisposable(disposable);
+    }
+
+    /**
+     * The paid sum is logged as a purchase and both polls stop before the response is handed to
+     * the view.
+     */
+    public final void payOnline(int orderId) {
+        b_2 disposable = this.getDataManager().payOnline(orderId).a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<OrderResponse>() {
+            @Override
+            public final void a(OrderResponse it) {
+                AnalyticsTracker manager = OrderPresenter.this.getAnalyticsManager();
+                Double sum = it.getSum();
+                if (sum == null) {
+                    f.a();
+                }
+
+                manager.logPurchase(sum);
+                OrderPresenter.this.disposeSubscriptions();
+                OrderPresenter.this.getView().noCurrentOrder();
+                MainView view = OrderPresenter.this.getView();
+                f.a(it, "it");
+                view.afterSuccessPayOnline(it);
+            }
+        }), (d_2)PayOnlineErrorHandler.INSTANCE);
+        f.a(disposable, "dataManager.payOnline(id\u2026{ it.printStackTrace() })");
+        this.addDisposable(disposable);
+    }
+
+    /**
+     * Same flow as payCourierCard: logs the sum as a purchase, clears the current order and stops
+     * both polls.
+     */
+    public final void payCourier(int orderId) {
+        b_2 disposable = this.getDataManager().payCourier(orderId).a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<OrderResponse>() {
+            @Override
+            public final void a(OrderResponse it) {
+                AnalyticsTracker manager = OrderPresenter.this.getAnalyticsManager();
+                Double sum = it.getSum();
+                if (sum == null) {
+                    f.a();
+                }
+
+                manager.logPurchase(sum);
+                OrderPresenter.this.getView().noCurrentOrder();
+                OrderPresenter.this.disposeSubscriptions();
+                OrderPresenter.this.getView().afterSuccessPayCourier();
+            }
+        }), (d_2)PayCourierErrorHandler.INSTANCE);
+        f.a(disposable, "dataManager.payCourier(i\u2026{ it.printStackTrace() })");
+        this.addDisposable(disposable);
+    }
+
+    public final void payCourierCard(int orderId) {
+        b_2 disposable = this.getDataManager().payCourierCard(orderId).a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<OrderResponse>() {
+            @Override
+            public final void a(OrderResponse it) {
+                AnalyticsTracker manager = OrderPresenter.this.getAnalyticsManager();
+                Double sum = it.getSum();
+                if (sum == null) {
+                    f.a();
+                }
+
+                manager.logPurchase(sum);
+                OrderPresenter.this.getView().noCurrentOrder();
+                OrderPresenter.this.disposeSubscriptions();
+                OrderPresenter.this.getView().afterSuccessPayCourier();
+            }
+        }), (d_2)PayCourierCardErrorHandler.INSTANCE);
+        f.a(disposable, "dataManager.payCourierCa\u2026{ it.printStackTrace() })");
+        this.addDisposable(disposable);
+    }
+
+    /**
+     * Either field is null until its poll has been started, so both are checked. The fields keep
+     * their values after this call.
+     */
+    public final void disposeSubscriptions() {
+        if (this.ordersSubscription != null) {
+            b_2 subscription = this.ordersSubscription;
+            if (subscription != null) {
+                subscription.a();
+            }
+        }
+
+        if (this.coordinatesSubscription != null) {
+            b_2 subscription = this.coordinatesSubscription;
+            if (subscription != null) {
+                subscription.a();
+            }
+        }
+
+    }
+
+    /**
+     * Stores the new quantity only when a balance object comes back; a null result writes nothing.
+     */
+    public final void saveBucketQuantity(int quantity){
+        BucketBalance balance = (BucketBalance) e_2.b((z) (new BucketBalance(0, 1, null)));
+        if(balance != null) {
+            balance.setBalance(quantity);
+        }
+        if(balance != null) {
+            e_2.d((z) balance);
+        }
+    }
+
+    /**
+     * When no balance is stored, a BucketBalance(0) is written and nothing is shown. Only a stored
+     * balance reaches the view.
+     */
+    public final void refreshBucket(){
+        List balances = e_2.a((z) (new BucketBalance(0, 1, null)));
+        if (balances.isEmpty()) e_2.d((z) (new BucketBalance(0)));
+        else{
+            this.getView().showBalance(((BucketBalance) g.c(balances)).getBalance());
+        }
+    }
+
+    /**
+     * Checkout needs a stored user; without one the login screen opens instead.
+     */
+    public final void showOrderStatus() {
+        if (this.getPreferenceHelper().getUser() == null) {
+            this.getView().openLoginActivity();
+        } else {
+            this.getView().openCheckoutActivity();
+        }
+
+    }
+}

@@ -1,0 +1,56 @@
+package com.talvonix.base.ui.presenter;
+
+import com.a.a.f;
+import com.a.a.h;
+import com.talvonix.base.data.common.ApiRepository;
+import com.talvonix.base.data.common.AppRepository;
+import com.talvonix.base.data.preferences.PreferenceStore;
+import com.talvonix.base.util.RxBus;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+public class BasePresenter<T extends h> extends f<T> {
+    public PreferenceStore preferenceHelper;
+    public AppRepository dataManager;
+    public RxBus rxEventBus;
+    public ApiRepository okHttpManager;
+
+    /**
+     * Holds every subscription registered through addDisposable until f() runs.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public final PreferenceStore getPreferenceHelper() {
+        return preferenceHelper;
+    }
+
+    public final AppRepository getDataManager() {
+        return dataManager;
+    }
+
+    public final RxBus getRxEventBus() {
+        return rxEventBus;
+    }
+
+    public final ApiRepository getOkHttpManager() {
+        return okHttpManager;
+    }
+
+    // Called when the presenter is destroyed.
+    @Override
+    public void f() {
+        super.f();
+        // clear() disposes the held subscriptions but leaves the container usable, so later
+        // addDisposable calls still take effect.
+        disposables.clear();
+    }
+
+    /**
+     * Register every subscription whose lifetime should end with the presenter; anything not added
+     * here keeps running after f().
+     */
+    public final void addDisposable(Disposable subscription) {
+        disposables.add(subscription);
+    }
+}

@@ -1,0 +1,13 @@
+package com.talvonix.base.ui.promocode;
+
+import com.talvonix.base.data.preferences.PreferenceStore;
+
+public final class SocialNetworkInjector {
+
+  /**
+   * Plain field assignment with no null check, so a null store is kept as is.
+   */
+  public static void setDataManager(SocialNetworkAdapter adapter, PreferenceStore dataManager) {
+    adapter.dataManager = dataManager;
+  }
+}

@@ -1,0 +1,149 @@
+package com.talvonix.base.ui.splash;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
+import b.h_2;
+import com.talvonix.base.AppResources;
+import com.talvonix.base.ui.city.SelectCityActivity;
+import com.talvonix.base.ui.common.BaseActivity;
+import com.talvonix.base.ui.main.MainActivity;
+import com.talvonix.base.ui.mode.ModeSelectActivity;
+import app.ui.h;
+
+import java.util.HashMap;
+
+/**
+ * Splash screen: starts loading as soon as it opens, then goes on to mode select, main or city
+ * select, or shows a retry prompt.
+ */
+public final class SplashActivity extends BaseActivity implements SplashView {
+
+    /**
+     * Set from outside by SplashPresenterBinder or SplashPresenterInjector, and null until one of
+     * them runs.
+     */
+    public PaymentMoneyPresenter presenter;
+    private HashMap viewCache;
+
+    @Override
+    public int getLayoutId() {
+        return AppResources.LayoutRes.activity_splash;
+    }
+
+    public final PaymentMoneyPresenter getPresenter() {
+        PaymentMoneyPresenter presenter = this.presenter;
+        if (presenter == null) {
+            b.d.b.f.b("presenter");
+        }
+        return presenter;
+    }
+
+    /**
+     * SplashPresenterBinder reads the presenter through this method.
+     */
+    public final PaymentMoneyPresenter providePresenter() {
+        PaymentMoneyPresenter presenter = this.presenter;
+        if (presenter == null) {
+            b.d.b.f.b("presenter");
+        }
+        return presenter;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        View progressBar = findViewById(AppResources.IdRes.progress_bar);
+        h.a(progressBar);
+        PaymentMoneyPresenter presenter = this.presenter;
+        if (presenter == null) {
+            b.d.b.f.b("presenter");
+        }
+        presenter.loadData();
+    }
+
+    @Override
+    public void showNetworkError() {
+        h.c(findViewById(AppResources.IdRes.linear_progress));
+        // Length -2 is Snackbar.LENGTH_INDEFINITE, so the prompt stays on screen until the user
+        // taps retry.
+        Snackbar.make(findViewById(android.R.id.content), (CharSequence) getString(AppResources.StringRes.error_network_text), -2)
+                .setAction(AppResources.StringRes.error_network_retry_text, (View.OnClickListener) (new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        // Retry calls h.a on linear_progress before reloading, pairing with the
+                        // h.c call made when the error appeared.
+                        h.a(findViewById(AppResources.IdRes.linear_progress));
+                        getPresenter().loadData();
+                    }
+                })).setActionTextColor(android.support.v4.a.a_2.c((Context) SplashActivity.this, AppResources.ColorRes.splash_action)).show();
+    }
+
+    @Override
+    public void showError() {
+        h.c(findViewById(AppResources.IdRes.linear_progress));
+        // Same indefinite retry prompt as showNetworkError, only with the generic error text.
+        Snackbar.make(findViewById(android.R.id.content), (CharSequence) getString(AppResources.StringRes.error_something_went_wrong), -2)
+                .setAction(AppResources.StringRes.error_network_retry_text, (View.OnClickListener) (new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        h.a(findViewById(AppResources.IdRes.linear_progress));
+                        getPresenter().loadData();
+                    }
+                })).setActionTextColor(android.support.v4.a.a_2.c((Context) SplashActivity.this, AppResources.ColorRes.splash_action)).show();
+    }
+
+    @Override
+    public void openModeSelect() {
+        b.d.a.b_2<Intent, h_2> init = (b.d.a.b_2) NoOpIntentAction.INSTANCE;
+        Context context = this;
+        new Intent(context, ModeSelectActivity.class);
+        Intent intent = new Intent(context, ModeSelectActivity.class);
+        // Start the screen as the root of a fresh task
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // NoOpIntentAction adds no extras, so the intent carries only its target and flags.
+        init.a(intent);
+        startActivity(intent);
+    }
+
+    @Override
+    public void openMain() {
+        b.d.a.b_2<Intent, h_2> init = (b.d.a.b_2) com.talvonix.base.util.NoOpIntentAction.INSTANCE;
+        Context context = this;
+        new Intent(context, MainActivity.class);
+        Intent intent = new Intent(context, MainActivity.class);
+        // Clearing the task means back from the next screen leaves the app instead of returning
+        // here.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        init.a(intent);
+        startActivity(intent);
+    }
+
+    @Override
+    public void openSelectCity() {
+        b.d.a.b_2<Intent, h_2> init = (b.d.a.b_2) com.talvonix.base.util.NoOpIntentAction.INSTANCE;
+        Context context = this;
+        new Intent(context, SelectCityActivity.class);
+        Intent intent = new Intent(context, SelectCityActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        init.a(intent);
+        startActivity(intent);
+    }
+
+    @Override
+    public View getCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(Integer.valueOf(id));
+        // A null from findViewById is stored but still reads as a miss, so an absent id is looked
+        // up again on every call.
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+}

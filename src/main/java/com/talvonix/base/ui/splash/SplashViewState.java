@@ -1,0 +1,129 @@
+package com.talvonix.base.ui.splash;
+
+/**
+ * Forwards each SplashView call to every attached view and passes a command object to a before and
+ * after.
+ */
+public class SplashViewState extends com.a.a.b.a_2<SplashView> implements SplashView {
+
+    @Override
+    public void openMain() {
+        OpenMainActivityCommand command = new OpenMainActivityCommand();
+        // The command reaches a before any view is checked, so it is passed on even when no view
+        // is attached.
+        a.a(command);
+        // With b null or empty, no view is called and a.b is skipped; a.b runs only after every
+        // attached view got the call.
+        if (b != null && !b.isEmpty()) {
+            for (SplashView view : b) {
+                view.openMain();
+            }
+            a.b(command);
+        }
+    }
+
+    @Override
+    public void openSelectCity() {
+        OpenSelectCityActivityCommand command = new OpenSelectCityActivityCommand();
+        a.a(command);
+        if (b != null && !b.isEmpty()) {
+            for (SplashView view : b) {
+                view.openSelectCity();
+            }
+            a.b(command);
+        }
+    }
+
+
+    @Override
+    public void showNetworkError() {
+        ShowNetworkErrorWithActionCommand command = new ShowNetworkErrorWithActionCommand();
+        a.a(command);
+        if (b != null && !b.isEmpty()) {
+            for (SplashView view : b) {
+                view.showNetworkError();
+            }
+            a.b(command);
+        }
+    }
+
+    @Override
+    public void showError() {
+        ShowErrorWithActionCommand command = new ShowErrorWithActionCommand();
+        a.a(command);
+        if (b != null && !b.isEmpty()) {
+            for (SplashView view : b) {
+                view.showError();
+            }
+            a.b(command);
+        }
+    }
+
+    @Override
+    public void openModeSelect() {
+        OpenModeSelectActivityCommand command = new OpenModeSelectActivityCommand();
+        a.a(command);
+        if (b != null && !b.isEmpty()) {
+            for (SplashView view : b) {
+                view.openModeSelect();
+            }
+            a.b(command);
+        }
+    }
+
+    /**
+     * Each command replays one SplashView call; the string given to super names the command.
+     */
+    public class OpenModeSelectActivityCommand extends com.a.a.b.b_2<SplashView> {
+        OpenModeSelectActivityCommand() {
+            super("openModeSelectActivity", com.a.a.b.a.a_2.class);
+        }
+        @Override
+        public void a(SplashView view) {
+            view.openModeSelect();
+        }
+    }
+
+    public class ShowErrorWithActionCommand extends com.a.a.b.b_2<SplashView> {
+        ShowErrorWithActionCommand() {
+            super("showErrorWithAction", com.a.a.b.a.a_2.class);
+        }
+        @Override
+        public void a(SplashView view) {
+            view.showError();
+        }
+    }
+
+    public class ShowNetworkErrorWithActionCommand extends com.a.a.b.b_2<SplashView> {
+        ShowNetworkErrorWithActionCommand() {
+            super("showNetworkErrorWithAction", com.a.a.b.a.a_2.class);
+        }
+
+        @Override
+        public void a(SplashView view) {
+            view.showNetworkError();
+        }
+    }
+
+    public class OpenSelectCityActivityCommand extends com.a.a.b.b_2<SplashView> {
+        OpenSelectCityActivityCommand() {
+            super("openSelectCityActivity", com.a.a.b.a.a_2.class);
+        }
+
+        @Override
+        public void a(SplashView view) {
+            view.openSelectCity();
+        }
+    }
+
+    public class OpenMainActivityCommand extends com.a.a.b.b_2<SplashView> {
+        OpenMainActivityCommand() {
+            super("openMainActivity", com.a.a.b.a.a_2.class);
+        }
+
+        @Override
+        public void a(SplashView view) {
+            view.openMain();
+        }
+    }
+}

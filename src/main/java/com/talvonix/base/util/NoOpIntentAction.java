@@ -1,0 +1,33 @@
+package com.talvonix.base.util;
+
+import android.content.Intent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Intent callback that does nothing. Pass the shared INSTANCE wherever a Function1<Intent, Unit>
+ * is required.
+ */
+public final class NoOpIntentAction extends Lambda implements Function1<Intent, Unit> {
+    public static final NoOpIntentAction INSTANCE = new NoOpIntentAction();
+
+    public NoOpIntentAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Intent intent) {
+        accept(intent);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The only effect is the non-null check; a null intent throws.
+     */
+    public final void accept(Intent receiver) {
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+    }
+}
