@@ -21,7 +21,7 @@ import app.ui.ViewUtilsKt;
 
 import com.bumptech.glide.Glide;
 import com.talvonix.base.ApiConfig;
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.TransactionsReport;
 import com.talvonix.base.data.model.remote.response.UserProfile;
@@ -61,7 +61,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes.activity_cashback;
+        return R.layout.activity_cashback;
     }
 
     /**
@@ -73,9 +73,9 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
         // On API 21 and above the app bar gets top padding equal to the value the materialize
         // helper returns for this context; below 21 no padding is added.
         if (Build.VERSION.SDK_INT >= 21) {
-            ((AppBarLayout) findCachedViewById(AppResources.IdRes.app_bar_layout)).setPadding(0, com.mikepenz.materialize.a.a_2.a((Context) this), 0, 0);
+            ((AppBarLayout) findCachedViewById(R.id.app_bar_layout)).setPadding(0, com.mikepenz.materialize.a.a_2.a((Context) this), 0, 0);
         }
-        Toolbar toolbar_view = (Toolbar) findCachedViewById(AppResources.IdRes.toolbar_view);
+        Toolbar toolbar_view = (Toolbar) findCachedViewById(R.id.toolbar_view);
         Intrinsics.checkExpressionValueIsNotNull(toolbar_view, "toolbar_view");
         // The navigation click closes the screen. The mask 16 sets bit 4, so the fifth parameter,
         // the null before it, takes its Kotlin default value.
@@ -84,7 +84,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
             public final void onClick(View it) {
                 CashbackActivity.this.finish();
             }
-        }, true, AppResources.StringRes.cashback, null, 16, null);
+        }, true, R.string.cashback, null, 16, null);
         CashbackTransactionAdapter cashbackTransactionAdapter = this.transactionAdapter;
         if (cashbackTransactionAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("transactionAdapter");
@@ -98,18 +98,18 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
             configTheme = section.getTheme();
         }
         cashbackTransactionAdapter.setColors(configTheme == null ? null : configTheme.getCashbackScheme());
-        RecyclerView recycle_transaction = (RecyclerView) findCachedViewById(AppResources.IdRes.recycle_transaction);
+        RecyclerView recycle_transaction = (RecyclerView) findCachedViewById(R.id.recycle_transaction);
         Intrinsics.checkExpressionValueIsNotNull(recycle_transaction, "recycle_transaction");
         CashbackTransactionAdapter cashbackTransactionAdapter2 = this.transactionAdapter;
         if (cashbackTransactionAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("transactionAdapter");
         }
         recycle_transaction.setAdapter(cashbackTransactionAdapter2);
-        RecyclerView recycle_transaction2 = (RecyclerView) findCachedViewById(AppResources.IdRes.recycle_transaction);
+        RecyclerView recycle_transaction2 = (RecyclerView) findCachedViewById(R.id.recycle_transaction);
         Intrinsics.checkExpressionValueIsNotNull(recycle_transaction2, "recycle_transaction");
         // Orientation 1 is vertical; false keeps the item order unreversed.
         recycle_transaction2.setLayoutManager(new LinearLayoutManager((Context) this, 1, false));
-        RecyclerView recycle_transaction3 = (RecyclerView) findCachedViewById(AppResources.IdRes.recycle_transaction);
+        RecyclerView recycle_transaction3 = (RecyclerView) findCachedViewById(R.id.recycle_transaction);
         Intrinsics.checkExpressionValueIsNotNull(recycle_transaction3, "recycle_transaction");
         // Turned off so this list does not take part in nested scrolling with its parents.
         recycle_transaction3.setNestedScrollingEnabled(false);
@@ -141,53 +141,53 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
             colorScheme = theme.getCashbackScheme();
         }
         if (userProfile != null) {
-            TextView text_current_cashback = (TextView) findCachedViewById(AppResources.IdRes.text_current_cashback);
+            TextView text_current_cashback = (TextView) findCachedViewById(R.id.text_current_cashback);
             Intrinsics.checkExpressionValueIsNotNull(text_current_cashback, "text_current_cashback");
             // Example: a cashback percent of 5 is passed to cashback_current as "5%".
-            text_current_cashback.setText(getString(AppResources.StringRes.cashback_current, new Object[]{userProfile.getCashbackPercent() + "%"}));
-            TextView text_bonus_balance = (TextView) findCachedViewById(AppResources.IdRes.text_bonus_balance);
+            text_current_cashback.setText(getString(R.string.cashback_current, new Object[]{userProfile.getCashbackPercent() + "%"}));
+            TextView text_bonus_balance = (TextView) findCachedViewById(R.id.text_bonus_balance);
             Intrinsics.checkExpressionValueIsNotNull(text_bonus_balance, "text_bonus_balance");
-            text_bonus_balance.setText(getString(AppResources.StringRes.bonus_balance, new Object[]{String.valueOf(userProfile.getBonuses())}));
-            TextView text_current_cashback2 = (TextView) findCachedViewById(AppResources.IdRes.text_current_cashback);
+            text_bonus_balance.setText(getString(R.string.bonus_balance, new Object[]{String.valueOf(userProfile.getBonuses())}));
+            TextView text_current_cashback2 = (TextView) findCachedViewById(R.id.text_current_cashback);
             Intrinsics.checkExpressionValueIsNotNull(text_current_cashback2, "text_current_cashback");
             ViewUtilsKt.show(text_current_cashback2);
-            TextView text_bonus_balance2 = (TextView) findCachedViewById(AppResources.IdRes.text_bonus_balance);
+            TextView text_bonus_balance2 = (TextView) findCachedViewById(R.id.text_bonus_balance);
             Intrinsics.checkExpressionValueIsNotNull(text_bonus_balance2, "text_bonus_balance");
             ViewUtilsKt.show(text_bonus_balance2);
-            TextView text_orders_price = (TextView) findCachedViewById(AppResources.IdRes.text_orders_price);
+            TextView text_orders_price = (TextView) findCachedViewById(R.id.text_orders_price);
             Intrinsics.checkExpressionValueIsNotNull(text_orders_price, "text_orders_price");
             ViewUtilsKt.show(text_orders_price);
-            LinearLayout container_transaction = (LinearLayout) findCachedViewById(AppResources.IdRes.container_transaction);
+            LinearLayout container_transaction = (LinearLayout) findCachedViewById(R.id.container_transaction);
             Intrinsics.checkExpressionValueIsNotNull(container_transaction, "container_transaction");
             ViewUtilsKt.show(container_transaction);
-            AppCompatImageView image_cashback = (AppCompatImageView) findCachedViewById(AppResources.IdRes.image_cashback);
+            AppCompatImageView image_cashback = (AppCompatImageView) findCachedViewById(R.id.image_cashback);
             Intrinsics.checkExpressionValueIsNotNull(image_cashback, "image_cashback");
             ViewUtilsKt.gone(image_cashback);
-            TextView text_cachback_info = (TextView) findCachedViewById(AppResources.IdRes.text_cachback_info);
+            TextView text_cachback_info = (TextView) findCachedViewById(R.id.text_cachback_info);
             Intrinsics.checkExpressionValueIsNotNull(text_cachback_info, "text_cachback_info");
             ViewUtilsKt.gone(text_cachback_info);
         } else {
-            AppCompatImageView image_cashback2 = (AppCompatImageView) findCachedViewById(AppResources.IdRes.image_cashback);
+            AppCompatImageView image_cashback2 = (AppCompatImageView) findCachedViewById(R.id.image_cashback);
             Intrinsics.checkExpressionValueIsNotNull(image_cashback2, "image_cashback");
             ViewUtilsKt.show(image_cashback2);
-            TextView text_current_cashback3 = (TextView) findCachedViewById(AppResources.IdRes.text_current_cashback);
+            TextView text_current_cashback3 = (TextView) findCachedViewById(R.id.text_current_cashback);
             Intrinsics.checkExpressionValueIsNotNull(text_current_cashback3, "text_current_cashback");
             ViewUtilsKt.gone(text_current_cashback3);
-            TextView text_bonus_balance3 = (TextView) findCachedViewById(AppResources.IdRes.text_bonus_balance);
+            TextView text_bonus_balance3 = (TextView) findCachedViewById(R.id.text_bonus_balance);
             Intrinsics.checkExpressionValueIsNotNull(text_bonus_balance3, "text_bonus_balance");
             ViewUtilsKt.gone(text_bonus_balance3);
-            TextView text_orders_price2 = (TextView) findCachedViewById(AppResources.IdRes.text_orders_price);
+            TextView text_orders_price2 = (TextView) findCachedViewById(R.id.text_orders_price);
             Intrinsics.checkExpressionValueIsNotNull(text_orders_price2, "text_orders_price");
             ViewUtilsKt.gone(text_orders_price2);
-            LinearLayout container_transaction2 = (LinearLayout) findCachedViewById(AppResources.IdRes.container_transaction);
+            LinearLayout container_transaction2 = (LinearLayout) findCachedViewById(R.id.container_transaction);
             Intrinsics.checkExpressionValueIsNotNull(container_transaction2, "container_transaction");
             ViewUtilsKt.gone(container_transaction2);
-            TextView text_cachback_info2 = (TextView) findCachedViewById(AppResources.IdRes.text_cachback_info);
+            TextView text_cachback_info2 = (TextView) findCachedViewById(R.id.text_cachback_info);
             Intrinsics.checkExpressionValueIsNotNull(text_cachback_info2, "text_cachback_info");
             ViewUtilsKt.show(text_cachback_info2);
             // The image path is appended to the base URL with no separator added, and the result
             // loads into the image shown just above.
-            Intrinsics.checkExpressionValueIsNotNull(Glide.with(this).load(ApiConfig.ImageBaseUrl.get() + (colorScheme == null ? null : colorScheme.getImage())).into((AppCompatImageView) findCachedViewById(AppResources.IdRes.image_cashback)), "Glide.with(this)\n       \u2026    .into(image_cashback)");
+            Intrinsics.checkExpressionValueIsNotNull(Glide.with(this).load(ApiConfig.ImageBaseUrl.get() + (colorScheme == null ? null : colorScheme.getImage())).into((AppCompatImageView) findCachedViewById(R.id.image_cashback)), "Glide.with(this)\n       \u2026    .into(image_cashback)");
         }
     }
 
@@ -197,9 +197,9 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
      */
     @Override
     public void showTransactionList(TransactionsReport transactions) {
-        TextView text_orders_price = (TextView) findCachedViewById(AppResources.IdRes.text_orders_price);
+        TextView text_orders_price = (TextView) findCachedViewById(R.id.text_orders_price);
         Intrinsics.checkExpressionValueIsNotNull(text_orders_price, "text_orders_price");
-        int monthSum = AppResources.StringRes.orders_prices_in_current_month;
+        int monthSum = R.string.orders_prices_in_current_month;
         Object[] formatArgs = new Object[1];
         Integer sum;
         String sumText;
@@ -230,16 +230,16 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
         AppConfig.ConfigSection section = config.getSection();
         AppConfig.ConfigTheme theme = section == null ? null : section.getTheme();
         AppConfig.ColorScheme colorScheme = theme == null ? null : theme.getCashbackScheme();
-        ((RelativeLayout) findCachedViewById(AppResources.IdRes.root)).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getBackgroundColor()));
-        ((Toolbar) findCachedViewById(AppResources.IdRes.toolbar_view)).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getToolbarColor()));
-        ((Toolbar) findCachedViewById(AppResources.IdRes.toolbar_view)).setTitleTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getToolbarTextColor()));
-        findCachedViewById(AppResources.IdRes.divider).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getDividerColor()));
-        ((TextView) findCachedViewById(AppResources.IdRes.text_current_cashback)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
-        ((TextView) findCachedViewById(AppResources.IdRes.text_bonus_balance)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
-        ((TextView) findCachedViewById(AppResources.IdRes.text_cachback_info)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
-        ((TextView) findCachedViewById(AppResources.IdRes.text_info)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
-        ((TextView) findCachedViewById(AppResources.IdRes.text_orders_price)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
-        ((TextView) findCachedViewById(AppResources.IdRes.text_last_transaction)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
+        ((RelativeLayout) findCachedViewById(R.id.root)).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getBackgroundColor()));
+        ((Toolbar) findCachedViewById(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getToolbarColor()));
+        ((Toolbar) findCachedViewById(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getToolbarTextColor()));
+        findCachedViewById(R.id.divider).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getDividerColor()));
+        ((TextView) findCachedViewById(R.id.text_current_cashback)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
+        ((TextView) findCachedViewById(R.id.text_bonus_balance)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
+        ((TextView) findCachedViewById(R.id.text_cachback_info)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
+        ((TextView) findCachedViewById(R.id.text_info)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
+        ((TextView) findCachedViewById(R.id.text_orders_price)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
+        ((TextView) findCachedViewById(R.id.text_last_transaction)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
         AppConfig.ConfigOptions options = config.getOptions();
         AppConfig.CashbackSettings cashbackSettings = options == null ? null : options.getCashback();
         List<AppConfig.CashbackLevel> levels = cashbackSettings == null ? null : cashbackSettings.getLevels();
@@ -252,14 +252,14 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
         for (AppConfig.CashbackLevel level : levels) {
             // The container is passed for layout parameters, but false leaves the view unattached,
             // so addView below attaches it exactly once.
-            View root = LayoutInflater.from((Context) this).inflate(AppResources.LayoutRes.cashback_level_layout, (LinearLayout) findCachedViewById(AppResources.IdRes.container_cashback_levels), false);
-            TextView view = (TextView) root.findViewById(AppResources.IdRes.text_level_percent);
-            TextView text_level_money = (TextView) root.findViewById(AppResources.IdRes.text_level_money);
+            View root = LayoutInflater.from((Context) this).inflate(R.layout.cashback_level_layout, (LinearLayout) findCachedViewById(R.id.container_cashback_levels), false);
+            TextView view = (TextView) root.findViewById(R.id.text_level_percent);
+            TextView text_level_money = (TextView) root.findViewById(R.id.text_level_money);
             Intrinsics.checkExpressionValueIsNotNull(view, "levelPercent");
             view.setText(level.getPercent() + "%");
             Intrinsics.checkExpressionValueIsNotNull(text_level_money, "levelMoney");
             // Example: a level sum of 3000 is passed to month_sum as "3000".
-            text_level_money.setText(getString(AppResources.StringRes.month_sum, new Object[]{String.valueOf(level.getSum())}));
+            text_level_money.setText(getString(R.string.month_sum, new Object[]{String.valueOf(level.getSum())}));
             view.setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getLevelPercentColor()));
             text_level_money.setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getLevelMoneyColor()));
             // -1 is MATCH_PARENT for both sizes. Every row has weight 1, so rows share the
@@ -267,7 +267,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1, 1.0f);
             Intrinsics.checkExpressionValueIsNotNull(root, "levelView");
             root.setLayoutParams(layoutParams);
-            ((LinearLayout) findCachedViewById(AppResources.IdRes.container_cashback_levels)).addView(root);
+            ((LinearLayout) findCachedViewById(R.id.container_cashback_levels)).addView(root);
         }
     }
 

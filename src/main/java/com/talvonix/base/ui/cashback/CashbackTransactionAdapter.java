@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.Transaction;
 
@@ -16,7 +16,7 @@ public final class CashbackTransactionAdapter extends com.c.a.a.a.a_2<Transactio
      * Every row is inflated from transaction_layout.
      */
     public CashbackTransactionAdapter() {
-        super(AppResources.LayoutRes.transaction_layout);
+        super(R.layout.transaction_layout);
     }
 
     /**
@@ -39,11 +39,11 @@ public final class CashbackTransactionAdapter extends com.c.a.a.a.a_2<Transactio
         // Throws if either argument is null.
         Intrinsics.checkParameterIsNotNull(helper, "helper");
         Intrinsics.checkParameterIsNotNull(item, "item");
-        helper.a(AppResources.IdRes.text_sum, (CharSequence) item.getSum())
-                .a(AppResources.IdRes.text_comment, (CharSequence) item.getComment())
-                .a(AppResources.IdRes.text_date, (CharSequence) item.getTime())
-                .c(AppResources.IdRes.text_date, Color.parseColor(this.colors == null ? null : this.colors.getTextColor()))
-                .c(AppResources.IdRes.text_sum, Color.parseColor(this.colors == null ? null : this.colors.getTextColor()))
-                .c(AppResources.IdRes.text_comment, Color.parseColor(this.colors == null ? null : this.colors.getCommentColor()));
+        helper.a(R.id.text_sum, (CharSequence) item.getSum())
+                .a(R.id.text_comment, (CharSequence) item.getComment())
+                .a(R.id.text_date, (CharSequence) item.getTime())
+                .c(R.id.text_date, Color.parseColor(this.colors == null ? null : this.colors.getTextColor()))
+                .c(R.id.text_sum, Color.parseColor(this.colors == null ? null : this.colors.getTextColor()))
+                .c(R.id.text_comment, Color.parseColor(this.colors == null ? null : this.colors.getCommentColor()));
     }
 }

@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.response.GiftPositions;
 import com.talvonix.base.data.model.remote.response.Labels;
@@ -108,7 +108,7 @@ public final class CatalogPresenter extends BasePresenter<CatalogView> {
             if (tab != null) {
                 View customView = tab.getCustomView();
                 if (customView != null) {
-                    TextView titleView = (TextView) customView.findViewById(AppResources.IdRes.text_tab_title);
+                    TextView titleView = (TextView) customView.findViewById(R.id.text_tab_title);
                     if (titleView != null) {
                         tabTitle = titleView.getText();
                     }

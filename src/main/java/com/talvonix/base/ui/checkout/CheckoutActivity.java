@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import java.util.HashMap;
 
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.data.Results;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.ui.checkout.bucket.BucketFragment;
@@ -58,7 +58,7 @@ public final class CheckoutActivity extends BaseActivity implements CheckoutView
 
   @Override 
   public int getLayoutId() {
-    return AppResources.LayoutRes.activity_checkout;
+    return R.layout.activity_checkout;
   }
 
   public final CheckoutPresenter requirePresenter() {
@@ -82,11 +82,11 @@ public final class CheckoutActivity extends BaseActivity implements CheckoutView
     checkoutPresenter.submitOrder();
     // From API 21, the app bar gets top padding from d.a.a.b_2.a().
     if (Build.VERSION.SDK_INT >= 21) {
-      ((AppBarLayout) $_findCachedViewById(AppResources.IdRes.app_bar_layout)).setPadding(0, d.a.a.b_2.a(), 0, 0);
+      ((AppBarLayout) $_findCachedViewById(R.id.app_bar_layout)).setPadding(0, d.a.a.b_2.a(), 0, 0);
     }
 
-    Toolbar toolbar_view = (Toolbar) $_findCachedViewById(AppResources.IdRes.toolbar_view);
-    BaseActivity.setupToolbar$default(this, toolbar_view, null, true, AppResources.StringRes.bucket_toolbar_title, null, 18, null);
+    Toolbar toolbar_view = (Toolbar) $_findCachedViewById(R.id.toolbar_view);
+    BaseActivity.setupToolbar$default(this, toolbar_view, null, true, R.string.bucket_toolbar_title, null, 18, null);
     // -1 is the default for a missing extra, so an order id of -1 also opens the bucket.
     if (this.getIntent().getIntExtra(CheckoutActivity.getOpenSuccessScreenKey(), -1) != -1) {
       Bundle screenBundle = new Bundle();
@@ -94,9 +94,9 @@ public final class CheckoutActivity extends BaseActivity implements CheckoutView
       screenBundle.putInt(OrderSuccessFragment.companion.getOrderIdKey(), this.getIntent().getIntExtra(CheckoutActivity.getOpenSuccessScreenKey(), -1));
       org.a.a.a.a.c_2.a((Context) this).b()
           .a((android.support.v4.app.g) OrderSuccessFragment.companion.newInstance(), screenBundle,
-              AppResources.IdRes.frame_fragment_container).a("OrderSuccessFragment").c().a().a();
+              R.id.frame_fragment_container).a("OrderSuccessFragment").c().a().a();
     } else {
-      this.d().a().b(AppResources.IdRes.frame_fragment_container,
+      this.d().a().b(R.id.frame_fragment_container,
           (android.support.v4.app.g) BucketFragment.Companion.newInstance()).a("BucketFragment").c();
     }
   }
@@ -108,7 +108,7 @@ public final class CheckoutActivity extends BaseActivity implements CheckoutView
       // A home press from "OrderCheckoutFragment" goes back to the bucket instead of closing the
       // screen.
       if (b.d.b.f.a((Object) activityNavigator.b(), (Object) "OrderCheckoutFragment")) {
-        this.d().a().b(AppResources.IdRes.frame_fragment_container,
+        this.d().a().b(R.id.frame_fragment_container,
             (android.support.v4.app.g) BucketFragment.Companion.newInstance()).a("BucketFragment").c();
       } else {
         this.finish();
@@ -129,11 +129,11 @@ public final class CheckoutActivity extends BaseActivity implements CheckoutView
     AppConfig.ConfigSection views = config.getSection();
     // colors is null when the config has no section or the section has no toolbar.
     AppConfig.ThemeColors colors = (views != null ? (toolbar = views.getToolbar()) != null ? toolbar.getColors() : null : null);
-    FrameLayout frame_fragment_container = (FrameLayout) $_findCachedViewById(AppResources.IdRes.frame_fragment_container);
+    FrameLayout frame_fragment_container = (FrameLayout) $_findCachedViewById(R.id.frame_fragment_container);
     frame_fragment_container.setBackgroundColor(Color.parseColor(colors != null ? colors.getBackgroundColor() : null));
-    Toolbar toolbar_view = (Toolbar) $_findCachedViewById(AppResources.IdRes.toolbar_view);
+    Toolbar toolbar_view = (Toolbar) $_findCachedViewById(R.id.toolbar_view);
     toolbar_view.setBackgroundColor(Color.parseColor(colors != null ? colors.getToolbarColor() : null));
-    Toolbar toolbar_view2 = (Toolbar) $_findCachedViewById(AppResources.IdRes.toolbar_view);
+    Toolbar toolbar_view2 = (Toolbar) $_findCachedViewById(R.id.toolbar_view);
     toolbar_view2.setTitleTextColor(Color.parseColor(colors != null ? colors.getTitleColor() : null));
   }
 

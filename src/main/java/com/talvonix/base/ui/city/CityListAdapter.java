@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import b.d.b.f;
 
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 
 public final class CityListAdapter extends com.c.a.a.a.a_2<AppConfig.City, com.c.a.a.a.c_2> {
@@ -16,7 +16,7 @@ public final class CityListAdapter extends com.c.a.a.a.a_2<AppConfig.City, com.c
     private AppConfig.ConfigTheme.CityStyle selectedStyle;
 
     public CityListAdapter() {
-        super(AppResources.LayoutRes.city_item, null);
+        super(R.layout.city_item, null);
     }
 
     /**
@@ -27,12 +27,12 @@ public final class CityListAdapter extends com.c.a.a.a.a_2<AppConfig.City, com.c
     protected void a(com.c.a.a.a.c_2 helper, AppConfig.City item) {
         f.b(helper, "helper");
         f.b(item, "item");
-        helper.a(AppResources.IdRes.text_city_name, (CharSequence) item.getName());
-        TextView textCityName = (TextView) helper.d(AppResources.IdRes.text_city_name);
+        helper.a(R.id.text_city_name, (CharSequence) item.getName());
+        TextView textCityName = (TextView) helper.d(R.id.text_city_name);
         if (item.isSelected()) {
             if (this.selectedStyle != null) {
                 // tint the check mark with the configured style color
-                Drawable drawable = android.support.v4.a.a_2.a(b_5, AppResources.DrawableRes.ic_check_orange);
+                Drawable drawable = android.support.v4.a.a_2.a(b_5, R.drawable.ic_check_orange);
                 if (drawable != null) {
                     // Color.parseColor throws IllegalArgumentException for a color string it
                     // cannot parse, and the bind fails.
@@ -44,7 +44,7 @@ public final class CityListAdapter extends com.c.a.a.a.a_2<AppConfig.City, com.c
             } else {
                 // With no configured style, the check mark keeps its own colors.
                 textCityName.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-                        AppResources.DrawableRes.ic_check_orange, 0);
+                        R.drawable.ic_check_orange, 0);
             }
 
         } else {

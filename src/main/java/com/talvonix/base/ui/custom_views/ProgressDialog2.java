@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import b.d.b.Intrinsics;
 
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 
 /**
  * Spinner dialog with a transparent window and a tinted progress bar.
@@ -36,8 +36,8 @@ public final class ProgressDialog2 extends Dialog {
       window.setBackgroundDrawable((Drawable)(new ColorDrawable(0)));
     }
 
-    this.setContentView(AppResources.LayoutRes.progress_dialog);
-    ProgressBar progressBar = (ProgressBar)this.findViewById(AppResources.IdRes.progress_bar);
+    this.setContentView(R.layout.progress_dialog);
+    ProgressBar progressBar = (ProgressBar)this.findViewById(R.id.progress_bar);
     Intrinsics.a(progressBar, "progress_bar");
     // SRC_IN keeps the spinner's shape and replaces its pixels with the chosen color.
     progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);

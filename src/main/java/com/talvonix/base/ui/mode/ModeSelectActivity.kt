@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
 
-import com.talvonix.base.AppResources
+import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.MenuPositionResponse
 import com.talvonix.base.ui.address.RestaurantAddressActivity
@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_select_mode.*
 class ModeSelectActivity : BaseActivity(), ModeSelectView {
 
     override val layoutId: Int
-        get() = AppResources.LayoutRes.activity_select_mode
+        get() = R.layout.activity_select_mode
 
     @Inject
     lateinit var presenter: ModeSelectPresenter
@@ -158,7 +158,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
         val settings = preferencesHelper.config?.pickupCheckout!!
         saveMode(settings)
         val modeInfo = AppConfig.PickupModeInfo()
-        modeInfo.title = getString(AppResources.StringRes.pickup_in_home)
+        modeInfo.title = getString(R.string.pickup_in_home)
         preferencesHelper.pickupModeInfo = modeInfo
         val intent = Intent(this, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -170,11 +170,11 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     private fun showModeDialog(okClickListener: DialogInterface.OnClickListener) {
         val buttonsTheme = presenter.preferenceHelper.config?.section?.theme?.dialogButtons
         val dialog = AlertDialog.Builder(this)
-                .b(getString(AppResources.StringRes.change_mode_msg))
-                .b(AppResources.StringRes.change_mode_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
+                .b(getString(R.string.change_mode_msg))
+                .b(R.string.change_mode_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 })
-                .a(AppResources.StringRes.change_mode_ok, okClickListener)
+                .a(R.string.change_mode_ok, okClickListener)
                 .b()
         dialog.show()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(buttonsTheme?.backgroundColor)))

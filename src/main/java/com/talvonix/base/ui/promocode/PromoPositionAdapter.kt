@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.talvonix.base.ApiConfig
-import com.talvonix.base.AppResources
+import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.Positions
 import com.talvonix.base.data.model.remote.response.ConfigToolbar
 import com.talvonix.base.data.preferences.PreferenceStore
@@ -30,7 +30,7 @@ import java.util.Locale
  */
 class PromoPositionAdapter :
     BaseQuickAdapter<Positions, BaseViewHolder>(
-        AppResources.LayoutRes.layout_promo_position,
+        R.layout.layout_promo_position,
         null
     ) {
 
@@ -49,23 +49,23 @@ class PromoPositionAdapter :
             return
         }
 
-        helper.setText(AppResources.IdRes.text_promo_name, item?.name)
+        helper.setText(R.id.text_promo_name, item?.name)
             .setText(
-                AppResources.IdRes.text_promocode,
-                mContext.getString(AppResources.StringRes.code, "${item?.promocode}")
+                R.id.text_promocode,
+                mContext.getString(R.string.code, "${item?.promocode}")
             )
-            .setText(AppResources.IdRes.text_description, item?.description)
-            .b(AppResources.IdRes.container_time, item?.expiredAt != null)
-            .c(AppResources.IdRes.btn_activate)
-            .c(AppResources.IdRes.btn_reset)
+            .setText(R.id.text_description, item?.description)
+            .b(R.id.container_time, item?.expiredAt != null)
+            .c(R.id.btn_activate)
+            .c(R.id.btn_reset)
 
         // The expiry text is set only when expiredAt is present, which is the same condition that
         // drives container_time above.
         if (item?.expiredAt != null) {
             helper.setText(
-                AppResources.IdRes.text_promo_date,
+                R.id.text_promo_date,
                 mContext.getString(
-                    AppResources.StringRes.expired_to,
+                    R.string.expired_to,
                     displayDateFormat.format(serverDateFormat.parse(item.expiredAt))
                 )
             )
@@ -73,22 +73,22 @@ class PromoPositionAdapter :
 
         Glide.with(mContext)
             .load(ApiConfig.getImageBaseUrl() + item?.image)
-            .into(helper.getView<ImageView>(AppResources.IdRes.image_promo))
+            .into(helper.getView<ImageView>(R.id.image_promo))
 
         val expandableLayout =
-            helper.getView<ExpandableRelativeLayout>(AppResources.IdRes.expandableLayout)
+            helper.getView<ExpandableRelativeLayout>(R.id.expandableLayout)
         val arrowImageView =
-            helper.getView<ImageView>(AppResources.IdRes.image_arrow)
+            helper.getView<ImageView>(R.id.image_arrow)
 
         val btnActivate =
-            helper.getView<Button>(AppResources.IdRes.btn_activate)
-        val btnReset = helper.getView<Button>(AppResources.IdRes.btn_reset)
+            helper.getView<Button>(R.id.btn_activate)
+        val btnReset = helper.getView<Button>(R.id.btn_reset)
         // Views are recycled, so every bind starts collapsed. Otherwise a reused row could keep
         // the previous item's expanded state.
         expandableLayout.collapse()
 
         // Toggles the details section and rotates the arrow accordingly
-        helper.getView<RelativeLayout>(AppResources.IdRes.container_details)
+        helper.getView<RelativeLayout>(R.id.container_details)
             .setClickAction {
                 if (expandableLayout.isExpanded) {
                     expandableLayout.collapse()
@@ -104,37 +104,37 @@ class PromoPositionAdapter :
         // Colours are applied during binding, so rows already on screen change only when they are
         // rebound after setConfigToolbar.
         val colorScheme = configToolbar?.colorScheme
-        helper.getView<TextView>(AppResources.IdRes.text_promo_name)
+        helper.getView<TextView>(R.id.text_promo_name)
             .setTextColor(Color.parseColor(colorScheme?.promoNameColor))
 
-        helper.getView<TextView>(AppResources.IdRes.text_promocode)
+        helper.getView<TextView>(R.id.text_promocode)
             .setTextColor(Color.parseColor(colorScheme?.promocodeColor))
 
-        helper.getView<TextView>(AppResources.IdRes.text_promo_date)
+        helper.getView<TextView>(R.id.text_promo_date)
             .setTextColor(Color.parseColor(colorScheme?.dateColor))
 
-        helper.getView<TextView>(AppResources.IdRes.text_description)
+        helper.getView<TextView>(R.id.text_description)
             .setTextColor(Color.parseColor(colorScheme?.descriptionColor))
 
-        helper.getView<TextView>(AppResources.IdRes.text_more)
+        helper.getView<TextView>(R.id.text_more)
             .setTextColor(Color.parseColor(colorScheme?.moreColor))
 
-        helper.getView<CardView>(AppResources.IdRes.card_root)
+        helper.getView<CardView>(R.id.card_root)
             .setCardBackgroundColor(Color.parseColor(colorScheme?.cardBackgroundColor))
 
-        helper.getView<ImageView>(AppResources.IdRes.image_promokode)
+        helper.getView<ImageView>(R.id.image_promokode)
             ?.setColorFilter(
                 Color.parseColor(colorScheme?.promocodeIconColor),
                 PorterDuff.Mode.SRC_IN
             )
 
-        helper.getView<ImageView>(AppResources.IdRes.image_time)
+        helper.getView<ImageView>(R.id.image_time)
             ?.setColorFilter(
                 Color.parseColor(colorScheme?.timeIconColor),
                 PorterDuff.Mode.SRC_IN
             )
 
-        helper.getView<ImageView>(AppResources.IdRes.image_arrow)
+        helper.getView<ImageView>(R.id.image_arrow)
             ?.setColorFilter(
                 Color.parseColor(colorScheme?.moreColor),
                 PorterDuff.Mode.SRC_IN
@@ -144,12 +144,12 @@ class PromoPositionAdapter :
         btnActivate.background =
             ContextCompat.getDrawable(
                 mContext,
-                AppResources.DrawableRes.button_bkg_wihout_border
+                R.drawable.button_bkg_wihout_border
             ) as GradientDrawable
         btnReset.background =
             ContextCompat.getDrawable(
                 mContext,
-                AppResources.DrawableRes.button_bkg_wihout_border
+                R.drawable.button_bkg_wihout_border
             ) as GradientDrawable
 
         btnActivate.setTextColor(Color.parseColor(colorScheme?.buttonTextColor))

@@ -11,7 +11,7 @@ import android.view.View;
 
 import b.d.b.d_2;
 import b.d.b.f;
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.data.service.SuperdostavkaMessagingService;
@@ -50,7 +50,7 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 
 	@Override
 	public int getLayoutId() {
-		return AppResources.LayoutRes.fragment_promocode_and_actions;
+		return R.layout.fragment_promocode_and_actions;
 	}
 
 	@Override
@@ -195,13 +195,13 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 			}
 			index = nextIndex;
 		}
-		ViewPager viewPager = (ViewPager) _$_findCachedViewById(AppResources.IdRes.viewpager);
+		ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewpager);
 		f.a(viewPager, "viewpager");
 		// The adapter must be set before setupWithViewPager, which builds the tabs and titles from
 		// it.
 		viewPager.setAdapter((PagerAdapter) adapter);
-		((TabLayout) _$_findCachedViewById(AppResources.IdRes.tabs))
-				.setupWithViewPager((ViewPager) _$_findCachedViewById(AppResources.IdRes.viewpager));
+		((TabLayout) _$_findCachedViewById(R.id.tabs))
+				.setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.viewpager));
 		// Without an action argument, as when the fragment is not created through Factory, the
 		// pager stays on its first tab.
 		Bundle arguments = getArguments();
@@ -212,11 +212,11 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 				action = currentArguments.getString(SuperdostavkaMessagingService.Companion.getActionKey());
 			}
 			if (f.a((Object) action, (Object) SuperdostavkaMessagingService.Companion.getPromocodesAction())) {
-				ViewPager pager = (ViewPager) _$_findCachedViewById(AppResources.IdRes.viewpager);
+				ViewPager pager = (ViewPager) _$_findCachedViewById(R.id.viewpager);
 				f.a(pager, "viewpager");
 				pager.setCurrentItem(promocodesPosition);
 			} else if (f.a((Object) action, (Object) SuperdostavkaMessagingService.Companion.getActionsAction())) {
-				ViewPager pager = (ViewPager) _$_findCachedViewById(AppResources.IdRes.viewpager);
+				ViewPager pager = (ViewPager) _$_findCachedViewById(R.id.viewpager);
 				f.a(pager, "viewpager");
 				pager.setCurrentItem(actionsPosition);
 			}
@@ -250,9 +250,9 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 		} else {
 			tabsColor = null;
 		}
-		((TabLayout) _$_findCachedViewById(AppResources.IdRes.tabs))
+		((TabLayout) _$_findCachedViewById(R.id.tabs))
 				.setSelectedTabIndicatorColor(Color.parseColor(colorScheme != null ? colorScheme.getColor() : null));
-		((TabLayout) _$_findCachedViewById(AppResources.IdRes.tabs))
+		((TabLayout) _$_findCachedViewById(R.id.tabs))
 				.setBackgroundColor(Color.parseColor(tabsColor != null ? tabsColor.getValue() : null));
 	}
 

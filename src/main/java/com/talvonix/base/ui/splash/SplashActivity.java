@@ -7,7 +7,7 @@ import android.support.design.widget.Snackbar;
 import android.view.View;
 
 import b.h_2;
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.ui.city.SelectCityActivity;
 import com.talvonix.base.ui.common.BaseActivity;
 import com.talvonix.base.ui.main.MainActivity;
@@ -31,7 +31,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes.activity_splash;
+        return R.layout.activity_splash;
     }
 
     public final PaymentMoneyPresenter getPresenter() {
@@ -55,7 +55,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        View progressBar = findViewById(AppResources.IdRes.progress_bar);
+        View progressBar = findViewById(R.id.progress_bar);
         h.a(progressBar);
         PaymentMoneyPresenter presenter = this.presenter;
         if (presenter == null) {
@@ -66,33 +66,33 @@ public final class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     public void showNetworkError() {
-        h.c(findViewById(AppResources.IdRes.linear_progress));
+        h.c(findViewById(R.id.linear_progress));
         // Length -2 is Snackbar.LENGTH_INDEFINITE, so the prompt stays on screen until the user
         // taps retry.
-        Snackbar.make(findViewById(android.R.id.content), (CharSequence) getString(AppResources.StringRes.error_network_text), -2)
-                .setAction(AppResources.StringRes.error_network_retry_text, (View.OnClickListener) (new View.OnClickListener() {
+        Snackbar.make(findViewById(android.R.id.content), (CharSequence) getString(R.string.error_network_text), -2)
+                .setAction(R.string.error_network_retry_text, (View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         // Retry calls h.a on linear_progress before reloading, pairing with the
                         // h.c call made when the error appeared.
-                        h.a(findViewById(AppResources.IdRes.linear_progress));
+                        h.a(findViewById(R.id.linear_progress));
                         getPresenter().loadData();
                     }
-                })).setActionTextColor(android.support.v4.a.a_2.c((Context) SplashActivity.this, AppResources.ColorRes.splash_action)).show();
+                })).setActionTextColor(android.support.v4.a.a_2.c((Context) SplashActivity.this, R.color.splash_action)).show();
     }
 
     @Override
     public void showError() {
-        h.c(findViewById(AppResources.IdRes.linear_progress));
+        h.c(findViewById(R.id.linear_progress));
         // Same indefinite retry prompt as showNetworkError, only with the generic error text.
-        Snackbar.make(findViewById(android.R.id.content), (CharSequence) getString(AppResources.StringRes.error_something_went_wrong), -2)
-                .setAction(AppResources.StringRes.error_network_retry_text, (View.OnClickListener) (new View.OnClickListener() {
+        Snackbar.make(findViewById(android.R.id.content), (CharSequence) getString(R.string.error_something_went_wrong), -2)
+                .setAction(R.string.error_network_retry_text, (View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        h.a(findViewById(AppResources.IdRes.linear_progress));
+                        h.a(findViewById(R.id.linear_progress));
                         getPresenter().loadData();
                     }
-                })).setActionTextColor(android.support.v4.a.a_2.c((Context) SplashActivity.this, AppResources.ColorRes.splash_action)).show();
+                })).setActionTextColor(android.support.v4.a.a_2.c((Context) SplashActivity.this, R.color.splash_action)).show();
     }
 
     @Override

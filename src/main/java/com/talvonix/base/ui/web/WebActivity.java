@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import b.h_2;
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.ui.common.BaseActivity;
 
@@ -83,7 +83,7 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes.activity_web;
+        return R.layout.activity_web;
     }
 
 
@@ -91,10 +91,10 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
     protected void initViews(Bundle savedInstanceState) {
         // Only API 21 and up get the extra top padding on the app bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((AppBarLayout) getCachedView(AppResources.IdRes.app_bar_layout)).setPadding(0, d.a.a.b_2.a(), 0, 0);
+            ((AppBarLayout) getCachedView(R.id.app_bar_layout)).setPadding(0, d.a.a.b_2.a(), 0, 0);
         }
 
-        Toolbar toolbar = (Toolbar) getCachedView(AppResources.IdRes.toolbar_view);
+        Toolbar toolbar = (Toolbar) getCachedView(R.id.toolbar_view);
         b.d.b.f.a(toolbar, "toolbar_view");
         // getStringExtra returns null when the caller leaves the title out.
         String title = getIntent().getStringExtra(bundleTitleKey);
@@ -110,10 +110,10 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
     private final void setupWebView() {
 
         {
-            WebView webView = (WebView) getCachedView(AppResources.IdRes.webview);
+            WebView webView = (WebView) getCachedView(R.id.webview);
             webView.canGoBack();
             {
-                WebView clientTarget = (WebView) getCachedView(AppResources.IdRes.webview);
+                WebView clientTarget = (WebView) getCachedView(R.id.webview);
                 b.d.b.f.a(clientTarget, "webview");
                 clientTarget.setWebViewClient(new WebViewClient() {
                     // Hands the order completion redirect to the presenter once and keeps it out of the page
@@ -152,9 +152,9 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
             // Pages opened from a notification are fitted to the screen: a 1 percent initial scale
             // with overview mode and a wide viewport zooms out to the page width.
             if (fromNotification) {
-                ((WebView) getCachedView(AppResources.IdRes.webview)).setInitialScale(1);
+                ((WebView) getCachedView(R.id.webview)).setInitialScale(1);
                 {
-                    WebView webView = (WebView) getCachedView(AppResources.IdRes.webview);
+                    WebView webView = (WebView) getCachedView(R.id.webview);
                     b.d.b.f.a(webView, "webview");
                     WebSettings settings = webView.getSettings();
                     b.d.b.f.a(settings, "webview.settings");
@@ -162,7 +162,7 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
                 }
 
                 {
-                    WebView webView = (WebView) getCachedView(AppResources.IdRes.webview);
+                    WebView webView = (WebView) getCachedView(R.id.webview);
                     b.d.b.f.a(webView, "webview");
                     WebSettings settings = webView.getSettings();
                     b.d.b.f.a(settings, "webview.settings");
@@ -170,7 +170,7 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
                 }
 
                 {
-                    WebView webView = (WebView) getCachedView(AppResources.IdRes.webview);
+                    WebView webView = (WebView) getCachedView(R.id.webview);
                     b.d.b.f.a(webView, "webview");
                     WebSettings settings = webView.getSettings();
                     b.d.b.f.a(settings, "webview.settings");
@@ -178,13 +178,13 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
                 }
 
                 {
-                    WebView webView = (WebView) getCachedView(AppResources.IdRes.webview);
+                    WebView webView = (WebView) getCachedView(R.id.webview);
                     b.d.b.f.a(webView, "webview");
                     webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
                 }
 
                 {
-                    WebView webView = (WebView) getCachedView(AppResources.IdRes.webview);
+                    WebView webView = (WebView) getCachedView(R.id.webview);
                     b.d.b.f.a(webView, "webview");
                     webView.setScrollbarFadingEnabled(false);
                 }
@@ -192,7 +192,7 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
         }
 
         {
-            WebView webView = (WebView) getCachedView(AppResources.IdRes.webview);
+            WebView webView = (WebView) getCachedView(R.id.webview);
             b.d.b.f.a(webView, "webview");
             WebSettings settings = webView.getSettings();
             b.d.b.f.a(settings, "webview.settings");
@@ -200,7 +200,7 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
         }
 
         {
-            WebView webView = (WebView) getCachedView(AppResources.IdRes.webview);
+            WebView webView = (WebView) getCachedView(R.id.webview);
             b.d.b.f.a(webView, "webview");
             WebSettings settings = webView.getSettings();
             b.d.b.f.a(settings, "webview.settings");
@@ -208,7 +208,7 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
         }
 
         {
-            WebView webView = (WebView) getCachedView(AppResources.IdRes.webview);
+            WebView webView = (WebView) getCachedView(R.id.webview);
             b.d.b.f.a(webView, "webview");
             WebSettings settings = webView.getSettings();
             b.d.b.f.a(settings, "webview.settings");
@@ -216,7 +216,7 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
         }
 
         {
-            WebView webView = (WebView) getCachedView(AppResources.IdRes.webview);
+            WebView webView = (WebView) getCachedView(R.id.webview);
             b.d.b.f.a(webView, "webview");
             WebSettings settings = webView.getSettings();
             b.d.b.f.a(settings, "webview.settings");
@@ -224,7 +224,7 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
         }
 
         {
-            WebView webView = (WebView) getCachedView(AppResources.IdRes.webview);
+            WebView webView = (WebView) getCachedView(R.id.webview);
             b.d.b.f.a(webView, "webview");
             WebSettings settings = webView.getSettings();
             b.d.b.f.a(settings, "webview.settings");
@@ -232,13 +232,13 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
         }
 
         {
-            WebView webView = (WebView) getCachedView(AppResources.IdRes.webview);
+            WebView webView = (WebView) getCachedView(R.id.webview);
             b.d.b.f.a(webView, "webview");
             webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         }
 
         {
-            WebView webView = (WebView) getCachedView(AppResources.IdRes.webview);
+            WebView webView = (WebView) getCachedView(R.id.webview);
             b.d.b.f.a(webView, "webview");
             WebSettings settings = webView.getSettings();
             b.d.b.f.a(settings, "webview.settings");
@@ -248,9 +248,9 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
 
         // Hardware layer from KitKat up, software layer on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            ((WebView) getCachedView(AppResources.IdRes.webview)).setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            ((WebView) getCachedView(R.id.webview)).setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
-            ((WebView) getCachedView(AppResources.IdRes.webview)).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            ((WebView) getCachedView(R.id.webview)).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
         // Reads the URL extra when it runs, not when it is created.
@@ -265,7 +265,7 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
              * Companion.getUrlKey returns the same BUNDLE_URL key held in bundleUrlKey.
              */
             public final void loadUrl() {
-                ((WebView) getCachedView(AppResources.IdRes.webview)).loadUrl(getIntent().getStringExtra(WebActivity.Companion.getUrlKey()));
+                ((WebView) getCachedView(R.id.webview)).loadUrl(getIntent().getStringExtra(WebActivity.Companion.getUrlKey()));
             }
 
             LoadUrlAction() {
@@ -312,8 +312,8 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
             }
         }
 
-        ((Toolbar) getCachedView(AppResources.IdRes.toolbar_view)).setBackgroundColor(Color.parseColor(colors != null ? colors.getBackgroundColor() : null));
-        ((Toolbar) getCachedView(AppResources.IdRes.toolbar_view)).setTitleTextColor(Color.parseColor(colors != null ? colors.getTextColor() : null));
+        ((Toolbar) getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colors != null ? colors.getBackgroundColor() : null));
+        ((Toolbar) getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors != null ? colors.getTextColor() : null));
     }
 
     private HashMap viewCache;

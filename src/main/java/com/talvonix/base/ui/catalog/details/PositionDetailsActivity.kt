@@ -14,9 +14,9 @@ import app.ui.setClickAction
 import app.ui.show
 import com.bumptech.glide.Glide
 import com.talvonix.base.ApiConfig
-import com.talvonix.base.AppResources.DrawableRes
-import com.talvonix.base.AppResources.LayoutRes
-import com.talvonix.base.AppResources.StringRes
+import com.talvonix.base.R.drawable as DrawableRes
+import com.talvonix.base.R.layout as LayoutRes
+import com.talvonix.base.R.string as StringRes
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.Positions
 import com.talvonix.base.ui.common.BaseActivity

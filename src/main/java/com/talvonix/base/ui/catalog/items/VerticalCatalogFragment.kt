@@ -26,7 +26,7 @@ import android.widget.TextView
 
 import com.b.a.c_2
 import io.c.d.d_2
-import com.talvonix.base.AppResources
+import com.talvonix.base.R
 import com.talvonix.base.ApiConfig
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.Positions
@@ -65,7 +65,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         fun newInstance(): VerticalCatalogFragment = VerticalCatalogFragment()
     }
 
-    override fun getLayoutId() = AppResources.LayoutRes.vartical_catalog_fragment
+    override fun getLayoutId() = R.layout.vartical_catalog_fragment
 
 
     override fun initViews(bundle: Bundle?) {
@@ -76,9 +76,9 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
         layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
-        requireView().findViewById<RecyclerView>(AppResources.IdRes.recycle_catalog_items).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(AppResources.IdRes.recycle_catalog_items).adapter = adapter
-        requireView().findViewById<RecyclerView>(AppResources.IdRes.recycle_catalog_items).isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.recycle_catalog_items).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.recycle_catalog_items).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recycle_catalog_items).isNestedScrollingEnabled = false
 
         adapter.setListener(object : CatalogSectionAdapter.OnPositionClickListener {
             override fun onPositionClick(section: CatalogSection?, position: Positions, index: Int, positionCount: TextView) {
@@ -104,7 +104,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
             }
         }
 
-        emptyView = LayoutInflater.from(baseActivity).inflate(AppResources.LayoutRes.empty_view, null)
+        emptyView = LayoutInflater.from(baseActivity).inflate(R.layout.empty_view, null)
 
         adapter.setEmptyView(emptyView)
 
@@ -140,7 +140,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
 
 
-        requireView().findViewById<AppCompatImageView>(AppResources.IdRes.image_edit).setClickAction {
+        requireView().findViewById<AppCompatImageView>(R.id.image_edit).setClickAction {
 
             // In pickup mode, a configuration with exactly one city goes straight to mode
             // selection with openAddress. A null city list, several cities, or no configuration at
@@ -200,8 +200,8 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         // For an empty section list, the empty view's message is set to empty_data.
         if (positions.isEmpty()) {
             val textEmpty =
-                adapter.emptyView.findViewById<TextView>(AppResources.IdRes.text_empty)
-            if (textEmpty != null) textEmpty.setText(AppResources.StringRes.empty_data)
+                adapter.emptyView.findViewById<TextView>(R.id.text_empty)
+            if (textEmpty != null) textEmpty.setText(R.string.empty_data)
         }
     }
 
@@ -210,11 +210,11 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         // The content scroll view and the progress bar are always shown one at a time.
         if (isLoading) {
 
-            gone(requireView().findViewById<NestedScrollView>(AppResources.IdRes.nested_content))
-            show(requireView().findViewById<ProgressBar>(AppResources.IdRes.progress_bar))
+            gone(requireView().findViewById<NestedScrollView>(R.id.nested_content))
+            show(requireView().findViewById<ProgressBar>(R.id.progress_bar))
         } else {
-            show(requireView().findViewById<NestedScrollView>(AppResources.IdRes.nested_content))
-            gone(requireView().findViewById<ProgressBar>(AppResources.IdRes.progress_bar))
+            show(requireView().findViewById<NestedScrollView>(R.id.nested_content))
+            gone(requireView().findViewById<ProgressBar>(R.id.progress_bar))
         }
     }
 
@@ -251,26 +251,26 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         // forced non-null here and a missing one throws.
         if (banner?.enabled!!) {
 
-            val bannerView = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.banner_layout, null, false)
+            val bannerView = LayoutInflater.from(activity).inflate(R.layout.banner_layout, null, false)
 
-            val textBanner = bannerView.findViewById<TextView>(AppResources.IdRes.text_banner_text)
+            val textBanner = bannerView.findViewById<TextView>(R.id.text_banner_text)
             if (textBanner != null) textBanner.text = banner.text
 
-            val textButton = bannerView.findViewById<TextView>(AppResources.IdRes.text_banner_text)
+            val textButton = bannerView.findViewById<TextView>(R.id.text_banner_text)
             // Color.parseColor throws on a string it cannot parse, such as anything other than
             // #RRGGBB or #AARRGGBB. Each configured colour must be valid.
             if (textButton != null) textButton.setTextColor(Color.parseColor(banner.colors?.textColor))
 
             // The image URL is plain concatenation, so banner.imageUrl must be a path relative to
             // ApiConfig.ImageBaseUrl.
-            c_2.b(appContext).a(ApiConfig.ImageBaseUrl + banner.imageUrl).a(bannerView.findViewById<ImageView>(AppResources.IdRes.image_banner_icon)!!)
-            val imageIcon = bannerView.findViewById<ImageView>(AppResources.IdRes.image_banner_icon)
+            c_2.b(appContext).a(ApiConfig.ImageBaseUrl + banner.imageUrl).a(bannerView.findViewById<ImageView>(R.id.image_banner_icon)!!)
+            val imageIcon = bannerView.findViewById<ImageView>(R.id.image_banner_icon)
             if (imageIcon != null) imageIcon.setColorFilter(
                 Color.parseColor(banner.colors?.iconColor),
                 PorterDuff.Mode.SRC_IN
             )
 
-            val imageRit = bannerView.findViewById<ImageView>(AppResources.IdRes.image_right)
+            val imageRit = bannerView.findViewById<ImageView>(R.id.image_right)
             if (imageRit != null) {
                 imageRit.setColorFilter(
                     Color.parseColor(banner.colors?.rightIconColor),
@@ -279,7 +279,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
             }
 
 
-            var rooot = bannerView.findViewById<CardView>(AppResources.IdRes.root)
+            var rooot = bannerView.findViewById<CardView>(R.id.root)
             if (rooot != null){
                 rooot.setCardBackgroundColor(Color.parseColor(banner.colors?.backgroundColor))
             }
@@ -295,7 +295,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
             }
 
             // Index 0 puts the banner above everything else already in the catalog container.
-            requireView().findViewById<LinearLayout>(AppResources.IdRes.catalog_container).addView(bannerView, 0)
+            requireView().findViewById<LinearLayout>(R.id.catalog_container).addView(bannerView, 0)
         }
 
 
@@ -312,25 +312,25 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
                 // with the current city name, e.g. "City, Street 1".
                 if (presenter.preferenceHelper.pickup != null && presenter.preferenceHelper.pickup == "true") {
 
-                    requireView().findViewById<TextView>(AppResources.IdRes.text_restaurant)
+                    requireView().findViewById<TextView>(R.id.text_restaurant)
                         .setText(
                             presenter.preferenceHelper.currentCity?.name + ", " + presenter.preferenceHelper.restaurantBanner?.address
                         )
 
                 } else {
-                    requireView().findViewById<TextView>(AppResources.IdRes.text_restaurant)
+                    requireView().findViewById<TextView>(R.id.text_restaurant)
                         .setText(presenter.preferenceHelper.restaurantBanner?.address)
 
                 }
-                show(requireView().findViewById<RelativeLayout>(AppResources.IdRes.header))
+                show(requireView().findViewById<RelativeLayout>(R.id.header))
 
 
             } else {
-                gone(requireView().findViewById<RelativeLayout>(AppResources.IdRes.header))
+                gone(requireView().findViewById<RelativeLayout>(R.id.header))
             }
 
         } else {
-            gone(requireView().findViewById<RelativeLayout>(AppResources.IdRes.header))
+            gone(requireView().findViewById<RelativeLayout>(R.id.header))
         }
 
 
@@ -339,7 +339,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         adapter.setColors(catalogColors)
 
         // Setup text empty
-        var textEmpty = adapter.emptyView.findViewById<TextView>(AppResources.IdRes.text_empty)
+        var textEmpty = adapter.emptyView.findViewById<TextView>(R.id.text_empty)
         // The empty-state text takes the colour scheme's textColor, which must be parseable.
         if (textEmpty != null) textEmpty.setTextColor(Color.parseColor(config.section?.colors?.colorScheme?.textColor))
 
@@ -348,45 +348,45 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         val colorScheme = config.section?.colors?.colorScheme
         // The tint is applied through the progress bar's indeterminate drawable, because only the
         // spinning state is shown.
-        requireView().findViewById<ProgressBar>(AppResources.IdRes.progress_bar).indeterminateDrawable.setColorFilter(
+        requireView().findViewById<ProgressBar>(R.id.progress_bar).indeterminateDrawable.setColorFilter(
             Color.parseColor(colorScheme?.progressColor), PorterDuff.Mode.SRC_IN
         )
 
 
         // Setup Dividers
         val drawable: GradientDrawable =
-            ContextCompat.getDrawable(activity!!, AppResources.DrawableRes.divider) as GradientDrawable
+            ContextCompat.getDrawable(activity!!, R.drawable.divider) as GradientDrawable
         val dividerDecoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         dividerDecoration.setDrawable(drawable)
         // This runs on every config received, and each call adds another divider decoration to the
         // list.
-        requireView().findViewById<RecyclerView>(AppResources.IdRes.recycle_catalog_items).addItemDecoration(dividerDecoration)
+        requireView().findViewById<RecyclerView>(R.id.recycle_catalog_items).addItemDecoration(dividerDecoration)
 
 
         setupCashback()
         // Setup header colors
         val headerColors = config.section?.theme?.headerColors
         requireView().findViewById<TextView>(
-            AppResources.IdRes.text_restaurant
+            R.id.text_restaurant
         )
             .setTextColor(Color.parseColor(headerColors?.textColor))
         val imageLocation = requireView().findViewById<AppCompatImageView>(
-            AppResources.IdRes.image_location
+            R.id.image_location
         )
         if (imageLocation != null) imageLocation.setColorFilter(
             Color.parseColor(headerColors?.iconColor), PorterDuff.Mode.SRC_IN
         )
-        val imageEdit = requireView().findViewById<AppCompatImageView>(AppResources.IdRes.image_edit)
+        val imageEdit = requireView().findViewById<AppCompatImageView>(R.id.image_edit)
         if (imageEdit != null) imageEdit.setColorFilter(
             Color.parseColor(headerColors?.iconColor), PorterDuff.Mode.SRC_IN
         )
 
         val divider = requireView().findViewById<View>(
-            AppResources.IdRes.divider_restaurant
+            R.id.divider_restaurant
         )
         if (divider != null) divider.setBackgroundColor(Color.parseColor(headerColors?.dividerColor))
         val relativeLayout =
-            requireView().findViewById<RelativeLayout>(AppResources.IdRes.header)
+            requireView().findViewById<RelativeLayout>(R.id.header)
         if (relativeLayout != null) relativeLayout.setBackgroundColor(Color.parseColor(headerColors?.backgroundColor))
     }
 
@@ -401,18 +401,18 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         val config = presenter.preferenceHelper.configuration!!
         val cashbackColors: AppConfig.CashbackColors? = config.section?.theme?.cashbackColors
 
-        val view = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.cashback_layout, null, false)
-        val textCashback = view.findViewById<TextView>(AppResources.IdRes.cashback_not_logged)
-        val textBonuses = view.findViewById<TextView>(AppResources.IdRes.cashback_logged)
-        val containerLogged = view.findViewById<LinearLayout>(AppResources.IdRes.container_cashback_logged)
-        val containerNotLogged = view.findViewById<LinearLayout>(AppResources.IdRes.container_cashback_not_logged)
+        val view = LayoutInflater.from(activity).inflate(R.layout.cashback_layout, null, false)
+        val textCashback = view.findViewById<TextView>(R.id.cashback_not_logged)
+        val textBonuses = view.findViewById<TextView>(R.id.cashback_logged)
+        val containerLogged = view.findViewById<LinearLayout>(R.id.container_cashback_logged)
+        val containerNotLogged = view.findViewById<LinearLayout>(R.id.container_cashback_not_logged)
         val containerCashback =
-            view.findViewById<FrameLayout>(AppResources.IdRes.cashback_container)
+            view.findViewById<FrameLayout>(R.id.cashback_container)
         containerCashback.setBackgroundColor(Color.parseColor(cashbackColors?.background))
 
-        val imageCashback = view.findViewById<ImageView>(AppResources.IdRes.image_bonus)
+        val imageCashback = view.findViewById<ImageView>(R.id.image_bonus)
         imageCashback.setColorFilter(Color.parseColor(cashbackColors?.bonusIcon), PorterDuff.Mode.SRC_IN)
-        val imageInfo = view.findViewById<ImageView>(AppResources.IdRes.image_info)
+        val imageInfo = view.findViewById<ImageView>(R.id.image_info)
         imageInfo.setColorFilter(Color.parseColor(cashbackColors?.infoIcon), PorterDuff.Mode.SRC_IN)
         textCashback.setTextColor(Color.parseColor(cashbackColors?.text))
         textBonuses.setTextColor(Color.parseColor(cashbackColors?.text))
@@ -449,7 +449,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
                     layoutParams.gravity = Gravity.END
 
                     textCashback.text =
-                        getString(AppResources.StringRes.cashback_value, presenter.preferenceHelper.user?.cashbackPercent.toString() + "%")
+                        getString(R.string.cashback_value, presenter.preferenceHelper.user?.cashbackPercent.toString() + "%")
                     // 120 bonuses are shown as "× 120".
                     textBonuses.text = "× " + presenter.preferenceHelper.user?.bonuses.toString()
                     containerNotLogged.layoutParams = layoutParams
@@ -465,7 +465,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         if (config.checkoutSettings?.cashback != null) {
             if (config.checkoutSettings?.cashback?.enabled!!) {
                 if (presenter.preferenceHelper.user == null) {
-                    textCashback.text = getString(AppResources.StringRes.cashback)
+                    textCashback.text = getString(R.string.cashback)
                     textBonuses.text = "× " + "0"
                     adapter.addHeaderView(view)
                 }

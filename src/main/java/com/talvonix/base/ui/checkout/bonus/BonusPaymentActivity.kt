@@ -17,7 +17,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ui.extensions.setClickAction
-import com.talvonix.base.AppResources
+import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.UserProfile
 import com.talvonix.base.ui.common.BaseActivity
@@ -29,7 +29,7 @@ import com.mikepenz.materialize.util.UIUtils
  */
 class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
     override val layoutId: Int
-        get() = AppResources.LayoutRes.activity_bonus_payment
+        get() = R.layout.activity_bonus_payment
     lateinit var presenter: BonusPaymentPresenter
 
     fun providePresenter(): BonusPaymentPresenter = presenter
@@ -38,19 +38,19 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
         // On Lollipop and later, top padding equal to the status bar height keeps the toolbar
         // below it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val ABLayout = findViewById<AppBarLayout>(AppResources.IdRes.app_bar_layout)
+            val ABLayout = findViewById<AppBarLayout>(R.id.app_bar_layout)
             ABLayout.setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0)
         }
 
-        findViewById<TextView>(AppResources.IdRes.text_bonus_counter).text = intent.getStringExtra(bonusCounterKey)
+        findViewById<TextView>(R.id.text_bonus_counter).text = intent.getStringExtra(bonusCounterKey)
         // The hint is also the default: saving with an empty field sends this value.
-        findViewById<EditText>(AppResources.IdRes.edit_bonuses).hint = intent.getIntExtra(currentBonusKey, 0).toString()
+        findViewById<EditText>(R.id.edit_bonuses).hint = intent.getIntExtra(currentBonusKey, 0).toString()
 
-        findViewById<EditText>(AppResources.IdRes.edit_bonuses).setSelection(findViewById<EditText>(AppResources.IdRes.edit_bonuses).text.toString().length)
+        findViewById<EditText>(R.id.edit_bonuses).setSelection(findViewById<EditText>(R.id.edit_bonuses).text.toString().length)
 
-        findViewById<Toolbar>(AppResources.IdRes.toolbar_view).setupToolbar(View.OnClickListener { finish() }, true, AppResources.StringRes.bonus_payment)
+        findViewById<Toolbar>(R.id.toolbar_view).setupToolbar(View.OnClickListener { finish() }, true, R.string.bonus_payment)
 
-        findViewById<EditText>(AppResources.IdRes.edit_bonuses).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.edit_bonuses).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
 
             }
@@ -61,32 +61,32 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
                 // the counter reads "entered/max"; the part after the slash caps the input
-                val maxBonusesStr = findViewById<TextView>(AppResources.IdRes.text_bonus_counter).text
+                val maxBonusesStr = findViewById<TextView>(R.id.text_bonus_counter).text
                 // With the counter showing "30/150", the slash is at index 2, so index 3 to the
                 // end gives 150. Without a slash, indexOf returns -1 and the whole text is parsed.
-                val maxBonuses = maxBonusesStr.subSequence(maxBonusesStr.indexOf("/") + 1, findViewById<TextView>(AppResources.IdRes.text_bonus_counter).text.length).toString().toInt()
+                val maxBonuses = maxBonusesStr.subSequence(maxBonusesStr.indexOf("/") + 1, findViewById<TextView>(R.id.text_bonus_counter).text.length).toString().toInt()
 
                 if (!charSequence.isNullOrEmpty()) {
                     val value = charSequence.toString().toInt()
                     // setText fires this watcher again, so clamping takes more than one pass. With
                     // bonuses 500 and max 150, typing 600 gives "500", then "150", and only then
                     // does the counter read "150/150".
-                    if (value > presenter.dataManager.userProfile!!.bonuses) findViewById<EditText>(AppResources.IdRes.edit_bonuses).setText(presenter.dataManager.userProfile!!.bonuses.toString())
-                    else if (value > maxBonuses) findViewById<EditText>(AppResources.IdRes.edit_bonuses).setText(maxBonuses.toString())
-                    else findViewById<TextView>(AppResources.IdRes.text_bonus_counter).text = "$value/$maxBonuses"
+                    if (value > presenter.dataManager.userProfile!!.bonuses) findViewById<EditText>(R.id.edit_bonuses).setText(presenter.dataManager.userProfile!!.bonuses.toString())
+                    else if (value > maxBonuses) findViewById<EditText>(R.id.edit_bonuses).setText(maxBonuses.toString())
+                    else findViewById<TextView>(R.id.text_bonus_counter).text = "$value/$maxBonuses"
                 } else {
                     // The counter resets to zero here, but saving an empty field still sends the
                     // hint value.
-                    findViewById<TextView>(AppResources.IdRes.text_bonus_counter).text = "0/$maxBonuses"
+                    findViewById<TextView>(R.id.text_bonus_counter).text = "0/$maxBonuses"
                 }
             }
         })
 
-        findViewById<Button>(AppResources.IdRes.btn_save).setClickAction {
+        findViewById<Button>(R.id.btn_save).setClickAction {
             val intent = Intent()
-            if (findViewById<EditText>(AppResources.IdRes.edit_bonuses).text.toString().isEmpty()) {
-                intent.putExtra("entered_bonuses", findViewById<EditText>(AppResources.IdRes.edit_bonuses).hint.toString().toInt())
-            } else intent.putExtra("entered_bonuses", findViewById<EditText>(AppResources.IdRes.edit_bonuses).text.toString().toInt())
+            if (findViewById<EditText>(R.id.edit_bonuses).text.toString().isEmpty()) {
+                intent.putExtra("entered_bonuses", findViewById<EditText>(R.id.edit_bonuses).hint.toString().toInt())
+            } else intent.putExtra("entered_bonuses", findViewById<EditText>(R.id.edit_bonuses).text.toString().toInt())
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
@@ -96,12 +96,12 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
 
     override fun showActualBonuses(userProfile: UserProfile?) {
         val text = String.format(
-            getString(AppResources.StringRes.bucket_pay_boneses_description),
+            getString(R.string.bucket_pay_boneses_description),
             presenter.dataManager.userProfile?.bonuses,
             presenter.dataManager.appConfig?.settings?.bonusSettings?.bonusLimit
         )
 
-        findViewById<TextView>(AppResources.IdRes.text_bonus_description).text = text
+        findViewById<TextView>(R.id.text_bonus_description).text = text
     }
 
     override fun onConfigReceived(config: AppConfig) {
@@ -109,23 +109,23 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
         val colors = config.design?.screen?.colors
         val buttonColors = config.design?.controls?.button
 
-        findViewById<RelativeLayout>(AppResources.IdRes.root).setBackgroundColor(Color.parseColor(colors?.backgroundColor))
-        findViewById<Toolbar>(AppResources.IdRes.toolbar_view).setBackgroundColor(Color.parseColor(colors?.toolbarColor))
-        findViewById<Toolbar>(AppResources.IdRes.toolbar_view).setTitleTextColor(Color.parseColor(colors?.toolbarTextColor))
+        findViewById<RelativeLayout>(R.id.root).setBackgroundColor(Color.parseColor(colors?.backgroundColor))
+        findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(colors?.toolbarColor))
+        findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(colors?.toolbarTextColor))
 
-        findViewById<EditText>(AppResources.IdRes.edit_bonuses).setTextColor(Color.parseColor(colors?.textColor))
-        findViewById<TextView>(AppResources.IdRes.text_bonus_counter).setTextColor(Color.parseColor(colors?.textColor))
+        findViewById<EditText>(R.id.edit_bonuses).setTextColor(Color.parseColor(colors?.textColor))
+        findViewById<TextView>(R.id.text_bonus_counter).setTextColor(Color.parseColor(colors?.textColor))
 
-        findViewById<Button>(AppResources.IdRes.btn_save).setTextColor(Color.parseColor(buttonColors?.textColor))
+        findViewById<Button>(R.id.btn_save).setTextColor(Color.parseColor(buttonColors?.textColor))
 
-        (ContextCompat.getDrawable(this, AppResources.DrawableRes.button_border) as GradientDrawable).apply {
+        (ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable).apply {
             setColor(Color.parseColor(buttonColors?.backgroundColor))
             setStroke(2, Color.parseColor(buttonColors?.borderColor))
         }.also {
-            findViewById<Button>(AppResources.IdRes.btn_save).background = it
+            findViewById<Button>(R.id.btn_save).background = it
         }
 
-        findViewById<TextView>(AppResources.IdRes.text_bonus_description).setTextColor(Color.parseColor(colors?.textColor))
+        findViewById<TextView>(R.id.text_bonus_description).setTextColor(Color.parseColor(colors?.textColor))
 
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import java.util.HashMap;
 
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.ui.common.BaseActivity;
 import com.talvonix.base.ui.promocode.PromocodeFragment;
@@ -24,30 +24,30 @@ public final class BonusSpecialsActivity extends BaseActivity implements BonusSp
 
 	@Override
 	public int getLayoutId() {
-		return AppResources.LayoutRes.activity_specials_bonus;
+		return R.layout.activity_specials_bonus;
 	}
 
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
 		// The extra top padding is applied only on API 21 and above.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			AppBarLayout mAppBar = (AppBarLayout) _$_findCachedViewById(AppResources.IdRes.app_bar_layout);
+			AppBarLayout mAppBar = (AppBarLayout) _$_findCachedViewById(R.id.app_bar_layout);
 			mAppBar.setPadding(0, com.mikepenz.materialize.a.a_2.a((Context) this), 0, 0);
 		}
 
-		Toolbar mToolbar = (Toolbar) _$_findCachedViewById(AppResources.IdRes.toolbar_view);
+		Toolbar mToolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar_view);
 		// mask 16 leaves the last toolbar argument at its default value
 		BaseActivity.setupToolbar$default(this, mToolbar, new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				finish();
 			}
-		}, true, AppResources.StringRes.promokod_title, null, 16, null);
+		}, true, R.string.promokod_title, null, 16, null);
 
 		// Builds a new PromocodeFragment for frame_fragment_container on every call, whether or
 		// not savedInstanceState is null.
 		org.a.a.a.a.c_2.a((Context) this).b()
-				.a(PromocodeFragment.Companion.newInstance(), AppResources.IdRes.frame_fragment_container)
+				.a(PromocodeFragment.Companion.newInstance(), R.id.frame_fragment_container)
 				.a("PromocodeAndActionsFragment")
 				.c()
 				.a()
@@ -80,13 +80,13 @@ public final class BonusSpecialsActivity extends BaseActivity implements BonusSp
 		if (toolBar != null) {
 			themedColors = toolBar.getThemeColors();
 		}
-		RelativeLayout root = ((RelativeLayout) _$_findCachedViewById(AppResources.IdRes.root));
+		RelativeLayout root = ((RelativeLayout) _$_findCachedViewById(R.id.root));
 		// The colors are strings parsed by Color.parseColor, such as "#FF5722", or "#80FF5722"
 		// with alpha.
 		root.setBackgroundColor(Color.parseColor(themedColors != null ? themedColors.getBackgroundColor() : null));
-		Toolbar toolbar = (Toolbar) _$_findCachedViewById(AppResources.IdRes.toolbar_view);
+		Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar_view);
 		toolbar.setBackgroundColor(Color.parseColor(themedColors != null ? themedColors.getToolbarColor() : null));
-		Toolbar toolbar1 = (Toolbar) _$_findCachedViewById(AppResources.IdRes.toolbar_view);
+		Toolbar toolbar1 = (Toolbar) _$_findCachedViewById(R.id.toolbar_view);
 		toolbar1.setTitleTextColor(Color.parseColor(themedColors != null ? themedColors.getTitleColor() : null));
 
 	}

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.talvonix.base.ApiConfig
-import com.talvonix.base.AppResources
+import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.ui.checkout.CheckoutActivity
 import com.talvonix.base.ui.common.BaseFragment
@@ -26,7 +26,7 @@ import app.ui.h
  */
 class OrderSuccessFragment : BaseFragment() {
 
-    override val layoutId = AppResources.LayoutRes.fragment_order_success
+    override val layoutId = R.layout.fragment_order_success
 
     override fun initViews(savedInstanceState: Bundle?) {
         (activity as CheckoutActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
@@ -35,31 +35,31 @@ class OrderSuccessFragment : BaseFragment() {
         // getInt gives 0 for a missing key, and null arguments give the text "null". Order 1057
         // becomes "1057" and is placed into the format string.
         val orderNumber = String.format(getString(
-            AppResources.StringRes.order_success_order_number),
+            R.string.order_success_order_number),
             arguments?.getInt(getOrderNumberKey()).toString())
-        requireView().findViewById<TextView>(AppResources.IdRes.text_order_number).setText(orderNumber)
+        requireView().findViewById<TextView>(R.id.text_order_number).setText(orderNumber)
 
         // The arguments must be set, because the non-null assertion on the next line throws if
         // they are absent. The flag only chooses between the two description texts.
         val isAutomaticConfirm = arguments?.getBoolean(flagKey, false)
-        if (isAutomaticConfirm!!) requireView().findViewById<TextView>(AppResources.IdRes.text_description).setText(getString(AppResources.StringRes.order_success_descr_1))
-        else requireView().findViewById<TextView>(AppResources.IdRes.text_description).setText(getString(AppResources.StringRes.order_success_descr))
+        if (isAutomaticConfirm!!) requireView().findViewById<TextView>(R.id.text_description).setText(getString(R.string.order_success_descr_1))
+        else requireView().findViewById<TextView>(R.id.text_description).setText(getString(R.string.order_success_descr))
         // The purchase is logged once per view setup. A missing sum key is logged as 0.0, and null
         // arguments throw.
         analyticsManager.logPurchase(arguments?.getDouble(sumKey)!!)
-        h.a(requireView().findViewById<Button>(AppResources.IdRes.btn_back_to_catalog)) {
+        h.a(requireView().findViewById<Button>(R.id.btn_back_to_catalog)) {
             d_2.a(this)
         }
     }
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
-        inflater?.inflate(AppResources.MenuRes.menu_checkout_success, menu)
+        inflater?.inflate(R.menu.menu_checkout_success, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            AppResources.IdRes.action_close -> {
+            R.id.action_close -> {
                 d_2.a(this)
                 true
             }
@@ -72,28 +72,28 @@ class OrderSuccessFragment : BaseFragment() {
         // Every colour string below must be in a form Color.parseColor accepts, such as "#FF5722".
         // A malformed string throws IllegalArgumentException.
         val settings: ConfigurationResponse.Settings? = config.section?.theme?.colors
-        requireView().findViewById<TextView>(AppResources.IdRes.text_thanks).setTextColor(Color.parseColor(settings?.thanksColor))
-        requireView().findViewById<TextView>(AppResources.IdRes.text_order_number).setTextColor(Color.parseColor(settings?.orderNumberColor))
-        requireView().findViewById<TextView>(AppResources.IdRes.text_description).setTextColor(Color.parseColor(settings?.descriptionColor))
-        requireView().findViewById<ImageView>(AppResources.IdRes.image_comment)?.setColorFilter(Color.parseColor(settings?.commentIconColor), PorterDuff.Mode.SRC_IN)
+        requireView().findViewById<TextView>(R.id.text_thanks).setTextColor(Color.parseColor(settings?.thanksColor))
+        requireView().findViewById<TextView>(R.id.text_order_number).setTextColor(Color.parseColor(settings?.orderNumberColor))
+        requireView().findViewById<TextView>(R.id.text_description).setTextColor(Color.parseColor(settings?.descriptionColor))
+        requireView().findViewById<ImageView>(R.id.image_comment)?.setColorFilter(Color.parseColor(settings?.commentIconColor), PorterDuff.Mode.SRC_IN)
 
         // The cast requires button_border to be a shape drawable. Any other drawable type throws
         // ClassCastException here.
-        val background: GradientDrawable = ContextCompat.getDrawable(requireBaseContext(), AppResources.DrawableRes.button_border) as GradientDrawable
-        requireView().findViewById<Button>(AppResources.IdRes.btn_back_to_catalog).setTextColor(Color.parseColor(settings?.buttonTextColor))
+        val background: GradientDrawable = ContextCompat.getDrawable(requireBaseContext(), R.drawable.button_border) as GradientDrawable
+        requireView().findViewById<Button>(R.id.btn_back_to_catalog).setTextColor(Color.parseColor(settings?.buttonTextColor))
         background.setColor(Color.parseColor(settings?.buttonFillColor))
         // setStroke takes pixels, so the border is 2 px wide whatever the screen density.
         background.setStroke(2, Color.parseColor(settings?.buttonStrokeColor))
-        requireView().findViewById<Button>(AppResources.IdRes.btn_back_to_catalog).setBackground(background)
+        requireView().findViewById<Button>(R.id.btn_back_to_catalog).setBackground(background)
 
         // A non-empty image path takes priority over the plain colour. The path is added to the
         // image base URL, so "bg/main.png" loads from the base URL plus that path.
         if (settings?.backgroundImage != null && !settings.backgroundImage?.isEmpty()!!) {
             Glide.with(this)
                 .load(ApiConfig.ImageBaseUrl.url + settings.backgroundImage)
-                .into(requireView().findViewById<ImageView>(AppResources.IdRes.image_background))
+                .into(requireView().findViewById<ImageView>(R.id.image_background))
         } else {
-            requireView().findViewById<ImageView>(AppResources.IdRes.image_background).setBackgroundColor(Color.parseColor(settings?.backgroundColor))
+            requireView().findViewById<ImageView>(R.id.image_background).setBackgroundColor(Color.parseColor(settings?.backgroundColor))
         }
     }
 

@@ -17,9 +17,9 @@ import android.view.inputmethod.InputMethodManager
 import app.ui.view.gone
 import app.ui.view.setClickAction
 import app.ui.view.show
-import com.talvonix.base.AppResources.DrawableRes
-import com.talvonix.base.AppResources.LayoutRes
-import com.talvonix.base.AppResources.StringRes
+import com.talvonix.base.R.drawable as DrawableRes
+import com.talvonix.base.R.layout as LayoutRes
+import com.talvonix.base.R.string as StringRes
 import com.talvonix.base.data.Results.UserHolder
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.ui.common.BaseFragment

@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.view.inputmethod.EditorInfo
 import app.ui.view.setClickAction
-import com.talvonix.base.AppResources.DrawableRes
-import com.talvonix.base.AppResources.IdRes
-import com.talvonix.base.AppResources.LayoutRes
+import com.talvonix.base.R.drawable as DrawableRes
+import com.talvonix.base.R.id as IdRes
+import com.talvonix.base.R.layout as LayoutRes
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.ui.common.BaseFragment
 import com.talvonix.base.ui.login.code.CodeVerificationFragment

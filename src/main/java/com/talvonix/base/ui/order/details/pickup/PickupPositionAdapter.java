@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import com.c.a.a.a.a_2;
 import com.c.a.a.a.c_2;
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.OrderItem;
 import com.talvonix.base.data.preferences.PreferenceStore;
@@ -17,7 +17,7 @@ import com.talvonix.base.data.preferences.PreferenceStore;
  */
 public final class PickupPositionAdapter extends a_2<OrderItem, c_2> {
     public PickupPositionAdapter(PreferenceStore preferencesHelper) {
-        super(AppResources.LayoutRes.position_item);
+        super(R.layout.position_item);
         b.d.b.f.b(preferencesHelper, "preferencesHelper");
         this.preferencesHelper = preferencesHelper;
     }
@@ -39,10 +39,10 @@ public final class PickupPositionAdapter extends a_2<OrderItem, c_2> {
         }
         // The count shows with a multiplication sign, so a quantity of 3 reads "×3". Name and
         // count always get the same text colour.
-        helper.a(AppResources.IdRes.text_position_name, (CharSequence) item.getName())
-                .a(AppResources.IdRes.text_position_count, (CharSequence) ("×" + item.getQuantity()))
-                .c(AppResources.IdRes.text_position_name, Color.parseColor(colorScheme != null ? colorScheme.getTextColor() : null))
-                .c(AppResources.IdRes.text_position_count, Color.parseColor(colorScheme != null ? colorScheme.getTextColor() : null));
+        helper.a(R.id.text_position_name, (CharSequence) item.getName())
+                .a(R.id.text_position_count, (CharSequence) ("×" + item.getQuantity()))
+                .c(R.id.text_position_name, Color.parseColor(colorScheme != null ? colorScheme.getTextColor() : null))
+                .c(R.id.text_position_count, Color.parseColor(colorScheme != null ? colorScheme.getTextColor() : null));
 
     }
 
