@@ -43,7 +43,7 @@ while read -r aar; do
   fi
   if grep -qxF "$aar" "$GEN/aar-main.lst"; then out="$MAIN_CLASSES"; main=1; else out="$TEST_CLASSES"; main=0; fi
   for jar in "$dest/classes.jar" "$dest"/libs/*.jar; do
-    [ -f "$jar" ] && { unzip -q -o "$jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]; }  # 11: only META-INF inside
+    [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]; }  # 11: only META-INF inside
   done
   if [ "$main" = 1 ]; then
     if [ -d "$dest/res" ] && [ -n "$(ls -A "$dest/res")" ]; then res_args+=(-S "$dest/res"); fi

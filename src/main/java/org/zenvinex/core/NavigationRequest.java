@@ -1,8 +1,8 @@
 package org.zenvinex.core;
 
 import android.content.Intent;
-import android.support.v4.app.g;
-import android.support.v4.app.l;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import java.io.Serializable;
 
@@ -12,8 +12,8 @@ import java.io.Serializable;
  */
 public class NavigationRequest implements Serializable {
     private Intent intent = null;
-    private l manager = null;
-    private g fragment = null;
+    private FragmentManager manager = null;
+    private Fragment fragment = null;
     /**
      * requestCode and flags default to 0; operation and orientation default to null.
      */
@@ -39,19 +39,19 @@ public class NavigationRequest implements Serializable {
         return intent;
     }
 
-    public l getManager() {
+    public FragmentManager getManager() {
         return manager;
     }
 
-    public void setManager(l manager) {
+    public void setManager(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public g getFragment() {
+    public Fragment getFragment() {
         return fragment;
     }
 
-    public void setFragment(g fragment) {
+    public void setFragment(Fragment fragment) {
         this.fragment = fragment;
     }
 

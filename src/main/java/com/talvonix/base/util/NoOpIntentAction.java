@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Intent callback that does nothing. Pass the shared INSTANCE wherever a Function1<Intent, Unit>
  * is required.
  */
-public final class NoOpIntentAction extends Lambda implements Function1<Intent, Unit> {
+public final class NoOpIntentAction extends Lambda<Unit> implements Function1<Intent, Unit> {
     public static final NoOpIntentAction INSTANCE = new NoOpIntentAction();
 
     public NoOpIntentAction() {

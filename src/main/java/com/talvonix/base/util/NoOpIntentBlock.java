@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Intent block that does nothing. Pass the shared INSTANCE wherever a Function1<Intent, Unit> is
  * required.
  */
-public final class NoOpIntentBlock extends Lambda implements Function1<Intent, Unit> {
+public final class NoOpIntentBlock extends Lambda<Unit> implements Function1<Intent, Unit> {
     public static final NoOpIntentBlock INSTANCE = new NoOpIntentBlock();
 
     public NoOpIntentBlock() {

@@ -6,7 +6,7 @@ public final class SchedulersTransformer {
 
     public final static SchedulersTransformer INSTANCE = new SchedulersTransformer();
 
-    public final <T> ObservableTransformer<T, T> getTransformer() {
+    public static <T> ObservableTransformer<T, T> getTransformer() {
         // One shared IoMainTransformer instance; the raw cast lets it serve any element type T.
         return (ObservableTransformer) IoMainTransformer.INSTANCE;
     }

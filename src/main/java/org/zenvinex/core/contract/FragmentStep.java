@@ -1,7 +1,7 @@
 package org.zenvinex.core.contract;
 
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 
 /**
  * Client interface for the 'add fragment' step of navigation.
@@ -11,10 +11,10 @@ public interface FragmentStep<A extends Object, F extends Chainable> {
      * @param fragment    The Fragment to add.
      * @param containerId Which container in which to place this Fragment.
      */
-    F addFragment(g fragment, int containerId);
+    F addFragment(Fragment fragment, int containerId);
 
     /**
      * @param extras      Arguments to add to Fragment.
      */
-    F addFragment(g fragment, Bundle extras, int containerId);
+    F addFragment(Fragment fragment, Bundle extras, int containerId);
 }

@@ -1,6 +1,6 @@
 package org.zenvinex.core.contract;
 
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 
 import org.zenvinex.core.NavigationException;
 
@@ -17,7 +17,7 @@ public interface Navigable<U extends Navigable> {
      *
      * @return true if able to navigate, false if not
      */
-    boolean canNavigate(l manager);
+    boolean canNavigate(FragmentManager manager);
 
     /**
      * Attempts to navigate to a location specified by the target parameter
@@ -25,7 +25,7 @@ public interface Navigable<U extends Navigable> {
      * @param target The activity or fragment action to navigate to
      * @return true if able to navigate, false if not
      */
-    boolean tryNavigate(String target, int requestCode, l manager);
+    boolean tryNavigate(String target, int requestCode, FragmentManager manager);
 
     /**
      * Name of Target which is currently associated with Navigation
