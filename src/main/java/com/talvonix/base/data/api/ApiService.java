@@ -23,12 +23,13 @@ import com.talvonix.base.data.model.remote.response.SuccessFlag;
 import com.talvonix.base.data.model.remote.response.TransactionsReport;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 
-import e.c.f;
-import e.c.o;
-import e.c.s;
-import e.c.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import io.c.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,91 +39,91 @@ import java.util.List;
  * the {placeholders} in the paths and the parameter names the server expects.
  */
 public interface ApiService {
-    @o(a = "/rapi/f/save/{hash}")
-    k<Object> sendFeedback(@s(a = "hash") String hash, @e.c.a_2 FeedbackRequest feedbackRequest, @t(a = "os") String os, @t(a = "cancel") Integer cancel);
+    @POST("/rapi/f/save/{hash}")
+    Observable<Object> sendFeedback(@Path("hash") String hash, @Body FeedbackRequest feedbackRequest, @Query("os") String os, @Query("cancel") Integer cancel);
 
-    @f(a = "/mobile_api/actions")
-    k<ActionsResponse> getActions(@t(a = "os") String os, @t(a = "city_id") Integer cityId);
+    @GET("/mobile_api/actions")
+    Observable<ActionsResponse> getActions(@Query("os") String os, @Query("city_id") Integer cityId);
 
     /**
      * Here version is a float, while sendPushToken takes an int. The defaults come from different
      * AppInfo getters: getAppVersion and getPlatformVersion.
      */
-    @f(a = "/mobile_api/v2/promocodes/")
-    k<List<Positions>> getPromocodes(@t(a = "os") String os, @t(a = "city_id") Integer cityId, @t(a = "version") float version);
+    @GET("/mobile_api/v2/promocodes/")
+    Observable<List<Positions>> getPromocodes(@Query("os") String os, @Query("city_id") Integer cityId, @Query("version") float version);
 
-    @f(a = "/mobile_api/generate_mobile_api_key")
-    k<ApiKeyResponse> checkSmsCode(@t(a = "phone") String phone, @t(a = "code") String code, @t(a = "version") float version);
+    @GET("/mobile_api/generate_mobile_api_key")
+    Observable<ApiKeyResponse> checkSmsCode(@Query("phone") String phone, @Query("code") String code, @Query("version") float version);
 
-    @f(a = "/mobile_api/set_push_id")
-    k<BaseResponse> sendPushToken(@t(a = "push_id") String pushId, @t(a = "os") String os, @t(a = "version") int version);
+    @GET("/mobile_api/set_push_id")
+    Observable<BaseResponse> sendPushToken(@Query("push_id") String pushId, @Query("os") String os, @Query("version") int version);
 
-    @f(a = "/mobile_api/v2/promocode/{code}")
-    k<Positions> getPromocodeByCode(@s(a = "code") String code, @t(a = "os") String os, @t(a = "city_id") Integer cityId, @t(a = "version") float version);
+    @GET("/mobile_api/v2/promocode/{code}")
+    Observable<Positions> getPromocodeByCode(@Path("code") String code, @Query("os") String os, @Query("city_id") Integer cityId, @Query("version") float version);
 
     /**
      * type may be null; the default helper passes null for it.
      */
-    @f(a = "/mobile_api/v2/payment_types")
-    k<PaymentTypesResponse> getPaymentTypes(@t(a = "os") String os, @t(a = "type") String type, @t(a = "google_pay") boolean googlePay);
+    @GET("/mobile_api/v2/payment_types")
+    Observable<PaymentTypesResponse> getPaymentTypes(@Query("os") String os, @Query("type") String type, @Query("google_pay") boolean googlePay);
 
-    @f(a = "/mobile_api/user_cards")
-    k<ArrayList<BankCard>> getUserCards();
+    @GET("/mobile_api/user_cards")
+    Observable<ArrayList<BankCard>> getUserCards();
 
-    @f(a = "/mobile_api/v2/cancel_order")
-    k<OrderResponse> cancelOrder(@t(a = "order_id") int orderId);
+    @GET("/mobile_api/v2/cancel_order")
+    Observable<OrderResponse> cancelOrder(@Query("order_id") int orderId);
 
-    @f(a = "/mobile_api/v2/cashback")
-    k<TransactionsReport> getTransactionList(@t(a = "os") String os, @t(a = "city_id") Integer cityId);
+    @GET("/mobile_api/v2/cashback")
+    Observable<TransactionsReport> getTransactionList(@Query("os") String os, @Query("city_id") Integer cityId);
 
-    @f(a = "/mobile_api/v2/active_orders_list")
-    k<List<OrderStatus>> getActiveOrders();
+    @GET("/mobile_api/v2/active_orders_list")
+    Observable<List<OrderStatus>> getActiveOrders();
 
-    @f(a = "/mobile_api/pay_online")
-    k<OrderResponse> payOnline(@t(a = "order_id") int orderId);
+    @GET("/mobile_api/pay_online")
+    Observable<OrderResponse> payOnline(@Query("order_id") int orderId);
 
-    @f(a = "/mobile_api/v2/pay_courier")
-    k<OrderResponse> payCourier(@t(a = "order_id") int orderId);
+    @GET("/mobile_api/v2/pay_courier")
+    Observable<OrderResponse> payCourier(@Query("order_id") int orderId);
 
-    @f(a = "/mobile_api/v2/pay_courier_card")
-    k<OrderResponse> payCourierByCard(@t(a = "order_id") int orderId);
+    @GET("/mobile_api/v2/pay_courier_card")
+    Observable<OrderResponse> payCourierByCard(@Query("order_id") int orderId);
 
-    @f(a = "/mobile_api/courier_coordinates")
-    k<CourierCoordinates> getCourierCoordinates(@t(a = "order_id") int orderId);
+    @GET("/mobile_api/courier_coordinates")
+    Observable<CourierCoordinates> getCourierCoordinates(@Query("order_id") int orderId);
 
-    @f(a = "/mobile_api/v2/order_pickup_ready")
-    k<Object> notifyOrderPickupReady(@t(a = "order_id") int orderId);
+    @GET("/mobile_api/v2/order_pickup_ready")
+    Observable<Object> notifyOrderPickupReady(@Query("order_id") int orderId);
 
-    @f(a = "/mobile_api/logout_mobile_user")
-    k<SimpleResult> logout();
+    @GET("/mobile_api/logout_mobile_user")
+    Observable<SimpleResult> logout();
 
-    @f(a = "/mobile_api/v2/deleteAddress/{address_id}")
-    k<SuccessFlag> deleteAddress(@s(a = "address_id") int addressId);
+    @GET("/mobile_api/v2/deleteAddress/{address_id}")
+    Observable<SuccessFlag> deleteAddress(@Path("address_id") int addressId);
 
-    @f(a = "/mobile_api/v2/catalog")
-    k<MenuPositionResponse> getCatalog(@t(a = "city_id") int cityId, @t(a = "type") String type);
+    @GET("/mobile_api/v2/catalog")
+    Observable<MenuPositionResponse> getCatalog(@Query("city_id") int cityId, @Query("type") String type);
 
-    @o(a = "/mobile_api/v2/make_order")
-    k<OrderResponse> makeOrder(@e.c.a_2 OrderEnvelope orderEnvelope, @t(a = "os") String os);
+    @POST("/mobile_api/v2/make_order")
+    Observable<OrderResponse> makeOrder(@Body OrderEnvelope orderEnvelope, @Query("os") String os);
 
-    @o(a = "/mobile_api/v2/order_validate")
-    k<CreateOrderResponse> validateOrder(@e.c.a_2 OrderRequestBody orderRequestBody, @t(a = "os") String os, @t(a = "version") float version);
+    @POST("/mobile_api/v2/order_validate")
+    Observable<CreateOrderResponse> validateOrder(@Body OrderRequestBody orderRequestBody, @Query("os") String os, @Query("version") float version);
 
-    @f(a = "/rapi/getStreets")
-    k<StreetsResponse> getStreets(@t(a = "city_id") Integer cityId);
+    @GET("/rapi/getStreets")
+    Observable<StreetsResponse> getStreets(@Query("city_id") Integer cityId);
 
     /**
      * scope travels as a JSON array inside a query string; the default helper sends a one-element
      * array.
      */
-    @f(a = "/mobile_api/v2/user_info")
-    k<UserProfile> getUser(@t(a = "city_id") Integer cityId, @t(a = "scope") String scope, @t(a = "version") float version);
+    @GET("/mobile_api/v2/user_info")
+    Observable<UserProfile> getUser(@Query("city_id") Integer cityId, @Query("scope") String scope, @Query("version") float version);
 
-    @o(a = "/mobile_api/v2/newAddress/{client_id}")
-    k<UserProfile.Address> newAddress(@s(a = "client_id") Integer clientId, @t(a = "os") String os, @t(a = "city_id") Integer cityId, @e.c.a_2 StreetAddressRequest streetAddressRequest);
+    @POST("/mobile_api/v2/newAddress/{client_id}")
+    Observable<UserProfile.Address> newAddress(@Path("client_id") Integer clientId, @Query("os") String os, @Query("city_id") Integer cityId, @Body StreetAddressRequest streetAddressRequest);
 
-    @f(a = "/mobile_api/register_mobile_user")
-    k<SentResponse> registerMobileUser(@t(a = "phone") String phone);
+    @GET("/mobile_api/register_mobile_user")
+    Observable<SentResponse> registerMobileUser(@Query("phone") String phone);
 
     /**
      * Static helpers that fill in omitted arguments. Each mask bit marks one argument after
@@ -131,8 +132,8 @@ public interface ApiService {
      * and version (bit 4), so city 5 is sent with the platform and the app version.
      */
     final class ApiServiceDefaults {
-        @f(a = "/mobile_api/generate_mobile_api_key")
-        public static k checkSmsCode(ApiService apiService, String phone, String code, float version, int mask, Object handler) {
+        @GET("/mobile_api/generate_mobile_api_key")
+        public static Observable checkSmsCode$default(ApiService apiService, String phone, String code, float version, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkSmsCode");
             }
@@ -144,8 +145,8 @@ public interface ApiService {
             return apiService.checkSmsCode(phone, code, version);
         }
 
-        @f(a = "/mobile_api/set_push_id")
-        public static k sendPushToken(ApiService apiService, String pushId, String os, int version, int mask, Object handler) {
+        @GET("/mobile_api/set_push_id")
+        public static Observable sendPushToken$default(ApiService apiService, String pushId, String os, int version, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendPushToken");
             }
@@ -160,8 +161,8 @@ public interface ApiService {
             return apiService.sendPushToken(pushId, os, version);
         }
 
-        @f(a = "/mobile_api/v2/user_info")
-        public static k getUser(ApiService apiService, Integer cityId, String scope, float version, int mask, Object handler) {
+        @GET("/mobile_api/v2/user_info")
+        public static Observable getUser$default(ApiService apiService, Integer cityId, String scope, float version, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUser");
             }
@@ -174,8 +175,8 @@ public interface ApiService {
             return apiService.getUser(cityId, scope, version);
         }
 
-        @o(a = "/mobile_api/v2/newAddress/{client_id}")
-        public static k newAddress(ApiService apiService, Integer clientId, String os, Integer cityId, StreetAddressRequest streetAddressRequest, int mask, Object handler) {
+        @POST("/mobile_api/v2/newAddress/{client_id}")
+        public static Observable newAddress$default(ApiService apiService, Integer clientId, String os, Integer cityId, StreetAddressRequest streetAddressRequest, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: newAddress");
             }
@@ -187,8 +188,8 @@ public interface ApiService {
             return apiService.newAddress(clientId, os, cityId, streetAddressRequest);
         }
 
-        @o(a = "/mobile_api/v2/order_validate")
-        public static k validateOrder(ApiService apiService, OrderRequestBody orderRequestBody, String os, float version, int mask, Object handler) {
+        @POST("/mobile_api/v2/order_validate")
+        public static Observable validateOrder$default(ApiService apiService, OrderRequestBody orderRequestBody, String os, float version, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: validateOrder");
             }
@@ -202,8 +203,8 @@ public interface ApiService {
             return apiService.validateOrder(orderRequestBody, os, version);
         }
 
-        @o(a = "/mobile_api/v2/make_order")
-        public static k makeOrder(ApiService apiService, OrderEnvelope orderEnvelope, String os, int mask, Object handler) {
+        @POST("/mobile_api/v2/make_order")
+        public static Observable makeOrder$default(ApiService apiService, OrderEnvelope orderEnvelope, String os, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: makeOrder");
             }
@@ -214,8 +215,8 @@ public interface ApiService {
             return apiService.makeOrder(orderEnvelope, os);
         }
 
-        @o(a = "/rapi/f/save/{hash}")
-        public static k sendFeedback(ApiService apiService, String hash, FeedbackRequest feedbackRequest, String os, Integer cancel, int mask, Object handler) {
+        @POST("/rapi/f/save/{hash}")
+        public static Observable sendFeedback$default(ApiService apiService, String hash, FeedbackRequest feedbackRequest, String os, Integer cancel, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendFeedback");
             }
@@ -227,8 +228,8 @@ public interface ApiService {
             return apiService.sendFeedback(hash, feedbackRequest, os, cancel);
         }
 
-        @f(a = "/mobile_api/actions")
-        public static k getActions(ApiService apiService, String os, Integer cityId, int mask, Object handler) {
+        @GET("/mobile_api/actions")
+        public static Observable getActions$default(ApiService apiService, String os, Integer cityId, int mask, Object handler) {
             String resolvedOs;
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getActions");
@@ -242,8 +243,8 @@ public interface ApiService {
             return apiService.getActions(resolvedOs, cityId);
         }
 
-        @f(a = "/mobile_api/v2/promocode/{code}")
-        public static k getPromocodeByCode(ApiService apiService, String code, String os, Integer cityId, float version, int mask, Object handler) {
+        @GET("/mobile_api/v2/promocode/{code}")
+        public static Observable getPromocode$default(ApiService apiService, String code, String os, Integer cityId, float version, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPromocodeByCode");
             }
@@ -258,8 +259,8 @@ public interface ApiService {
             return apiService.getPromocodeByCode(code, os, cityId, version);
         }
 
-        @f(a = "/mobile_api/v2/promocodes/")
-        public static k getPromocodes(ApiService apiService, String os, Integer cityId, float version, int mask, Object handler) {
+        @GET("/mobile_api/v2/promocodes/")
+        public static Observable getPromocodes$default(ApiService apiService, String os, Integer cityId, float version, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPromocodes");
             }
@@ -272,8 +273,8 @@ public interface ApiService {
             return apiService.getPromocodes(os, cityId, version);
         }
 
-        @f(a = "/mobile_api/v2/payment_types")
-        public static k getPaymentTypes(ApiService apiService, String os, String type, boolean googlePay, int mask, Object handler) {
+        @GET("/mobile_api/v2/payment_types")
+        public static Observable getPaymentTypes$default(ApiService apiService, String os, String type, boolean googlePay, int mask, Object handler) {
             String resolvedOs;
             boolean resolvedGooglePay;
             if (handler != null) {
@@ -297,8 +298,8 @@ public interface ApiService {
             return apiService.getPaymentTypes(resolvedOs, type, resolvedGooglePay);
         }
 
-        @f(a = "/mobile_api/v2/cashback")
-        public static k getTransactionList(ApiService apiService, String os, Integer cityId, int mask, Object handler) {
+        @GET("/mobile_api/v2/cashback")
+        public static Observable getTransactionList$default(ApiService apiService, String os, Integer cityId, int mask, Object handler) {
             String resolvedOs;
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getTransactionList");

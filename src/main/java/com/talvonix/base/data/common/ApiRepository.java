@@ -2,27 +2,30 @@ package com.talvonix.base.data.common;
 
 import com.talvonix.base.ServerConfig;
 import com.talvonix.base.data.api.ApiService;
-import com.talvonix.base.data.model.remote.response.AppConfigResponse;
+import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.SuggestionsResponse;
 import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.util.RxBus;
 
-import io.c.k;
+import io.reactivex.Observable;
 
 import java.net.URL;
+
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.ad;
-import okhttp3.t;
-import okhttp3.v;
-import okhttp3.x;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fetches the app config and address suggestions through the raw HTTP client. It keeps the stored
@@ -32,13 +35,13 @@ public final class ApiRepository {
     private final ApiService apiService;
     private final PreferenceStore preferencesHelper;
     private final RxBus eventBus;
-    private final x httpClient;
+    private final OkHttpClient httpClient;
 
     public final PreferenceStore getPreferencesHelper() {
         return this.preferencesHelper;
     }
 
-    public final x getHttpClient() {
+    public final OkHttpClient getHttpClient() {
         return this.httpClient;
     }
 
@@ -46,15 +49,15 @@ public final class ApiRepository {
      * Deferred, so no request runs until subscription, and each subscription makes a new request.
      * Every throwable is caught inside, and steps after the failing one never run.
      */
-    public final k<AppConfigResponse> fetchConfig() {
-        k observable = k.a((Callable)(new Callable() {
-            public final k<? extends AppConfigResponse> fetch() {
+    public final Observable<AppConfig> fetchConfig() {
+        Observable observable = Observable.defer((Callable)(new Callable() {
+            public final Observable<? extends AppConfig> fetch() {
                 try {
-                    t requestUrl = (new t.a_2()).a("https").d((new URL(ServerConfig.INSTANCE.getBaseUrl())).getHost()).e("mobile_api").e("v2").e("config").a("google_pay", String.valueOf(false)).c();
+                    HttpUrl requestUrl = HttpUrl.parse(ServerConfig.INSTANCE.getBaseUrl()).newBuilder().encodedPath("/").addPathSegment("mobile_api").addPathSegment("v2").addPathSegment("config").addQueryParameter("google_pay", String.valueOf(false)).build();
                     // Synchronous execute, so it blocks the thread that subscribes.
-                    ac response = ApiRepository.this.getHttpClient().a((new aa.a_2()).a(requestUrl).b("Content-Type", "application/json").b("Accept", "application/json").b()).a();
-                    ad responseBody = response.g();
-                    AppConfigResponse appConfigResponse = (new com.google.a.f()).a(responseBody != null ? responseBody.e() : null, AppConfigResponse.class);
+                    Response response = ApiRepository.this.getHttpClient().newCall((new Request.Builder()).url(requestUrl).addHeader("Content-Type", "application/json").addHeader("Accept", "application/json").build()).execute();
+                    ResponseBody responseBody = response.body();
+                    AppConfig appConfigResponse = (new com.google.gson.Gson()).fromJson(responseBody != null ? responseBody.string() : null, AppConfig.class);
                     List filteredCities;
                     // Replaces the stored city with the server's entry that has the same id. If no
                     // entry matches, the stored city stays as it was. A null city list never
@@ -69,10 +72,10 @@ public final class ApiRepository {
                             Object element;
                             while(iterator.hasNext()) {
                                 element = iterator.next();
-                                AppConfigResponse.City city = (AppConfigResponse.City)element;
+                                AppConfig.City city = (AppConfig.City)element;
                                 int matched = 0;
                                 int cityId = city.getId();
-                                AppConfigResponse.City currentCity = ApiRepository.this.getPreferencesHelper().getCurrentCity();
+                                AppConfig.City currentCity = ApiRepository.this.getPreferencesHelper().getCurrentCity();
                                 if(currentCity != null && cityId == currentCity.getId()) {
                                     matched = 1;
                                 }
@@ -99,28 +102,28 @@ public final class ApiRepository {
                         }
 
                         if(hasMatches == null) {
-                            b.d.b.f.a();
+                            Intrinsics.throwNpe();
                         }
 
                         if(hasMatches.booleanValue()) {
-                            ApiRepository.this.getPreferencesHelper().saveCurrentCity((AppConfigResponse.City)b.a.g.c(filteredCities));
+                            ApiRepository.this.getPreferencesHelper().saveCurrentCity((AppConfig.City)CollectionsKt.first(filteredCities));
                         }
                     }
 
                     // Pickup mode is a stored string compared with exactly "true". A null or any
                     // other value selects the delivery settings.
                     if(ApiRepository.this.getPreferencesHelper().getPickup() != null && ApiRepository.this.getPreferencesHelper().getPickup().equals("true")) {
-                        appConfigResponse.setCurrentSettings(appConfigResponse.getPickupSettings());
+                        appConfigResponse.setSelectedSettings(appConfigResponse.getPickupSettings());
                     } else {
-                        appConfigResponse.setCurrentSettings(appConfigResponse.getDeliverySettings());
+                        appConfigResponse.setSelectedSettings(appConfigResponse.getDeliverySettings());
                     }
 
                     // Saved before emitting, because fetchSuggestions reads its token from this
                     // stored configuration.
                     ApiRepository.this.getPreferencesHelper().saveConfiguration(appConfigResponse);
-                    return k.a(appConfigResponse);
+                    return Observable.just(appConfigResponse);
                 } catch (Throwable error) {
-                    return k.a((AppConfigResponse) null);
+                    return Observable.just((AppConfig) null);
                 }
             }
 
@@ -128,7 +131,7 @@ public final class ApiRepository {
                 return this.fetch();
             }
         }));
-        b.d.b.f.a(observable, "Observable.defer {\n     \u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     \u2026)\n            }\n        }");
         return observable;
     }
 
@@ -136,32 +139,32 @@ public final class ApiRepository {
      * Deferred like fetchConfig. The token comes from the stored configuration, so it depends on
      * fetchConfig having saved one first.
      */
-    public final k<SuggestionsResponse> fetchSuggestions(final AppConfigResponse.SuggestionRequest requestPayload) {
-        b.d.b.f.b(requestPayload, "requestPayload");
-        k observable = k.a((Callable)(new Callable() {
-            public final k<? extends SuggestionsResponse> fetch() {
+    public final Observable<SuggestionsResponse> fetchSuggestions(final AppConfig.SuggestionRequest requestPayload) {
+        Intrinsics.checkParameterIsNotNull(requestPayload, "requestPayload");
+        Observable observable = Observable.defer((Callable)(new Callable() {
+            public final Observable<? extends SuggestionsResponse> fetch() {
                 try {
                     // Only the host of this literal is used; the path
                     // suggestions/api/4_1/rs/suggest/address is appended segment by segment.
-                    t requestUrl = (new t.a_2()).a("https").d((new URL("https://" + "suggestions.dadata.ru/")).getHost()).e("suggestions").e("api").e("4_1").e("rs").e("suggest").e("address").c();
-                    ab postBody = ab.a(v.b("application/json; charset=utf-8"), (new com.google.a.g()).a().b().a(requestPayload));
-                    AppConfigResponse configuration = ApiRepository.this.getPreferencesHelper().getConfiguration();
-                    AppConfigResponse.Settings settings;
-                    AppConfigResponse.SuggestionsSettings suggestionsSettings;
+                    HttpUrl requestUrl = (new HttpUrl.Builder()).scheme("https").host((new URL("https://" + "suggestions.dadata.ru/")).getHost()).addPathSegment("suggestions").addPathSegment("api").addPathSegment("4_1").addPathSegment("rs").addPathSegment("suggest").addPathSegment("address").build();
+                    RequestBody postBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new com.google.gson.GsonBuilder()).serializeNulls().create().toJson(requestPayload));
+                    AppConfig configuration = ApiRepository.this.getPreferencesHelper().getConfiguration();
+                    AppConfig.ConfigSection settings;
+                    AppConfig.AuthToken suggestionsSettings;
                     String token;
                     // If the configuration, its current settings or its suggestions settings is
                     // missing, the token stays null.
-                    if (configuration != null && (settings = configuration.getCurrentSettings()) != null && (suggestionsSettings = settings.getSuggestionsSettings()) != null) {
+                    if (configuration != null && (settings = configuration.getCommonSettings()) != null && (suggestionsSettings = settings.getStreets()) != null) {
                         token = suggestionsSettings.getToken();
                     } else {
                         token = null;
                     }
-                    ac response = ApiRepository.this.getHttpClient().a((new aa.a_2()).a(requestUrl).a("POST", postBody).b("Content-Type", "application/json").b("Accept", "application/json").b("Authorization", "Token " + token).b()).a();
-                    ad responseBody = response.g();
-                    String body = responseBody != null ? responseBody.e() : null;
-                    return k.a((new com.google.a.f()).a(body, SuggestionsResponse.class));
+                    Response response = ApiRepository.this.getHttpClient().newCall((new Request.Builder()).url(requestUrl).method("POST", postBody).addHeader("Content-Type", "application/json").addHeader("Accept", "application/json").addHeader("Authorization", "Token " + token).build()).execute();
+                    ResponseBody responseBody = response.body();
+                    String body = responseBody != null ? responseBody.string() : null;
+                    return Observable.just((new com.google.gson.Gson()).fromJson(body, SuggestionsResponse.class));
                 } catch (Throwable error) {
-                    return k.a((SuggestionsResponse) null);
+                    return Observable.just((SuggestionsResponse) null);
                 }
             }
 
@@ -169,15 +172,15 @@ public final class ApiRepository {
                 return this.fetch();
             }
         }));
-        b.d.b.f.a(observable, "Observable.defer {\n     \u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     \u2026)\n            }\n        }");
         return observable;
     }
 
-    public ApiRepository(ApiService mAppService, PreferenceStore mPreferencesHelper, RxBus rxEventBus, x httpClient) {
-        b.d.b.f.b(mAppService, "mAppService");
-        b.d.b.f.b(mPreferencesHelper, "mPreferencesHelper");
-        b.d.b.f.b(rxEventBus, "rxEventBus");
-        b.d.b.f.b(httpClient, "httpClient");
+    public ApiRepository(ApiService mAppService, PreferenceStore mPreferencesHelper, RxBus rxEventBus, OkHttpClient httpClient) {
+        Intrinsics.checkParameterIsNotNull(mAppService, "mAppService");
+        Intrinsics.checkParameterIsNotNull(mPreferencesHelper, "mPreferencesHelper");
+        Intrinsics.checkParameterIsNotNull(rxEventBus, "rxEventBus");
+        Intrinsics.checkParameterIsNotNull(httpClient, "httpClient");
         this.apiService = mAppService;
         this.preferencesHelper = mPreferencesHelper;
         this.eventBus = rxEventBus;

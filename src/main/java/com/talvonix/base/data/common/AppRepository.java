@@ -1,42 +1,42 @@
 package com.talvonix.base.data.common;
 
-import b.h_2;
+import kotlin.Unit;
 
 import com.talvonix.base.data.Results;
 import com.talvonix.base.data.api.ApiService;
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.request.FeedbackRequest;
-import com.talvonix.base.data.model.remote.request.Order;
 import com.talvonix.base.data.model.remote.request.OrderRequest;
+import com.talvonix.base.data.model.remote.request.OrderEnvelope;
 import com.talvonix.base.data.model.remote.request.StreetAddressRequest;
-import com.talvonix.base.data.model.remote.request.ValidateOrderRequest;
+import com.talvonix.base.data.model.remote.request.OrderRequestBody;
 import com.talvonix.base.data.model.remote.response.ActionsResponse;
-import com.talvonix.base.data.model.remote.response.ActiveOrder;
+import com.talvonix.base.data.model.remote.response.OrderStatus;
 import com.talvonix.base.data.model.remote.response.AppConfig;
-import com.talvonix.base.data.model.remote.response.AuthResponse;
+import com.talvonix.base.data.model.remote.response.ApiKeyResponse;
 import com.talvonix.base.data.model.remote.response.CourierCoordinates;
-import com.talvonix.base.data.model.remote.response.DeleteAddressResponse;
+import com.talvonix.base.data.model.remote.response.SuccessFlag;
 import com.talvonix.base.data.model.remote.response.GiftPositions;
 import com.talvonix.base.data.model.remote.response.Labels;
-import com.talvonix.base.data.model.remote.response.LogoutResponse;
+import com.talvonix.base.data.model.remote.response.SimpleResult;
 import com.talvonix.base.data.model.remote.response.MenuPositionResponse;
 import com.talvonix.base.data.model.remote.response.OrderResponse;
 import com.talvonix.base.data.model.remote.response.PaymentTypesResponse;
 import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.data.model.remote.response.PromoSections;
-import com.talvonix.base.data.model.remote.response.PushTokenResponse;
-import com.talvonix.base.data.model.remote.response.RegisterResponse;
+import com.talvonix.base.data.model.remote.response.BaseResponse;
+import com.talvonix.base.data.model.remote.response.SentResponse;
 import com.talvonix.base.data.model.remote.response.Sections;
 import com.talvonix.base.data.model.remote.response.StreetsResponse;
-import com.talvonix.base.data.model.remote.response.TransactionsResponse;
-import com.talvonix.base.data.model.remote.response.User;
-import com.talvonix.base.data.model.remote.response.UserCard;
-import com.talvonix.base.data.model.remote.response.ValidateOrderResponse;
+import com.talvonix.base.data.model.remote.response.TransactionsReport;
+import com.talvonix.base.data.model.remote.response.UserProfile;
+import com.talvonix.base.data.model.remote.response.BankCard;
+import com.talvonix.base.data.model.remote.response.CreateOrderResponse;
 import com.talvonix.base.data.preferences.PreferenceStore;
-import com.talvonix.base.util.Extensions;
+import com.talvonix.base.util.ExtensionsKt;
 import com.talvonix.base.util.RxBus;
 
-import io.c.k;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmList;
@@ -49,6 +49,14 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import com.vicpin.krealmextensions.RealmConfigStore;
+import com.vicpin.krealmextensions.RealmConfigStoreKt;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Network calls that also keep local state in step: preferences for API token, user, city, gifts
@@ -81,7 +89,7 @@ public final class AppRepository {
      * The phone number is passed straight through; nothing is stored locally until the code is
      * checked.
      */
-    public final k<RegisterResponse> requestSmsCode(String phone) {
+    public final Observable<SentResponse> requestSmsCode(String phone) {
         return this.appService.registerMobileUser(phone);
     }
 
@@ -90,45 +98,45 @@ public final class AppRepository {
      * token. The API key is saved before the user request is built, and the user is saved before
      * the push token is sent. A failure at a later step therefore leaves the earlier values saved.
      */
-    public final k<PushTokenResponse> checkSmsCode(String phone, String smsCode, final String pushToken) {
-        return ApiService.ApiServiceDefaults.checkSmsCode$default(this.appService, phone, smsCode, 0.0F, 4, null).b((io.c.d.e_2) new io.c.d.e_2() {
+    public final Observable<BaseResponse> checkSmsCode(String phone, String smsCode, final String pushToken) {
+        return ApiService.ApiServiceDefaults.checkSmsCode$default(this.appService, phone, smsCode, 0.0F, 4, null).map((Function) new Function() {
             @Override
-            public Object a(Object value) {
-                a((AuthResponse) value);
-                return h_2.a;
+            public Object apply(Object value) {
+                a((ApiKeyResponse) value);
+                return Unit.INSTANCE;
             }
 
-            public final void a(AuthResponse it) {
+            public final void a(ApiKeyResponse it) {
                 AppRepository.this.getPreferencesHelper().saveApiToken(it.getApiKey());
             }
-        }).a((io.c.d.e_2) new io.c.d.e_2() {
+        }).flatMap((Function) new Function() {
             @Override
-            public Object a(Object value) {
-                return a((h_2) value);
+            public Object apply(Object value) {
+                return a((Unit) value);
             }
 
-            public final k a(h_2 it) {
+            public final Observable a(Unit it) {
                 ApiService service = AppRepository.this.getAppService();
                 // With no current city the user is requested with a null city id.
                 AppConfig.City city = AppRepository.this.getPreferencesHelper().getCurrentCity();
                 return ApiService.ApiServiceDefaults.getUser$default(service, city != null ? Integer.valueOf(city.getId()) : null, null, 0.0F,
-                        6, null).b((io.c.d.e_2) new io.c.d.e_2() {
+                        6, null).map((Function) new Function() {
                     @Override
-                    public Object a(Object value) {
-                        return a((User) value);
+                    public Object apply(Object value) {
+                        return a((UserProfile) value);
                     }
 
-                    public final User a(User user) {
+                    public final UserProfile a(UserProfile user) {
                         AppRepository.this.getPreferencesHelper().saveUser(user);
                         return user;
                     }
-                }).a((io.c.d.e_2) new io.c.d.e_2() {
+                }).flatMap((Function) new Function() {
                     @Override
-                    public Object a(Object value) {
-                        return a((User) value);
+                    public Object apply(Object value) {
+                        return a((UserProfile) value);
                     }
 
-                    public final k a(User user) {
+                    public final Observable a(UserProfile user) {
                         // The user value is ignored here; only the push token captured from the
                         // outer call is sent.
                         return ApiService.ApiServiceDefaults.sendPushToken$default(AppRepository.this.getAppService(), pushToken, (String) null, 0, 6, (Object) null);
@@ -142,14 +150,14 @@ public final class AppRepository {
      * Requires a configuration carrying a pickup flag, and a current city. If either is missing,
      * NullPointerException is thrown before any request is made.
      */
-    public final k<MenuPositionResponse> getCatalog() {
+    public final Observable<MenuPositionResponse> getCatalog() {
         Boolean isPickupEnabled = null;
         String orderType = null;
         AppConfig appConfig = this.preferencesHelper.getConfiguration();
         if (appConfig != null) {
-            AppConfig.ConfigSection configSection = appConfig.getConfigSection();
+            AppConfig.ConfigSection configSection = appConfig.getCommonSettings();
             if (configSection != null) {
-                isPickupEnabled = configSection.isPickupEnabled();
+                isPickupEnabled = configSection.getPickupModuleEnabled();
             }
         }
         if (isPickupEnabled == null) {
@@ -166,9 +174,9 @@ public final class AppRepository {
         if (city == null) {
             throw new NullPointerException();
         }
-        return service.getCatalog(city.getId(), orderType).b((io.c.d.e_2) new io.c.d.e_2() {
+        return service.getCatalog(city.getId(), orderType).map((Function) new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return a((MenuPositionResponse) value);
             }
 
@@ -180,18 +188,18 @@ public final class AppRepository {
                 AppRepository.this.getPreferencesHelper().saveLabels((List) response.getLabels());
                 // Two null hashes also count as a match here.
                 if (Objects.equals(response.getHash(), AppRepository.this.getPreferencesHelper().getHash())) {
-                    MenuPositionResponse stored = (MenuPositionResponse) com.k.a.e_2.c((RealmModel) new MenuPositionResponse());
+                    MenuPositionResponse stored = (MenuPositionResponse) RealmExtensionsKt.queryLast((RealmModel) new MenuPositionResponse());
                     // No cached catalog yet: the bucket balance is reset to 0, and the received
                     // catalog is handed on as it is.
                     if (stored == null) {
-                        BucketBalance balance = (BucketBalance) com.k.a.e_2.b((RealmModel) new BucketBalance(0, 1, null));
+                        BucketBalance balance = (BucketBalance) RealmExtensionsKt.queryFirst((RealmModel) new BucketBalance(0, 1, null));
                         if (balance != null) {
                             balance.setBalance(0);
                         }
                         if (balance != null) {
-                            com.k.a.e_2.d((RealmModel) balance);
+                            RealmExtensionsKt.save((RealmModel) balance);
                         }
-                        com.k.a.e_2.d((RealmModel) response);
+                        RealmExtensionsKt.save((RealmModel) response);
                     } else {
                         // Unchanged hash with a cached copy returns the cached catalog, so the
                         // local quantities and flags in it are kept. Only the labels of the
@@ -208,16 +216,16 @@ public final class AppRepository {
                     }
                     // The new hash is saved before the merge below runs.
                     prefs.saveHash(hash);
-                    MenuPositionResponse stored = (MenuPositionResponse) com.k.a.e_2.c((RealmModel) new MenuPositionResponse());
+                    MenuPositionResponse stored = (MenuPositionResponse) RealmExtensionsKt.queryLast((RealmModel) new MenuPositionResponse());
                     if (stored == null) {
-                        BucketBalance balance = (BucketBalance) com.k.a.e_2.b((RealmModel) new BucketBalance(0, 1, null));
+                        BucketBalance balance = (BucketBalance) RealmExtensionsKt.queryFirst((RealmModel) new BucketBalance(0, 1, null));
                         if (balance != null) {
                             balance.setBalance(0);
                         }
                         if (balance != null) {
-                            com.k.a.e_2.d((RealmModel) balance);
+                            RealmExtensionsKt.save((RealmModel) balance);
                         }
-                        com.k.a.e_2.d((RealmModel) response);
+                        RealmExtensionsKt.save((RealmModel) response);
                     } else {
                         // Merge by id. For every cached section, the received section with the
                         // same id supplies the name and image, and local state moves from the
@@ -234,7 +242,7 @@ public final class AppRepository {
                             if (!matchingSections.isEmpty()) {
                                 // If several received sections share an id, only the one picked by
                                 // this call is used.
-                                Sections newSection = (Sections) b.a.g.c(matchingSections);
+                                Sections newSection = (Sections) CollectionsKt.first(matchingSections);
                                 section.setName(newSection.getName());
                                 section.setImage(newSection.getImage());
                                 RealmList<Positions> sectionPositions;
@@ -271,7 +279,7 @@ public final class AppRepository {
                                         }
                                     }
                                     if (!matchingPositions.isEmpty()) {
-                                        Positions newPosition = (Positions) b.a.g.c(matchingPositions);
+                                        Positions newPosition = (Positions) CollectionsKt.first(matchingPositions);
                                         // Local state wins over the server's for favorite,
                                         // quantity, new-order and discount. Example: a cached
                                         // quantity of 3 becomes the received position's quantity
@@ -290,23 +298,23 @@ public final class AppRepository {
                                                     }
                                                 }
                                                 if (!matchingModifications.isEmpty()) {
-                                                    Positions newModification = (Positions) b.a.g.c(matchingModifications);
+                                                    Positions newModification = (Positions) CollectionsKt.first(matchingModifications);
                                                     // Modifications carry over quantity, new-order and
                                                     // discount, but not favorite.
                                                     newModification.setQuantity(modification.getQuantity());
                                                     newModification.setNewOrder(modification.isNewOrder());
                                                     newModification.setDiscount(modification.isDiscount());
-                                                    com.k.a.e_2.d((RealmModel) newModification);
+                                                    RealmExtensionsKt.save((RealmModel) newModification);
                                                     continue;
                                                 }
                                                 // A cached modification that the received position
                                                 // no longer lists is passed on together with an id
                                                 // query built from it.
-                                                com.k.a.e_2.c((RealmModel) new Positions(), (b.d.a.b_2) new CatalogPositionFilter(modification));
+                                                RealmExtensionsKt.delete((RealmModel) new Positions(), (Function1) new CatalogPositionFilter(modification));
                                             }
                                         }
                                         if (newPosition != null) {
-                                            com.k.a.e_2.d((RealmModel) newPosition);
+                                            RealmExtensionsKt.save((RealmModel) newPosition);
                                         }
                                         continue;
                                     }
@@ -314,12 +322,12 @@ public final class AppRepository {
                                     // is dropped through the iterator, so the walk stays valid
                                     // while removing. It is then passed on with an id query.
                                     iterator.remove();
-                                    com.k.a.e_2.c((RealmModel) new Positions(), (b.d.a.b_2) new ExistingPositionFilter(position));
+                                    RealmExtensionsKt.delete((RealmModel) new Positions(), (Function1) new ExistingPositionFilter(position));
                                 }
                             }
                             // Runs for every cached section, matched or not, with a query on its
                             // id.
-                            com.k.a.e_2.c((RealmModel) new Sections(), (b.d.a.b_2) new SectionIdFilter(section));
+                            RealmExtensionsKt.delete((RealmModel) new Sections(), (Function1) new SectionIdFilter(section));
                         }
                         // The cached section list is written back through SaveSections, with the
                         // positions removed above already gone. An empty list skips the write.
@@ -330,12 +338,12 @@ public final class AppRepository {
                                 // Uses the configuration found for Sections.class. The default
                                 // Realm is used when neither a configuration nor a Realm for it is
                                 // returned.
-                                RealmConfiguration configuration = com.k.a.b_2.a.a(Sections.class);
+                                RealmConfiguration configuration = RealmConfigStore.Companion.fetchConfiguration(Sections.class);
                                 Realm realm;
-                                if (configuration == null || (realm = com.k.a.c_2.a(configuration)) == null) {
+                                if (configuration == null || (realm = RealmConfigStoreKt.realm(configuration)) == null) {
                                     realm = Realm.getDefaultInstance();
                                 }
-                                com.k.a.e_2.a(realm, (b.d.a.b_2) new SaveSections(sectionsToSave));
+                                RealmExtensionsKt.transaction(realm, (Function1) new SaveSections(sectionsToSave));
                             }
                         }
                         // Promo sections are merged by id the same way as sections.
@@ -348,7 +356,7 @@ public final class AppRepository {
                                 }
                             }
                             if (!matchingPromoSections.isEmpty()) {
-                                PromoSections newPromoSection = (PromoSections) b.a.g.c(matchingPromoSections);
+                                PromoSections newPromoSection = (PromoSections) CollectionsKt.first(matchingPromoSections);
                                 promoSection.setName(newPromoSection.getName());
                                 promoSection.setImage(newPromoSection.getImage());
                                 RealmList<Positions> promoPositions;
@@ -397,7 +405,7 @@ public final class AppRepository {
                                         throw new NullPointerException();
                                     }
                                     if (found) {
-                                        Positions newPosition = (Positions) b.a.g.c(matchingPositions);
+                                        Positions newPosition = (Positions) CollectionsKt.first(matchingPositions);
                                         newPosition.setFavorite(position.isFavorite());
                                         newPosition.setQuantity(position.getQuantity());
                                         newPosition.setNewOrder(position.isNewOrder());
@@ -412,26 +420,26 @@ public final class AppRepository {
                                                     }
                                                 }
                                                 if (!matchingModifications.isEmpty()) {
-                                                    Positions newModification = (Positions) b.a.g.c(matchingModifications);
+                                                    Positions newModification = (Positions) CollectionsKt.first(matchingModifications);
                                                     newModification.setQuantity(modification.getQuantity());
                                                     newModification.setNewOrder(modification.isNewOrder());
                                                     newModification.setDiscount(modification.isDiscount());
-                                                    com.k.a.e_2.d((RealmModel) newModification);
+                                                    RealmExtensionsKt.save((RealmModel) newModification);
                                                     continue;
                                                 }
-                                                com.k.a.e_2.c((RealmModel) new Positions(), (b.d.a.b_2) new SubPositionFilter(modification));
+                                                RealmExtensionsKt.delete((RealmModel) new Positions(), (Function1) new SubPositionFilter(modification));
                                             }
                                         }
                                         if (newPosition != null) {
-                                            com.k.a.e_2.d((RealmModel) newPosition);
+                                            RealmExtensionsKt.save((RealmModel) newPosition);
                                         }
                                         continue;
                                     }
                                     iterator.remove();
-                                    com.k.a.e_2.c((RealmModel) new Positions(), (b.d.a.b_2) new PromoPositionFilter(position));
+                                    RealmExtensionsKt.delete((RealmModel) new Positions(), (Function1) new PromoPositionFilter(position));
                                 }
                             }
-                            com.k.a.e_2.c((RealmModel) new PromoSections(), (b.d.a.b_2) new PromoSectionIdFilter(promoSection));
+                            RealmExtensionsKt.delete((RealmModel) new PromoSections(), (Function1) new PromoSectionIdFilter(promoSection));
                         }
                         // Written back as a whole only when the list is non-empty, with the same
                         // Realm fallback as for sections.
@@ -439,12 +447,12 @@ public final class AppRepository {
                         if (storedPromoSections != null) {
                             Collection promoSectionsToSave = (Collection) storedPromoSections;
                             if (promoSectionsToSave.size() > 0) {
-                                RealmConfiguration configuration = com.k.a.b_2.a.a(PromoSections.class);
+                                RealmConfiguration configuration = RealmConfigStore.Companion.fetchConfiguration(PromoSections.class);
                                 Realm realm;
-                                if (configuration == null || (realm = com.k.a.c_2.a(configuration)) == null) {
+                                if (configuration == null || (realm = RealmConfigStoreKt.realm(configuration)) == null) {
                                     realm = Realm.getDefaultInstance();
                                 }
-                                com.k.a.e_2.a(realm, (b.d.a.b_2) new SavePromoSections(promoSectionsToSave));
+                                RealmExtensionsKt.transaction(realm, (Function1) new SavePromoSections(promoSectionsToSave));
                             }
                         }
                         // Labels follow the same id merge as sections and promo sections.
@@ -457,7 +465,7 @@ public final class AppRepository {
                                 }
                             }
                             if (!matchingLabels.isEmpty()) {
-                                Labels newLabel = (Labels) b.a.g.c(matchingLabels);
+                                Labels newLabel = (Labels) CollectionsKt.first(matchingLabels);
                                 label.setName(newLabel.getName());
                                 label.setImage(newLabel.getImage());
                                 RealmList<Positions> labelPositions;
@@ -505,7 +513,7 @@ public final class AppRepository {
                                         throw new NullPointerException();
                                     }
                                     if (found) {
-                                        Positions newPosition = (Positions) b.a.g.c(matchingPositions);
+                                        Positions newPosition = (Positions) CollectionsKt.first(matchingPositions);
                                         newPosition.setFavorite(position.isFavorite());
                                         newPosition.setQuantity(position.getQuantity());
                                         newPosition.setNewOrder(position.isNewOrder());
@@ -520,45 +528,45 @@ public final class AppRepository {
                                                     }
                                                 }
                                                 if (!matchingModifications.isEmpty()) {
-                                                    Positions newModification = (Positions) b.a.g.c(matchingModifications);
+                                                    Positions newModification = (Positions) CollectionsKt.first(matchingModifications);
                                                     newModification.setQuantity(modification.getQuantity());
                                                     newModification.setNewOrder(modification.isNewOrder());
                                                     newModification.setDiscount(modification.isDiscount());
-                                                    com.k.a.e_2.d((RealmModel) newModification);
+                                                    RealmExtensionsKt.save((RealmModel) newModification);
                                                     continue;
                                                 }
-                                                com.k.a.e_2.c((RealmModel) new Positions(), (b.d.a.b_2) new LabelPositionFilter(modification));
+                                                RealmExtensionsKt.delete((RealmModel) new Positions(), (Function1) new LabelPositionFilter(modification));
                                             }
                                         }
                                         if (newPosition != null) {
-                                            com.k.a.e_2.d((RealmModel) newPosition);
+                                            RealmExtensionsKt.save((RealmModel) newPosition);
                                         }
                                         continue;
                                     }
                                     iterator.remove();
-                                    com.k.a.e_2.c((RealmModel) new Positions(), (b.d.a.b_2) new RemovedPositionFilter(position));
+                                    RealmExtensionsKt.delete((RealmModel) new Positions(), (Function1) new RemovedPositionFilter(position));
                                 }
                             }
-                            com.k.a.e_2.c((RealmModel) new Labels(), (b.d.a.b_2) new LabelIdFilter(label));
+                            RealmExtensionsKt.delete((RealmModel) new Labels(), (Function1) new LabelIdFilter(label));
                         }
                         RealmList<Labels> storedLabels = stored.getLabels();
                         if (storedLabels != null) {
                             Collection labelsToSave = (Collection) storedLabels;
                             if (labelsToSave.size() > 0) {
-                                RealmConfiguration configuration = com.k.a.b_2.a.a(Labels.class);
+                                RealmConfiguration configuration = RealmConfigStore.Companion.fetchConfiguration(Labels.class);
                                 Realm realm;
-                                if (configuration == null || (realm = com.k.a.c_2.a(configuration)) == null) {
+                                if (configuration == null || (realm = RealmConfigStoreKt.realm(configuration)) == null) {
                                     realm = Realm.getDefaultInstance();
                                 }
-                                com.k.a.e_2.a(realm, (b.d.a.b_2) new SaveLabels(labelsToSave));
+                                RealmExtensionsKt.transaction(realm, (Function1) new SaveLabels(labelsToSave));
                             }
                         }
                         // Keeps the selected gift only while the fresh catalog still offers it.
-                        final class SelectGift extends b.d.b.g implements b.d.a.b_2 {
+                        final class SelectGift extends Lambda implements Function1 {
                             @Override
-                            public Object a(Object value) {
+                            public Object invoke(Object value) {
                                 a((GiftPositions) value);
-                                return h_2.a;
+                                return Unit.INSTANCE;
                             }
 
                             /**
@@ -581,7 +589,7 @@ public final class AppRepository {
                                     matchingGifts = null;
                                 }
                                 if (!matchingGifts.isEmpty()) {
-                                    GiftPositions selectedGift = (GiftPositions) b.a.g.c(matchingGifts);
+                                    GiftPositions selectedGift = (GiftPositions) CollectionsKt.first(matchingGifts);
                                     selectedGift.setSelected(gift.isSelected());
                                     // The count is always forced to 1. Example: a gift stored with
                                     // count 2 is saved back with count 1.
@@ -598,10 +606,10 @@ public final class AppRepository {
                         }
                         // Runs only when a gift is already selected. It reads the gifts of the
                         // received catalog, not the cached one.
-                        Extensions.ifNotNull(AppRepository.this.getPreferencesHelper().getSelectedGift(), (b.d.a.b_2) new SelectGift());
+                        ExtensionsKt.ifNotNull(AppRepository.this.getPreferencesHelper().getSelectedGift(), (Function1) new SelectGift());
                         // The received catalog now carries the merged local state. It is handed on
                         // last and is also the value returned.
-                        com.k.a.e_2.d((RealmModel) response);
+                        RealmExtensionsKt.save((RealmModel) response);
                     }
                 }
                 return result;
@@ -613,40 +621,40 @@ public final class AppRepository {
      * Requests the user for the current city, or with a null city id when none is set. The
      * returned user is saved before it is passed on.
      */
-    public final k<User> getUser() {
+    public final Observable<UserProfile> getUser() {
         ApiService service = this.appService;
         AppConfig.City city = this.preferencesHelper.getCurrentCity();
         return ApiService.ApiServiceDefaults.getUser$default(service, city != null ? Integer.valueOf(city.getId()) : null, null, 0.0F, 6, null)
-                .b((io.c.d.e_2) new io.c.d.e_2() {
+                .map((Function) new Function() {
             @Override
-            public Object a(Object value) {
-                return a((User) value);
+            public Object apply(Object value) {
+                return a((UserProfile) value);
             }
 
-            public final User a(User user) {
+            public final UserProfile a(UserProfile user) {
                 AppRepository.this.getPreferencesHelper().saveUser(user);
                 return user;
             }
         });
     }
 
-    public final k<ArrayList<UserCard>> getUserCards() {
+    public final Observable<ArrayList<BankCard>> getUserCards() {
         return this.appService.getUserCards();
     }
 
-    public final k<OrderResponse> cancelOrder(int id) {
+    public final Observable<OrderResponse> cancelOrder(int id) {
         return this.appService.cancelOrder(id);
     }
 
-    public final k<OrderResponse> payOnline(int id) {
+    public final Observable<OrderResponse> payOnline(int id) {
         return this.appService.payOnline(id);
     }
 
-    public final k<OrderResponse> payCourier(int id) {
+    public final Observable<OrderResponse> payCourier(int id) {
         return this.appService.payCourier(id);
     }
 
-    public final k<OrderResponse> payCourierByCard(int id) {
+    public final Observable<OrderResponse> payCourierByCard(int id) {
         return this.appService.payCourierByCard(id);
     }
 
@@ -654,10 +662,10 @@ public final class AppRepository {
      * User, API token and cart are cleared only when the server reports success. After a failed
      * logout they stay as they were.
      */
-    public final k<LogoutResponse> logout() {
-        return this.appService.logout().a((io.c.d.d_2) new io.c.d.d_2<LogoutResponse>() {
+    public final Observable<SimpleResult> logout() {
+        return this.appService.logout().doOnNext((Consumer) new Consumer<SimpleResult>() {
             @Override
-            public final void a(LogoutResponse response) {
+            public final void accept(SimpleResult response) {
                 if (response.isSuccess()) {
                     AppRepository.this.getPreferencesHelper().clearUser();
                     AppRepository.this.getPreferencesHelper().clearApiToken();
@@ -671,26 +679,26 @@ public final class AppRepository {
      * Streets for the current city replace the stored ones through StreetSaver. A null city sends
      * a null id.
      */
-    public final k<StreetsResponse> getStreets() {
+    public final Observable<StreetsResponse> getStreets() {
         ApiService service = this.appService;
         AppConfig.City city = this.preferencesHelper.getCurrentCity();
-        return service.getStreets(city != null ? Integer.valueOf(city.getId()) : null).a((io.c.d.d_2) StreetSaver.INSTANCE);
+        return service.getStreets(city != null ? Integer.valueOf(city.getId()) : null).doOnNext((Consumer) StreetSaver.INSTANCE);
     }
 
     /**
      * Creates an address for the saved user and the current city. If either is missing, its id is
      * sent as null.
      */
-    public final k<User.Address> getAddress(StreetAddressRequest streetAddressRequest) {
+    public final Observable<UserProfile.Address> getAddress(StreetAddressRequest streetAddressRequest) {
         ApiService service = this.appService;
-        User user = this.preferencesHelper.getUser();
+        UserProfile user = this.preferencesHelper.getUser();
         Integer userId = user != null ? Integer.valueOf(user.getId()) : null;
         AppConfig.City city = this.preferencesHelper.getCurrentCity();
         return ApiService.ApiServiceDefaults.newAddress$default(service, userId, null, city != null ? Integer.valueOf(city.getId()) : null,
                 streetAddressRequest, 2, null);
     }
 
-    public final k<DeleteAddressResponse> deleteAddress(int id) {
+    public final Observable<SuccessFlag> deleteAddress(int id) {
         return this.appService.deleteAddress(id);
     }
 
@@ -700,14 +708,14 @@ public final class AppRepository {
      * preference "false" gives false. A null isPickup also gives false, and a null order is sent
      * unchanged.
      */
-    public final k<OrderResponse> makeOrder(OrderRequest orderRequest) {
-        Order order = orderRequest.getOrder();
+    public final Observable<OrderResponse> makeOrder(OrderEnvelope orderRequest) {
+        OrderRequest order = orderRequest.getOrder();
         Boolean isPickup = order != null ? order.getIsPickup() : null;
         boolean pickupApp = false;
         if (isPickup != null) {
-            Order orderToUpdate = orderRequest.getOrder();
+            OrderRequest orderToUpdate = orderRequest.getOrder();
             if (orderToUpdate != null) {
-                Order currentOrder = orderRequest.getOrder();
+                OrderRequest currentOrder = orderRequest.getOrder();
                 Boolean currentIsPickup;
                 if (currentOrder != null) {
                     currentIsPickup = currentOrder.getIsPickup();
@@ -721,14 +729,14 @@ public final class AppRepository {
                         && Objects.equals(this.preferencesHelper.getPickup(), "true") ? true : pickupApp));
             }
         } else {
-            Order orderToUpdate = orderRequest.getOrder();
+            OrderRequest orderToUpdate = orderRequest.getOrder();
             if (orderToUpdate != null) {
                 orderToUpdate.setIsPickupApp(Boolean.valueOf(false));
             }
         }
-        return ApiService.ApiServiceDefaults.makeOrder$default(this.appService, orderRequest, null, 2, null).a((io.c.d.d_2) new io.c.d.d_2<OrderResponse>() {
+        return ApiService.ApiServiceDefaults.makeOrder$default(this.appService, orderRequest, null, 2, null).doOnNext((Consumer) new Consumer<OrderResponse>() {
             @Override
-            public final void a(OrderResponse response) {
+            public final void accept(OrderResponse response) {
                 // Only an error-free response clears the selected gift and promo and posts a
                 // status flag of -1 and false on the event bus.
                 if (response.getError() == null) {
@@ -740,7 +748,7 @@ public final class AppRepository {
         });
     }
 
-    public final k<ValidateOrderResponse> validateOrder(ValidateOrderRequest validateOrderRequest) {
+    public final Observable<CreateOrderResponse> validateOrder(OrderRequestBody validateOrderRequest) {
         return ApiService.ApiServiceDefaults.validateOrder$default(this.appService, validateOrderRequest, null, 0.0F, 6, null);
     }
 
@@ -748,10 +756,10 @@ public final class AppRepository {
      * The feedback hash comes from the saved user, and is null when there is no user or no pending
      * feedback. An anonymous send adds the value 1; otherwise null is sent.
      */
-    public final k<Object> sendFeedback(FeedbackRequest request, boolean anonymous) {
+    public final Observable<Object> sendFeedback(FeedbackRequest request, boolean anonymous) {
         ApiService service = this.appService;
-        User user = this.preferencesHelper.getUser();
-        User.Feedback feedback;
+        UserProfile user = this.preferencesHelper.getUser();
+        UserProfile.Feedback feedback;
         String feedbackHash;
         if (user != null && (feedback = user.getFeedback()) != null) {
             feedbackHash = feedback.getHash();
@@ -759,21 +767,21 @@ public final class AppRepository {
             feedbackHash = null;
         }
         return ApiService.ApiServiceDefaults.sendFeedback$default(service, feedbackHash, request, null, anonymous ? Integer.valueOf(1) : null, 4, null)
-                .a((io.c.d.d_2) new io.c.d.d_2<Object>() {
+                .doOnNext((Consumer) new Consumer<Object>() {
             @Override
-            public final void a(Object result) {
+            public final void accept(Object result) {
                 // After sending, the pending feedback is removed from the saved user. saveUser is
                 // called even when no user is saved, and then it receives null.
-                User currentUser = AppRepository.this.getPreferencesHelper().getUser();
+                UserProfile currentUser = AppRepository.this.getPreferencesHelper().getUser();
                 if (currentUser != null) {
-                    currentUser.setFeedback((User.Feedback) null);
+                    currentUser.setFeedback((UserProfile.Feedback) null);
                 }
                 AppRepository.this.getPreferencesHelper().saveUser(currentUser);
             }
         });
     }
 
-    public final k<List<ActiveOrder>> getActiveOrders() {
+    public final Observable<List<OrderStatus>> getActiveOrders() {
         return this.appService.getActiveOrders();
     }
 
@@ -781,12 +789,12 @@ public final class AppRepository {
      * The configured interval string is read as whole seconds, so "30" becomes 30. A missing value
      * throws NullPointerException, and a non-numeric one throws NumberFormatException.
      */
-    public final k<List<ActiveOrder>> pollActiveOrders() {
+    public final Observable<List<OrderStatus>> pollActiveOrders() {
         AppConfig appConfig = this.preferencesHelper.getConfiguration();
         AppConfig.CheckoutSettings checkoutSettings;
         String interval;
         Long pollingInterval;
-        if (appConfig != null && (checkoutSettings = appConfig.getCheckoutSettings()) != null && (interval = checkoutSettings.getPollingInterval()) != null) {
+        if (appConfig != null && (checkoutSettings = appConfig.getSelectedSettings()) != null && (interval = checkoutSettings.getOrderCheckUpdate()) != null) {
             pollingInterval = Long.parseLong(interval);
         } else {
             pollingInterval = null;
@@ -794,14 +802,14 @@ public final class AppRepository {
         if (pollingInterval == null) {
             throw new NullPointerException();
         }
-        return k.a(0L, pollingInterval.longValue(), TimeUnit.SECONDS).a((io.c.d.e_2) new io.c.d.e_2() {
+        return Observable.interval(0L, pollingInterval.longValue(), TimeUnit.SECONDS).flatMap((Function) new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return a((Long) value);
             }
 
             // The tick value is ignored; every tick requests the full list of active orders again.
-            public final k a(Long tick) {
+            public final Observable a(Long tick) {
                 return AppRepository.this.getAppService().getActiveOrders();
             }
         });
@@ -811,27 +819,27 @@ public final class AppRepository {
      * The interval comes from the order-details settings, is already numeric, and is widened to
      * long seconds. A missing settings section throws NullPointerException.
      */
-    public final k<CourierCoordinates> pollCourierCoordinates(final int orderId) {
+    public final Observable<CourierCoordinates> pollCourierCoordinates(final int orderId) {
         AppConfig appConfig = this.preferencesHelper.getConfiguration();
         AppConfig.CheckoutSettings checkoutSettings;
         AppConfig.OrderDetails orderDetails;
         Long pollingInterval;
-        if (appConfig != null && (checkoutSettings = appConfig.getCheckoutSettings()) != null && (orderDetails = checkoutSettings.getOrderDetails()) != null) {
-            pollingInterval = (long) orderDetails.getPollInterval();
+        if (appConfig != null && (checkoutSettings = appConfig.getSelectedSettings()) != null && (orderDetails = checkoutSettings.getCourier()) != null) {
+            pollingInterval = (long) orderDetails.getCoordinatesUpdate();
         } else {
             pollingInterval = null;
         }
         if (pollingInterval == null) {
             throw new NullPointerException();
         }
-        return k.a(0L, pollingInterval.longValue(), TimeUnit.SECONDS).a((io.c.d.e_2) new io.c.d.e_2() {
+        return Observable.interval(0L, pollingInterval.longValue(), TimeUnit.SECONDS).flatMap((Function) new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return a((Long) value);
             }
 
             // Every tick requests coordinates for the same order id captured from the call.
-            public final k a(Long tick) {
+            public final Observable a(Long tick) {
                 return AppRepository.this.getAppService().getCourierCoordinates(orderId);
             }
         });
@@ -840,7 +848,7 @@ public final class AppRepository {
     /**
      * Requests the actions for the current city; a null city sends a null id. Nothing is stored.
      */
-    public final k<ActionsResponse> getCart() {
+    public final Observable<ActionsResponse> getCart() {
         ApiService service = this.appService;
         AppConfig.City city = this.preferencesHelper.getCurrentCity();
         return ApiService.ApiServiceDefaults.getActions$default(service, null, city != null ? Integer.valueOf(city.getId()) : null, 1, null);
@@ -849,7 +857,7 @@ public final class AppRepository {
     /**
      * Looks up a single promocode by its hash for the current city. Nothing is stored here.
      */
-    public final k<Positions> getPosition(String hash) {
+    public final Observable<Positions> getPosition(String hash) {
         ApiService service = this.appService;
         AppConfig.City city = this.preferencesHelper.getCurrentCity();
         return ApiService.ApiServiceDefaults.getPromocode$default(service, hash, null, city != null ? Integer.valueOf(city.getId()) : null, 0.0F, 10,
@@ -860,11 +868,11 @@ public final class AppRepository {
      * Received promocodes pass through PromocodeMapper, which carries the stored quantity and
      * new-order flag over.
      */
-    public final k<List<Positions>> getPromocodes() {
+    public final Observable<List<Positions>> getPromocodes() {
         ApiService service = this.appService;
         AppConfig.City city = this.preferencesHelper.getCurrentCity();
         return ApiService.ApiServiceDefaults.getPromocodes$default(service, null, city != null ? Integer.valueOf(city.getId()) : null, 0.0F, 5, null)
-                .b((io.c.d.e_2) PromocodeMapper.INSTANCE);
+                .map((Function) PromocodeMapper.INSTANCE);
     }
 
     /**
@@ -872,13 +880,13 @@ public final class AppRepository {
      * otherwise it is "delivery". Unlike getCatalog, the type is never null here. A configuration
      * without a pickup flag throws NullPointerException.
      */
-    public final k<PaymentTypesResponse> getPaymentTypes() {
+    public final Observable<PaymentTypesResponse> getPaymentTypes() {
         String defaultOrderType = "delivery";
         AppConfig appConfig = this.preferencesHelper.getConfiguration();
         AppConfig.ConfigSection configSection;
         Boolean pickupEnabled;
-        if (appConfig != null && (configSection = appConfig.getConfigSection()) != null) {
-            pickupEnabled = configSection.isPickupEnabled();
+        if (appConfig != null && (configSection = appConfig.getCommonSettings()) != null) {
+            pickupEnabled = configSection.getPickupModuleEnabled();
         } else {
             pickupEnabled = null;
         }
@@ -888,10 +896,10 @@ public final class AppRepository {
         String orderType = pickupEnabled.booleanValue()
                 ? this.preferencesHelper.getPickup() != null && Objects.equals(this.preferencesHelper.getPickup(), "true") ? "pickup" : "delivery" : defaultOrderType;
         // Received payment types replace the stored ones through PaymentTypeSaver.
-        return ApiService.ApiServiceDefaults.getPaymentTypes$default(this.appService, null, orderType, false, 5, null).b((io.c.d.e_2) PaymentTypeSaver.INSTANCE);
+        return ApiService.ApiServiceDefaults.getPaymentTypes$default(this.appService, null, orderType, false, 5, null).map((Function) PaymentTypeSaver.INSTANCE);
     }
 
-    public final k<TransactionsResponse> getBalance() {
+    public final Observable<TransactionsReport> getBalance() {
         ApiService service = this.appService;
         AppConfig.City city = this.preferencesHelper.getCurrentCity();
         return ApiService.ApiServiceDefaults.getTransactionList$default(service, null, city != null ? Integer.valueOf(city.getId()) : null, 1, null);
@@ -903,29 +911,29 @@ public final class AppRepository {
      * zeroed. Logout calls this after a successful response.
      */
     public final void clearCart() {
-        for (Iterator iterator = ((Iterable) com.k.a.e_2.a((RealmModel) new Positions(), (b.d.a.b_2) MarkNewOrder.INSTANCE)).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ((Iterable) RealmExtensionsKt.query((RealmModel) new Positions(), (Function1) MarkNewOrder.INSTANCE)).iterator(); iterator.hasNext();) {
             Positions position = (Positions) iterator.next();
             position.setQuantity(0);
             position.setNewOrder(false);
-            com.k.a.e_2.d((RealmModel) position);
+            RealmExtensionsKt.save((RealmModel) position);
         }
         this.preferencesHelper.saveSelectedPromo((Positions) null);
         this.preferencesHelper.saveSelectedGift((GiftPositions) null);
-        this.preferencesHelper.saveCurrentOrder((OrderRequest) null);
+        this.preferencesHelper.saveCurrentOrder((OrderEnvelope) null);
         // A null balance is skipped; otherwise it is set to 0 and handed on.
-        BucketBalance balance = (BucketBalance) com.k.a.e_2.b((RealmModel) new BucketBalance(0, 1, null));
+        BucketBalance balance = (BucketBalance) RealmExtensionsKt.queryFirst((RealmModel) new BucketBalance(0, 1, null));
         if (balance != null) {
             balance.setBalance(0);
         }
         if (balance != null) {
-            com.k.a.e_2.d((RealmModel) balance);
+            RealmExtensionsKt.save((RealmModel) balance);
         }
     }
 
     /**
      * Only requests the order info; nothing local changes.
      */
-    public final k<Object> markOrder(int id) {
-        return this.appService.getOrderInfo(id);
+    public final Observable<Object> markOrder(int id) {
+        return this.appService.notifyOrderPickupReady(id);
     }
 }

@@ -1,17 +1,18 @@
 package com.talvonix.base.data.common;
 
-import b.d.b.g;
-import b.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.talvonix.base.data.model.remote.response.Positions;
+import kotlin.jvm.functions.Function1;
 
-final class CopyPromocode extends g implements b.d.a.b_2 {
+final class CopyPromocode extends Lambda implements Function1 {
     final Positions position;
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         a((Positions) value);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

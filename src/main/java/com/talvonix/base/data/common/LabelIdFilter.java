@@ -1,26 +1,27 @@
 package com.talvonix.base.data.common;
 
-import b.d.b.g;
-import b.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.talvonix.base.data.model.remote.response.Labels;
 
 import io.realm.RealmQuery;
+import kotlin.jvm.functions.Function1;
 
-final class LabelIdFilter extends g implements b.d.a.b_2 {
+final class LabelIdFilter extends Lambda implements Function1 {
     final Labels label;
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         a((RealmQuery) value);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Used for every cached label after its merge, matched or not. It queries "id", boxed as Long.
      */
     public final void a(RealmQuery<Labels> query) {
-        query.a("id", Long.valueOf(label.getId()));
+        query.equalTo("id", Long.valueOf(label.getId()));
     }
 
     LabelIdFilter(Labels label) {

@@ -1,19 +1,20 @@
 package com.talvonix.base.data.common;
 
-import b.d.b.g;
-import b.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
 import io.realm.RealmQuery;
+import kotlin.jvm.functions.Function1;
 
-final class LabelPositionFilter extends g implements b.d.a.b_2 {
+final class LabelPositionFilter extends Lambda implements Function1 {
     final Positions position;
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         a((RealmQuery) value);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -21,7 +22,7 @@ final class LabelPositionFilter extends g implements b.d.a.b_2 {
      * the id boxed as Long.
      */
     public final void a(RealmQuery<Positions> query) {
-        query.a("id", Long.valueOf(position.getId()));
+        query.equalTo("id", Long.valueOf(position.getId()));
     }
 
     LabelPositionFilter(Positions position) {

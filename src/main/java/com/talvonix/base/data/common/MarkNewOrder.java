@@ -1,26 +1,27 @@
 package com.talvonix.base.data.common;
 
-import b.d.b.g;
-import b.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
 import io.realm.RealmQuery;
+import kotlin.jvm.functions.Function1;
 
 // Matches the positions flagged as part of a new order.
-final class MarkNewOrder extends g implements b.d.a.b_2 {
+final class MarkNewOrder extends Lambda implements Function1 {
     public static final MarkNewOrder INSTANCE = new MarkNewOrder();
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         a((RealmQuery) value);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void a(RealmQuery<Positions> query) {
         // Uses the literal field name "newOrder"; renaming that field on Positions has to be
         // mirrored here.
-        query.a("newOrder", Boolean.valueOf(true));
+        query.equalTo("newOrder", Boolean.valueOf(true));
     }
 
     MarkNewOrder() {

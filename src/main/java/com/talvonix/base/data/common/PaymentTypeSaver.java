@@ -9,13 +9,18 @@ import io.realm.RealmModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import com.vicpin.krealmextensions.RealmConfigStore;
+import com.vicpin.krealmextensions.RealmConfigStoreKt;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Function;
 
 // Replaces the stored payment types with the received ones.
-final class PaymentTypeSaver<T, R> implements io.c.d.e_2 {
+final class PaymentTypeSaver<T, R> implements Function {
     public static final PaymentTypeSaver INSTANCE = new PaymentTypeSaver<>();
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return a((PaymentTypesResponse) value);
     }
 
@@ -25,17 +30,17 @@ final class PaymentTypeSaver<T, R> implements io.c.d.e_2 {
      * The response itself is returned unchanged.
      */
     public final PaymentTypesResponse a(PaymentTypesResponse response) {
-        com.k.a.e_2.e((RealmModel) new PaymentType());
+        RealmExtensionsKt.deleteAll((RealmModel) new PaymentType());
         ArrayList<PaymentType> paymentTypes = response.getPaymentTypes();
         if (paymentTypes != null) {
             Collection collection = (Collection) paymentTypes;
             if (collection.size() > 0) {
-                RealmConfiguration configuration = com.k.a.b_2.a.a(PaymentType.class);
+                RealmConfiguration configuration = RealmConfigStore.Companion.fetchConfiguration(PaymentType.class);
                 Realm realm;
-                if (configuration == null || (realm = com.k.a.c_2.a(configuration)) == null) {
+                if (configuration == null || (realm = RealmConfigStoreKt.realm(configuration)) == null) {
                     realm = Realm.getDefaultInstance();
                 }
-                com.k.a.e_2.a(realm, (b.d.a.b_2) new SavePaymentTypes(collection));
+                RealmExtensionsKt.transaction(realm, (Function1) new SavePaymentTypes(collection));
             }
         }
         return response;

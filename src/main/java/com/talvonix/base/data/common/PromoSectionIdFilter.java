@@ -1,19 +1,20 @@
 package com.talvonix.base.data.common;
 
-import b.d.b.g;
-import b.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.talvonix.base.data.model.remote.response.PromoSections;
 
 import io.realm.RealmQuery;
+import kotlin.jvm.functions.Function1;
 
-final class PromoSectionIdFilter extends g implements b.d.a.b_2 {
+final class PromoSectionIdFilter extends Lambda implements Function1 {
     final PromoSections promoSection;
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         a((RealmQuery) value);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -21,7 +22,7 @@ final class PromoSectionIdFilter extends g implements b.d.a.b_2 {
      * the id boxed as Long.
      */
     public final void a(RealmQuery<PromoSections> query) {
-        query.a("id", Long.valueOf(promoSection.getId()));
+        query.equalTo("id", Long.valueOf(promoSection.getId()));
     }
 
     PromoSectionIdFilter(PromoSections promoSection) {

@@ -1,30 +1,33 @@
 package com.talvonix.base.data.common;
 
-import b.d.b.g;
-import b.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import io.realm.Realm;
 import io.realm.RealmModel;
 
 import java.util.Collection;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callers create this only with a non-empty payment type list, because one item is read before the
  * loop. Each item takes one of two Realm calls chosen by a per-item check.
  */
-public final class SavePaymentTypes extends g implements b.d.a.b_2 {
+public final class SavePaymentTypes extends Lambda implements Function1 {
     final Collection items;
 
     public final void a(Realm realm) {
-        if (com.k.a.e_2.f((RealmModel) b.a.g.a((Iterable) items))) {
-            com.k.a.e_2.a(items, realm);
+        if (RealmExtensionsKt.isAutoIncrementPK((RealmModel) CollectionsKt.first((Iterable) items))) {
+            RealmExtensionsKt.initPk(items, realm);
         }
         for (RealmModel model : (Collection<RealmModel>) items) {
-            if (com.k.a.e_2.a(model, realm)) {
-                realm.b(model);
+            if (RealmExtensionsKt.hasPrimaryKey(model, realm)) {
+                realm.copyToRealmOrUpdate(model);
                 continue;
             }
-            realm.a(model);
+            realm.copyToRealm(model);
         }
     }
 
@@ -34,8 +37,8 @@ public final class SavePaymentTypes extends g implements b.d.a.b_2 {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         a((Realm) value);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,20 @@
 package com.talvonix.base.data.common;
 
-import b.d.b.g;
-import b.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.talvonix.base.data.model.remote.response.Sections;
 
 import io.realm.RealmQuery;
+import kotlin.jvm.functions.Function1;
 
-final class SectionIdFilter extends g implements b.d.a.b_2 {
+final class SectionIdFilter extends Lambda implements Function1 {
     final Sections section;
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         a((RealmQuery) value);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -21,7 +22,7 @@ final class SectionIdFilter extends g implements b.d.a.b_2 {
      * boxed as Long.
      */
     public final void a(RealmQuery<Sections> query) {
-        query.a("id", Long.valueOf(section.getId()));
+        query.equalTo("id", Long.valueOf(section.getId()));
     }
 
     SectionIdFilter(Sections section) {

@@ -1,12 +1,16 @@
 package com.talvonix.base.data.model.local;
 
 import io.realm.RealmModel;
-import io.realm.aj;
+import io.realm.com_talvonix_base_data_model_local_BucketBalanceRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 
-@RealmClass
-public class BucketBalance implements aj, RealmModel {
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
+@RealmClass
+public class BucketBalance implements com_talvonix_base_data_model_local_BucketBalanceRealmProxyInterface, RealmModel {
+
+	@PrimaryKey
 	private long id;
 	private int balance;
 
@@ -23,6 +27,11 @@ public class BucketBalance implements aj, RealmModel {
 	public final void setBalance(int balance){ b(balance); }
 
 	public BucketBalance() { this(0); }
+
+	/** Kotlin's default-argument constructor: bit 1 of mask means balance was left out, so it is 0. */
+	public BucketBalance(int balance, int mask, DefaultConstructorMarker marker) {
+		this((mask & 1) != 0 ? 0 : balance);
+	}
 
 	@Override
 	public void a(long id) {this.id = id;}

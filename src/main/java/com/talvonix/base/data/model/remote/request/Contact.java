@@ -2,11 +2,11 @@ package com.talvonix.base.data.model.remote.request;
 
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmModel;
-import io.realm.ak;
+import io.realm.com_talvonix_base_data_model_remote_request_ContactRealmProxyInterface;
 import io.realm.annotations.RealmClass;
 
 @RealmClass
-public class Contact implements ak, RealmModel {
+public class Contact implements com_talvonix_base_data_model_remote_request_ContactRealmProxyInterface, RealmModel {
 	
 	private Long id;
 	@SerializedName("phone") private String phone;

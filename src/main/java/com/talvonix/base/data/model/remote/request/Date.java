@@ -2,14 +2,14 @@ package com.talvonix.base.data.model.remote.request;
 
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmModel;
-import io.realm.al;
+import io.realm.com_talvonix_base_data_model_remote_request_DateRealmProxyInterface;
 import io.realm.annotations.RealmClass;
 
 /**
  * Shares its simple name with java.util.Date, so import this one explicitly where both are used.
  */
 @RealmClass
-public class Date implements al, RealmModel {
+public class Date implements com_talvonix_base_data_model_remote_request_DateRealmProxyInterface, RealmModel {
 
 	private Long id;
 	/**

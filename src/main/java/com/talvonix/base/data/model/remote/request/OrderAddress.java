@@ -2,11 +2,11 @@ package com.talvonix.base.data.model.remote.request;
 
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmModel;
-import io.realm.am;
+import io.realm.com_talvonix_base_data_model_remote_request_OrderAddressRealmProxyInterface;
 import io.realm.annotations.RealmClass;
 
 @RealmClass
-public class OrderAddress implements am, RealmModel {
+public class OrderAddress implements com_talvonix_base_data_model_remote_request_OrderAddressRealmProxyInterface, RealmModel {
 
 	private Long id;
 	@SerializedName("street") private String street;

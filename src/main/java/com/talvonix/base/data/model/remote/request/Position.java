@@ -2,11 +2,11 @@ package com.talvonix.base.data.model.remote.request;
 
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmModel;
-import io.realm.an;
+import io.realm.com_talvonix_base_data_model_remote_request_PositionRealmProxyInterface;
 import io.realm.annotations.RealmClass;
 
 @RealmClass
-public class Position implements an, RealmModel {
+public class Position implements com_talvonix_base_data_model_remote_request_PositionRealmProxyInterface, RealmModel {
 	
 	@SerializedName("id") private String id;
 	/**

@@ -3,7 +3,7 @@ package com.talvonix.base.data.model.remote.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.b.g;
+import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -1722,13 +1722,13 @@ public final class AppConfig {
 
     public static final class AuthToken {
         @SerializedName("dadata_options")
-        private g<String, g<String, Object>> dadataOptions;
+        private LinkedTreeMap<String, LinkedTreeMap<String, Object>> dadataOptions;
         @SerializedName("token")
         private String token;
         @SerializedName("value")
         private String value;
 
-        public final g<String, g<String, Object>> getDadataOptions() {
+        public final LinkedTreeMap<String, LinkedTreeMap<String, Object>> getDadataOptions() {
             return this.dadataOptions;
         }
 
@@ -1992,7 +1992,7 @@ public final class AppConfig {
          * string, and the two flags keep null distinct from false everywhere: in the parcel, in
          * equals and in hashCode.
          */
-        public static final class Options implements io.b.a.a {
+        public static final class Options implements io.mironov.smuggler.AutoParcelable {
             @SerializedName("text")
             private String text;
             @SerializedName("is_pickup")

@@ -3,11 +3,11 @@ package com.talvonix.base.data.model.remote.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
-import io.b.a.a_2;
+import io.mironov.smuggler.AutoParcelable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BankCard implements a_2 {
+public final class BankCard implements AutoParcelable {
     @SerializedName("id")
     private int id;
     @SerializedName("pan")

@@ -3,7 +3,7 @@ package com.talvonix.base.data.model.remote.response;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmModel;
 import io.realm.annotations.RealmClass;
-import io.realm.ao;
+import io.realm.com_talvonix_base_data_model_remote_response_GiftPositionsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * overridable accessors, not the fields, so a managed proxy can return its stored values.
  */
 @RealmClass
-public class GiftPositions implements ao, RealmModel {
+public class GiftPositions implements com_talvonix_base_data_model_remote_response_GiftPositionsRealmProxyInterface, RealmModel {
 
     @SerializedName("id")
     private long id;

@@ -3,7 +3,7 @@ package com.talvonix.base.data.model.remote.response;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmModel;
 import io.realm.annotations.RealmClass;
-import io.realm.ap;
+import io.realm.com_talvonix_base_data_model_remote_response_LabelColorRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * overridable accessors so a managed proxy returns stored values.
  */
 @RealmClass
-public class LabelColor implements ap, RealmModel {
+public class LabelColor implements com_talvonix_base_data_model_remote_response_LabelColorRealmProxyInterface, RealmModel {
 
     @SerializedName("background")
     private String background;

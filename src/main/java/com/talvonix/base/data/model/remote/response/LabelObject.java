@@ -3,14 +3,14 @@ package com.talvonix.base.data.model.remote.response;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmModel;
 import io.realm.annotations.RealmClass;
-import io.realm.aq;
+import io.realm.com_talvonix_base_data_model_remote_response_LabelObjectRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * A named label with its colours. If the JSON omits "colors", getColors returns null.
  */
 @RealmClass
-public class LabelObject implements aq, RealmModel {
+public class LabelObject implements com_talvonix_base_data_model_remote_response_LabelObjectRealmProxyInterface, RealmModel {
 
     @SerializedName("name")
     private String name;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.RealmClass;
-import io.realm.as;
+import io.realm.com_talvonix_base_data_model_remote_response_MenuPositionResponseRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  * gift positions and promo sections lists.
  */
 @RealmClass
-public class MenuPositionResponse implements as, RealmModel {
+public class MenuPositionResponse implements com_talvonix_base_data_model_remote_response_MenuPositionResponseRealmProxyInterface, RealmModel {
 
     @SerializedName("error")
     private String error;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import io.realm.RealmModel;
 import io.realm.annotations.RealmClass;
-import io.realm.at;
+import io.realm.com_talvonix_base_data_model_remote_response_ModificatorRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -12,7 +12,7 @@ import io.realm.internal.RealmObjectProxy;
  * accessor methods below.
  */
 @RealmClass
-public class Modificator implements at, RealmModel {
+public class Modificator implements com_talvonix_base_data_model_remote_response_ModificatorRealmProxyInterface, RealmModel {
 
     @SerializedName("id")
     private long id;

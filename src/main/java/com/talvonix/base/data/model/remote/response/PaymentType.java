@@ -3,7 +3,7 @@ package com.talvonix.base.data.model.remote.response;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmModel;
 import io.realm.annotations.RealmClass;
-import io.realm.au;
+import io.realm.com_talvonix_base_data_model_remote_response_PaymentTypeRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  * omits it.
  */
 @RealmClass
-public class PaymentType implements au, RealmModel {
+public class PaymentType implements com_talvonix_base_data_model_remote_response_PaymentTypeRealmProxyInterface, RealmModel {
 
     @SerializedName("pay_type")
     private Integer payType;

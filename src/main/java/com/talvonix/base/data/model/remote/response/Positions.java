@@ -3,8 +3,9 @@ package com.talvonix.base.data.model.remote.response;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
-import io.realm.av;
+import io.realm.com_talvonix_base_data_model_remote_response_PositionsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -13,8 +14,9 @@ import io.realm.internal.RealmObjectProxy;
  * managed proxy returns stored values.
  */
 @RealmClass
-public class Positions implements av, RealmModel {
+public class Positions implements com_talvonix_base_data_model_remote_response_PositionsRealmProxyInterface, RealmModel {
 
+    @PrimaryKey
     @SerializedName("id")
     private long id;
 

@@ -3,8 +3,9 @@ package com.talvonix.base.data.model.remote.response;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
-import io.realm.aw;
+import io.realm.com_talvonix_base_data_model_remote_response_PromoSectionsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -12,8 +13,9 @@ import io.realm.internal.RealmObjectProxy;
  * initialised, so it is null when the JSON omits "positions".
  */
 @RealmClass
-public class PromoSections implements aw, RealmModel {
+public class PromoSections implements com_talvonix_base_data_model_remote_response_PromoSectionsRealmProxyInterface, RealmModel {
 
+    @PrimaryKey
     @SerializedName("id")
     private long id;
 

@@ -3,16 +3,18 @@ package com.talvonix.base.data.model.remote.response;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
-import io.realm.ax;
+import io.realm.com_talvonix_base_data_model_remote_response_SectionsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Menu section with its positions, stored by Realm.
  */
 @RealmClass
-public class Sections implements ax, RealmModel {
+public class Sections implements com_talvonix_base_data_model_remote_response_SectionsRealmProxyInterface, RealmModel {
 
+    @PrimaryKey
     @SerializedName("id")
     private long id;
 

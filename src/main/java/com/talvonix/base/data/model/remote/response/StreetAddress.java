@@ -1,17 +1,19 @@
 package com.talvonix.base.data.model.remote.response;
 
 import com.google.gson.annotations.SerializedName;
+import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
-import io.realm.ay;
-import io.realm.z;
+import io.realm.com_talvonix_base_data_model_remote_response_StreetAddressRealmProxyInterface;
+import io.realm.RealmModel;
 
 /**
  * Realm-persisted model that Gson also fills; StreetsResponse holds a list of these. All four
  * fields are boxed or strings, so each may be null.
  */
 @RealmClass
-public class StreetAddress implements ay, z {
+public class StreetAddress implements com_talvonix_base_data_model_remote_response_StreetAddressRealmProxyInterface, RealmModel {
 
+    @PrimaryKey
     @SerializedName("id")
     private Long id;
 

@@ -3,10 +3,10 @@ package com.talvonix.base.data.model.remote.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.d.b.d_2;
-import b.d.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
-import io.b.a.a_2;
+import io.mironov.smuggler.AutoParcelable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class UserProfile extends BaseResponse {
      * Written to a Parcel field by field in writeToParcel. The reader in CREATOR has to consume
      * the same values in the same order.
      */
-    public static final class Feedback implements a_2 {
+    public static final class Feedback implements AutoParcelable {
         public static final Parcelable.Creator<Feedback> CREATOR = new OrderCreator();
 
         @SerializedName("id")
@@ -107,9 +107,9 @@ public final class UserProfile extends BaseResponse {
         private RatingTitles ratingTitles;
 
         public Feedback(int id, String hash, boolean isPickup, String deliveryTime, RatingTitles ratingTitles) {
-            f.b(hash, "hash");
-            f.b(deliveryTime, "deliveryTime");
-            f.b(ratingTitles, "ratingTitles");
+            Intrinsics.checkParameterIsNotNull(hash, "hash");
+            Intrinsics.checkParameterIsNotNull(deliveryTime, "deliveryTime");
+            Intrinsics.checkParameterIsNotNull(ratingTitles, "ratingTitles");
             this.id = id;
             this.hash = hash;
             this.isPickup = isPickup;
@@ -150,7 +150,7 @@ public final class UserProfile extends BaseResponse {
                     return false;
                 }
                 Feedback feedback = (Feedback) obj;
-                return this.id == feedback.id && f.a((Object) this.hash, (Object) feedback.hash) && this.isPickup == feedback.isPickup && f.a((Object) this.deliveryTime, (Object) feedback.deliveryTime) && f.a(this.ratingTitles, feedback.ratingTitles);
+                return this.id == feedback.id && Intrinsics.areEqual((Object) this.hash, (Object) feedback.hash) && this.isPickup == feedback.isPickup && Intrinsics.areEqual((Object) this.deliveryTime, (Object) feedback.deliveryTime) && Intrinsics.areEqual(this.ratingTitles, feedback.ratingTitles);
             }
             return true;
         }
@@ -188,7 +188,7 @@ public final class UserProfile extends BaseResponse {
         }
     }
 
-    public static final class RatingTitles implements a_2 {
+    public static final class RatingTitles implements AutoParcelable {
         public static final Parcelable.Creator<RatingTitles> CREATOR = new RatingTitlesCreator();
 
         @SerializedName("operator")
@@ -201,9 +201,9 @@ public final class UserProfile extends BaseResponse {
         private String workshop;
 
         public RatingTitles(String operator, String courier, String workshop) {
-            f.b(operator, "operator");
-            f.b(courier, "courier");
-            f.b(workshop, "workshop");
+            Intrinsics.checkParameterIsNotNull(operator, "operator");
+            Intrinsics.checkParameterIsNotNull(courier, "courier");
+            Intrinsics.checkParameterIsNotNull(workshop, "workshop");
             this.operator = operator;
             this.courier = courier;
             this.workshop = workshop;
@@ -231,7 +231,7 @@ public final class UserProfile extends BaseResponse {
                     return false;
                 }
                 RatingTitles ratingTitles = (RatingTitles) obj;
-                return f.a((Object) this.operator, (Object) ratingTitles.operator) && f.a((Object) this.courier, (Object) ratingTitles.courier) && f.a((Object) this.workshop, (Object) ratingTitles.workshop);
+                return Intrinsics.areEqual((Object) this.operator, (Object) ratingTitles.operator) && Intrinsics.areEqual((Object) this.courier, (Object) ratingTitles.courier) && Intrinsics.areEqual((Object) this.workshop, (Object) ratingTitles.workshop);
             }
             return true;
         }
@@ -270,7 +270,7 @@ public final class UserProfile extends BaseResponse {
      * Every field is nullable, including the boxed id, streetId and edit, so an address may arrive
      * without an id.
      */
-    public static final class Address implements a_2 {
+    public static final class Address implements AutoParcelable {
         public static final Parcelable.Creator<Address> CREATOR = new AddressCreator();
 
         @SerializedName("id")
@@ -421,7 +421,7 @@ public final class UserProfile extends BaseResponse {
                     return false;
                 }
                 Address address = (Address) obj;
-                return f.a(this.id, address.id) && f.a((Object) this.street, (Object) address.street) && f.a(this.streetId, address.streetId) && f.a((Object) this.building, (Object) address.building) && f.a((Object) this.locality, (Object) address.locality) && f.a((Object) this.flat, (Object) address.flat) && f.a(this.edit, address.edit) && f.a((Object) this.entrance, (Object) address.entrance) && f.a((Object) this.floor, (Object) address.floor) && f.a((Object) this.comment, (Object) address.comment) && f.a(this.deliveryConditions, address.deliveryConditions);
+                return Intrinsics.areEqual(this.id, address.id) && Intrinsics.areEqual((Object) this.street, (Object) address.street) && Intrinsics.areEqual(this.streetId, address.streetId) && Intrinsics.areEqual((Object) this.building, (Object) address.building) && Intrinsics.areEqual((Object) this.locality, (Object) address.locality) && Intrinsics.areEqual((Object) this.flat, (Object) address.flat) && Intrinsics.areEqual(this.edit, address.edit) && Intrinsics.areEqual((Object) this.entrance, (Object) address.entrance) && Intrinsics.areEqual((Object) this.floor, (Object) address.floor) && Intrinsics.areEqual((Object) this.comment, (Object) address.comment) && Intrinsics.areEqual(this.deliveryConditions, address.deliveryConditions);
             }
             return true;
         }
@@ -513,7 +513,7 @@ public final class UserProfile extends BaseResponse {
         }
     }
 
-    public static final class PickupAddress implements a_2 {
+    public static final class PickupAddress implements AutoParcelable {
         public static final Parcelable.Creator<PickupAddress> CREATOR = new ItemCreator();
 
         @SerializedName("id")
@@ -526,7 +526,7 @@ public final class UserProfile extends BaseResponse {
         private String address;
 
         // Each set bit of mask replaces the corresponding argument with its default value.
-        public PickupAddress(int id, String name, String address, int mask, d_2 marker) {
+        public PickupAddress(int id, String name, String address, int mask, DefaultConstructorMarker marker) {
             // Example: mask 4 keeps id and name and sets address to null. Mask 1 sets id to 0.
             this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : address);
         }
@@ -561,7 +561,7 @@ public final class UserProfile extends BaseResponse {
                     return false;
                 }
                 PickupAddress pickupAddress = (PickupAddress) obj;
-                return this.id == pickupAddress.id && f.a((Object) this.name, (Object) pickupAddress.name) && f.a((Object) this.address, (Object) pickupAddress.address);
+                return this.id == pickupAddress.id && Intrinsics.areEqual((Object) this.name, (Object) pickupAddress.name) && Intrinsics.areEqual((Object) this.address, (Object) pickupAddress.address);
             }
             return true;
         }
@@ -596,7 +596,7 @@ public final class UserProfile extends BaseResponse {
         }
     }
 
-    public static final class DeliveryConditions implements a_2 {
+    public static final class DeliveryConditions implements AutoParcelable {
         public static final Parcelable.Creator<DeliveryConditions> CREATOR = new DeliveryConditionsCreator();
 
         @SerializedName("free_from_sum")
@@ -628,7 +628,7 @@ public final class UserProfile extends BaseResponse {
         }
 
         // Each set bit of mask replaces the corresponding argument with its default value.
-        public DeliveryConditions(int freeFromSum, int deliverySum, String denied, int mask, d_2 marker) {
+        public DeliveryConditions(int freeFromSum, int deliverySum, String denied, int mask, DefaultConstructorMarker marker) {
             // Example: mask 2 keeps freeFromSum and denied and sets deliverySum to 0.
             this((mask & 1) != 0 ? 0 : freeFromSum, (mask & 2) != 0 ? 0 : deliverySum, (mask & 4) != 0 ? null : denied);
         }
@@ -647,7 +647,7 @@ public final class UserProfile extends BaseResponse {
                     return false;
                 }
                 DeliveryConditions deliveryConditions = (DeliveryConditions) obj;
-                return this.freeFromSum == deliveryConditions.freeFromSum && this.deliverySum == deliveryConditions.deliverySum && f.a((Object) this.denied, (Object) deliveryConditions.denied);
+                return this.freeFromSum == deliveryConditions.freeFromSum && this.deliverySum == deliveryConditions.deliverySum && Intrinsics.areEqual((Object) this.denied, (Object) deliveryConditions.denied);
             }
             return true;
         }

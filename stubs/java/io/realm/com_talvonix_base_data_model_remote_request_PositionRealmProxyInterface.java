@@ -1,0 +1,12 @@
+// Stand-in for the accessor interface that Realm's annotation processor generates for
+// com.talvonix.base.data.model.remote.request.Position (no processor runs in this build):
+// it declares the accessors the model implements, under the model's own names.
+package io.realm;
+
+
+public interface com_talvonix_base_data_model_remote_request_PositionRealmProxyInterface {
+    String a();
+    String b();
+    void c(String id);
+    void d(String quantity);
+}
