@@ -3,6 +3,7 @@ package com.talvonix.base.data.model.remote.response;
 import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.RealmClass;
 import io.realm.com_talvonix_base_data_model_remote_response_MenuPositionResponseRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
@@ -17,6 +18,7 @@ public class MenuPositionResponse implements com_talvonix_base_data_model_remote
     @SerializedName("error")
     private String error;
 
+    @PrimaryKey
     @SerializedName("id")
     private long id;
 
