@@ -6,6 +6,9 @@ import android.os.Bundle;
 import com.talvonix.base.data.receiver.ReferrerReceiver;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends purchase and refund events to Firebase Analytics. Each event carries the five
  * install-referrer fields, the amount and one shared currency code.
@@ -18,7 +21,7 @@ public final class AnalyticsTracker {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(b.d.b.d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -30,11 +33,11 @@ public final class AnalyticsTracker {
      */
     public final void logRefund(double value) {
         Bundle params = new Bundle();
-        params.putString("source", ReferrerReceiver.companion.getReferrerData(this.context).getSource());
-        params.putString("medium", ReferrerReceiver.companion.getReferrerData(this.context).getMedium());
-        params.putString("term", ReferrerReceiver.companion.getReferrerData(this.context).getTerm());
-        params.putString("content", ReferrerReceiver.companion.getReferrerData(this.context).getContent());
-        params.putString("campaign", ReferrerReceiver.companion.getReferrerData(this.context).getCampaign());
+        params.putString("source", ReferrerReceiver.Companion.loadParams(this.context).getUtmSource());
+        params.putString("medium", ReferrerReceiver.Companion.loadParams(this.context).getUtmMedium());
+        params.putString("term", ReferrerReceiver.Companion.loadParams(this.context).getUtmTerm());
+        params.putString("content", ReferrerReceiver.Companion.loadParams(this.context).getUtmContent());
+        params.putString("campaign", ReferrerReceiver.Companion.loadParams(this.context).getUtmCampaign());
         params.putDouble("value", value);
         params.putString("currency", currency);
         this.analytics.logEvent("purchase_refund", params);
@@ -46,11 +49,11 @@ public final class AnalyticsTracker {
      */
     public final void logPurchase(double value) {
         Bundle params = new Bundle();
-        params.putString("source", ReferrerReceiver.companion.getReferrerData(this.context).getSource());
-        params.putString("medium", ReferrerReceiver.companion.getReferrerData(this.context).getMedium());
-        params.putString("term", ReferrerReceiver.companion.getReferrerData(this.context).getTerm());
-        params.putString("content", ReferrerReceiver.companion.getReferrerData(this.context).getContent());
-        params.putString("campaign", ReferrerReceiver.companion.getReferrerData(this.context).getCampaign());
+        params.putString("source", ReferrerReceiver.Companion.loadParams(this.context).getUtmSource());
+        params.putString("medium", ReferrerReceiver.Companion.loadParams(this.context).getUtmMedium());
+        params.putString("term", ReferrerReceiver.Companion.loadParams(this.context).getUtmTerm());
+        params.putString("content", ReferrerReceiver.Companion.loadParams(this.context).getUtmContent());
+        params.putString("campaign", ReferrerReceiver.Companion.loadParams(this.context).getUtmCampaign());
         params.putDouble("value", value);
         params.putString("currency", currency);
         this.analytics.logEvent("ecommerce_purchase", params);
@@ -59,7 +62,7 @@ public final class AnalyticsTracker {
     public AnalyticsTracker(Context context) {
         this.context = context;
         FirebaseAnalytics analyticsInstance = FirebaseAnalytics.getInstance(this.context);
-        b.d.b.f.a(analyticsInstance, "FirebaseAnalytics.getInstance(context)");
+        Intrinsics.checkExpressionValueIsNotNull(analyticsInstance, "FirebaseAnalytics.getInstance(context)");
         this.analytics = analyticsInstance;
     }
 

@@ -9,9 +9,11 @@ import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.common.BaseActivity;
 import com.talvonix.base.util.RxBus;
 
-import e.r;
+import retrofit2.Response;
 
 import javax.net.ssl.HttpsURLConnection;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an ApiException2 into a reaction on the current BaseActivity: a snackbar, the
@@ -29,12 +31,12 @@ public final class ErrorPresenter {
     }
 
     private final void handleHttpError(ApiException2 retrofitException) {
-        r response = retrofitException.getResponse();
+        Response response = retrofitException.getResponse();
         if (response == null) {
-            b.d.b.f.a();
+            Intrinsics.throwNpe();
         }
         // Only 500 and 403 cause a reaction; every other status code is dropped without feedback.
-        switch (response.b()) {
+        switch (response.code()) {
             case HttpsURLConnection.HTTP_INTERNAL_ERROR: /*500*/
                 showGenericError();
                 return;
@@ -49,7 +51,7 @@ public final class ErrorPresenter {
     }
 
     private final void showNetworkError(ApiException2 retrofitException) {
-        this.view.showNetworkError2();
+        this.view.showNetworkError();
     }
 
     /**
@@ -67,8 +69,8 @@ public final class ErrorPresenter {
      * view for all later messages, and the progress dialog is hidden before any message is shown.
      */
     public final void handleError(Context context, ApiException2 retrofitException) {
-        b.d.b.f.b(context, "context");
-        b.d.b.f.b(retrofitException, "retrofitException");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(retrofitException, "retrofitException");
         this.view = (BaseActivity)context;
         BaseActivity currentView = this.view;
         if (this.view != null) {
@@ -78,12 +80,12 @@ public final class ErrorPresenter {
         // NETWORK errors and HTTP 504 both end in showNetworkError. Other errors are routed by
         // kind, and kinds other than HTTP or UNEXPECTED show nothing.
         if (retrofitException.getKind() != ApiException2.ErrorKind.NETWORK) {
-            r response = retrofitException.getResponse();
+            Response response = retrofitException.getResponse();
             if (response == null) {
-                b.d.b.f.a();
+                Intrinsics.throwNpe();
             }
 
-            if (response.b() != 504) {
+            if (response.code() != 504) {
                 if (retrofitException.getKind() == ApiException2.ErrorKind.HTTP) {
                     this.handleHttpError(retrofitException);
                 } else if (retrofitException.getKind() == ApiException2.ErrorKind.UNEXPECTED) {
@@ -102,12 +104,12 @@ public final class ErrorPresenter {
      * Results.ErrorWrapper.
      */
     public final void publishError(ApiException2 response) {
-        b.d.b.f.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         this.eventBus.post(new Results.ErrorWrapper(response));
     }
 
     public final void handleUnexpectedError(ApiException2 exception) {
-        b.d.b.f.b(exception, "exception");
+        Intrinsics.checkParameterIsNotNull(exception, "exception");
         BaseActivity currentView = this.view;
         if (this.view != null) {
             currentView.showSnackbarRes(R.string.error_something_went_wrong);
@@ -116,8 +118,8 @@ public final class ErrorPresenter {
     }
 
     public ErrorPresenter(RxBus mRxEventBus, PreferenceStore mPreferencesHelper) {
-        b.d.b.f.b(mRxEventBus, "mRxEventBus");
-        b.d.b.f.b(mPreferencesHelper, "mPreferencesHelper");
+        Intrinsics.checkParameterIsNotNull(mRxEventBus, "mRxEventBus");
+        Intrinsics.checkParameterIsNotNull(mPreferencesHelper, "mPreferencesHelper");
         this.eventBus = mRxEventBus;
         this.preferencesHelper = mPreferencesHelper;
     }

@@ -3,22 +3,26 @@ package com.talvonix.base.data.common;
 import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.util.RxBus;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Creates a fresh ErrorPresenter on every b() call. The view that each presenter remembers is
  * therefore never shared between presenters made here.
  */
-public final class ErrorPresenterFactory implements a.b.c_2 {
-  private final javax.a.a_2<RxBus> eventBusProvider;
-  private final javax.a.a_2<PreferenceStore> preferencesProvider;
+public final class ErrorPresenterFactory implements Factory {
+  private final Provider<RxBus> eventBusProvider;
+  private final Provider<PreferenceStore> preferencesProvider;
 
-  public ErrorPresenterFactory(javax.a.a_2<RxBus> eventBusProvider,
-      javax.a.a_2<PreferenceStore> preferencesProvider) {
+  public ErrorPresenterFactory(Provider<RxBus> eventBusProvider,
+      Provider<PreferenceStore> preferencesProvider) {
     this.eventBusProvider = eventBusProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return getPresenter();
   }
 
@@ -30,13 +34,13 @@ public final class ErrorPresenterFactory implements a.b.c_2 {
    * Both dependencies are pulled from their providers at call time, in the same
    * bus-then-preferences order as the constructor.
    */
-  public static ErrorPresenter provideInstance(javax.a.a_2<RxBus> eventBusProvider,
-      javax.a.a_2<PreferenceStore> preferencesProvider) {
-    return new ErrorPresenter(eventBusProvider.b(), preferencesProvider.b());
+  public static ErrorPresenter provideInstance(Provider<RxBus> eventBusProvider,
+      Provider<PreferenceStore> preferencesProvider) {
+    return new ErrorPresenter(eventBusProvider.get(), preferencesProvider.get());
   }
 
-  public static ErrorPresenterFactory create(javax.a.a_2<RxBus> eventBusProvider,
-      javax.a.a_2<PreferenceStore> preferencesProvider) {
+  public static ErrorPresenterFactory create(Provider<RxBus> eventBusProvider,
+      Provider<PreferenceStore> preferencesProvider) {
     return new ErrorPresenterFactory(eventBusProvider, preferencesProvider);
   }
 }
