@@ -1,6 +1,7 @@
 package com.talvonix.base.data.model.remote.request;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,6 +44,19 @@ public final class Address {
 	// saving defaults to true
 	public Address() {
 		this(null, null, null, null, true, null, null, null, null, null, null);
+	}
+
+	/**
+	 * Kotlin's default-argument constructor: bit (1 << n) of mask means argument n was left out and
+	 * takes its default, as in the no-argument constructor (saving true, the rest null).
+	 */
+	public Address(String streetId, Integer cityId, String building, String flat, boolean saving
+			, String kladrId, String street, String locality, String entrance
+			, String floor, String comment, int mask, DefaultConstructorMarker marker) {
+		this((mask & 1) != 0 ? null : streetId, (mask & 2) != 0 ? null : cityId, (mask & 4) != 0 ? null : building,
+				(mask & 8) != 0 ? null : flat, (mask & 16) != 0 || saving, (mask & 32) != 0 ? null : kladrId,
+				(mask & 64) != 0 ? null : street, (mask & 128) != 0 ? null : locality, (mask & 256) != 0 ? null : entrance,
+				(mask & 512) != 0 ? null : floor, (mask & 1024) != 0 ? null : comment);
 	}
 	
 	public final void setCityId(Integer cityId) {

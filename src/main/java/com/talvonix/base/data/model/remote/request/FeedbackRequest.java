@@ -1,6 +1,7 @@
 package com.talvonix.base.data.model.remote.request;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackRequest {
@@ -21,6 +22,14 @@ public final class FeedbackRequest {
      * place. comment starts null and Gson leaves it out.
      */
     public FeedbackRequest() { this(new Rating(null,null,null),null); }
+
+    /**
+     * Kotlin's default-argument constructor: bit 1 of mask leaves out rating (an empty Rating), bit 2
+     * comment (null), as in the no-argument constructor.
+     */
+    public FeedbackRequest(Rating rating, String comment, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? new Rating(null, null, null) : rating, (mask & 2) != 0 ? null : comment);
+    }
 
     public final Rating getRating(){ return this.rating; }
 
