@@ -16,81 +16,214 @@ import com.talvonix.base.data.common.AnalyticsTracker;
 import com.talvonix.base.data.common.AnalyticsTrackerFactory;
 import com.talvonix.base.data.common.ErrorPresenter;
 import com.talvonix.base.data.common.ErrorPresenterFactory;
+/* PENDING(ActionsFragment)
 import com.talvonix.base.injection.module.ActionsFragmentModule;
+*/
+/* PENDING(ActiveOrdersActivity)
 import com.talvonix.base.injection.module.ActiveOrdersActivityModule;
+*/
+/* PENDING(AddressListFragment)
 import com.talvonix.base.injection.module.AddressDetailFragmentModule;
+*/
+/* PENDING(PickupAddressFragment)
 import com.talvonix.base.injection.module.AddressListFragmentModule;
+*/
+/* PENDING(FavoriteFragment)
 import com.talvonix.base.injection.module.AddressPickerFragmentModule;
+*/
+/* PENDING(AddressSelectionFragment)
 import com.talvonix.base.injection.module.AddressSelectionFragmentModule;
+*/
 import com.talvonix.base.injection.module.ApiServiceFactory;
+/* PENDING(BonusPaymentActivity)
 import com.talvonix.base.injection.BonusPaymentActivityModule;
+*/
+/* PENDING(BonusSpecialsActivity)
 import com.talvonix.base.injection.BonusSpecialsActivityModule;
+*/
 import com.talvonix.base.injection.module.CacheFactory;
+/* PENDING(PromocodeFragment)
 import com.talvonix.base.injection.module.CartSheetFragmentModule;
+*/
+/* PENDING(CashbackActivity)
 import com.talvonix.base.injection.CashbackActivityModule;
+*/
+/* PENDING(VerticalCatalogFragment)
 import com.talvonix.base.injection.module.CatalogFragmentModule;
+*/
+/* PENDING(HorizontalCatalogFragment)
 import com.talvonix.base.injection.module.CatalogListFragmentModule;
+*/
+/* PENDING(CheckoutActivity)
 import com.talvonix.base.injection.CheckoutActivityModule;
+*/
+/* PENDING(CheckoutAddAddressActivity)
 import com.talvonix.base.injection.CheckoutAddAddressActivityModule;
+*/
+/* PENDING(CheckoutAddressActivity)
 import com.talvonix.base.injection.CheckoutAddressActivityModule;
+*/
+/* PENDING(BucketFragment)
 import com.talvonix.base.injection.module.CheckoutFragmentModule;
+*/
+/* PENDING(CheckoutPaymentActivity)
 import com.talvonix.base.injection.CheckoutPaymentActivityModule;
+*/
+/* PENDING(CheckoutPaymentCardsActivity)
 import com.talvonix.base.injection.CheckoutPaymentCardsActivityModule;
+*/
+/* PENDING(CheckoutFragment)
 import com.talvonix.base.injection.module.CheckoutPaymentFragmentModule;
+*/
+/* PENDING(CheckoutPaymentMoneyActivity)
 import com.talvonix.base.injection.CheckoutPaymentMoneyActivityModule;
+*/
+/* PENDING(OrderSuccessFragment)
 import com.talvonix.base.injection.module.CheckoutSummaryFragmentModule;
+*/
+/* DROPPED(CheckoutTimeActivity): the screen is not in the first commit (no ui.checkout.time package) and nothing starts it.
 import com.talvonix.base.injection.CheckoutTimeActivityModule;
+*/
 import com.talvonix.base.injection.ClientFactory;
 import com.talvonix.base.injection.module.DataSourceFactory;
+/* PENDING(DeliveryOrderDetailsActivity)
 import com.talvonix.base.injection.DeliveryOrderDetailsActivityModule;
+*/
+/* PENDING(DeliveryTypeActivity)
 import com.talvonix.base.injection.DeliveryTypeActivityModule;
+*/
+/* PENDING(FeedbackActivity)
 import com.talvonix.base.injection.FeedbackActivityModule;
+*/
+/* PENDING(GiftActivity)
 import com.talvonix.base.injection.GiftActivityModule;
+*/
 import com.talvonix.base.injection.module.GsonFactory;
+/* PENDING(LoginActivity)
 import com.talvonix.base.injection.LoginActivityModule;
+*/
+/* PENDING(PhoneNumberFragment)
 import com.talvonix.base.injection.module.LoginFragmentModule;
+*/
+/* PENDING(CodeVerificationFragment)
 import com.talvonix.base.injection.module.LoginPhoneFragmentModule;
+*/
+/* PENDING(MainActivity)
 import com.talvonix.base.injection.MainActivityModule;
+*/
+/* PENDING(PromocodesFragment)
 import com.talvonix.base.injection.module.MainFragmentModule;
+*/
+/* PENDING(ModeSelectActivity)
 import com.talvonix.base.injection.ModeSelectActivityModule;
+*/
 import com.talvonix.base.injection.NetworkModule;
 import com.talvonix.base.injection.module.OkHttpClientFactory;
+/* PENDING(PickupOrderDetailsActivity)
 import com.talvonix.base.injection.PickupOrderDetailsActivityModule;
+*/
+/* PENDING(PositionDetailsActivity)
 import com.talvonix.base.injection.PositionDetailsActivityModule;
+*/
+/* PENDING(RestaurantAddressActivity)
 import com.talvonix.base.injection.RestaurantAddressActivityModule;
+*/
+/* PENDING(SelectCityActivity)
 import com.talvonix.base.injection.SelectCityActivityModule;
+*/
 import com.talvonix.base.injection.SplashActivityModule;
+/* PENDING(SectionFragment)
 import com.talvonix.base.injection.module.SplashFragmentModule;
+*/
+/* PENDING(TypeAddressActivity)
 import com.talvonix.base.injection.TypeAddressActivityModule;
+*/
+/* PENDING(WebActivity)
 import com.talvonix.base.injection.WebActivityModule;
+*/
+/* PENDING(WebFragment)
 import com.talvonix.base.injection.module.WebFragmentModule;
+*/
+/* PENDING(ActionsFragment)
 import com.talvonix.base.ui.actions.ActionsFragment;
+*/
+/* PENDING(RestaurantAddressActivity)
 import com.talvonix.base.ui.address.RestaurantAddressActivity;
+*/
+/* PENDING(CashbackActivity)
 import com.talvonix.base.ui.cashback.CashbackActivity;
+*/
+/* PENDING(PositionDetailsActivity)
 import com.talvonix.base.ui.catalog.details.PositionDetailsActivity;
+*/
+/* PENDING(CheckoutActivity)
 import com.talvonix.base.ui.checkout.CheckoutActivity;
+*/
+/* PENDING(AddressSelectionFragment)
 import com.talvonix.base.ui.checkout.address.AddressSelectionFragment;
+*/
+/* PENDING(CheckoutAddressActivity)
 import com.talvonix.base.ui.checkout.address.CheckoutAddressActivity;
+*/
+/* PENDING(CheckoutAddAddressActivity)
 import com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressActivity;
+*/
+/* PENDING(TypeAddressActivity)
 import com.talvonix.base.ui.checkout.address.type.TypeAddressActivity;
+*/
+/* PENDING(BonusPaymentActivity)
 import com.talvonix.base.ui.checkout.bonus.BonusPaymentActivity;
+*/
+/* PENDING(DeliveryTypeActivity)
 import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity;
+*/
+/* PENDING(CheckoutPaymentActivity)
 import com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity;
+*/
+/* PENDING(CheckoutPaymentCardsActivity)
 import com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivity;
+*/
+/* PENDING(CheckoutPaymentMoneyActivity)
 import com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyActivity;
+*/
+/* PENDING(BonusSpecialsActivity)
 import com.talvonix.base.ui.checkout.specials.BonusSpecialsActivity;
+*/
+/* DROPPED(CheckoutTimeActivity): the screen is not in the first commit (no ui.checkout.time package) and nothing starts it.
 import com.talvonix.base.ui.checkout.time.CheckoutTimeActivity;
+*/
 import com.talvonix.base.ui.city.SelectCityActivity;
+/* PENDING(FeedbackActivity)
 import com.talvonix.base.ui.feedback.FeedbackActivity;
+*/
+/* PENDING(GiftActivity)
 import com.talvonix.base.ui.gift.GiftActivity;
+*/
+/* PENDING(LoginActivity)
 import com.talvonix.base.ui.login.LoginActivity;
+*/
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.mode.ModeSelectActivity;
+/* PENDING(DeliveryOrderDetailsActivity)
 import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsActivity;
+*/
+/* PENDING(PickupOrderDetailsActivity)
 import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsActivity;
+*/
+/* PENDING(ActiveOrdersActivity)
 import com.talvonix.base.ui.order.list.ActiveOrdersActivity;
+*/
 import com.talvonix.base.ui.splash.SplashActivity;
+import com.talvonix.base.data.common.ApiRepository;
+import com.talvonix.base.data.common.AppRepository;
+import com.talvonix.base.ui.common.ActivityInjector;
+import com.talvonix.base.ui.presenter.PresenterInjector;
+import com.talvonix.base.ui.splash.PaymentMoneyPresenter;
+import com.talvonix.base.ui.splash.SplashPresenterFactory;
+import com.talvonix.base.ui.splash.SplashPresenterInjector;
+/* PENDING(WebActivity)
 import com.talvonix.base.ui.web.WebActivity;
+*/
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
@@ -112,37 +245,69 @@ public final class AppComponentImpl implements AppComponent {
    * Each provider here returns a fresh fragment subcomponent builder. Field names do not always
    * match the builder type; the declared type is authoritative.
    */
+/* PENDING(WebFragment)
   private Provider<WebFragmentModule.WebFragmentSubcomponent.Builder> webBuilderProvider;
+*/
 
+/* PENDING(BucketFragment)
   private Provider<CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder> checkoutFragmentProvider;
+*/
 
+/* PENDING(CheckoutFragment)
   private Provider<CheckoutPaymentFragmentModule.CheckoutPaymentSubcomponent.Builder> checkoutPaymentFragmentProvider;
+*/
 
+/* PENDING(AddressSelectionFragment)
   private Provider<AddressSelectionFragmentModule.CartSubcomponent.Builder> addressBuilderProvider;
+*/
 
+/* PENDING(OrderSuccessFragment)
   private Provider<CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder> checkoutSummaryBuilderProvider;
+*/
 
+/* PENDING(VerticalCatalogFragment)
   private Provider<CatalogFragmentModule.CatalogSubcomponent.Builder> catalogBuilderProvider;
+*/
 
+/* PENDING(HorizontalCatalogFragment)
   private Provider<CatalogListFragmentModule.CatalogListSubcomponent.Builder> catalogListBuilderProvider;
+*/
 
+/* PENDING(PhoneNumberFragment)
   private Provider<LoginFragmentModule.LoginSubcomponent.Builder> loginBuilderProvider;
+*/
 
+/* PENDING(CodeVerificationFragment)
   private Provider<LoginPhoneFragmentModule.LoginPhoneSubcomponent.Builder> loginPhoneBuilderProvider;
+*/
 
+/* PENDING(FavoriteFragment)
   private Provider<AddressPickerFragmentModule.AddressPickerSubcomponent.Builder> addressPickerBuilderProvider;
+*/
 
+/* PENDING(PromocodesFragment)
   private Provider<MainFragmentModule.MainSubcomponent.Builder> mainFragmentBuilderProvider;
+*/
 
+/* PENDING(ActionsFragment)
   private Provider<ActionsFragmentModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder> actionsBuilderProvider;
+*/
 
+/* PENDING(PromocodeFragment)
   private Provider<CartSheetFragmentModule.CartSheetSubcomponent.Builder> cartSheetBuilderProvider;
+*/
 
+/* PENDING(PickupAddressFragment)
   private Provider<AddressListFragmentModule.AddressSubcomponent.Builder> addressListBuilderProvider;
+*/
 
+/* PENDING(AddressListFragment)
   private Provider<AddressDetailFragmentModule.AddressDetailSubcomponent.Builder> addressDetailBuilderProvider;
+*/
 
+/* PENDING(SectionFragment)
   private Provider<SplashFragmentModule.SplashSubcomponent.Builder> splashFragmentBuilderProvider;
+*/
 
   /**
    * This holds the single memoized RxBus, shared by everything this component builds.
@@ -154,7 +319,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private App app;
 
-  private Provider<com.google.a.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   /**
    * This factory is kept unmemoized. Each get() delegates straight to CacheFactory.
@@ -168,9 +333,9 @@ public final class AppComponentImpl implements AppComponent {
    */
   private PreferenceStoreFactory networkModuleProvider;
 
-  private Provider<okhttp3.u> okHttpClientProvider;
+  private Provider<okhttp3.Interceptor> okHttpClientProvider;
 
-  private Provider<okhttp3.x> okHttpClientProvider2;
+  private Provider<okhttp3.OkHttpClient> okHttpClientProvider2;
 
   /**
    * This yields ErrorPresenter instances. It has no DoubleCheck wrapper, so each get() builds
@@ -178,7 +343,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private ErrorPresenterFactory repositoryProvider;
 
-  private Provider<e.s> apiServiceProvider;
+  private Provider<retrofit2.Retrofit> apiServiceProvider;
 
   private Provider<ApiService> dataSourceProvider;
 
@@ -188,55 +353,103 @@ public final class AppComponentImpl implements AppComponent {
    * These are the Activity builder providers. Each one is registered under the Activity class
    * given in mapOfClassOfAndProviderOfFactoryOf().
    */
+/* PENDING(MainActivity)
   private Provider<MainActivityModule.MainSubcomponentFactory.MainSubcomponentBuilder> activityInjectorsProvider;
+*/
 
+/* PENDING(CheckoutPaymentCardsActivity)
   private Provider<CheckoutPaymentCardsActivityModule.CheckoutPaymentCardsSubcomponentFactory.CheckoutPaymentCardsSubcomponentBuilder> activeOrdersBuilder;
+*/
 
   private Provider<SplashActivityModule.SplashSubcomponentFactory.SplashSubcomponentBuilder> splashBuilderProvider;
 
+/* PENDING(FeedbackActivity)
   private Provider<FeedbackActivityModule.FeedbackSubcomponentFactory.FeedbackSubcomponentBuilder> basketBuilderProvider;
+*/
 
+/* PENDING(WebActivity)
   private Provider<WebActivityModule.WebSubcomponentFactory.WebSubcomponentBuilder> webActivityBuilderProvider;
+*/
 
+/* PENDING(CheckoutActivity)
   private Provider<CheckoutActivityModule.CheckoutSubcomponentFactory.CheckoutSubcomponentBuilder> checkoutActivityBuilderProvider;
+*/
 
+/* PENDING(CheckoutPaymentActivity)
   private Provider<CheckoutPaymentActivityModule.CheckoutPaymentSubcomponentFactory.CheckoutPaymentSubcomponentBuilder> checkoutPaymentProvider;
+*/
 
+/* PENDING(CheckoutPaymentMoneyActivity)
   private Provider<CheckoutPaymentMoneyActivityModule.CheckoutPaymentMoneySubcomponentFactory.CheckoutPaymentMoneySubcomponentBuilder> checkoutPaymentMoneyBuilderProvider;
+*/
 
+/* PENDING(CheckoutAddressActivity)
   private Provider<CheckoutAddressActivityModule.CheckoutAddressSubcomponentFactory.CheckoutAddressSubcomponentBuilder> checkoutAddressBuilderProvider;
+*/
 
+/* PENDING(CheckoutAddAddressActivity)
   private Provider<CheckoutAddAddressActivityModule.CheckoutAddAddressSubcomponentFactory.CheckoutAddAddressSubcomponentBuilder> checkoutAddAddressBuilderProvider;
+*/
 
+/* DROPPED(CheckoutTimeActivity): the screen is not in the first commit (no ui.checkout.time package) and nothing starts it.
   private Provider<CheckoutTimeActivityModule.CheckoutTimeSubcomponentFactory.CheckoutTimeSubcomponentBuilder> checkoutTimeBuilderProvider;
+*/
 
+/* PENDING(SelectCityActivity)
   private Provider<SelectCityActivityModule.SelectCitySubcomponentFactory.SelectCitySubcomponentBuilder> selectCityBuilderProvider;
+*/
 
+/* PENDING(LoginActivity)
   private Provider<LoginActivityModule.LoginSubcomponentFactory.LoginSubcomponentBuilder> loginActivityBuilderProvider;
+*/
 
+/* PENDING(GiftActivity)
   private Provider<GiftActivityModule.GiftSubcomponentFactory.GiftSubcomponentBuilder> giftBuilderProvider;
+*/
 
+/* PENDING(BonusPaymentActivity)
   private Provider<BonusPaymentActivityModule.BonusPaymentSubcomponentFactory.BonusPaymentSubcomponentBuilder> specialsBuilderProvider;
+*/
 
+/* PENDING(BonusSpecialsActivity)
   private Provider<BonusSpecialsActivityModule.BonusSpecialsSubcomponentFactory.BonusSpecialsSubcomponentBuilder> bonusBuilderProvider;
+*/
 
+/* PENDING(PositionDetailsActivity)
   private Provider<PositionDetailsActivityModule.PositionDetailsSubcomponentFactory.PositionDetailsSubcomponentBuilder> positionDetailsBuilderProvider;
+*/
 
+/* PENDING(TypeAddressActivity)
   private Provider<TypeAddressActivityModule.TypeAddressSubcomponentFactory.TypeAddressSubcomponentBuilder> searchBuilderProvider;
+*/
 
+/* PENDING(ModeSelectActivity)
   private Provider<ModeSelectActivityModule.ModeSelectSubcomponentFactory.ModeSelectSubcomponentBuilder> addressSubcomponentProvider;
+*/
 
+/* PENDING(RestaurantAddressActivity)
   private Provider<RestaurantAddressActivityModule.RestaurantAddressSubcomponentFactory.RestaurantAddressSubcomponentBuilder> checkoutSummarySubcomponentProvider;
+*/
 
+/* PENDING(DeliveryTypeActivity)
   private Provider<DeliveryTypeActivityModule.DeliveryTypeSubcomponentFactory.DeliveryTypeSubcomponentBuilder> mainBuilderProvider;
+*/
 
+/* PENDING(PickupOrderDetailsActivity)
   private Provider<PickupOrderDetailsActivityModule.PickupOrderDetailsSubcomponentFactory.PickupOrderDetailsSubcomponentBuilder> activeOrdersActivityBuilder;
+*/
 
+/* PENDING(DeliveryOrderDetailsActivity)
   private Provider<DeliveryOrderDetailsActivityModule.DeliveryOrderDetailsSubcomponentFactory.DeliveryOrderDetailsSubcomponentBuilder> bonusSpecialsActivityBuilder;
+*/
 
+/* PENDING(ActiveOrdersActivity)
   private Provider<ActiveOrdersActivityModule.ActiveOrdersSubcomponent.Builder> orderScreenProvider;
+*/
 
+/* PENDING(CashbackActivity)
   private Provider<CashbackActivityModule.CashbackSubcomponentFactory.CashbackSubcomponentBuilder> cashbackBuilderProvider;
+*/
 
   /**
    * Only builder() can reach this constructor, so every instance has passed AppBuilder.build():
@@ -252,7 +465,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * The map is keyed by Activity class, with one entry per injectable Activity: 25 entries,
+   * The map is keyed by Activity class, with one entry per injectable Activity: 24 entries,
    * matching the size hint passed to newMapBuilder. Field names do not match their keys, so go by
    * the class on each put(); for example, activeOrdersBuilder serves CheckoutPaymentCardsActivity
    * and orderScreenProvider serves ActiveOrdersActivity. An Activity that is missing here makes
@@ -260,7 +473,32 @@ public final class AppComponentImpl implements AppComponent {
    * raise the size hint with it.
    */
   private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> mapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(25).put(MainActivity.class, (Provider)activityInjectorsProvider).put(CheckoutPaymentCardsActivity.class, (Provider)activeOrdersBuilder).put(SplashActivity.class, (Provider)splashBuilderProvider).put(FeedbackActivity.class, (Provider)basketBuilderProvider).put(WebActivity.class, (Provider)webActivityBuilderProvider).put(CheckoutActivity.class, (Provider)checkoutActivityBuilderProvider).put(CheckoutPaymentActivity.class, (Provider)checkoutPaymentProvider).put(CheckoutPaymentMoneyActivity.class, (Provider)checkoutPaymentMoneyBuilderProvider).put(CheckoutAddressActivity.class, (Provider)checkoutAddressBuilderProvider).put(CheckoutAddAddressActivity.class, (Provider)checkoutAddAddressBuilderProvider).put(CheckoutTimeActivity.class, (Provider)checkoutTimeBuilderProvider).put(SelectCityActivity.class, (Provider)selectCityBuilderProvider).put(LoginActivity.class, (Provider)loginActivityBuilderProvider).put(GiftActivity.class, (Provider)giftBuilderProvider).put(BonusPaymentActivity.class, (Provider)specialsBuilderProvider).put(BonusSpecialsActivity.class, (Provider)bonusBuilderProvider).put(PositionDetailsActivity.class, (Provider)positionDetailsBuilderProvider).put(TypeAddressActivity.class, (Provider)searchBuilderProvider).put(ModeSelectActivity.class, (Provider)addressSubcomponentProvider).put(RestaurantAddressActivity.class, (Provider)checkoutSummarySubcomponentProvider).put(DeliveryTypeActivity.class, (Provider)mainBuilderProvider).put(PickupOrderDetailsActivity.class, (Provider)activeOrdersActivityBuilder).put(DeliveryOrderDetailsActivity.class, (Provider)bonusSpecialsActivityBuilder).put(ActiveOrdersActivity.class, (Provider)orderScreenProvider).put(CashbackActivity.class, (Provider)cashbackBuilderProvider).build();
+    return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(24)
+        /* PENDING(MainActivity) .put(MainActivity.class, (Provider)activityInjectorsProvider) */
+        /* PENDING(CheckoutPaymentCardsActivity) .put(CheckoutPaymentCardsActivity.class, (Provider)activeOrdersBuilder) */
+        .put(SplashActivity.class, (Provider)splashBuilderProvider)
+        /* PENDING(FeedbackActivity) .put(FeedbackActivity.class, (Provider)basketBuilderProvider) */
+        /* PENDING(WebActivity) .put(WebActivity.class, (Provider)webActivityBuilderProvider) */
+        /* PENDING(CheckoutActivity) .put(CheckoutActivity.class, (Provider)checkoutActivityBuilderProvider) */
+        /* PENDING(CheckoutPaymentActivity) .put(CheckoutPaymentActivity.class, (Provider)checkoutPaymentProvider) */
+        /* PENDING(CheckoutPaymentMoneyActivity) .put(CheckoutPaymentMoneyActivity.class, (Provider)checkoutPaymentMoneyBuilderProvider) */
+        /* PENDING(CheckoutAddressActivity) .put(CheckoutAddressActivity.class, (Provider)checkoutAddressBuilderProvider) */
+        /* PENDING(CheckoutAddAddressActivity) .put(CheckoutAddAddressActivity.class, (Provider)checkoutAddAddressBuilderProvider) */
+        /* PENDING(SelectCityActivity) .put(SelectCityActivity.class, (Provider)selectCityBuilderProvider) */
+        /* PENDING(LoginActivity) .put(LoginActivity.class, (Provider)loginActivityBuilderProvider) */
+        /* PENDING(GiftActivity) .put(GiftActivity.class, (Provider)giftBuilderProvider) */
+        /* PENDING(BonusPaymentActivity) .put(BonusPaymentActivity.class, (Provider)specialsBuilderProvider) */
+        /* PENDING(BonusSpecialsActivity) .put(BonusSpecialsActivity.class, (Provider)bonusBuilderProvider) */
+        /* PENDING(PositionDetailsActivity) .put(PositionDetailsActivity.class, (Provider)positionDetailsBuilderProvider) */
+        /* PENDING(TypeAddressActivity) .put(TypeAddressActivity.class, (Provider)searchBuilderProvider) */
+        /* PENDING(ModeSelectActivity) .put(ModeSelectActivity.class, (Provider)addressSubcomponentProvider) */
+        /* PENDING(RestaurantAddressActivity) .put(RestaurantAddressActivity.class, (Provider)checkoutSummarySubcomponentProvider) */
+        /* PENDING(DeliveryTypeActivity) .put(DeliveryTypeActivity.class, (Provider)mainBuilderProvider) */
+        /* PENDING(PickupOrderDetailsActivity) .put(PickupOrderDetailsActivity.class, (Provider)activeOrdersActivityBuilder) */
+        /* PENDING(DeliveryOrderDetailsActivity) .put(DeliveryOrderDetailsActivity.class, (Provider)bonusSpecialsActivityBuilder) */
+        /* PENDING(ActiveOrdersActivity) .put(ActiveOrdersActivity.class, (Provider)orderScreenProvider) */
+        /* PENDING(CashbackActivity) .put(CashbackActivity.class, (Provider)cashbackBuilderProvider) */
+        .build();
   }
 
   /**
@@ -305,6 +543,31 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
+   * The support-fragment injector map shared by every activity subcomponent (each slice repeated
+   * it per activity): fragment class -> its subcomponent builder provider.
+   */
+  private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>> supportFragmentInjectorFactories() {
+    return MapBuilder.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>newMapBuilder(16)
+        /* PENDING(WebFragment) .put(com.talvonix.base.ui.web.WebFragment.class, (Provider) webBuilderProvider) */
+        /* PENDING(BucketFragment) .put(com.talvonix.base.ui.checkout.bucket.BucketFragment.class, (Provider) checkoutFragmentProvider) */
+        /* PENDING(CheckoutFragment) .put(com.talvonix.base.ui.checkout.navigation.CheckoutFragment.class, (Provider) checkoutPaymentFragmentProvider) */
+        /* PENDING(AddressSelectionFragment) .put(com.talvonix.base.ui.checkout.address.AddressSelectionFragment.class, (Provider) addressBuilderProvider) */
+        /* PENDING(OrderSuccessFragment) .put(com.talvonix.base.ui.checkout.success.OrderSuccessFragment.class, (Provider) checkoutSummaryBuilderProvider) */
+        /* PENDING(VerticalCatalogFragment) .put(com.talvonix.base.ui.catalog.items.VerticalCatalogFragment.class, (Provider) catalogBuilderProvider) */
+        /* PENDING(HorizontalCatalogFragment) .put(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment.class, (Provider) catalogListBuilderProvider) */
+        /* PENDING(PhoneNumberFragment) .put(com.talvonix.base.ui.login.phone.PhoneNumberFragment.class, (Provider) loginBuilderProvider) */
+        /* PENDING(CodeVerificationFragment) .put(com.talvonix.base.ui.login.code.CodeVerificationFragment.class, (Provider) loginPhoneBuilderProvider) */
+        /* PENDING(FavoriteFragment) .put(com.talvonix.base.ui.catalog2.FavoriteFragment.class, (Provider) addressPickerBuilderProvider) */
+        /* PENDING(PromocodesFragment) .put(com.talvonix.base.ui.promocodes.PromocodesFragment.class, (Provider) mainFragmentBuilderProvider) */
+        /* PENDING(ActionsFragment) .put(com.talvonix.base.ui.actions.ActionsFragment.class, (Provider) actionsBuilderProvider) */
+        /* PENDING(PromocodeFragment) .put(com.talvonix.base.ui.promocode.PromocodeFragment.class, (Provider) cartSheetBuilderProvider) */
+        /* PENDING(PickupAddressFragment) .put(com.talvonix.base.ui.checkout.address.pickup.PickupAddressFragment.class, (Provider) addressListBuilderProvider) */
+        /* PENDING(AddressListFragment) .put(com.talvonix.base.ui.checkout.address.list.AddressListFragment.class, (Provider) addressDetailBuilderProvider) */
+        /* PENDING(SectionFragment) .put(com.talvonix.base.ui.catalog3.SectionFragment.class, (Provider) splashFragmentBuilderProvider) */
+        .build();
+  }
+
+  /**
    * Each call builds a new PreferenceStore from the App and the shared Gson instance. It reads
    * gsonProvider, so it is only usable after initialize().
    */
@@ -332,254 +595,334 @@ public final class AppComponentImpl implements AppComponent {
   private void initialize(final AppBuilder appBuilders) {
     // Every get() returns a new builder. Two launches of the same Activity type therefore never
     // share a seeded instance or a subcomponent.
+/* PENDING(MainActivity)
     this.activityInjectorsProvider = new Provider<MainActivityModule.MainSubcomponentFactory.MainSubcomponentBuilder>() {
       @Override
       public MainActivityModule.MainSubcomponentFactory.MainSubcomponentBuilder get() {
         return new MainBuilder();
       }
     };;
+*/
+/* PENDING(CheckoutPaymentCardsActivity)
     this.activeOrdersBuilder = new Provider<CheckoutPaymentCardsActivityModule.CheckoutPaymentCardsSubcomponentFactory.CheckoutPaymentCardsSubcomponentBuilder>() {
       @Override
       public CheckoutPaymentCardsActivityModule.CheckoutPaymentCardsSubcomponentFactory.CheckoutPaymentCardsSubcomponentBuilder get() {
         return new CheckoutPaymentCardsActivitySubcomponentBuilder();
       }
     };;
+*/
     this.splashBuilderProvider = new Provider<SplashActivityModule.SplashSubcomponentFactory.SplashSubcomponentBuilder>() {
       @Override
       public SplashActivityModule.SplashSubcomponentFactory.SplashSubcomponentBuilder get() {
         return new SplashBuilder();
       }
     };;
+/* PENDING(FeedbackActivity)
     this.basketBuilderProvider = new Provider<FeedbackActivityModule.FeedbackSubcomponentFactory.FeedbackSubcomponentBuilder>() {
       @Override
       public FeedbackActivityModule.FeedbackSubcomponentFactory.FeedbackSubcomponentBuilder get() {
         return new FeedbackActivityBuilder();
       }
     };;
+*/
+/* PENDING(WebActivity)
     this.webActivityBuilderProvider = new Provider<WebActivityModule.WebSubcomponentFactory.WebSubcomponentBuilder>() {
       @Override
       public WebActivityModule.WebSubcomponentFactory.WebSubcomponentBuilder get() {
         return new WebActivityBuilder();
       }
     };;
+*/
+/* PENDING(CheckoutActivity)
     this.checkoutActivityBuilderProvider = new Provider<CheckoutActivityModule.CheckoutSubcomponentFactory.CheckoutSubcomponentBuilder>() {
       @Override
       public CheckoutActivityModule.CheckoutSubcomponentFactory.CheckoutSubcomponentBuilder get() {
         return new CheckoutActivityBuilder();
       }
     };;
+*/
+/* PENDING(CheckoutPaymentActivity)
     this.checkoutPaymentProvider = new Provider<CheckoutPaymentActivityModule.CheckoutPaymentSubcomponentFactory.CheckoutPaymentSubcomponentBuilder>() {
       @Override
       public CheckoutPaymentActivityModule.CheckoutPaymentSubcomponentFactory.CheckoutPaymentSubcomponentBuilder get() {
         return new CheckoutPaymentActivityBuilder();
       }
     };;
+*/
+/* PENDING(CheckoutPaymentMoneyActivity)
     this.checkoutPaymentMoneyBuilderProvider = new Provider<CheckoutPaymentMoneyActivityModule.CheckoutPaymentMoneySubcomponentFactory.CheckoutPaymentMoneySubcomponentBuilder>() {
       @Override
       public CheckoutPaymentMoneyActivityModule.CheckoutPaymentMoneySubcomponentFactory.CheckoutPaymentMoneySubcomponentBuilder get() {
         return new CheckoutPaymentMoneyActivityBuilder();
       }
     };;
+*/
+/* PENDING(CheckoutAddressActivity)
     this.checkoutAddressBuilderProvider = new Provider<CheckoutAddressActivityModule.CheckoutAddressSubcomponentFactory.CheckoutAddressSubcomponentBuilder>() {
       @Override
       public CheckoutAddressActivityModule.CheckoutAddressSubcomponentFactory.CheckoutAddressSubcomponentBuilder get() {
         return new CheckoutAddressActivityBuilder();
       }
     };;
+*/
+/* PENDING(CheckoutAddAddressActivity)
     this.checkoutAddAddressBuilderProvider = new Provider<CheckoutAddAddressActivityModule.CheckoutAddAddressSubcomponentFactory.CheckoutAddAddressSubcomponentBuilder>() {
       @Override
       public CheckoutAddAddressActivityModule.CheckoutAddAddressSubcomponentFactory.CheckoutAddAddressSubcomponentBuilder get() {
         return new CheckoutAddAddressActivityBuilder();
       }
     };;
+*/
+/* DROPPED(CheckoutTimeActivity): the screen is not in the first commit (no ui.checkout.time package) and nothing starts it.
     this.checkoutTimeBuilderProvider = new Provider<CheckoutTimeActivityModule.CheckoutTimeSubcomponentFactory.CheckoutTimeSubcomponentBuilder>() {
       @Override
       public CheckoutTimeActivityModule.CheckoutTimeSubcomponentFactory.CheckoutTimeSubcomponentBuilder get() {
         return new CheckoutTimeActivityBuilder();
       }
     };;
+*/
+/* PENDING(SelectCityActivity)
     this.selectCityBuilderProvider = new Provider<SelectCityActivityModule.SelectCitySubcomponentFactory.SelectCitySubcomponentBuilder>() {
       @Override
       public SelectCityActivityModule.SelectCitySubcomponentFactory.SelectCitySubcomponentBuilder get() {
         return new SelectCityActivityBuilder();
       }
     };;
+*/
+/* PENDING(LoginActivity)
     this.loginActivityBuilderProvider = new Provider<LoginActivityModule.LoginSubcomponentFactory.LoginSubcomponentBuilder>() {
       @Override
       public LoginActivityModule.LoginSubcomponentFactory.LoginSubcomponentBuilder get() {
         return new LoginActivityBuilder();
       }
     };;
+*/
+/* PENDING(GiftActivity)
     this.giftBuilderProvider = new Provider<GiftActivityModule.GiftSubcomponentFactory.GiftSubcomponentBuilder>() {
       @Override
       public GiftActivityModule.GiftSubcomponentFactory.GiftSubcomponentBuilder get() {
         return new GiftActivityBuilder();
       }
     };;
+*/
+/* PENDING(BonusPaymentActivity)
     this.specialsBuilderProvider = new Provider<BonusPaymentActivityModule.BonusPaymentSubcomponentFactory.BonusPaymentSubcomponentBuilder>() {
       @Override
       public BonusPaymentActivityModule.BonusPaymentSubcomponentFactory.BonusPaymentSubcomponentBuilder get() {
         return new BonusPaymentSubcomponentBuilder();
       }
     };;
+*/
+/* PENDING(BonusSpecialsActivity)
     this.bonusBuilderProvider = new Provider<BonusSpecialsActivityModule.BonusSpecialsSubcomponentFactory.BonusSpecialsSubcomponentBuilder>() {
       @Override
       public BonusSpecialsActivityModule.BonusSpecialsSubcomponentFactory.BonusSpecialsSubcomponentBuilder get() {
         return new BonusSpecialsActivityBuilder();
       }
     };;
+*/
+/* PENDING(PositionDetailsActivity)
     this.positionDetailsBuilderProvider = new Provider<PositionDetailsActivityModule.PositionDetailsSubcomponentFactory.PositionDetailsSubcomponentBuilder>() {
       @Override
       public PositionDetailsActivityModule.PositionDetailsSubcomponentFactory.PositionDetailsSubcomponentBuilder get() {
         return new PositionDetailsSubcomponentBuilder();
       }
     };;
+*/
+/* PENDING(TypeAddressActivity)
     this.searchBuilderProvider = new Provider<TypeAddressActivityModule.TypeAddressSubcomponentFactory.TypeAddressSubcomponentBuilder>() {
       @Override
       public TypeAddressActivityModule.TypeAddressSubcomponentFactory.TypeAddressSubcomponentBuilder get() {
         return new TypeAddressBuilder();
       }
     };;
+*/
+/* PENDING(ModeSelectActivity)
     this.addressSubcomponentProvider = new Provider<ModeSelectActivityModule.ModeSelectSubcomponentFactory.ModeSelectSubcomponentBuilder>() {
       @Override
       public ModeSelectActivityModule.ModeSelectSubcomponentFactory.ModeSelectSubcomponentBuilder get() {
         return new ModeSelectBuilder();
       }
     };;
+*/
+/* PENDING(RestaurantAddressActivity)
     this.checkoutSummarySubcomponentProvider = new Provider<RestaurantAddressActivityModule.RestaurantAddressSubcomponentFactory.RestaurantAddressSubcomponentBuilder>() {
       @Override
       public RestaurantAddressActivityModule.RestaurantAddressSubcomponentFactory.RestaurantAddressSubcomponentBuilder get() {
         return new RestaurantAddressBuilder();
       }
     };;
+*/
+/* PENDING(DeliveryTypeActivity)
     this.mainBuilderProvider = new Provider<DeliveryTypeActivityModule.DeliveryTypeSubcomponentFactory.DeliveryTypeSubcomponentBuilder>() {
       @Override
       public DeliveryTypeActivityModule.DeliveryTypeSubcomponentFactory.DeliveryTypeSubcomponentBuilder get() {
         return new DeliveryTypeBuilder();
       }
     };;
+*/
+/* PENDING(PickupOrderDetailsActivity)
     this.activeOrdersActivityBuilder = new Provider<PickupOrderDetailsActivityModule.PickupOrderDetailsSubcomponentFactory.PickupOrderDetailsSubcomponentBuilder>() {
       @Override
       public PickupOrderDetailsActivityModule.PickupOrderDetailsSubcomponentFactory.PickupOrderDetailsSubcomponentBuilder get() {
         return new PickupDetailsSubcomponentBuilder();
       }
     };;
+*/
+/* PENDING(DeliveryOrderDetailsActivity)
     this.bonusSpecialsActivityBuilder = new Provider<DeliveryOrderDetailsActivityModule.DeliveryOrderDetailsSubcomponentFactory.DeliveryOrderDetailsSubcomponentBuilder>() {
       @Override
       public DeliveryOrderDetailsActivityModule.DeliveryOrderDetailsSubcomponentFactory.DeliveryOrderDetailsSubcomponentBuilder get() {
         return new DeliveryDetailsSubcomponentBuilder();
       }
     };;
+*/
+/* PENDING(ActiveOrdersActivity)
     this.orderScreenProvider = new Provider<ActiveOrdersActivityModule.ActiveOrdersSubcomponent.Builder>() {
       @Override
       public ActiveOrdersActivityModule.ActiveOrdersSubcomponent.Builder get() {
         return new ActiveOrdersActivityBuilder();
       }
     };;
+*/
+/* PENDING(CashbackActivity)
     this.cashbackBuilderProvider = new Provider<CashbackActivityModule.CashbackSubcomponentFactory.CashbackSubcomponentBuilder>() {
       @Override
       public CashbackActivityModule.CashbackSubcomponentFactory.CashbackSubcomponentBuilder get() {
         return new CashbackActivityBuilder();
       }
     };;
+*/
     // These are the fragment subcomponent builder providers. As with the Activity ones, each get()
     // yields a fresh, unseeded builder. None of them is placed in the Fragment map above.
+/* PENDING(WebFragment)
     this.webBuilderProvider = new Provider<WebFragmentModule.WebFragmentSubcomponent.Builder>() {
       @Override
       public WebFragmentModule.WebFragmentSubcomponent.Builder get() {
         return new WebFragmentBuilder();
       }
     };;
+*/
+/* PENDING(BucketFragment)
     this.checkoutFragmentProvider = new Provider<CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder>() {
       @Override
       public CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder get() {
         return new CheckoutFragmentBuilder2();
       }
     };;
+*/
+/* PENDING(CheckoutFragment)
     this.checkoutPaymentFragmentProvider = new Provider<CheckoutPaymentFragmentModule.CheckoutPaymentSubcomponent.Builder>() {
       @Override
       public CheckoutPaymentFragmentModule.CheckoutPaymentSubcomponent.Builder get() {
         return new CheckoutFragmentBuilder();
       }
     };;
+*/
+/* PENDING(AddressSelectionFragment)
     this.addressBuilderProvider = new Provider<AddressSelectionFragmentModule.CartSubcomponent.Builder>() {
       @Override
       public AddressSelectionFragmentModule.CartSubcomponent.Builder get() {
         return new AddressActivityBuilder();
       }
     };;
+*/
+/* PENDING(OrderSuccessFragment)
     this.checkoutSummaryBuilderProvider = new Provider<CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder>() {
       @Override
       public CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder get() {
         return new CheckoutScreenBuilder();
       }
     };;
+*/
+/* PENDING(VerticalCatalogFragment)
     this.catalogBuilderProvider = new Provider<CatalogFragmentModule.CatalogSubcomponent.Builder>() {
       @Override
       public CatalogFragmentModule.CatalogSubcomponent.Builder get() {
         return new CatalogListScreenBuilder();
       }
     };;
+*/
+/* PENDING(HorizontalCatalogFragment)
     this.catalogListBuilderProvider = new Provider<CatalogListFragmentModule.CatalogListSubcomponent.Builder>() {
       @Override
       public CatalogListFragmentModule.CatalogListSubcomponent.Builder get() {
         return new CatalogDetailScreenBuilder();
       }
     };;
+*/
+/* PENDING(PhoneNumberFragment)
     this.loginBuilderProvider = new Provider<LoginFragmentModule.LoginSubcomponent.Builder>() {
       @Override
       public LoginFragmentModule.LoginSubcomponent.Builder get() {
         return new LoginScreenBuilder();
       }
     };;
+*/
+/* PENDING(CodeVerificationFragment)
     this.loginPhoneBuilderProvider = new Provider<LoginPhoneFragmentModule.LoginPhoneSubcomponent.Builder>() {
       @Override
       public LoginPhoneFragmentModule.LoginPhoneSubcomponent.Builder get() {
         return new LoginFragmentBuilder();
       }
     };;
+*/
+/* PENDING(FavoriteFragment)
     this.addressPickerBuilderProvider = new Provider<AddressPickerFragmentModule.AddressPickerSubcomponent.Builder>() {
       @Override
       public AddressPickerFragmentModule.AddressPickerSubcomponent.Builder get() {
         return new SettingsFragmentBuilder();
       }
     };;
+*/
+/* PENDING(PromocodesFragment)
     this.mainFragmentBuilderProvider = new Provider<MainFragmentModule.MainSubcomponent.Builder>() {
       @Override
       public MainFragmentModule.MainSubcomponent.Builder get() {
         return new ProfileFragmentBuilder2();
       }
     };;
+*/
+/* PENDING(ActionsFragment)
     this.actionsBuilderProvider = new Provider<ActionsFragmentModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder>() {
       @Override
       public ActionsFragmentModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder get() {
         return new ProfileFragmentBuilder();
       }
     };;
+*/
+/* PENDING(PromocodeFragment)
     this.cartSheetBuilderProvider = new Provider<CartSheetFragmentModule.CartSheetSubcomponent.Builder>() {
       @Override
       public CartSheetFragmentModule.CartSheetSubcomponent.Builder get() {
         return new CartSheetBuilder();
       }
     };;
+*/
+/* PENDING(PickupAddressFragment)
     this.addressListBuilderProvider = new Provider<AddressListFragmentModule.AddressSubcomponent.Builder>() {
       @Override
       public AddressListFragmentModule.AddressSubcomponent.Builder get() {
         return new AddressListBuilder();
       }
     };;
+*/
+/* PENDING(AddressListFragment)
     this.addressDetailBuilderProvider = new Provider<AddressDetailFragmentModule.AddressDetailSubcomponent.Builder>() {
       @Override
       public AddressDetailFragmentModule.AddressDetailSubcomponent.Builder get() {
         return new AddressScreenBuilder();
       }
     };;
+*/
+/* PENDING(SectionFragment)
     this.splashFragmentBuilderProvider = new Provider<SplashFragmentModule.SplashSubcomponent.Builder>() {
       @Override
       public SplashFragmentModule.SplashSubcomponent.Builder get() {
         return new DetailsScreenBuilder();
       }
     };;
+*/
     // DoubleCheck memoizes, so every consumer shares one RxBus for the life of this component.
     // That includes ErrorPresenter instances built through repositoryProvider.
     this.appSettingsProvider = DoubleCheck.provider(RxBusFactory.getInstance());;
@@ -640,6 +983,7 @@ public final class AppComponentImpl implements AppComponent {
    * This builder is seeded with one ActionsFragment and yields its subcomponent. It serves
    * actionsBuilderProvider despite its name.
    */
+/* PENDING(ActionsFragment)
   private final class ProfileFragmentBuilder extends ActionsFragmentModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder {
     private ActionsFragment fragmentHolder;
 
@@ -660,11 +1004,13 @@ public final class AppComponentImpl implements AppComponent {
       this.fragmentHolder = Preconditions.checkNotNull(instance);
     }
   }
+*/
 
   /**
    * This builder is seeded with one AddressSelectionFragment and returns the CartSubcomponent type
    * declared by AddressSelectionFragmentModule.
    */
+/* PENDING(AddressSelectionFragment)
   private final class AddressActivityBuilder extends AddressSelectionFragmentModule.CartSubcomponent.Builder {
     private AddressSelectionFragment fragmentHolder;
 
@@ -684,11 +1030,13 @@ public final class AppComponentImpl implements AppComponent {
       this.fragmentHolder = Preconditions.checkNotNull(instance);
     }
   }
+*/
 
   /**
    * This builder is seeded with one CheckoutAddAddressActivity. Each launch gets its own builder
    * from checkoutAddAddressBuilderProvider.
    */
+/* PENDING(CheckoutAddAddressActivity)
   private final class CheckoutAddAddressActivityBuilder extends CheckoutAddAddressActivityModule.CheckoutAddAddressSubcomponentFactory.CheckoutAddAddressSubcomponentBuilder {
     private CheckoutAddAddressActivity activity;
 
@@ -707,11 +1055,13 @@ public final class AppComponentImpl implements AppComponent {
       this.activity = Preconditions.checkNotNull(instance);
     }
   }
+*/
 
   /**
    * This builder is seeded with one CheckoutAddressActivity, and build() refuses to run until it
    * is seeded.
    */
+/* PENDING(CheckoutAddressActivity)
   private final class CheckoutAddressActivityBuilder extends CheckoutAddressActivityModule.CheckoutAddressSubcomponentFactory.CheckoutAddressSubcomponentBuilder {
     private CheckoutAddressActivity activity;
 
@@ -729,11 +1079,13 @@ public final class AppComponentImpl implements AppComponent {
       this.activity = Preconditions.checkNotNull(instance);
     }
   }
+*/
 
   /**
    * This builder is seeded with one CheckoutPaymentMoneyActivity and follows the same
    * seed-then-build rule.
    */
+/* PENDING(CheckoutPaymentMoneyActivity)
   private final class CheckoutPaymentMoneyActivityBuilder extends CheckoutPaymentMoneyActivityModule.CheckoutPaymentMoneySubcomponentFactory.CheckoutPaymentMoneySubcomponentBuilder {
     private CheckoutPaymentMoneyActivity activity;
 
@@ -750,11 +1102,13 @@ public final class AppComponentImpl implements AppComponent {
       this.activity = Preconditions.checkNotNull(instance);
     }
   }
+*/
 
   /**
    * This builder is seeded with one CheckoutPaymentActivity. It is reached through
    * checkoutPaymentProvider.
    */
+/* PENDING(CheckoutPaymentActivity)
   private final class CheckoutPaymentActivityBuilder extends CheckoutPaymentActivityModule.CheckoutPaymentSubcomponentFactory.CheckoutPaymentSubcomponentBuilder {
     private CheckoutPaymentActivity activity;
 
@@ -771,11 +1125,13 @@ public final class AppComponentImpl implements AppComponent {
       this.activity = Preconditions.checkNotNull(instance);
     }
   }
+*/
 
   /**
    * This builder is seeded with one CheckoutPaymentCardsActivity. It is registered under the field
    * activeOrdersBuilder.
    */
+/* PENDING(CheckoutPaymentCardsActivity)
   private final class CheckoutPaymentCardsActivitySubcomponentBuilder extends CheckoutPaymentCardsActivityModule.CheckoutPaymentCardsSubcomponentFactory.CheckoutPaymentCardsSubcomponentBuilder {
     private CheckoutPaymentCardsActivity activity;
 
@@ -791,6 +1147,78 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void seedInstance(CheckoutPaymentCardsActivity instance) {
       this.activity = Preconditions.checkNotNull(instance);
+    }
+  }
+*/
+
+  /**
+   * Seeded with one SplashActivity; yields its subcomponent.
+   */
+  private final class SplashBuilder extends SplashActivityModule.SplashSubcomponentFactory.SplashSubcomponentBuilder {
+    private SplashActivity seedInstance;
+
+    @Override
+    public SplashActivityModule.SplashSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SplashActivityComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SplashActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Per-activity component for SplashActivity: the base fields, then the splash presenter
+   * (PaymentMoneyPresenter) with its four fields set.
+   */
+  private final class SplashActivityComponentImpl implements SplashActivityModule.SplashSubcomponentFactory {
+
+    private SplashActivityComponentImpl(SplashBuilder builder) {
+    }
+
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjectorProvider() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories());
+    }
+
+    private AppRepository createOrderRepository() {
+      return new AppRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get());
+    }
+
+    private ApiRepository createCartRepository() {
+      return new ApiRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get(), AppComponentImpl.this.okHttpClientProvider2.get());
+    }
+
+    private PaymentMoneyPresenter createSplashPresenter() {
+      return injectSplashPresenter(SplashPresenterFactory.create());
+    }
+
+    @Override
+    public void inject(SplashActivity activity) {
+      injectSplashActivity(activity);
+    }
+
+    private PaymentMoneyPresenter injectSplashPresenter(PaymentMoneyPresenter instance) {
+      PresenterInjector.setPreferenceHelper(instance, AppComponentImpl.this.analyticsTracker());
+      PresenterInjector.setDataManager(instance, createOrderRepository());
+      PresenterInjector.setRxEventBus(instance, AppComponentImpl.this.appSettingsProvider.get());
+      PresenterInjector.setOkHttpManager(instance, createCartRepository());
+      return instance;
+    }
+
+    private SplashActivity injectSplashActivity(SplashActivity instance) {
+      ActivityInjector.setSupportFragmentInjector(instance, fragmentInjectorProvider());
+      ActivityInjector.setFragmentInjector(instance, AppComponentImpl.this.fragmentInjector());
+      ActivityInjector.setRxEventBus(instance, AppComponentImpl.this.appSettingsProvider.get());
+      ActivityInjector.setErrorManager(instance, AppComponentImpl.this.provideRepository());
+      ActivityInjector.setDataManager(instance, createOrderRepository());
+      ActivityInjector.setPreferencesHelper(instance, AppComponentImpl.this.analyticsTracker());
+      ActivityInjector.setAnalyticsManager(instance, AppComponentImpl.this.repositoryProvider2.get());
+      SplashPresenterInjector.setPresenter(instance, createSplashPresenter());
+      return instance;
     }
   }
 

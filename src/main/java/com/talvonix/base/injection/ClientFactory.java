@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ClientFactory implements Factory<okhttp3.u> {
+public final class ClientFactory implements Factory<okhttp3.Interceptor> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -23,13 +23,13 @@ public final class ClientFactory implements Factory<okhttp3.u> {
   }
 
   @Override
-  public okhttp3.u get() {
+  public okhttp3.Interceptor get() {
     // Both providers are read on every call, so this factory caches nothing; any reuse is up to
     // the module.
     return provideClient(module, contextProvider, cacheProvider);
   }
 
-  public static okhttp3.u provideClient(NetworkModule instance, Provider<Context> context,
+  public static okhttp3.Interceptor provideClient(NetworkModule instance, Provider<Context> context,
       Provider<PreferenceStore> cache) {
     return proxyProvideClient(instance, context.get(), cache.get());
   }
@@ -39,7 +39,7 @@ public final class ClientFactory implements Factory<okhttp3.u> {
     return new ClientFactory(module, contextProvider, cacheProvider);
   }
 
-  public static okhttp3.u proxyProvideClient(NetworkModule instance, Context context,
+  public static okhttp3.Interceptor proxyProvideClient(NetworkModule instance, Context context,
       PreferenceStore cache) {
     // Throws a NullPointerException with this message if provideHttpClient returns null, so a null
     // client never reaches an injection site.

@@ -15,7 +15,7 @@ import com.talvonix.base.R;
 import com.talvonix.base.data.common.AnalyticsTracker;
 import com.talvonix.base.data.common.AppRepository;
 import com.talvonix.base.data.common.ErrorPresenter;
-import com.talvonix.base.data.ErrorWrapper;
+import com.talvonix.base.data.Results.ErrorWrapper;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.custom_views.ProgressDialog2;
@@ -37,7 +37,7 @@ import timber.log.Timber;
  * Base screen. Subclasses supply getLayoutId and initViews. It handles field injection, bus error
  * display while resumed, the toolbar, snackbars and both progress dialogs.
  */
-public abstract class BaseActivity extends com.a.a.b_2 implements HasSupportFragmentInjector, BaseView, LayoutProvider {
+public abstract class BaseActivity extends com.arellomobile.mvp.MvpAppCompatActivity implements HasSupportFragmentInjector, BaseView, LayoutProvider {
     public DispatchingAndroidInjector<Fragment> supportFragmentInjector;
     public DispatchingAndroidInjector<android.app.Fragment> fragmentInjector;
     public RxBus rxEventBus;
@@ -71,8 +71,8 @@ public abstract class BaseActivity extends com.a.a.b_2 implements HasSupportFrag
         initViews(savedInstanceState);
         // Runs after initViews, so onConfigReceived may style views. With no stored config, the
         // hook is skipped.
-        if (preferencesHelper.getConfig() != null) {
-            AppConfig config = preferencesHelper.getConfig();
+        if (preferencesHelper.getConfiguration() != null) {
+            AppConfig config = preferencesHelper.getConfiguration();
             onConfigReceived(config);
         }
     }
@@ -132,10 +132,10 @@ public abstract class BaseActivity extends com.a.a.b_2 implements HasSupportFrag
         setSupportActionBar(toolbar);
         this.actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(showBackButton);
+            actionBar.setDisplayShowHomeEnabled(showBackButton);
         }
         if (actionBar != null) {
-            actionBar.a(showBackButton);
+            actionBar.setDisplayHomeAsUpEnabled(showBackButton);
         }
         if (stringTitle.length() == 0) {
             if (actionBar != null) {
@@ -237,7 +237,7 @@ public abstract class BaseActivity extends com.a.a.b_2 implements HasSupportFrag
                 }
             }
         }
-        pyxis.uzuki.live.richutilskt.a.a_2.a(new ProgressDialogAction());
+        pyxis.uzuki.live.richutilskt.utils.RThreadKt.runOnUiThread(new ProgressDialogAction());
     }
 
     @Override
@@ -248,17 +248,17 @@ public abstract class BaseActivity extends com.a.a.b_2 implements HasSupportFrag
                 return;
             }
             customProgressDialog = new ProgressDialog2(this);
-            AppConfig config = preferencesHelper.getConfig();
-            AppConfig.Settings settings;
-            AppConfig.Theme theme;
-            AppConfig.Colors colors;
+            AppConfig config = preferencesHelper.getConfiguration();
+            AppConfig.ConfigSection settings;
+            AppConfig.ConfigToolbar theme;
+            AppConfig.ThemeColors colors;
             // colors stays null when config, settings or theme is missing.
-            if (config != null && (settings = config.getSettings()) != null && (theme = settings.getTheme()) != null) {
-                colors = theme.getColors();
+            if (config != null && (settings = config.getCommonSettings()) != null && (theme = settings.getColors()) != null) {
+                colors = theme.getMain();
             } else {
                 colors = null;
             }
-            customProgressDialog.setColor(Color.parseColor(colors != null ? colors.getMainColor() : null));
+            customProgressDialog.setColor(Color.parseColor(colors != null ? colors.getProgressBar() : null));
             customProgressDialog.setCancelable(false);
             customProgressDialog.show();
         } else if (customProgressDialog != null && customProgressDialog.isShowing()) {

@@ -1,8 +1,8 @@
 package com.talvonix.base.ui.common
 
-import a.a.a.a_2
-import a.a.b_2
-import a.a.e_2
+import dagger.android.support.AndroidSupportInjection
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.app.Fragment
@@ -15,9 +15,9 @@ import com.talvonix.base.util.RxBus
 import timber.log.Timber
 import javax.inject.Inject
 
-abstract class BaseFragment : com.a.a.c_2(), a.a.a.b_2, BaseView, LayoutProvider {
+abstract class BaseFragment : com.arellomobile.mvp.MvpAppCompatFragment(), dagger.android.support.HasSupportFragmentInjector, BaseView, LayoutProvider {
     @Inject
-    lateinit var childFragmentInjector: e_2<Fragment>
+    lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>
     @Inject
     lateinit var rxEventBus: RxBus
     @Inject
@@ -32,18 +32,18 @@ abstract class BaseFragment : com.a.a.c_2(), a.a.a.b_2, BaseView, LayoutProvider
     val baseActivity: BaseActivity
         get() = activity as BaseActivity
 
-    override fun r(): b_2<Fragment> {
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
         return childFragmentInjector
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a_2.a(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
-        Timber.a(this.javaClass.simpleName)
+        Timber.tag(this.javaClass.simpleName)
         setHasOptionsMenu(true)
     }
 
-    val disposables = io.c.b.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -59,7 +59,7 @@ abstract class BaseFragment : com.a.a.c_2(), a.a.a.b_2, BaseView, LayoutProvider
         initViews(savedInstanceState)
         // Runs after initViews so overrides can style views that already exist; throws if no
         // appConfig is stored yet.
-        onConfigReceived(baseActivity.preferencesHelper.appConfig!!)
+        onConfigReceived(baseActivity.preferencesHelper.configuration!!)
     }
 
     override fun showSnackbar(message: String) {
@@ -82,7 +82,7 @@ abstract class BaseFragment : com.a.a.c_2(), a.a.a.b_2, BaseView, LayoutProvider
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.c()
+        disposables.clear()
     }
 
 }

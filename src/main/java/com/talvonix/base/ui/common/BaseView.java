@@ -1,11 +1,11 @@
 package com.talvonix.base.ui.common;
 
-import com.a.a.h;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Each progress method takes true to show and false to hide.
  */
-public interface BaseView extends h {
+public interface BaseView extends MvpView {
     void showSnackbar(String message);
 
     void showProgressDialog(boolean show);

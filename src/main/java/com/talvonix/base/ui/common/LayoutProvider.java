@@ -1,8 +1,8 @@
 package com.talvonix.base.ui.common;
 
-import com.a.a.h;
+import com.arellomobile.mvp.MvpView;
 
-public interface LayoutProvider extends h {
+public interface LayoutProvider extends MvpView {
     /**
      * Read by BaseActivity.onCreate before initViews runs.
      */

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.ProgressBar;
 
-import b.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvonix.base.R;
 
@@ -38,13 +38,13 @@ public final class ProgressDialog2 extends Dialog {
 
     this.setContentView(R.layout.progress_dialog);
     ProgressBar progressBar = (ProgressBar)this.findViewById(R.id.progress_bar);
-    Intrinsics.a(progressBar, "progress_bar");
+    Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress_bar");
     // SRC_IN keeps the spinner's shape and replaces its pixels with the chosen color.
     progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
   }
 
   public ProgressDialog2(Context context) {
     super(context);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
   }
 }

@@ -1,7 +1,7 @@
 package com.talvonix.base.ui.presenter;
 
-import com.a.a.f;
-import com.a.a.h;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.MvpView;
 import com.talvonix.base.data.common.ApiRepository;
 import com.talvonix.base.data.common.AppRepository;
 import com.talvonix.base.data.preferences.PreferenceStore;
@@ -10,7 +10,7 @@ import com.talvonix.base.util.RxBus;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-public class BasePresenter<T extends h> extends f<T> {
+public class BasePresenter<T extends MvpView> extends MvpPresenter<T> {
     public PreferenceStore preferenceHelper;
     public AppRepository dataManager;
     public RxBus rxEventBus;
@@ -39,8 +39,8 @@ public class BasePresenter<T extends h> extends f<T> {
 
     // Called when the presenter is destroyed.
     @Override
-    public void f() {
-        super.f();
+    public void onDestroy() {
+        super.onDestroy();
         // clear() disposes the held subscriptions but leaves the container usable, so later
         // addDisposable calls still take effect.
         disposables.clear();

@@ -2,19 +2,19 @@ package com.talvonix.base.ui.splash;
 
 import android.content.Intent;
 
-import b.h_2;
+import kotlin.Unit;
 
 /**
  * Intent callback for the splash navigation that leaves the intent unchanged.
  */
-final class NoOpIntentAction extends b.d.b.g implements b.d.a.b_2 {
+final class NoOpIntentAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final NoOpIntentAction INSTANCE = new NoOpIntentAction();
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         accept((Intent) o);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     NoOpIntentAction() {
@@ -25,6 +25,6 @@ final class NoOpIntentAction extends b.d.b.g implements b.d.a.b_2 {
      * Only the receiver is checked; nothing is written to the intent.
      */
     public final void accept(Intent $receiver) {
-        b.d.b.f.b($receiver, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
     }
 }

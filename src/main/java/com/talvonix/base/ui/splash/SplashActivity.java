@@ -6,13 +6,14 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-import b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.talvonix.base.R;
 import com.talvonix.base.ui.city.SelectCityActivity;
 import com.talvonix.base.ui.common.BaseActivity;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.mode.ModeSelectActivity;
-import app.ui.h;
+import app.ui.ViewUtilsKt;
 
 import java.util.HashMap;
 
@@ -37,7 +38,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     public final PaymentMoneyPresenter getPresenter() {
         PaymentMoneyPresenter presenter = this.presenter;
         if (presenter == null) {
-            b.d.b.f.b("presenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return presenter;
     }
@@ -48,7 +49,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     public final PaymentMoneyPresenter providePresenter() {
         PaymentMoneyPresenter presenter = this.presenter;
         if (presenter == null) {
-            b.d.b.f.b("presenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return presenter;
     }
@@ -56,17 +57,17 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         View progressBar = findViewById(R.id.progress_bar);
-        h.a(progressBar);
+        ViewUtilsKt.show(progressBar);
         PaymentMoneyPresenter presenter = this.presenter;
         if (presenter == null) {
-            b.d.b.f.b("presenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         presenter.loadData();
     }
 
     @Override
     public void showNetworkError() {
-        h.c(findViewById(R.id.linear_progress));
+        ViewUtilsKt.gone(findViewById(R.id.linear_progress));
         // Length -2 is Snackbar.LENGTH_INDEFINITE, so the prompt stays on screen until the user
         // taps retry.
         Snackbar.make(findViewById(android.R.id.content), (CharSequence) getString(R.string.error_network_text), -2)
@@ -75,60 +76,60 @@ public final class SplashActivity extends BaseActivity implements SplashView {
                     public final void onClick(View it) {
                         // Retry calls h.a on linear_progress before reloading, pairing with the
                         // h.c call made when the error appeared.
-                        h.a(findViewById(R.id.linear_progress));
+                        ViewUtilsKt.show(findViewById(R.id.linear_progress));
                         getPresenter().loadData();
                     }
-                })).setActionTextColor(android.support.v4.a.a_2.c((Context) SplashActivity.this, R.color.splash_action)).show();
+                })).setActionTextColor(android.support.v4.content.ContextCompat.getColor((Context) SplashActivity.this, R.color.splash_action)).show();
     }
 
     @Override
     public void showError() {
-        h.c(findViewById(R.id.linear_progress));
+        ViewUtilsKt.gone(findViewById(R.id.linear_progress));
         // Same indefinite retry prompt as showNetworkError, only with the generic error text.
         Snackbar.make(findViewById(android.R.id.content), (CharSequence) getString(R.string.error_something_went_wrong), -2)
                 .setAction(R.string.error_network_retry_text, (View.OnClickListener) (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        h.a(findViewById(R.id.linear_progress));
+                        ViewUtilsKt.show(findViewById(R.id.linear_progress));
                         getPresenter().loadData();
                     }
-                })).setActionTextColor(android.support.v4.a.a_2.c((Context) SplashActivity.this, R.color.splash_action)).show();
+                })).setActionTextColor(android.support.v4.content.ContextCompat.getColor((Context) SplashActivity.this, R.color.splash_action)).show();
     }
 
     @Override
     public void openModeSelect() {
-        b.d.a.b_2<Intent, h_2> init = (b.d.a.b_2) NoOpIntentAction.INSTANCE;
+        Function1<Intent, Unit> init = (Function1) com.talvonix.base.util.NoOpIntentAction.INSTANCE;
         Context context = this;
         new Intent(context, ModeSelectActivity.class);
         Intent intent = new Intent(context, ModeSelectActivity.class);
         // Start the screen as the root of a fresh task
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // NoOpIntentAction adds no extras, so the intent carries only its target and flags.
-        init.a(intent);
+        init.invoke(intent);
         startActivity(intent);
     }
 
     @Override
     public void openMain() {
-        b.d.a.b_2<Intent, h_2> init = (b.d.a.b_2) com.talvonix.base.util.NoOpIntentAction.INSTANCE;
+        Function1<Intent, Unit> init = (Function1) com.talvonix.base.util.NoOpIntentAction.INSTANCE;
         Context context = this;
         new Intent(context, MainActivity.class);
         Intent intent = new Intent(context, MainActivity.class);
         // Clearing the task means back from the next screen leaves the app instead of returning
         // here.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        init.a(intent);
+        init.invoke(intent);
         startActivity(intent);
     }
 
     @Override
     public void openSelectCity() {
-        b.d.a.b_2<Intent, h_2> init = (b.d.a.b_2) com.talvonix.base.util.NoOpIntentAction.INSTANCE;
+        Function1<Intent, Unit> init = (Function1) com.talvonix.base.util.NoOpIntentAction.INSTANCE;
         Context context = this;
         new Intent(context, SelectCityActivity.class);
         Intent intent = new Intent(context, SelectCityActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        init.a(intent);
+        init.invoke(intent);
         startActivity(intent);
     }
 

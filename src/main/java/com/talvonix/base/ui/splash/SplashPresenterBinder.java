@@ -1,6 +1,8 @@
 package com.talvonix.base.ui.splash;
 
-import com.a.a.i;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,29 +10,29 @@ import java.util.List;
 /**
  * Lists the single field binder that assigns SplashActivity's presenter.
  */
-public class SplashPresenterBinder extends i<SplashActivity> {
-    public class SplashPresenterFieldBinder extends com.a.a.a.a_2 {
+public class SplashPresenterBinder extends PresenterBinder<SplashActivity> {
+    public class SplashPresenterFieldBinder extends PresenterField {
         public SplashPresenterFieldBinder() {
             // Field name and type must match the presenter field declared in SplashActivity.
-            super("presenter", com.a.a.a.b_2.LOCAL, (String) null, PaymentMoneyPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, (String) null, PaymentMoneyPresenter.class);
         }
 
         @Override
-        public void a(Object target, com.a.a.f presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
             setPresenter((SplashActivity) target, presenter);
         }
 
         @Override
-        public com.a.a.f b(Object target) {
+        public MvpPresenter providePresenter(Object target) {
             return this.getPresenter((SplashActivity) target);
         }
 
-        public void setPresenter(SplashActivity activity, com.a.a.f presenter) {
+        public void setPresenter(SplashActivity activity, MvpPresenter presenter) {
             // A presenter of any other type fails here with ClassCastException.
             activity.presenter = (PaymentMoneyPresenter) presenter;
         }
 
-        public com.a.a.f<?> getPresenter(SplashActivity activity) {
+        public MvpPresenter<?> getPresenter(SplashActivity activity) {
             // Goes through providePresenter rather than reading the field directly.
             PaymentMoneyPresenter presenter = activity.providePresenter();
             return presenter;
@@ -38,8 +40,8 @@ public class SplashPresenterBinder extends i<SplashActivity> {
     }
 
     @Override
-    public List<com.a.a.a.a_2<SplashActivity>> a() {
-        List<com.a.a.a.a_2<SplashActivity>> binders = new ArrayList<>();
+    public List<PresenterField<SplashActivity>> getPresenterFields() {
+        List<PresenterField<SplashActivity>> binders = new ArrayList<>();
         binders.add(new SplashPresenterBinder.SplashPresenterFieldBinder());
         return binders;
     }

@@ -1,11 +1,11 @@
 package com.talvonix.base.ui.splash;
 
-import com.a.a.h;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Screens the splash presenter can send the user to, plus the two retry prompts.
  */
-public interface SplashView extends h {
+public interface SplashView extends MvpView {
 
     void openMain();
 

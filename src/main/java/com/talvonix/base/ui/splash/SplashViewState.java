@@ -4,33 +4,33 @@ package com.talvonix.base.ui.splash;
  * Forwards each SplashView call to every attached view and passes a command object to a before and
  * after.
  */
-public class SplashViewState extends com.a.a.b.a_2<SplashView> implements SplashView {
+public class SplashViewState extends com.arellomobile.mvp.viewstate.MvpViewState<SplashView> implements SplashView {
 
     @Override
     public void openMain() {
         OpenMainActivityCommand command = new OpenMainActivityCommand();
         // The command reaches a before any view is checked, so it is passed on even when no view
         // is attached.
-        a.a(command);
+        mViewCommands.beforeApply(command);
         // With b null or empty, no view is called and a.b is skipped; a.b runs only after every
         // attached view got the call.
-        if (b != null && !b.isEmpty()) {
-            for (SplashView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SplashView view : mViews) {
                 view.openMain();
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void openSelectCity() {
         OpenSelectCityActivityCommand command = new OpenSelectCityActivityCommand();
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (SplashView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SplashView view : mViews) {
                 view.openSelectCity();
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -38,91 +38,91 @@ public class SplashViewState extends com.a.a.b.a_2<SplashView> implements Splash
     @Override
     public void showNetworkError() {
         ShowNetworkErrorWithActionCommand command = new ShowNetworkErrorWithActionCommand();
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (SplashView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SplashView view : mViews) {
                 view.showNetworkError();
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void showError() {
         ShowErrorWithActionCommand command = new ShowErrorWithActionCommand();
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (SplashView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SplashView view : mViews) {
                 view.showError();
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override
     public void openModeSelect() {
         OpenModeSelectActivityCommand command = new OpenModeSelectActivityCommand();
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (SplashView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (SplashView view : mViews) {
                 view.openModeSelect();
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     /**
      * Each command replays one SplashView call; the string given to super names the command.
      */
-    public class OpenModeSelectActivityCommand extends com.a.a.b.b_2<SplashView> {
+    public class OpenModeSelectActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SplashView> {
         OpenModeSelectActivityCommand() {
-            super("openModeSelectActivity", com.a.a.b.a.a_2.class);
+            super("openModeSelectActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
         @Override
-        public void a(SplashView view) {
+        public void apply(SplashView view) {
             view.openModeSelect();
         }
     }
 
-    public class ShowErrorWithActionCommand extends com.a.a.b.b_2<SplashView> {
+    public class ShowErrorWithActionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SplashView> {
         ShowErrorWithActionCommand() {
-            super("showErrorWithAction", com.a.a.b.a.a_2.class);
+            super("showErrorWithAction", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
         @Override
-        public void a(SplashView view) {
+        public void apply(SplashView view) {
             view.showError();
         }
     }
 
-    public class ShowNetworkErrorWithActionCommand extends com.a.a.b.b_2<SplashView> {
+    public class ShowNetworkErrorWithActionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SplashView> {
         ShowNetworkErrorWithActionCommand() {
-            super("showNetworkErrorWithAction", com.a.a.b.a.a_2.class);
+            super("showNetworkErrorWithAction", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SplashView view) {
+        public void apply(SplashView view) {
             view.showNetworkError();
         }
     }
 
-    public class OpenSelectCityActivityCommand extends com.a.a.b.b_2<SplashView> {
+    public class OpenSelectCityActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SplashView> {
         OpenSelectCityActivityCommand() {
-            super("openSelectCityActivity", com.a.a.b.a.a_2.class);
+            super("openSelectCityActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SplashView view) {
+        public void apply(SplashView view) {
             view.openSelectCity();
         }
     }
 
-    public class OpenMainActivityCommand extends com.a.a.b.b_2<SplashView> {
+    public class OpenMainActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SplashView> {
         OpenMainActivityCommand() {
-            super("openMainActivity", com.a.a.b.a.a_2.class);
+            super("openMainActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SplashView view) {
+        public void apply(SplashView view) {
             view.openMain();
         }
     }

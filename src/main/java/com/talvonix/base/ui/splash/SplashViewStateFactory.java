@@ -1,11 +1,12 @@
 package com.talvonix.base.ui.splash;
 
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class SplashViewStateFactory extends l {
+public class SplashViewStateFactory extends ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends h> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call builds a new, separate view state.
         return new SplashViewState();
     }

@@ -1,0 +1,46 @@
+package com.arellomobile.mvp;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Moxy's registry of the app's view-state providers and presenter binders (moxy 1.5.5 calls it
+ * for every presenter, view state and binder; the app's annotation processor normally writes it).
+ * One registration line per class, grouped per screen.
+ */
+public final class MoxyReflector {
+    private static final Map<Class<?>, Object> sViewStateProviders = new HashMap<>();
+    private static final Map<Class<?>, List<Object>> sPresenterBinders = new HashMap<>();
+    private static final Map<Class<?>, Object> sStrategies = new HashMap<>();
+
+    static {
+        // Splash
+        viewState(com.talvonix.base.ui.splash.PaymentMoneyPresenter.class, new com.talvonix.base.ui.splash.SplashViewStateFactory());
+        binders(com.talvonix.base.ui.splash.SplashActivity.class, new com.talvonix.base.ui.splash.SplashPresenterBinder());
+    }
+
+    /** presenterClass's view state comes from provider (a ViewStateProvider). */
+    private static void viewState(Class<?> presenterClass, ViewStateProvider provider) {
+        sViewStateProviders.put(presenterClass, provider);
+    }
+
+    /** The PresenterBinders of view (an activity or fragment class). */
+    private static void binders(Class<?> view, PresenterBinder<?>... binders) {
+        sPresenterBinders.put(view, Arrays.<Object>asList(binders));
+    }
+
+    public static Object getViewState(Class<?> presenterClass) {
+        ViewStateProvider provider = (ViewStateProvider) sViewStateProviders.get(presenterClass);
+        return provider == null ? null : provider.getViewState();
+    }
+
+    public static List<Object> getPresenterBinders(Class<?> delegated) {
+        return sPresenterBinders.get(delegated);
+    }
+
+    public static Object getStrategy(Class<?> strategyClass) {
+        return sStrategies.get(strategyClass);
+    }
+}

@@ -1,0 +1,53 @@
+// Part of the replacement server (see ReplacementServer): its whole state. The data file
+// (replacement-server.json on the test class path, from stubs/server/data) gives the config,
+// the menu and the streets; users and orders live in memory and the handlers change them.
+package com.talvonix.server;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+public final class ServerState {
+    public static final String DATA_FILE = "/replacement-server.json";
+
+    private final JsonObject data;
+    /** Users by phone number; each is a user_info object (see UserProfile's JSON keys). */
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Orders by id; each is an active-order object (see OrderStatus's JSON keys). */
+    public final Map<Integer, JsonObject> orders = new LinkedHashMap<>();
+    private int lastId = 100;
+
+    public ServerState(JsonObject data) {
+        this.data = data;
+    }
+
+    /** A fresh state from the data file. */
+    public static ServerState load() {
+        try (Reader reader = new InputStreamReader(ServerState.class.getResourceAsStream(DATA_FILE), StandardCharsets.UTF_8)) {
+            return new ServerState(new JsonParser().parse(reader).getAsJsonObject());
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read " + DATA_FILE, e);
+        }
+    }
+
+    /** The data file's top-level value named key ("config", "catalog", "streets" ...), live. */
+    public JsonElement data(String key) {
+        return data.get(key);
+    }
+
+    /** The app config (AppConfig's JSON), live: tests and handlers may change it. */
+    public JsonObject config() {
+        return data.getAsJsonObject("config");
+    }
+
+    /** A new id for a user, order, address ... */
+    public int nextId() {
+        return ++lastId;
+    }
+}
