@@ -48,7 +48,7 @@ final class ErrorPublishingCallAdapterFactory extends CallAdapter.Factory {
                 if (!(adapted instanceof Observable)) {
                     return adapted;
                 }
-                return ((Observable<?>) adapted).onErrorResumeNext(new Function<Throwable, ObservableSource<Object>>() {
+                return ((Observable<Object>) adapted).onErrorResumeNext(new Function<Throwable, ObservableSource<Object>>() {
                     @Override
                     public ObservableSource<Object> apply(Throwable error) {
                         ApiException2 apiError = toApiException(error, call, retrofit);

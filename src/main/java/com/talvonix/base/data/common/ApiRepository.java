@@ -123,7 +123,7 @@ public final class ApiRepository {
                     ApiRepository.this.getPreferencesHelper().saveConfiguration(appConfigResponse);
                     return Observable.just(appConfigResponse);
                 } catch (Throwable error) {
-                    return Observable.just((AppConfig) null);
+                    return Observable.error(error);
                 }
             }
 

@@ -93,7 +93,7 @@ class ReferrerReceiver : BroadcastReceiver() {
             // Runs even when parsing threw partway, saving only the pairs read before the failure.
             saveParams(context, params)
             // notify local receivers that the referral params were updated
-            LocalBroadcastManager.getInstance(context).a(Intent(updateDataAction))
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent(updateDataAction))
         }
     }
 }

@@ -69,6 +69,7 @@ public class StartTest {
         SplashActivity splash = launch();
         String retry = splash.getString(R.string.error_network_retry_text);
         AppTestRule.waitFor("the retry prompt", () -> find(splash.getWindow().getDecorView(), retry) != null);
+        assertNotNull(find(splash.getWindow().getDecorView(), splash.getString(R.string.error_network_text)));
 
         app.server.start();
         find(splash.getWindow().getDecorView(), retry).performClick();
