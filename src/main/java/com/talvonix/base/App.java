@@ -5,6 +5,7 @@ import com.talvonix.base.component.AppComponentImpl;
 import app.ui.ViewUtilsKt;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
+import io.realm.Realm;
 
 /** The application: builds the component that injects every screen. */
 public class App extends DaggerApplication {
@@ -12,6 +13,7 @@ public class App extends DaggerApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        Realm.init(this);
         ViewUtilsKt.setAppContext(this);
     }
 

@@ -19,8 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Test support for every area (use as a @Rule in a Robolectric test): starts the replacement
  * server with a fresh state from its data file, points the app's setting (ServerConfig) at it,
- * and gives a clean app state (Robolectric's SharedPreferences are per test; the Realm stand-in's
- * store is cleared). waitFor/nextActivity idle the main looper while background calls finish.
+ * and so gives each test a clean app state (Robolectric makes new SharedPreferences and a new App per
+ * test, and App.onCreate starts the Realm stand-in's store empty). waitFor/nextActivity idle the
+ * main looper while background calls finish.
  */
 public final class AppTestRule extends ExternalResource {
     private static final long TIMEOUT_MS = 10_000;
