@@ -82,7 +82,7 @@ public final class ErrorPresenter {
         if (retrofitException.getKind() != ApiException2.ErrorKind.NETWORK) {
             Response response = retrofitException.getResponse();
             if (response == null) {
-                Intrinsics.throwNpe();
+                this.handleUnexpectedError(retrofitException); return;
             }
 
             if (response.code() != 504) {

@@ -15,6 +15,8 @@ import com.talvonix.base.ui.city.SelectCityActivity;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.mode.ModeSelectActivity;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +77,17 @@ public class StartTest {
         find(splash.getWindow().getDecorView(), retry).performClick();
         Intent next = AppTestRule.nextActivity(splash);
         assertEquals(SelectCityActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void failedApiCallIsShownOnTheResumedScreen() {
+        app.server.register("GET", "/mobile_api/user_cards", (call, state) -> new MockResponse().setBody("{}"));
+        SplashActivity splash = launch();
+        AppTestRule.nextActivity(splash);
+
+        splash.dataManager.getUserCards().subscribe(cards -> { }, error -> { });
+        String message = splash.getString(R.string.error_something_went_wrong);
+        AppTestRule.waitFor("the error message", () -> find(splash.getWindow().getDecorView(), message) != null);
     }
 
     static View find(View view, String text) {
