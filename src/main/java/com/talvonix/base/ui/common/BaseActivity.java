@@ -289,7 +289,7 @@ public abstract class BaseActivity extends com.arellomobile.mvp.MvpAppCompatActi
     }
 
     // Calls setupToolbar, using the defaults for the arguments whose bits are set in mask.
-    public static void setupToolbarWithDefaults(BaseActivity activity, Toolbar toolbar,
+    public static void setupToolbar$default(BaseActivity activity, Toolbar toolbar,
             View.OnClickListener onNavigateClickListener, boolean showBackButton, int titleResource, String stringTitle,
             int mask, Object superCall) {
         // Only a null superCall is accepted.
