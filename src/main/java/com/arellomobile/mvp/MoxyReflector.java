@@ -19,6 +19,14 @@ public final class MoxyReflector {
         // Splash
         viewState(com.talvonix.base.ui.splash.PaymentMoneyPresenter.class, new com.talvonix.base.ui.splash.SplashViewStateFactory());
         binders(com.talvonix.base.ui.splash.SplashActivity.class, new com.talvonix.base.ui.splash.SplashPresenterBinder());
+        // Login
+        viewState(com.talvonix.base.ui.login.LoginPresenter.class, new com.talvonix.base.ui.login.LoginPresenterFactory());
+        // PhoneNumber
+        viewState(com.talvonix.base.ui.login.phone.PhonePresenter.class, new com.talvonix.base.ui.login.phone.PhonePresenterFactory());
+        binders(com.talvonix.base.ui.login.phone.PhoneNumberFragment.class, new com.talvonix.base.ui.login.phone.PhonePresenterBinder());
+        // CodeVerification
+        viewState(com.talvonix.base.ui.login.code.CodePresenter.class, new com.talvonix.base.ui.login.code.CodePresenterFactory());
+        binders(com.talvonix.base.ui.login.code.CodeVerificationFragment.class, new com.talvonix.base.ui.login.code.CodePresenterBinder());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

@@ -23,6 +23,7 @@ public final class ReplacementServer {
     /** One line per area: each area registers its endpoints in register(ReplacementServer). */
     private static final Area[] AREAS = {
             new ConfigArea(),
+            new LoginArea(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -56,6 +57,11 @@ public final class ReplacementServer {
     /** Requests received so far, as "METHOD /path?query". */
     public synchronized List<String> log() {
         return new ArrayList<>(log);
+    }
+
+    /** Writes a line of the server's own to its log (e.g. the SMS text it would send). */
+    public synchronized void note(String line) {
+        log.add(line);
     }
 
     /** Starts on a free loopback port, or on the port of an earlier start (a restart after stop()). */

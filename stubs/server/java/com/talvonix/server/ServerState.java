@@ -21,6 +21,12 @@ public final class ServerState {
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Orders by id; each is an active-order object (see OrderStatus's JSON keys). */
     public final Map<Integer, JsonObject> orders = new LinkedHashMap<>();
+    /** The SMS code last sent to each phone (LoginArea): only that code logs the phone in. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** Logged-in sessions: api key -> phone (a key of users). */
+    public final Map<String, String> sessions = new LinkedHashMap<>();
+    /** The push id each phone's app sent last (set_push_id). */
+    public final Map<String, String> pushIds = new LinkedHashMap<>();
     private int lastId = 100;
 
     public ServerState(JsonObject data) {
@@ -44,6 +50,12 @@ public final class ServerState {
     /** The app config (AppConfig's JSON), live: tests and handlers may change it. */
     public JsonObject config() {
         return data.getAsJsonObject("config");
+    }
+
+    /** The user of a session (the apikey query parameter the app sends), or null when not logged in. */
+    public JsonObject user(String apiKey) {
+        String phone = apiKey == null ? null : sessions.get(apiKey);
+        return phone == null ? null : users.get(phone);
     }
 
     /** A new id for a user, order, address ... */

@@ -99,15 +99,9 @@ import com.talvonix.base.injection.FeedbackActivityModule;
 import com.talvonix.base.injection.GiftActivityModule;
 */
 import com.talvonix.base.injection.module.GsonFactory;
-/* PENDING(LoginActivity)
 import com.talvonix.base.injection.LoginActivityModule;
-*/
-/* PENDING(PhoneNumberFragment)
-import com.talvonix.base.injection.module.LoginFragmentModule;
-*/
-/* PENDING(CodeVerificationFragment)
-import com.talvonix.base.injection.module.LoginPhoneFragmentModule;
-*/
+import com.talvonix.base.injection.module.PhoneNumberFragmentModule;
+import com.talvonix.base.injection.module.CodeVerificationFragmentModule;
 /* PENDING(MainActivity)
 import com.talvonix.base.injection.MainActivityModule;
 */
@@ -199,9 +193,7 @@ import com.talvonix.base.ui.feedback.FeedbackActivity;
 /* PENDING(GiftActivity)
 import com.talvonix.base.ui.gift.GiftActivity;
 */
-/* PENDING(LoginActivity)
 import com.talvonix.base.ui.login.LoginActivity;
-*/
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.mode.ModeSelectActivity;
 /* PENDING(DeliveryOrderDetailsActivity)
@@ -221,6 +213,13 @@ import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.ui.splash.PaymentMoneyPresenter;
 import com.talvonix.base.ui.splash.SplashPresenterFactory;
 import com.talvonix.base.ui.splash.SplashPresenterInjector;
+import com.talvonix.base.ui.common.FragmentInjector;
+import com.talvonix.base.ui.login.code.CodePresenter;
+import com.talvonix.base.ui.login.code.CodePresenterInjector;
+import com.talvonix.base.ui.login.code.CodeVerificationFragment;
+import com.talvonix.base.ui.login.phone.PhoneNumberFragment;
+import com.talvonix.base.ui.login.phone.PhonePresenter;
+import com.talvonix.base.ui.login.phone.PhonePresenterInjector;
 /* PENDING(WebActivity)
 import com.talvonix.base.ui.web.WebActivity;
 */
@@ -273,13 +272,9 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<CatalogListFragmentModule.CatalogListSubcomponent.Builder> catalogListBuilderProvider;
 */
 
-/* PENDING(PhoneNumberFragment)
-  private Provider<LoginFragmentModule.LoginSubcomponent.Builder> loginBuilderProvider;
-*/
+  private Provider<PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent.Builder> loginBuilderProvider;
 
-/* PENDING(CodeVerificationFragment)
-  private Provider<LoginPhoneFragmentModule.LoginPhoneSubcomponent.Builder> loginPhoneBuilderProvider;
-*/
+  private Provider<CodeVerificationFragmentModule.CodeVerificationFragmentSubcomponent.Builder> loginPhoneBuilderProvider;
 
 /* PENDING(FavoriteFragment)
   private Provider<AddressPickerFragmentModule.AddressPickerSubcomponent.Builder> addressPickerBuilderProvider;
@@ -399,9 +394,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<SelectCityActivityModule.SelectCitySubcomponentFactory.SelectCitySubcomponentBuilder> selectCityBuilderProvider;
 */
 
-/* PENDING(LoginActivity)
   private Provider<LoginActivityModule.LoginSubcomponentFactory.LoginSubcomponentBuilder> loginActivityBuilderProvider;
-*/
 
 /* PENDING(GiftActivity)
   private Provider<GiftActivityModule.GiftSubcomponentFactory.GiftSubcomponentBuilder> giftBuilderProvider;
@@ -485,7 +478,7 @@ public final class AppComponentImpl implements AppComponent {
         /* PENDING(CheckoutAddressActivity) .put(CheckoutAddressActivity.class, (Provider)checkoutAddressBuilderProvider) */
         /* PENDING(CheckoutAddAddressActivity) .put(CheckoutAddAddressActivity.class, (Provider)checkoutAddAddressBuilderProvider) */
         /* PENDING(SelectCityActivity) .put(SelectCityActivity.class, (Provider)selectCityBuilderProvider) */
-        /* PENDING(LoginActivity) .put(LoginActivity.class, (Provider)loginActivityBuilderProvider) */
+        .put(LoginActivity.class, (Provider)loginActivityBuilderProvider)
         /* PENDING(GiftActivity) .put(GiftActivity.class, (Provider)giftBuilderProvider) */
         /* PENDING(BonusPaymentActivity) .put(BonusPaymentActivity.class, (Provider)specialsBuilderProvider) */
         /* PENDING(BonusSpecialsActivity) .put(BonusSpecialsActivity.class, (Provider)bonusBuilderProvider) */
@@ -555,8 +548,8 @@ public final class AppComponentImpl implements AppComponent {
         /* PENDING(OrderSuccessFragment) .put(com.talvonix.base.ui.checkout.success.OrderSuccessFragment.class, (Provider) checkoutSummaryBuilderProvider) */
         /* PENDING(VerticalCatalogFragment) .put(com.talvonix.base.ui.catalog.items.VerticalCatalogFragment.class, (Provider) catalogBuilderProvider) */
         /* PENDING(HorizontalCatalogFragment) .put(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment.class, (Provider) catalogListBuilderProvider) */
-        /* PENDING(PhoneNumberFragment) .put(com.talvonix.base.ui.login.phone.PhoneNumberFragment.class, (Provider) loginBuilderProvider) */
-        /* PENDING(CodeVerificationFragment) .put(com.talvonix.base.ui.login.code.CodeVerificationFragment.class, (Provider) loginPhoneBuilderProvider) */
+        .put(com.talvonix.base.ui.login.phone.PhoneNumberFragment.class, (Provider) loginBuilderProvider)
+        .put(com.talvonix.base.ui.login.code.CodeVerificationFragment.class, (Provider) loginPhoneBuilderProvider)
         /* PENDING(FavoriteFragment) .put(com.talvonix.base.ui.catalog2.FavoriteFragment.class, (Provider) addressPickerBuilderProvider) */
         /* PENDING(PromocodesFragment) .put(com.talvonix.base.ui.promocodes.PromocodesFragment.class, (Provider) mainFragmentBuilderProvider) */
         /* PENDING(ActionsFragment) .put(com.talvonix.base.ui.actions.ActionsFragment.class, (Provider) actionsBuilderProvider) */
@@ -689,14 +682,12 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-/* PENDING(LoginActivity)
     this.loginActivityBuilderProvider = new Provider<LoginActivityModule.LoginSubcomponentFactory.LoginSubcomponentBuilder>() {
       @Override
       public LoginActivityModule.LoginSubcomponentFactory.LoginSubcomponentBuilder get() {
         return new LoginActivityBuilder();
       }
     };;
-*/
 /* PENDING(GiftActivity)
     this.giftBuilderProvider = new Provider<GiftActivityModule.GiftSubcomponentFactory.GiftSubcomponentBuilder>() {
       @Override
@@ -794,7 +785,7 @@ public final class AppComponentImpl implements AppComponent {
     };;
 */
     // These are the fragment subcomponent builder providers. As with the Activity ones, each get()
-    // yields a fresh, unseeded builder. None of them is placed in the Fragment map above.
+    // yields a fresh, unseeded builder; each one is registered in supportFragmentInjectorFactories().
 /* PENDING(WebFragment)
     this.webBuilderProvider = new Provider<WebFragmentModule.WebFragmentSubcomponent.Builder>() {
       @Override
@@ -851,22 +842,18 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-/* PENDING(PhoneNumberFragment)
-    this.loginBuilderProvider = new Provider<LoginFragmentModule.LoginSubcomponent.Builder>() {
+    this.loginBuilderProvider = new Provider<PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent.Builder>() {
       @Override
-      public LoginFragmentModule.LoginSubcomponent.Builder get() {
+      public PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent.Builder get() {
         return new LoginScreenBuilder();
       }
     };;
-*/
-/* PENDING(CodeVerificationFragment)
-    this.loginPhoneBuilderProvider = new Provider<LoginPhoneFragmentModule.LoginPhoneSubcomponent.Builder>() {
+    this.loginPhoneBuilderProvider = new Provider<CodeVerificationFragmentModule.CodeVerificationFragmentSubcomponent.Builder>() {
       @Override
-      public LoginPhoneFragmentModule.LoginPhoneSubcomponent.Builder get() {
+      public CodeVerificationFragmentModule.CodeVerificationFragmentSubcomponent.Builder get() {
         return new LoginFragmentBuilder();
       }
     };;
-*/
 /* PENDING(FavoriteFragment)
     this.addressPickerBuilderProvider = new Provider<AddressPickerFragmentModule.AddressPickerSubcomponent.Builder>() {
       @Override
@@ -1220,6 +1207,137 @@ public final class AppComponentImpl implements AppComponent {
       SplashPresenterInjector.setPresenter(instance, createSplashPresenter());
       return instance;
     }
+  }
+
+  /**
+   * Seeded with one LoginActivity; yields its subcomponent (DaggerAppComponent.java's slice).
+   */
+  private final class LoginActivityBuilder extends LoginActivityModule.LoginSubcomponentFactory.LoginSubcomponentBuilder {
+    private LoginActivity seedInstance;
+
+    @Override
+    public LoginActivityModule.LoginSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
+      }
+      return new LoginActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(LoginActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Per-activity component for LoginActivity: the base fields only (the screen has no presenter).
+   */
+  private final class LoginActivitySubcomponentImpl implements LoginActivityModule.LoginSubcomponentFactory {
+
+    private LoginActivitySubcomponentImpl(LoginActivityBuilder builder) {
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+      ActivityInjector.setSupportFragmentInjector(activity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories()));
+      ActivityInjector.setFragmentInjector(activity, AppComponentImpl.this.fragmentInjector());
+      ActivityInjector.setRxEventBus(activity, AppComponentImpl.this.appSettingsProvider.get());
+      ActivityInjector.setErrorManager(activity, AppComponentImpl.this.provideRepository());
+      ActivityInjector.setDataManager(activity, AppComponentImpl.this.appRepository());
+      ActivityInjector.setPreferencesHelper(activity, AppComponentImpl.this.analyticsTracker());
+      ActivityInjector.setAnalyticsManager(activity, AppComponentImpl.this.repositoryProvider2.get());
+    }
+  }
+
+  /**
+   * Seeded with one PhoneNumberFragment (AppComponentImpl.3.java's LoginPhoneFragment).
+   */
+  private final class LoginScreenBuilder extends PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent.Builder {
+    private PhoneNumberFragment screen;
+
+    @Override
+    public PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent build() {
+      if (screen == null) {
+        throw new IllegalStateException(PhoneNumberFragment.class.getCanonicalName() + " must be set");
+      }
+      return new LoginScreenComponent(this);
+    }
+
+    @Override
+    public void seedInstance(PhoneNumberFragment fragment) {
+      this.screen = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /**
+   * Injects PhoneNumberFragment: the base fragment fields, then a fully injected PhonePresenter.
+   */
+  private final class LoginScreenComponent implements PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent {
+
+    private LoginScreenComponent(LoginScreenBuilder builder) {
+    }
+
+    @Override
+    public void inject(PhoneNumberFragment fragment) {
+      AppComponentImpl.this.injectBaseFragment(fragment);
+      PhonePresenterInjector.injectPresenter(fragment, AppComponentImpl.this.injectPresenter(new PhonePresenter()));
+    }
+  }
+
+  /**
+   * Seeded with one CodeVerificationFragment (its slice is lost: written after the phone one).
+   */
+  private final class LoginFragmentBuilder extends CodeVerificationFragmentModule.CodeVerificationFragmentSubcomponent.Builder {
+    private CodeVerificationFragment screen;
+
+    @Override
+    public CodeVerificationFragmentModule.CodeVerificationFragmentSubcomponent build() {
+      if (screen == null) {
+        throw new IllegalStateException(CodeVerificationFragment.class.getCanonicalName() + " must be set");
+      }
+      return new LoginFragmentComponent(this);
+    }
+
+    @Override
+    public void seedInstance(CodeVerificationFragment fragment) {
+      this.screen = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /**
+   * Injects CodeVerificationFragment: the base fragment fields, then a fully injected CodePresenter.
+   */
+  private final class LoginFragmentComponent implements CodeVerificationFragmentModule.CodeVerificationFragmentSubcomponent {
+
+    private LoginFragmentComponent(LoginFragmentBuilder builder) {
+    }
+
+    @Override
+    public void inject(CodeVerificationFragment fragment) {
+      AppComponentImpl.this.injectBaseFragment(fragment);
+      CodePresenterInjector.injectPresenter(fragment, AppComponentImpl.this.injectPresenter(new CodePresenter()));
+    }
+  }
+
+  /** A new AppRepository per call, as every slice builds it. */
+  private AppRepository appRepository() {
+    return new AppRepository(dataSourceProvider.get(), analyticsTracker(), appSettingsProvider.get());
+  }
+
+  /** The four BasePresenter fields every screen presenter gets (PresenterInjector). */
+  private <V extends com.arellomobile.mvp.MvpView, P extends com.talvonix.base.ui.presenter.BasePresenter<V>> P injectPresenter(P instance) {
+    PresenterInjector.setPreferenceHelper(instance, analyticsTracker());
+    PresenterInjector.setDataManager(instance, appRepository());
+    PresenterInjector.setRxEventBus(instance, appSettingsProvider.get());
+    PresenterInjector.setOkHttpManager(instance, new ApiRepository(dataSourceProvider.get(), analyticsTracker(), appSettingsProvider.get(), okHttpClientProvider2.get()));
+    return instance;
+  }
+
+  /** The three BaseFragment fields every fragment subcomponent sets first (FragmentInjector). */
+  private void injectBaseFragment(com.talvonix.base.ui.common.BaseFragment fragment) {
+    FragmentInjector.setSupportFragmentInjector(fragment, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(supportFragmentInjectorFactories()));
+    FragmentInjector.setRxEventBus(fragment, appSettingsProvider.get());
+    FragmentInjector.setAnalyticsManager(fragment, repositoryProvider2.get());
   }
 
   /**

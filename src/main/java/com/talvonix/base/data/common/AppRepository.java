@@ -107,6 +107,10 @@ public final class AppRepository {
             }
 
             public final void a(ApiKeyResponse it) {
+                // A refused code comes back with an error: the chain fails there, nothing is saved.
+                if (it.getError() != null) {
+                    throw new IllegalStateException(it.getError());
+                }
                 AppRepository.this.getPreferencesHelper().saveApiToken(it.getApiKey());
             }
         }).flatMap((Function) new Function() {

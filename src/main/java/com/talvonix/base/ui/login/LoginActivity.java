@@ -5,13 +5,13 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
@@ -42,24 +42,24 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final AppBarLayout barLayout = (AppBarLayout) this.getCachedView(R.id.app_bar_layout);
             Context context = (Context) this;
-            int height_status = com.mikepenz.materialize.a.a_2.a(context);
+            int height_status = com.mikepenz.materialize.util.UIUtils.getStatusBarHeight(context);
             barLayout.setPadding(0, height_status, 0, 0);
         }
         final Toolbar toolbar = (Toolbar) this.getCachedView(R.id.toolbar_view);
-        f.a(toolbar, "toolbar_view");
+        Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar_view");
         // Вызов с аргументами по умолчанию: маска 22 оставляет значения по умолчанию
         // для всех параметров, кроме тулбара и заголовка
         BaseActivity.setupToolbar$default(this, toolbar, null, false, R.string.login_phone_toolbar_title,
                 null, 22, null);
         // The action bar may be absent, so the call with true runs only when one exists.
-        final android.support.v7.app.a_2 actionBar = this.e();
+        final android.support.v7.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The login flow opens with a new PhoneNumberFragment in frame_fragment_container.
-        org.a.a.a.a.c_2.a((Context) this).b()
-                .a((g) PhoneNumberFragment.factory.newInstance(), R.id.frame_fragment_container).c().b().a();
+        org.zenvinex.core.NavigatorFactory.getInstance((Context) this).getFragmentNavigator()
+                .addFragment((Fragment) PhoneNumberFragment.Factory.newInstance(), R.id.frame_fragment_container).reset().previous().finish();
     }
 
     /**
@@ -67,7 +67,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        f.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         boolean handled;
         if (item.getItemId() != android.R.id.home) {
             handled = super.onOptionsItemSelected(item);
@@ -75,10 +75,10 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             Context context = (Context) this;
             // When the check against d() fails, the activity finishes. Otherwise the step goes
             // back through the same object and the activity stays open.
-            if (!org.a.a.a.a.c_2.a(context).a().a(this.d())) {
+            if (!org.zenvinex.core.NavigatorFactory.getInstance(context).getActivityNavigator().canNavigate(this.getSupportFragmentManager())) {
                 this.finish();
             } else {
-                org.a.a.a.a.c_2.a(context).a().a();
+                org.zenvinex.core.NavigatorFactory.getInstance(context).getActivityNavigator().goBack();
             }
 
             handled = true;
@@ -93,34 +93,34 @@ public final class LoginActivity extends BaseActivity implements LoginView {
      */
     @Override
     public void onConfigReceived(AppConfig config) {
-        f.b(config, "config");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         super.onConfigReceived(config);
-        final AppConfig.ConfigSection configSection = config.getSection();
+        final AppConfig.ConfigSection configSection = config.getCommonSettings();
         AppConfig.ConfigToolbar toolbarConfig = null;
         if (configSection != null) {
-            toolbarConfig = configSection.getToolbar();
+            toolbarConfig = configSection.getColors();
         }
 
-        final AppConfig.ConfigSection configSection2 = config.getSection();
-        AppConfig.ConfigTheme.ThemeColors theme = null;
+        final AppConfig.ConfigSection configSection2 = config.getCommonSettings();
+        AppConfig.ConfigTheme.LoginColors theme = null;
         if (configSection2 != null) {
-            final AppConfig.ConfigTheme themeConfig = configSection2.getTheme();
+            final AppConfig.ConfigTheme themeConfig = configSection2.getColorsAndroid();
             if (themeConfig != null) {
-                theme = themeConfig.getColors();
+                theme = themeConfig.getLogin();
             }
         }
 
         final Toolbar toolbar = (Toolbar) this.getCachedView(R.id.toolbar_view);
         String str;
-        AppConfig.ToolbarColors toolbarColors;
+        AppConfig.LoginScreenColors toolbarColors;
         if (toolbarConfig != null) {
-            toolbarColors = toolbarConfig.getColors();
+            toolbarColors = toolbarConfig.getLogin();
         } else {
             toolbarColors = null;
         }
 
         if (toolbarColors != null) {
-            str = toolbarColors.getToolbarColor();
+            str = toolbarColors.getStartNavbar();
         } else {
             str = null;
         }
@@ -130,7 +130,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         Toolbar toolbar2 = (Toolbar) this.getCachedView(R.id.toolbar_view);
         String str2;
         if (theme != null) {
-            str2 = theme.getTitleTextColor();
+            str2 = theme.getFontColorHead();
         } else {
             str2 = null;
         }
@@ -138,15 +138,15 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         toolbar2.setTitleTextColor(Color.parseColor(str2));
         FrameLayout frame = (FrameLayout) this.getCachedView(R.id.frame_fragment_container);
         String str3 = null;
-        AppConfig.ToolbarColors toolbarColors2;
+        AppConfig.LoginScreenColors toolbarColors2;
         if (toolbarConfig != null) {
-            toolbarColors2 = toolbarConfig.getColors();
+            toolbarColors2 = toolbarConfig.getLogin();
         } else {
             toolbarColors2 = null;
         }
 
         if (toolbarColors2 != null) {
-            str3 = toolbarColors2.getBackgroundColor();
+            str3 = toolbarColors2.getBackground();
         }
 
         final int intValue = Color.parseColor(str3);

@@ -1,17 +1,17 @@
 package com.talvonix.base.ui.login;
 
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Фабрика создания инстанса вью-стейта, класса {@link LoginViewState}.
  */
-public class LoginPresenterFactory extends l {
+public class LoginPresenterFactory extends ViewStateProvider {
     /**
      * Each call returns a new LoginViewState, so no instance is shared.
      */
     @Override
-    public com.a.a.b.a_2<? extends h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new LoginViewState();
     }
 }

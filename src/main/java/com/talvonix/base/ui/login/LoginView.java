@@ -1,9 +1,9 @@
 package com.talvonix.base.ui.login;
 
-import com.a.a.h;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Интерфейс потребен для создания вью-стейта экрана.
  */
-public interface LoginView extends h {
+public interface LoginView extends MvpView {
 }

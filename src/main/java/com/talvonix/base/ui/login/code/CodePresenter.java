@@ -1,13 +1,13 @@
 package com.talvonix.base.ui.login.code;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvonix.base.data.model.remote.response.BaseResponse;
 import com.talvonix.base.data.model.remote.response.SentResponse;
 import com.talvonix.base.ui.presenter.BasePresenter;
 import com.talvonix.base.util.SchedulersTransformer;
 
-import io.c.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Презентер для класса, проверяющего одноразовый код из СМС
@@ -32,31 +32,31 @@ public final class CodePresenter extends BasePresenter<CodeView> {
      * afterFailedVerifyCode.
      */
     public final void checkSmsCode(String smsCode) {
-        f.b(smsCode, "smsCode");
-        io.c.b.b_2 disposable = this.getDataManager().checkSmsCode(phone, smsCode, requestId)
-                .a(SchedulersTransformer.INSTANCE.getTransformer())
-                .a((d_2) (new d_2<BaseResponse>() {
+        Intrinsics.checkParameterIsNotNull(smsCode, "smsCode");
+        io.reactivex.disposables.Disposable disposable = this.getDataManager().checkSmsCode(phone, smsCode, requestId)
+                .compose(SchedulersTransformer.INSTANCE.getTransformer())
+                .subscribe((new Consumer<BaseResponse>() {
                     @Override
-                    public final void a(BaseResponse response) {
+                    public final void accept(BaseResponse response) {
                         // Progress is hidden before any outcome callback.
-                        CodePresenter.this.c().showProgressDialog(false);
+                        CodePresenter.this.getViewState().showProgressDialog(false);
                         if (response.getError() == null) {
-                            CodePresenter.this.c().afterSuccessVerifyCode();
+                            CodePresenter.this.getViewState().afterSuccessVerifyCode();
                         } else {
-                            CodePresenter.this.c().showSnackbar(response.getError());
+                            CodePresenter.this.getViewState().showSnackbar(response.getError());
                         }
                     }
-                }), (d_2) (new d_2<Throwable>() {
+                }), (new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
-                        CodePresenter.this.c().showProgressDialog(false);
+                    public final void accept(Throwable it) {
+                        CodePresenter.this.getViewState().showProgressDialog(false);
                         // The failure callback comes after progress is hidden, so the view sees
                         // the dialog closed first.
-                        CodePresenter.this.c().afterFailedVerifyCode();
+                        CodePresenter.this.getViewState().afterFailedVerifyCode();
                         it.printStackTrace();
                     }
                 }));
-        f.a(disposable, "dataManager.checkSmsCode\u2026race()\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.checkSmsCode\u2026race()\n                })");
         this.addDisposable(disposable);
     }
 
@@ -65,32 +65,32 @@ public final class CodePresenter extends BasePresenter<CodeView> {
      * afterSuccessSendCode rather than a redirect.
      */
     public final void resendCode() {
-        io.c.b.b_2 disposable = this.getDataManager().checkPhoneNumber(this.phone)
-                .a(SchedulersTransformer.INSTANCE.getTransformer())
-                .a((d_2) (new d_2<SentResponse>() {
+        io.reactivex.disposables.Disposable disposable = this.getDataManager().requestSmsCode(this.phone)
+                .compose(SchedulersTransformer.INSTANCE.getTransformer())
+                .subscribe((new Consumer<SentResponse>() {
                     @Override
-                    public final void a(SentResponse response) {
-                        CodePresenter.this.c().showProgressDialog(false);
+                    public final void accept(SentResponse response) {
+                        CodePresenter.this.getViewState().showProgressDialog(false);
                         // An error takes precedence over isSent. With no error and isSent false,
                         // only progress is hidden.
                         if (response.getError() == null) {
                             if (response.isSent()) {
-                                CodePresenter.this.c().afterSuccessSendCode();
+                                CodePresenter.this.getViewState().afterSuccessSendCode();
                             }
                         } else {
-                            CodePresenter.this.c().showSnackbar(response.getError());
+                            CodePresenter.this.getViewState().showSnackbar(response.getError());
                         }
                     }
-                }), (d_2) (new d_2<Throwable>() {
+                }), (new Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         // On failure progress is hidden, but no message or callback reaches the
                         // view.
-                        CodePresenter.this.c().showProgressDialog(false);
+                        CodePresenter.this.getViewState().showProgressDialog(false);
                         it.printStackTrace();
                     }
                 }));
-        f.a(disposable, "dataManager.checkPhoneNu\u2026race()\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.checkPhoneNu\u2026race()\n                })");
         // The subscription is handed to the base presenter through addDisposable.
         this.addDisposable(disposable);
     }
@@ -99,7 +99,7 @@ public final class CodePresenter extends BasePresenter<CodeView> {
      * Must be called before checkSmsCode or resendCode, because both read phone.
      */
     public final void setPhone(String phone) {
-        f.b(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
         this.phone = phone;
     }
 }

@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.login.code;
 
-import com.a.a.i;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,36 +8,34 @@ import java.util.List;
 /**
  * Привязка презентера {@link CodePresenter} к {@link CodeVerificationFragment}.
  */
-public class CodePresenterBinder extends i<CodeVerificationFragment> {
+public class CodePresenterBinder extends PresenterBinder<CodeVerificationFragment> {
     /**
      * Reads and writes CodeVerificationFragment.codeVerificationPresenter, and the cast means the
      * presenter passed in must be a CodePresenter.
      */
-    public class CodePresenterBinding extends com.a.a.a.a_2 {
+    public class CodePresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
         @Override
-        public void a(Object o, com.a.a.f presenter) {
+        public void bind(Object o, com.arellomobile.mvp.MvpPresenter presenter) {
             setPresenter((CodeVerificationFragment) o, presenter);
         }
 
         @Override
-        public com.a.a.f b(Object o) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object o) {
             return getPresenter((CodeVerificationFragment) o);
         }
 
         public CodePresenterBinding() {
             // The tag "codeVerificationPresenter" identifies this binding, and CodePresenter.class
             // is the type it holds.
-            super("codeVerificationPresenter", com.a.a.a.b_2.LOCAL, null, CodePresenter.class);
+            super("codeVerificationPresenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, CodePresenter.class);
         }
 
-        public void setPresenter(CodeVerificationFragment codeVerificationFragment, com.a.a.f presenter) {
+        public void setPresenter(CodeVerificationFragment codeVerificationFragment, com.arellomobile.mvp.MvpPresenter presenter) {
             codeVerificationFragment.codeVerificationPresenter = (CodePresenter) presenter;
         }
 
-        public com.a.a.f<?> getPresenter(CodeVerificationFragment codeVerificationFragment) {
-            // The getter here is getPresenter, not a field-named getter like the phone binding
-            // uses.
-            return codeVerificationFragment.getPresenter();
+        public com.arellomobile.mvp.MvpPresenter<?> getPresenter(CodeVerificationFragment codeVerificationFragment) {
+            return codeVerificationFragment.getCodeVerificationPresenter();
         }
     }
 
@@ -45,9 +43,9 @@ public class CodePresenterBinder extends i<CodeVerificationFragment> {
      * Инъекция презентера в Функциональный фрагмент
      */
     @Override
-    public List<com.a.a.a.a_2<CodeVerificationFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<CodeVerificationFragment>> getPresenterFields() {
         // There is exactly one binding, because the fragment has one presenter field.
-        List<com.a.a.a.a_2<CodeVerificationFragment>> bindings = new ArrayList<>();
+        List<com.arellomobile.mvp.presenter.PresenterField<CodeVerificationFragment>> bindings = new ArrayList<>();
         bindings.add(new CodePresenterBinder.CodePresenterBinding());
         return bindings;
     }

@@ -1,17 +1,17 @@
 package com.talvonix.base.ui.login.code;
 
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Фабрика создания инстанса вью-стейта, класса {@link CodeViewState}.
  */
-public class CodePresenterFactory extends l {
+public class CodePresenterFactory extends ViewStateProvider {
     /**
      * Each call returns a new CodeViewState.
      */
     @Override
-    public com.a.a.b.a_2<? extends h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new CodeViewState();
     }
 }

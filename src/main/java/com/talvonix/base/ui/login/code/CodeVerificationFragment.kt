@@ -14,9 +14,9 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import app.ui.view.gone
-import app.ui.view.setClickAction
-import app.ui.view.show
+import app.ui.gone
+import app.ui.setClickAction
+import app.ui.show
 import com.talvonix.base.R.drawable as DrawableRes
 import com.talvonix.base.R.layout as LayoutRes
 import com.talvonix.base.R.string as StringRes
@@ -63,7 +63,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
 
         btn_verify_code.setClickAction { verifyCodeAction() }
         text_send_code_again.setClickAction {
-            showProgress(true)
+            showProgressDialog(true)
             codeVerificationPresenter.resendCode()
         }
 
@@ -84,13 +84,13 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
 
                 if (p0.toString().isNotEmpty()) {
                     val shape: GradientDrawable =
-                        ContextCompat.getDrawable(requireBaseContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
+                        ContextCompat.getDrawable(requireContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
                     shape.setColor(Color.parseColor(filledColor))
                     btn_verify_code.background = shape
                     btn_verify_code.setTextColor(Color.parseColor(filledTextColor))
                 } else {
                     val shape: GradientDrawable =
-                        ContextCompat.getDrawable(requireBaseContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
+                        ContextCompat.getDrawable(requireContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
                     shape.setColor(Color.parseColor(emptyColor))
                     btn_verify_code.background = shape
 
@@ -139,7 +139,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
     // The keyboard is hidden and progress is shown before the current text is sent.
     private fun verifyCodeAction() {
         hideKeyboard()
-        showProgress(true)
+        showProgressDialog(true)
         codeVerificationPresenter.checkSmsCode(edit_sms_code.text.toString())
     }
 
@@ -149,7 +149,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
     }
 
     override fun afterFailedVerifyCode() {
-        show(text_invalid_code)
+        text_invalid_code.show()
         // Clearing the field fires the text watcher with empty text, which disables the button and
         // restores its empty colours.
         edit_sms_code.setText(null)
@@ -164,7 +164,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
         hideKeyboard()
         // UserHolder is posted before the host activity is finished with RESULT_OK.
         rxEventBus.post(UserHolder())
-        gone(text_invalid_code)
+        text_invalid_code.gone()
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
     }
@@ -197,34 +197,34 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val theme = config.section?.toolbar?.colors
-        val btn = config.section?.theme?.colors
+        val theme = config.commonSettings?.colors?.login
+        val btn = config.commonSettings?.colorsAndroid?.login
 
         // All four colours must be present, or !! throws. The later parseColor calls expect
         // strings such as #RRGGBB.
-        filledColor = theme?.filledColor!!
-        emptyColor = theme.emptyColor!!
-        filledTextColor = theme.filledTextColor!!
-        emptyTextColor = theme.emptyTextColor!!
+        filledColor = theme?.backgroundButtonActive!!
+        emptyColor = theme.backgroundButton!!
+        filledTextColor = theme.fontColorButtonActive!!
+        emptyTextColor = theme.fontColorButton!!
 
 
-        edit_sms_code.setTextColor(Color.parseColor(theme.textColor))
+        edit_sms_code.setTextColor(Color.parseColor(theme.fontColor))
 
         // The button is repainted in the empty style whatever the field currently holds.
         btn_verify_code.setTextColor(Color.parseColor(emptyTextColor))
         val shape: GradientDrawable =
-            ContextCompat.getDrawable(requireBaseContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
+            ContextCompat.getDrawable(requireContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
         shape.setColor(Color.parseColor(emptyColor))
         btn_verify_code.background = shape
 
-        text_send_code_again.setTextColor(Color.parseColor(theme.resendTextColor))
+        text_send_code_again.setTextColor(Color.parseColor(theme.fontColorKod))
 
-        text_time.setTextColor(Color.parseColor(theme.secondaryTextColor))
-        text_code_not_come.setTextColor(Color.parseColor(theme.secondaryTextColor))
-        text_invalid_code.setTextColor(Color.parseColor(btn?.error))
-        text_write_sms.setTextColor(Color.parseColor(theme.secondaryTextColor))
+        text_time.setTextColor(Color.parseColor(theme.fontColorComment))
+        text_code_not_come.setTextColor(Color.parseColor(theme.fontColorComment))
+        text_invalid_code.setTextColor(Color.parseColor(btn?.fontColorErrore))
+        text_write_sms.setTextColor(Color.parseColor(theme.fontColorComment))
 
-        image_phone?.setColorFilter(Color.parseColor(theme.imageTint), PorterDuff.Mode.SRC_IN)
+        image_phone?.setColorFilter(Color.parseColor(theme.iconColor), PorterDuff.Mode.SRC_IN)
 
     }
 

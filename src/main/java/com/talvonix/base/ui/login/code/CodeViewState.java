@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Вью-стейт для {@link CodeView}.
  */
-public class CodeViewState extends com.a.a.b.a_2<CodeView> implements CodeView {
+public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<CodeView> implements CodeView {
     /**
      * Every method here follows one order. It records the command in a and forwards the call to
      * each view in b. Then it calls a.b with the same command, but only if views were attached.
@@ -13,17 +13,17 @@ public class CodeViewState extends com.a.a.b.a_2<CodeView> implements CodeView {
     @Override
     public void afterSuccessSendCode() {
         CodeViewState.AfterSuccessSendCodeCommand command = new CodeViewState.AfterSuccessSendCodeCommand();
-        this.a.a(command);
+        this.mViewCommands.beforeApply(command);
         // With no attached views the loop and a.b are skipped, so only the call on a happens.
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 CodeView view = (CodeView) iterator.next();
                 view.afterSuccessSendCode();
             }
 
-            this.a.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
@@ -33,16 +33,16 @@ public class CodeViewState extends com.a.a.b.a_2<CodeView> implements CodeView {
     @Override
     public void afterSuccessVerifyCode() {
         CodeViewState.AfterSuccessVerifyCodeCommand command = new CodeViewState.AfterSuccessVerifyCodeCommand();
-        this.a.a(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 CodeView view = (CodeView) iterator.next();
                 view.afterSuccessVerifyCode();
             }
 
-            this.a.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
@@ -53,16 +53,16 @@ public class CodeViewState extends com.a.a.b.a_2<CodeView> implements CodeView {
     @Override
     public void afterFailedVerifyCode() {
         CodeViewState.AfterFailedVerifyCodeCommand command = new CodeViewState.AfterFailedVerifyCodeCommand();
-        this.a.a(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 CodeView view = (CodeView) iterator.next();
                 view.afterFailedVerifyCode();
             }
 
-            this.a.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
@@ -72,16 +72,16 @@ public class CodeViewState extends com.a.a.b.a_2<CodeView> implements CodeView {
     @Override
     public void showSnackbar(String error) {
         CodeViewState.ShowErrorCommand command = new CodeViewState.ShowErrorCommand(error);
-        this.a.a(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 CodeView view = (CodeView) iterator.next();
                 view.showSnackbar(error);
             }
 
-            this.a.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
@@ -91,16 +91,16 @@ public class CodeViewState extends com.a.a.b.a_2<CodeView> implements CodeView {
     @Override
     public void showProgressDialog(boolean show) {
         CodeViewState.ShowProgressBarCommand command = new CodeViewState.ShowProgressBarCommand(show);
-        this.a.a(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 CodeView view = (CodeView) iterator.next();
                 view.showProgressDialog(show);
             }
 
-            this.a.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
@@ -110,32 +110,32 @@ public class CodeViewState extends com.a.a.b.a_2<CodeView> implements CodeView {
     @Override
     public void showCustomProgress(boolean show) {
         CodeViewState.ShowCustomProgressBarCommand command = new CodeViewState.ShowCustomProgressBarCommand(show);
-        this.a.a(command);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(command);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 CodeView view = (CodeView) iterator.next();
                 view.showCustomProgress(show);
             }
 
-            this.a.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     /**
      * All commands in this class use com.a.a.b.a.a_2, including the verify and send outcomes.
      */
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<CodeView> {
+    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CodeView> {
         public final boolean show;
 
         ShowCustomProgressBarCommand(boolean show) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(CodeView view) {
+        public void apply(CodeView view) {
             view.showCustomProgress(show);
         }
     }
@@ -143,16 +143,16 @@ public class CodeViewState extends com.a.a.b.a_2<CodeView> implements CodeView {
     /**
      * Holds the flag so that a(view) can repeat showProgressDialog.
      */
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<CodeView> {
+    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CodeView> {
         public final boolean show;
 
         ShowProgressBarCommand(boolean show) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(CodeView view) {
+        public void apply(CodeView view) {
             view.showProgressDialog(show);
         }
     }
@@ -160,16 +160,16 @@ public class CodeViewState extends com.a.a.b.a_2<CodeView> implements CodeView {
     /**
      * Holds the message so that a(view) can repeat showSnackbar.
      */
-    public class ShowErrorCommand extends com.a.a.b.b_2<CodeView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CodeView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(CodeView view) {
+        public void apply(CodeView view) {
             view.showSnackbar(message);
         }
     }
@@ -177,35 +177,35 @@ public class CodeViewState extends com.a.a.b.a_2<CodeView> implements CodeView {
     /**
      * Takes no arguments, because the failure carries no data to the view.
      */
-    public class AfterFailedVerifyCodeCommand extends com.a.a.b.b_2<CodeView> {
+    public class AfterFailedVerifyCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CodeView> {
         AfterFailedVerifyCodeCommand() {
-            super("afterFailedVerifyCode", com.a.a.b.a.a_2.class);
+            super("afterFailedVerifyCode", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(CodeView view) {
+        public void apply(CodeView view) {
             view.afterFailedVerifyCode();
         }
     }
 
-    public class AfterSuccessVerifyCodeCommand extends com.a.a.b.b_2<CodeView> {
+    public class AfterSuccessVerifyCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CodeView> {
         AfterSuccessVerifyCodeCommand() {
-            super("afterSuccessVerifyCode", com.a.a.b.a.a_2.class);
+            super("afterSuccessVerifyCode", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(CodeView view) {
+        public void apply(CodeView view) {
             view.afterSuccessVerifyCode();
         }
     }
 
-    public class AfterSuccessSendCodeCommand extends com.a.a.b.b_2<CodeView> {
+    public class AfterSuccessSendCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CodeView> {
         AfterSuccessSendCodeCommand() {
-            super("afterSuccessSendCode", com.a.a.b.a.a_2.class);
+            super("afterSuccessSendCode", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(CodeView view) {
+        public void apply(CodeView view) {
             view.afterSuccessSendCode();
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.view.inputmethod.EditorInfo
-import app.ui.view.setClickAction
+import app.ui.setClickAction
 import com.talvonix.base.R.drawable as DrawableRes
 import com.talvonix.base.R.id as IdRes
 import com.talvonix.base.R.layout as LayoutRes
@@ -49,7 +49,7 @@ class PhoneNumberFragment : BaseFragment(), PhoneView {
     }
 
     private fun submitPhone() {
-        showProgress(true)
+        showProgressDialog(true)
         val phone = edit_phone_number.rawText
 
         phonePresenter.checkPhoneNumber(phone)
@@ -60,30 +60,29 @@ class PhoneNumberFragment : BaseFragment(), PhoneView {
         // current contents are what get passed on.
         val phone = edit_phone_number.rawText
         // Added to the back stack, so Back returns to phone entry.
-        NavigatorFactory.with(activity).fragmentNavigator()
-            .replaceFragment(CodeVerificationFragment.newInstance(phone), IdRes.frame_fragment_container)
-            .addToBackStack()
-            .build()
-            .commit()
+        NavigatorFactory.getInstance(activity).getFragmentNavigator()
+            .addFragment(CodeVerificationFragment.newInstance(phone), IdRes.frame_fragment_container)
+            .next()
+            .finish()
     }
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val toolBar = config.section?.toolbar?.colors
-        val btn = config.section?.theme?.colors
-        text_phone_holder.setTextColor(Color.parseColor(toolBar?.textColor))
-        edit_phone_code.setTextColor(Color.parseColor(toolBar?.textColor))
-        edit_phone_number.setTextColor(Color.parseColor(toolBar?.textColor))
+        val toolBar = config.commonSettings?.colors?.login
+        val btn = config.commonSettings?.colorsAndroid?.login
+        text_phone_holder.setTextColor(Color.parseColor(toolBar?.fontColor))
+        edit_phone_code.setTextColor(Color.parseColor(toolBar?.fontColor))
+        edit_phone_number.setTextColor(Color.parseColor(toolBar?.fontColor))
 
         // mutate() keeps this tint from reaching other views that share the drawable's state.
-        edit_phone_code.background.mutate().setColorFilter(Color.parseColor(btn?.primary), PorterDuff.Mode.SRC_ATOP)
-        edit_phone_number.background.mutate().setColorFilter(Color.parseColor(btn?.primary), PorterDuff.Mode.SRC_ATOP);
+        edit_phone_code.background.mutate().setColorFilter(Color.parseColor(btn?.colorBorder), PorterDuff.Mode.SRC_ATOP)
+        edit_phone_number.background.mutate().setColorFilter(Color.parseColor(btn?.colorBorder), PorterDuff.Mode.SRC_ATOP);
 
-        btn_send_phone_number.setTextColor(Color.parseColor(toolBar?.filledTextColor))
+        btn_send_phone_number.setTextColor(Color.parseColor(toolBar?.fontColorButtonActive))
         // The cast requires the resource to be a shape drawable.
         val shape: GradientDrawable =
-            ContextCompat.getDrawable(requireBaseContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
-        shape.setColor(Color.parseColor(toolBar?.filledColor))
+            ContextCompat.getDrawable(requireContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
+        shape.setColor(Color.parseColor(toolBar?.backgroundButtonActive))
         btn_send_phone_number.background = shape
     }
 

@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Создание вью-стейта для класса {@link PhoneNumberFragment}.
  */
-public class PhoneViewState extends com.a.a.b.a_2<PhoneView> implements PhoneView {
+public class PhoneViewState extends com.arellomobile.mvp.viewstate.MvpViewState<PhoneView> implements PhoneView {
 
     /**
      * Every method here follows one order. It records the command in a and forwards the call to
@@ -14,17 +14,17 @@ public class PhoneViewState extends com.a.a.b.a_2<PhoneView> implements PhoneVie
     @Override
     public void redirectToConfirmCode() {
         PhoneViewState.redirectToConfirmCodeCommand redirectToConfirmCode = new PhoneViewState.redirectToConfirmCodeCommand();
-        this.a.a(redirectToConfirmCode);
+        this.mViewCommands.beforeApply(redirectToConfirmCode);
         // With no attached views the loop and a.b are skipped, so only the call on a happens.
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PhoneView view = (PhoneView) iterator.next();
                 view.redirectToConfirmCode();
             }
 
-            this.a.b(redirectToConfirmCode);
+            this.mViewCommands.afterApply(redirectToConfirmCode);
         }
     }
 
@@ -34,16 +34,16 @@ public class PhoneViewState extends com.a.a.b.a_2<PhoneView> implements PhoneVie
     @Override
     public void showSnackbar(String message) {
         PhoneViewState.ShowErrorCommand error = new PhoneViewState.ShowErrorCommand(message);
-        this.a.a(error);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(error);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PhoneView view = (PhoneView) iterator.next();
                 view.showSnackbar(message);
             }
 
-            this.a.b(error);
+            this.mViewCommands.afterApply(error);
         }
     }
 
@@ -53,48 +53,48 @@ public class PhoneViewState extends com.a.a.b.a_2<PhoneView> implements PhoneVie
     @Override
     public void showProgressDialog(boolean message) {
         PhoneViewState.ShowProgressBarCommand error = new PhoneViewState.ShowProgressBarCommand(message);
-        this.a.a(error);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(error);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PhoneView view = (PhoneView) iterator.next();
                 view.showProgressDialog(message);
             }
 
-            this.a.b(error);
+            this.mViewCommands.afterApply(error);
         }
     }
 
     @Override
     public void showCustomProgress(boolean show) {
         PhoneViewState.ShowCustomProgressBarCommand error = new PhoneViewState.ShowCustomProgressBarCommand(show);
-        this.a.a(error);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+        this.mViewCommands.beforeApply(error);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PhoneView view = (PhoneView) iterator.next();
                 view.showCustomProgress(show);
             }
 
-            this.a.b(error);
+            this.mViewCommands.afterApply(error);
         }
     }
 
     /**
      * Holds the flag so that a(view) can repeat the call on a view.
      */
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<PhoneView> {
+    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneView> {
         public final boolean show;
 
         ShowCustomProgressBarCommand(boolean show) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(PhoneView view) {
+        public void apply(PhoneView view) {
             view.showCustomProgress(this.show);
         }
     }
@@ -102,16 +102,16 @@ public class PhoneViewState extends com.a.a.b.a_2<PhoneView> implements PhoneVie
     /**
      * Holds the flag so that a(view) can repeat showProgressDialog.
      */
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<PhoneView> {
+    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneView> {
         public final boolean show;
 
         ShowProgressBarCommand(boolean show) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(PhoneView view) {
+        public void apply(PhoneView view) {
             view.showProgressDialog(this.show);
         }
     }
@@ -119,16 +119,16 @@ public class PhoneViewState extends com.a.a.b.a_2<PhoneView> implements PhoneVie
     /**
      * Holds the message so that a(view) can repeat showSnackbar.
      */
-    public class ShowErrorCommand extends com.a.a.b.b_2<PhoneView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(PhoneView view) {
+        public void apply(PhoneView view) {
             view.showSnackbar(this.message);
         }
     }
@@ -136,13 +136,13 @@ public class PhoneViewState extends com.a.a.b.a_2<PhoneView> implements PhoneVie
     /**
      * This is the only command in this class built with com.a.a.b.a.b_2 instead of a_2.
      */
-    public class redirectToConfirmCodeCommand extends com.a.a.b.b_2<PhoneView> {
+    public class redirectToConfirmCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneView> {
         redirectToConfirmCodeCommand() {
-            super("redirectToConfirmCode", com.a.a.b.a.b_2.class);
+            super("redirectToConfirmCode", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(PhoneView view) {
+        public void apply(PhoneView view) {
             view.redirectToConfirmCode();
         }
     }
