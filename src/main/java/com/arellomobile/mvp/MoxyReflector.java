@@ -27,6 +27,15 @@ public final class MoxyReflector {
         // CodeVerification
         viewState(com.talvonix.base.ui.login.code.CodePresenter.class, new com.talvonix.base.ui.login.code.CodePresenterFactory());
         binders(com.talvonix.base.ui.login.code.CodeVerificationFragment.class, new com.talvonix.base.ui.login.code.CodePresenterBinder());
+        // SelectCity
+        viewState(com.talvonix.base.ui.city.SelectCityPresenter.class, new com.talvonix.base.ui.city.SelectCityViewStateFactory());
+        binders(com.talvonix.base.ui.city.SelectCityActivity.class, new com.talvonix.base.ui.city.SelectCityPresenterProvider());
+        // ModeSelect
+        viewState(com.talvonix.base.ui.mode.ModeSelectPresenter.class, new com.talvonix.base.ui.mode.ModeSelectViewStateProvider());
+        binders(com.talvonix.base.ui.mode.ModeSelectActivity.class, new com.talvonix.base.ui.mode.ModeSelectPresenterBinder());
+        // RestaurantAddress
+        viewState(com.talvonix.base.ui.address.SelectCityPresenter.class, new com.talvonix.base.ui.address.RestaurantAddressModule());
+        binders(com.talvonix.base.ui.address.RestaurantAddressActivity.class, new com.talvonix.base.ui.address.RestaurantAddressMemberBindings());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

@@ -24,6 +24,7 @@ public final class ReplacementServer {
     private static final Area[] AREAS = {
             new ConfigArea(),
             new LoginArea(),
+            new CityArea(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

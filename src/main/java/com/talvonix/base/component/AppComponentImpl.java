@@ -108,9 +108,7 @@ import com.talvonix.base.injection.MainActivityModule;
 /* PENDING(PromocodesFragment)
 import com.talvonix.base.injection.module.MainFragmentModule;
 */
-/* PENDING(ModeSelectActivity)
 import com.talvonix.base.injection.ModeSelectActivityModule;
-*/
 import com.talvonix.base.injection.NetworkModule;
 import com.talvonix.base.injection.module.OkHttpClientFactory;
 /* PENDING(PickupOrderDetailsActivity)
@@ -119,12 +117,8 @@ import com.talvonix.base.injection.PickupOrderDetailsActivityModule;
 /* PENDING(PositionDetailsActivity)
 import com.talvonix.base.injection.PositionDetailsActivityModule;
 */
-/* PENDING(RestaurantAddressActivity)
 import com.talvonix.base.injection.RestaurantAddressActivityModule;
-*/
-/* PENDING(SelectCityActivity)
 import com.talvonix.base.injection.SelectCityActivityModule;
-*/
 import com.talvonix.base.injection.SplashActivityModule;
 /* PENDING(SectionFragment)
 import com.talvonix.base.injection.module.SplashFragmentModule;
@@ -141,9 +135,7 @@ import com.talvonix.base.injection.module.WebFragmentModule;
 /* PENDING(ActionsFragment)
 import com.talvonix.base.ui.actions.ActionsFragment;
 */
-/* PENDING(RestaurantAddressActivity)
 import com.talvonix.base.ui.address.RestaurantAddressActivity;
-*/
 /* PENDING(CashbackActivity)
 import com.talvonix.base.ui.cashback.CashbackActivity;
 */
@@ -390,9 +382,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<CheckoutTimeActivityModule.CheckoutTimeSubcomponentFactory.CheckoutTimeSubcomponentBuilder> checkoutTimeBuilderProvider;
 */
 
-/* PENDING(SelectCityActivity)
   private Provider<SelectCityActivityModule.SelectCitySubcomponentFactory.SelectCitySubcomponentBuilder> selectCityBuilderProvider;
-*/
 
   private Provider<LoginActivityModule.LoginSubcomponentFactory.LoginSubcomponentBuilder> loginActivityBuilderProvider;
 
@@ -416,13 +406,9 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<TypeAddressActivityModule.TypeAddressSubcomponentFactory.TypeAddressSubcomponentBuilder> searchBuilderProvider;
 */
 
-/* PENDING(ModeSelectActivity)
   private Provider<ModeSelectActivityModule.ModeSelectSubcomponentFactory.ModeSelectSubcomponentBuilder> addressSubcomponentProvider;
-*/
 
-/* PENDING(RestaurantAddressActivity)
   private Provider<RestaurantAddressActivityModule.RestaurantAddressSubcomponentFactory.RestaurantAddressSubcomponentBuilder> checkoutSummarySubcomponentProvider;
-*/
 
 /* PENDING(DeliveryTypeActivity)
   private Provider<DeliveryTypeActivityModule.DeliveryTypeSubcomponentFactory.DeliveryTypeSubcomponentBuilder> mainBuilderProvider;
@@ -477,15 +463,15 @@ public final class AppComponentImpl implements AppComponent {
         /* PENDING(CheckoutPaymentMoneyActivity) .put(CheckoutPaymentMoneyActivity.class, (Provider)checkoutPaymentMoneyBuilderProvider) */
         /* PENDING(CheckoutAddressActivity) .put(CheckoutAddressActivity.class, (Provider)checkoutAddressBuilderProvider) */
         /* PENDING(CheckoutAddAddressActivity) .put(CheckoutAddAddressActivity.class, (Provider)checkoutAddAddressBuilderProvider) */
-        /* PENDING(SelectCityActivity) .put(SelectCityActivity.class, (Provider)selectCityBuilderProvider) */
+        .put(SelectCityActivity.class, (Provider)selectCityBuilderProvider)
         .put(LoginActivity.class, (Provider)loginActivityBuilderProvider)
         /* PENDING(GiftActivity) .put(GiftActivity.class, (Provider)giftBuilderProvider) */
         /* PENDING(BonusPaymentActivity) .put(BonusPaymentActivity.class, (Provider)specialsBuilderProvider) */
         /* PENDING(BonusSpecialsActivity) .put(BonusSpecialsActivity.class, (Provider)bonusBuilderProvider) */
         /* PENDING(PositionDetailsActivity) .put(PositionDetailsActivity.class, (Provider)positionDetailsBuilderProvider) */
         /* PENDING(TypeAddressActivity) .put(TypeAddressActivity.class, (Provider)searchBuilderProvider) */
-        /* PENDING(ModeSelectActivity) .put(ModeSelectActivity.class, (Provider)addressSubcomponentProvider) */
-        /* PENDING(RestaurantAddressActivity) .put(RestaurantAddressActivity.class, (Provider)checkoutSummarySubcomponentProvider) */
+        .put(ModeSelectActivity.class, (Provider)addressSubcomponentProvider)
+        .put(RestaurantAddressActivity.class, (Provider)checkoutSummarySubcomponentProvider)
         /* PENDING(DeliveryTypeActivity) .put(DeliveryTypeActivity.class, (Provider)mainBuilderProvider) */
         /* PENDING(PickupOrderDetailsActivity) .put(PickupOrderDetailsActivity.class, (Provider)activeOrdersActivityBuilder) */
         /* PENDING(DeliveryOrderDetailsActivity) .put(DeliveryOrderDetailsActivity.class, (Provider)bonusSpecialsActivityBuilder) */
@@ -674,14 +660,12 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-/* PENDING(SelectCityActivity)
     this.selectCityBuilderProvider = new Provider<SelectCityActivityModule.SelectCitySubcomponentFactory.SelectCitySubcomponentBuilder>() {
       @Override
       public SelectCityActivityModule.SelectCitySubcomponentFactory.SelectCitySubcomponentBuilder get() {
         return new SelectCityActivityBuilder();
       }
     };;
-*/
     this.loginActivityBuilderProvider = new Provider<LoginActivityModule.LoginSubcomponentFactory.LoginSubcomponentBuilder>() {
       @Override
       public LoginActivityModule.LoginSubcomponentFactory.LoginSubcomponentBuilder get() {
@@ -728,22 +712,18 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-/* PENDING(ModeSelectActivity)
     this.addressSubcomponentProvider = new Provider<ModeSelectActivityModule.ModeSelectSubcomponentFactory.ModeSelectSubcomponentBuilder>() {
       @Override
       public ModeSelectActivityModule.ModeSelectSubcomponentFactory.ModeSelectSubcomponentBuilder get() {
         return new ModeSelectBuilder();
       }
     };;
-*/
-/* PENDING(RestaurantAddressActivity)
     this.checkoutSummarySubcomponentProvider = new Provider<RestaurantAddressActivityModule.RestaurantAddressSubcomponentFactory.RestaurantAddressSubcomponentBuilder>() {
       @Override
       public RestaurantAddressActivityModule.RestaurantAddressSubcomponentFactory.RestaurantAddressSubcomponentBuilder get() {
         return new RestaurantAddressBuilder();
       }
     };;
-*/
 /* PENDING(DeliveryTypeActivity)
     this.mainBuilderProvider = new Provider<DeliveryTypeActivityModule.DeliveryTypeSubcomponentFactory.DeliveryTypeSubcomponentBuilder>() {
       @Override
@@ -1338,6 +1318,220 @@ public final class AppComponentImpl implements AppComponent {
     FragmentInjector.setSupportFragmentInjector(fragment, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(supportFragmentInjectorFactories()));
     FragmentInjector.setRxEventBus(fragment, appSettingsProvider.get());
     FragmentInjector.setAnalyticsManager(fragment, repositoryProvider2.get());
+  }
+
+  /**
+   * Seeded with one SelectCityActivity; yields its subcomponent.
+   */
+  private final class SelectCityActivityBuilder extends SelectCityActivityModule.SelectCitySubcomponentFactory.SelectCitySubcomponentBuilder {
+    private SelectCityActivity seedInstance;
+
+    @Override
+    public SelectCityActivityModule.SelectCitySubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SelectCityActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SelectCityActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SelectCityActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Per-activity component for SelectCityActivity: the base fields, then a fresh city presenter
+   * with its four fields set and a new, empty CityListAdapter.
+   */
+  private final class SelectCityActivitySubcomponentImpl implements SelectCityActivityModule.SelectCitySubcomponentFactory {
+
+    private SelectCityActivitySubcomponentImpl(SelectCityActivityBuilder builder) {
+    }
+
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories());
+    }
+
+    private AppRepository appRepository() {
+      return new AppRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get());
+    }
+
+    private ApiRepository apiRepository() {
+      return new ApiRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get(), AppComponentImpl.this.okHttpClientProvider2.get());
+    }
+
+    private com.talvonix.base.ui.city.SelectCityPresenter selectCityPresenter() {
+      return injectSelectCityPresenter(com.talvonix.base.ui.city.SelectCityPresenterFactory.create());
+    }
+
+    @Override
+    public void inject(SelectCityActivity activity) {
+      injectSelectCityActivity(activity);
+    }
+
+    private com.talvonix.base.ui.city.SelectCityPresenter injectSelectCityPresenter(com.talvonix.base.ui.city.SelectCityPresenter presenter) {
+      PresenterInjector.setPreferenceHelper(presenter, AppComponentImpl.this.analyticsTracker());
+      PresenterInjector.setDataManager(presenter, appRepository());
+      PresenterInjector.setRxEventBus(presenter, AppComponentImpl.this.appSettingsProvider.get());
+      PresenterInjector.setOkHttpManager(presenter, apiRepository());
+      return presenter;
+    }
+
+    private SelectCityActivity injectSelectCityActivity(SelectCityActivity activity) {
+      ActivityInjector.setSupportFragmentInjector(activity, supportFragmentInjector());
+      ActivityInjector.setFragmentInjector(activity, AppComponentImpl.this.fragmentInjector());
+      ActivityInjector.setRxEventBus(activity, AppComponentImpl.this.appSettingsProvider.get());
+      ActivityInjector.setErrorManager(activity, AppComponentImpl.this.provideRepository());
+      ActivityInjector.setDataManager(activity, appRepository());
+      ActivityInjector.setPreferencesHelper(activity, AppComponentImpl.this.analyticsTracker());
+      ActivityInjector.setAnalyticsManager(activity, AppComponentImpl.this.repositoryProvider2.get());
+      com.talvonix.base.ui.city.SelectCityActivityInjector.setPresenter(activity, selectCityPresenter());
+      com.talvonix.base.ui.city.SelectCityActivityInjector.setCityAdapter(activity, new com.talvonix.base.ui.city.CityListAdapter());
+      return activity;
+    }
+  }
+
+  /**
+   * build() throws IllegalStateException unless seedInstance ran first with a non-null activity.
+   */
+  private final class RestaurantAddressBuilder extends RestaurantAddressActivityModule.RestaurantAddressSubcomponentFactory.RestaurantAddressSubcomponentBuilder {
+    private RestaurantAddressActivity activity;
+
+    @Override
+    public RestaurantAddressActivityModule.RestaurantAddressSubcomponentFactory build() {
+      if (activity == null) {
+        throw new IllegalStateException(RestaurantAddressActivity.class.getCanonicalName()
+            + " must be set");
+      }
+      return new RestaurantAddressComponent(this);
+    }
+
+    @Override
+    public void seedInstance(RestaurantAddressActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Per-activity component for RestaurantAddressActivity: the base fields, then the address
+   * presenter (ui.address.SelectCityPresenter) and a new AddressAdapter for this activity only.
+   */
+  private final class RestaurantAddressComponent implements RestaurantAddressActivityModule.RestaurantAddressSubcomponentFactory {
+    private RestaurantAddressComponent(RestaurantAddressBuilder builder) {}
+
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories());
+    }
+
+    private AppRepository appRepository() {
+      return new AppRepository(dataSourceProvider.get(), analyticsTracker(), appSettingsProvider.get());
+    }
+
+    private ApiRepository apiRepository() {
+      return new ApiRepository(dataSourceProvider.get(), analyticsTracker(), appSettingsProvider.get(), okHttpClientProvider2.get());
+    }
+
+    private com.talvonix.base.ui.address.SelectCityPresenter createAddressPresenter() {
+      return injectAddressPresenter(com.talvonix.base.ui.address.SelectCityPresenterFactory.newSelectCityPresenter());
+    }
+
+    @Override
+    public void inject(RestaurantAddressActivity activity) {
+      injectRestaurantAddressActivity(activity);
+    }
+
+    private com.talvonix.base.ui.address.SelectCityPresenter injectAddressPresenter(com.talvonix.base.ui.address.SelectCityPresenter instance) {
+      PresenterInjector.setPreferenceHelper(instance, analyticsTracker());
+      PresenterInjector.setDataManager(instance, appRepository());
+      PresenterInjector.setRxEventBus(instance, appSettingsProvider.get());
+      PresenterInjector.setOkHttpManager(instance, apiRepository());
+      return instance;
+    }
+
+    private RestaurantAddressActivity injectRestaurantAddressActivity(
+        RestaurantAddressActivity instance) {
+      ActivityInjector.setSupportFragmentInjector(instance, supportFragmentInjector());
+      ActivityInjector.setFragmentInjector(instance, fragmentInjector());
+      ActivityInjector.setRxEventBus(instance, appSettingsProvider.get());
+      ActivityInjector.setErrorManager(instance, provideRepository());
+      ActivityInjector.setDataManager(instance, appRepository());
+      ActivityInjector.setPreferencesHelper(instance, analyticsTracker());
+      ActivityInjector.setAnalyticsManager(instance, repositoryProvider2.get());
+      com.talvonix.base.ui.address.RestaurantAddressInjector.setSelectCityPresenter(instance, createAddressPresenter());
+      com.talvonix.base.ui.address.RestaurantAddressInjector.setAdapter(instance, new com.talvonix.base.ui.address.AddressAdapter());
+      return instance;
+    }
+  }
+
+  /**
+   * Same builder rule: seed a non-null activity, then build, or build() throws
+   * IllegalStateException.
+   */
+  private final class ModeSelectBuilder extends ModeSelectActivityModule.ModeSelectSubcomponentFactory.ModeSelectSubcomponentBuilder {
+    private ModeSelectActivity activity;
+
+    @Override
+    public ModeSelectActivityModule.ModeSelectSubcomponentFactory build() {
+      if (activity == null) {
+        throw new IllegalStateException(ModeSelectActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ModeSelectComponent(this);
+    }
+
+    @Override
+    public void seedInstance(ModeSelectActivity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Same shape as the other activity components, except that it sets only a presenter and no
+   * adapter.
+   */
+  private final class ModeSelectComponent implements ModeSelectActivityModule.ModeSelectSubcomponentFactory {
+    private ModeSelectComponent(ModeSelectBuilder builder) {}
+
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories());
+    }
+
+    private AppRepository appRepository() {
+      return new AppRepository(dataSourceProvider.get(), analyticsTracker(), appSettingsProvider.get());
+    }
+
+    private ApiRepository apiRepository() {
+      return new ApiRepository(dataSourceProvider.get(), analyticsTracker(), appSettingsProvider.get(), okHttpClientProvider2.get());
+    }
+
+    private com.talvonix.base.ui.mode.ModeSelectPresenter createModePresenter() {
+      return injectModePresenter(com.talvonix.base.ui.mode.ModeSelectPresenterFactory.createEmptyPresenter());
+    }
+
+    @Override
+    public void inject(ModeSelectActivity activity) {
+      injectModeSelectActivity(activity);
+    }
+
+    private com.talvonix.base.ui.mode.ModeSelectPresenter injectModePresenter(com.talvonix.base.ui.mode.ModeSelectPresenter instance) {
+      PresenterInjector.setPreferenceHelper(instance, analyticsTracker());
+      PresenterInjector.setDataManager(instance, appRepository());
+      PresenterInjector.setRxEventBus(instance, appSettingsProvider.get());
+      PresenterInjector.setOkHttpManager(instance, apiRepository());
+      return instance;
+    }
+
+    private ModeSelectActivity injectModeSelectActivity(ModeSelectActivity instance) {
+      ActivityInjector.setSupportFragmentInjector(instance, supportFragmentInjector());
+      ActivityInjector.setFragmentInjector(instance, fragmentInjector());
+      ActivityInjector.setRxEventBus(instance, appSettingsProvider.get());
+      ActivityInjector.setErrorManager(instance, provideRepository());
+      ActivityInjector.setDataManager(instance, appRepository());
+      ActivityInjector.setPreferencesHelper(instance, analyticsTracker());
+      ActivityInjector.setAnalyticsManager(instance, repositoryProvider2.get());
+      com.talvonix.base.ui.mode.ModeSelectActivityInjector.setPresenter(instance, createModePresenter());
+      return instance;
+    }
   }
 
   /**

@@ -4,13 +4,15 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 
 /**
  * Adapter showing restaurant addresses
  */
-public final class AddressAdapter extends com.c.a.a.a.a_2<AppConfig.PickupModeInfo, com.c.a.a.a.c_2> {
+public final class AddressAdapter extends BaseQuickAdapter<AppConfig.PickupModeInfo, BaseViewHolder> {
     public AddressAdapter() {
         // Every row inflates address_layout. The list starts with null data until the activity
         // supplies pickup modes.
@@ -21,24 +23,24 @@ public final class AddressAdapter extends com.c.a.a.a.a_2<AppConfig.PickupModeIn
     private AppConfig.ConfigTheme theme;
 
     @Override
-    protected void a(com.c.a.a.a.c_2 helper, AppConfig.PickupModeInfo item) {
+    protected void convert(BaseViewHolder helper, AppConfig.PickupModeInfo item) {
         if (helper != null) {
-            helper.a(R.id.text_type, item == null ? null : item.getName());
+            helper.setText(R.id.text_type, item == null ? null : item.getName());
         }
 
         if (helper != null) {
-            TextView it = (TextView) helper.d(R.id.text_type);
+            TextView it = (TextView) helper.getView(R.id.text_type);
             if (it != null) {
-                AppConfig.ColorScheme2 colors = theme == null ? null : theme.getColors();
-                it.setTextColor(Color.parseColor(colors == null ? null : colors.getTextColor()));
+                AppConfig.ColorScheme2 colors = theme == null ? null : theme.getPickupRestaurant();
+                it.setTextColor(Color.parseColor(colors == null ? null : colors.getAddressFontColor()));
             }
         }
 
         if (helper != null) {
-            View it = helper.d(R.id.divider);
+            View it = helper.getView(R.id.divider);
             if (it != null) {
-                AppConfig.ColorScheme2 colors = theme == null ? null : theme.getColors();
-                it.setBackgroundColor(Color.parseColor(colors == null ? null : colors.getDividerColor()));
+                AppConfig.ColorScheme2 colors = theme == null ? null : theme.getPickupRestaurant();
+                it.setBackgroundColor(Color.parseColor(colors == null ? null : colors.getAddressHrColor()));
             }
 
         }

@@ -11,6 +11,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.divider.decoration.DividerItemDecoration;
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.ui.common.BaseActivity;
@@ -59,17 +61,17 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
         // Only API 21 (Lollipop) and newer get the extra top padding on the app bar. Older
         // versions keep the layout's padding.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getCachedView(R.id.app_bar_layout).setPadding(0, com.mikepenz.materialize.a.a_2.a(this), 0, 0);
+            getCachedView(R.id.app_bar_layout).setPadding(0, com.mikepenz.materialize.util.UIUtils.getStatusBarHeight(this), 0, 0);
         }
 
         Toolbar toolbar = (Toolbar) getCachedView(R.id.toolbar_view);
-        setupToolbar(this, toolbar, null, false, 0, "", 14, null);
+        setupToolbar$default(this, toolbar, null, false, 0, "", 14, null);
 
         ActionBar bar = getSupportActionBar();
         // getSupportActionBar returns null when no action bar is installed, so the call is
         // guarded.
         if (bar != null) {
-            bar.a(true);
+            bar.setDisplayHomeAsUpEnabled(true);
         }
 
         RecyclerView addressListView = (RecyclerView) getCachedView(R.id.rv_address);
@@ -77,14 +79,14 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
         addressListView.setAdapter(adapter);
 
         // Dividers between the address rows
-        com.j.a.a_2.a(this).a(R.color.divider, R.dimen.divider_stroke_width).a()
-                .a((RecyclerView) getCachedView(R.id.rv_address));
+        DividerItemDecoration.with(this).drawable(R.color.divider, R.dimen.divider_stroke_width).build()
+                .addTo((RecyclerView) getCachedView(R.id.rv_address));
 
         // The clicked row's value is stored as both the selected and the last pickup mode before
         // navigating.
-        adapter.a((com.c.a.a.a.a_2.b_2) (baseAdapter, view, position) -> {
-            getPreferencesHelper().setSelectedPickupMode(this.getAdapter().g(position));
-            getPreferencesHelper().setLastPickupMode(this.getAdapter().g(position));
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseAdapter, view, position) -> {
+            getPreferencesHelper().saveRestaurantBanner(this.getAdapter().getItem(position));
+            getPreferencesHelper().saveCitySchedule(this.getAdapter().getItem(position));
             // Opened for selection: return to the caller instead of restarting the main screen
             if (getIntent().getBooleanExtra("isSelect", false)) {
                 setResult(RESULT_OK);
@@ -106,35 +108,22 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
 
     @Override
     public void showConfig(AppConfig config) {
-        AppConfig.ConfigData data;
-        AppConfig.ConfigScreens screens;
-        AppConfig.ScreenConfig configToolbar;
+        AppConfig.ConfigSection data;
+        AppConfig.PageSettings screens;
+        AppConfig.PickupSelect configToolbar;
         // Any null link in the config chain leaves the title null rather than throwing.
-        if (config != null && (data = config.getData()) != null && (screens = data.getScreens()) != null) {
-            configToolbar = screens.getAddressScreen();
+        if (config != null && (data = config.getCommonSettings()) != null && (screens = data.getPages()) != null) {
+            configToolbar = screens.getPickupSelect();
         } else {
             configToolbar = null;
         }
 
         ((Toolbar) getCachedView(R.id.toolbar_view)).setTitle(configToolbar == null ? null : configToolbar.getTitle());
 
-        List<AppConfig.PickupModeInfo> pickupInfo;
-        // Copies the city id onto every restaurant of every pickup mode. Null mode or restaurant
-        // lists are skipped.
-        AppConfig.City city = getPreferencesHelper().getCity();
-        if ((city != null) && ((pickupInfo = city.getPickupModes()) != null)) {
-            for (AppConfig.PickupModeInfo pickupModeInfo : pickupInfo) {
-                List<AppConfig.RestaurantInfo> restaurant;
-                if ((restaurant = pickupModeInfo.getRestaurants()) != null) {
-                    for (AppConfig.RestaurantInfo restaurantInfo : restaurant) {
-                        restaurantInfo.setCityId(city.getId());
-                    }
-                }
-            }
-        }
+        AppConfig.City city = getPreferencesHelper().getCurrentCity();
 
         // A missing city passes a null list to the adapter.
-        adapter.a((city == null) ? null : city.getPickupModes());
+        adapter.setNewData((city == null) ? null : city.getSpots());
     }
 
     @Override
@@ -142,14 +131,14 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
         super.onConfigReceived(config);
         // setHeader and setTheme only store values. Rows already shown take the new colors when
         // they are next bound.
-        adapter.setHeader(config.getData() == null ? null : config.getData().getToolbar());
-        adapter.setTheme(config.getData() == null ? null : config.getData().getTheme());
-        AppConfig.ColorScheme2 colors = config.getData() == null || config.getData().getTheme() == null
-                ? null : config.getData().getTheme().getColors();
-        ((Toolbar) getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colors == null ? null : colors.getToolbarColor()));
-        ((Toolbar) getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors == null ? null : colors.getToolbarTextColor()));
+        adapter.setHeader(config.getCommonSettings() == null ? null : config.getCommonSettings().getColors());
+        adapter.setTheme(config.getCommonSettings() == null ? null : config.getCommonSettings().getColorsAndroid());
+        AppConfig.ColorScheme2 colors = config.getCommonSettings() == null || config.getCommonSettings().getColorsAndroid() == null
+                ? null : config.getCommonSettings().getColorsAndroid().getPickupRestaurant();
+        ((Toolbar) getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colors == null ? null : colors.getDialogNavbarBackground()));
+        ((Toolbar) getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors == null ? null : colors.getDialogNavbarFontColor()));
 
-        ((LinearLayout) getCachedView(R.id.container)).setBackgroundColor(Color.parseColor(colors == null ? null : colors.getBackgroundColor()));
+        ((LinearLayout) getCachedView(R.id.container)).setBackgroundColor(Color.parseColor(colors == null ? null : colors.getAddressBackground()));
     }
 
     @Override

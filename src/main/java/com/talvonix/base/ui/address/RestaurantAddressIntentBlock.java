@@ -6,7 +6,7 @@ import android.content.Intent;
  * A single shared instance is used by the address screen. The constructor passes 1 to the
  * superclass.
  */
-final class RestaurantAddressIntentBlock extends b.d.b.g implements b.d.a.b_2 {
+final class RestaurantAddressIntentBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final RestaurantAddressIntentBlock INSTANCE = new RestaurantAddressIntentBlock();
 
     RestaurantAddressIntentBlock() {
@@ -14,10 +14,10 @@ final class RestaurantAddressIntentBlock extends b.d.b.g implements b.d.a.b_2 {
     }
 
     @Override
-    public Object a(Object intent) {
+    public Object invoke(Object intent) {
         // The generic entry casts its argument. A non-Intent argument throws ClassCastException.
         a((Intent) intent);
-        return b.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Leaves the intent for the main screen unchanged

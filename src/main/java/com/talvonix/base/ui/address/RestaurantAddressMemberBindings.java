@@ -1,6 +1,9 @@
 package com.talvonix.base.ui.address;
 
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,10 +12,10 @@ import java.util.List;
  * Lists the presenter fields of RestaurantAddressActivity to be filled. Here that is only
  * selectCityPresenter.
  */
-public class RestaurantAddressMemberBindings extends i<RestaurantAddressActivity> {
+public class RestaurantAddressMemberBindings extends PresenterBinder<RestaurantAddressActivity> {
     @Override
-    public List<com.a.a.a.a_2<RestaurantAddressActivity>> a() {
-        List<com.a.a.a.a_2<RestaurantAddressActivity>> bindings = new ArrayList<>();
+    public List<PresenterField<RestaurantAddressActivity>> getPresenterFields() {
+        List<PresenterField<RestaurantAddressActivity>> bindings = new ArrayList<>();
         bindings.add(new SelectCityPresenterBinding());
         return bindings;
     }
@@ -21,21 +24,21 @@ public class RestaurantAddressMemberBindings extends i<RestaurantAddressActivity
      * Binds the selectCityPresenter field of RestaurantAddressActivity
      */
 
-    public class SelectCityPresenterBinding extends com.a.a.a.a_2<RestaurantAddressActivity> {
+    public class SelectCityPresenterBinding extends PresenterField<RestaurantAddressActivity> {
         public SelectCityPresenterBinding() {
             // Describes the field by its name string and SelectCityPresenter class.
-            super("selectCityPresenter", com.a.a.a.b_2.LOCAL, null, SelectCityPresenter.class);
+            super("selectCityPresenter", PresenterType.LOCAL, null, SelectCityPresenter.class);
         }
 
         @Override
-        public void a(RestaurantAddressActivity target, com.a.a.f presenter) {
+        public void bind(RestaurantAddressActivity target, MvpPresenter presenter) {
             // Writes the field directly, so selectCityPresenter must stay visible to this class
             // and keep its type.
             target.selectCityPresenter = ((SelectCityPresenter) presenter);
         }
 
         @Override
-        public com.a.a.f<?> b(RestaurantAddressActivity target) {
+        public MvpPresenter<?> providePresenter(RestaurantAddressActivity target) {
             // Reads the field back through the activity's getter.
             return target.getSelectCityPresenter();
         }

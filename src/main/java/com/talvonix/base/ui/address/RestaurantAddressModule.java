@@ -1,10 +1,12 @@
 package com.talvonix.base.ui.address;
 
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class RestaurantAddressModule extends l {
+public class RestaurantAddressModule extends ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.h> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Every call returns a new view state for RestaurantAddressView.
         return new RestaurantAddressPresenter();
     }

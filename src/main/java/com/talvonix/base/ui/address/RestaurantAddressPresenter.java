@@ -5,7 +5,7 @@ import com.talvonix.base.data.model.remote.response.AppConfig;
 /**
  * View state that records commands for RestaurantAddressView and replays them to attached views
  */
-public class RestaurantAddressPresenter extends com.a.a.b.a_2<RestaurantAddressView> implements RestaurantAddressView {
+public class RestaurantAddressPresenter extends com.arellomobile.mvp.viewstate.MvpViewState<RestaurantAddressView> implements RestaurantAddressView {
     /**
      * The command is recorded first, then delivered. With no views attached, only the recorded
      * command remains for later replay.
@@ -13,15 +13,15 @@ public class RestaurantAddressPresenter extends com.a.a.b.a_2<RestaurantAddressV
     @Override
     public void showConfig(AppConfig config) {
         RestaurantAddressPresenter.ShowConfigCommand command = new RestaurantAddressPresenter.ShowConfigCommand(config);
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
         // The view collection may be null or empty. Then delivery and the second call on a are
         // skipped.
-        if (b != null && !b.isEmpty()) {
-            for (RestaurantAddressView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (RestaurantAddressView view : mViews) {
                 view.showConfig(config);
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
             return;
         }
     }
@@ -29,17 +29,17 @@ public class RestaurantAddressPresenter extends com.a.a.b.a_2<RestaurantAddressV
     /**
      * Keeps the config so the same call can be applied again to a view attached later.
      */
-    public class ShowConfigCommand extends com.a.a.b.b_2<RestaurantAddressView> {
+    public class ShowConfigCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RestaurantAddressView> {
         public final AppConfig config;
 
         ShowConfigCommand(AppConfig config) {
             // All four commands here pass the same strategy class along with their method name.
-            super("showConfig", com.a.a.b.a.a_2.class);
+            super("showConfig", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.config = config;
         }
 
         @Override
-        public void a(RestaurantAddressView viewObject) {
+        public void apply(RestaurantAddressView viewObject) {
             viewObject.showConfig(this.config);
         }
     }
@@ -48,29 +48,29 @@ public class RestaurantAddressPresenter extends com.a.a.b.a_2<RestaurantAddressV
      * Follows the same record-then-deliver order as showConfig.
      */
     @Override
-    public void showError(String message) {
+    public void showSnackbar(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        this.a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (RestaurantAddressView view : b) {
-                view.showError(message);
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (RestaurantAddressView view : mViews) {
+                view.showSnackbar(message);
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
             return;
         }
     }
 
-    public class ShowErrorCommand extends com.a.a.b.b_2<RestaurantAddressView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RestaurantAddressView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(RestaurantAddressView viewObject) {
-            viewObject.showError(this.message);
+        public void apply(RestaurantAddressView viewObject) {
+            viewObject.showSnackbar(this.message);
         }
     }
 
@@ -78,29 +78,29 @@ public class RestaurantAddressPresenter extends com.a.a.b.a_2<RestaurantAddressV
      * Follows the same pattern. The flag is stored unchanged in the command for replay.
      */
     @Override
-    public void showProgressBar(boolean show) {
+    public void showProgressDialog(boolean show) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(show);
-        this.a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (RestaurantAddressView view : b) {
-                view.showProgressBar(show);
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (RestaurantAddressView view : mViews) {
+                view.showProgressDialog(show);
             }
-            this.a.b(command);
+            mViewCommands.afterApply(command);
             return;
         }
     }
 
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<RestaurantAddressView> {
+    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RestaurantAddressView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(RestaurantAddressView viewObject) {
-            viewObject.showProgressBar(visible);
+        public void apply(RestaurantAddressView viewObject) {
+            viewObject.showProgressDialog(visible);
         }
     }
 
@@ -108,30 +108,30 @@ public class RestaurantAddressPresenter extends com.a.a.b.a_2<RestaurantAddressV
      * Follows the same pattern as showProgressBar, for the custom progress indicator.
      */
     @Override
-    public void showCustomProgressBar(boolean show) {
+    public void showCustomProgress(boolean show) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(show);
-        this.a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (RestaurantAddressView view : b) {
-                view.showCustomProgressBar(show);
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (RestaurantAddressView view : mViews) {
+                view.showCustomProgress(show);
             }
-            this.a.b(command);
+            mViewCommands.afterApply(command);
             return;
         }
 
     }
 
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<RestaurantAddressView> {
+    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RestaurantAddressView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(RestaurantAddressView viewObject) {
-            viewObject.showCustomProgressBar(visible);
+        public void apply(RestaurantAddressView viewObject) {
+            viewObject.showCustomProgress(visible);
         }
     }
 }

@@ -8,6 +8,6 @@ public final class SelectCityPresenter extends BasePresenter<RestaurantAddressVi
      * Passes the stored configuration straight to showConfig. Nothing is fetched here.
      */
     public final void loadCities() {
-        c().showConfig(getPreferenceHelper().getConfiguration());
+        getViewState().showConfig(getPreferenceHelper().getConfiguration());
     }
 }

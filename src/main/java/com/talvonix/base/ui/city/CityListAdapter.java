@@ -4,14 +4,17 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
-import b.d.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 
-public final class CityListAdapter extends com.c.a.a.a.a_2<AppConfig.City, com.c.a.a.a.c_2> {
+public final class CityListAdapter extends BaseQuickAdapter<AppConfig.City, BaseViewHolder> {
 
     private AppConfig.ConfigTheme.CityStyle selectedStyle;
 
@@ -24,20 +27,20 @@ public final class CityListAdapter extends com.c.a.a.a.a_2<AppConfig.City, com.c
      * always replaced or cleared.
      */
     @Override
-    protected void a(com.c.a.a.a.c_2 helper, AppConfig.City item) {
-        f.b(helper, "helper");
-        f.b(item, "item");
-        helper.a(R.id.text_city_name, (CharSequence) item.getName());
-        TextView textCityName = (TextView) helper.d(R.id.text_city_name);
+    protected void convert(BaseViewHolder helper, AppConfig.City item) {
+        Intrinsics.checkParameterIsNotNull(helper, "helper");
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        helper.setText(R.id.text_city_name, (CharSequence) item.getName());
+        TextView textCityName = (TextView) helper.getView(R.id.text_city_name);
         if (item.isSelected()) {
             if (this.selectedStyle != null) {
                 // tint the check mark with the configured style color
-                Drawable drawable = android.support.v4.a.a_2.a(b_5, R.drawable.ic_check_orange);
+                Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_check_orange);
                 if (drawable != null) {
                     // Color.parseColor throws IllegalArgumentException for a color string it
                     // cannot parse, and the bind fails.
                     drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor
-                                    (selectedStyle != null ? selectedStyle.getCheckIconColor() : null),
+                                    (selectedStyle != null ? selectedStyle.getColorChek() : null),
                             PorterDuff.Mode.SRC_IN));
                 }
                 textCityName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
@@ -53,7 +56,7 @@ public final class CityListAdapter extends com.c.a.a.a.a_2<AppConfig.City, com.c
         }
         // With no style, the TextView keeps its existing text color.
         if (selectedStyle != null) {
-            textCityName.setTextColor(Color.parseColor(selectedStyle != null ? selectedStyle.getTextColor() : null));
+            textCityName.setTextColor(Color.parseColor(selectedStyle != null ? selectedStyle.getFontColor() : null));
         }
 
     }

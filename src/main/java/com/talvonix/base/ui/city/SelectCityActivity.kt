@@ -9,8 +9,10 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.widget.LinearLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.divider.decoration.DividerItemDecoration
 import com.talvonix.base.R
-import com.talvonix.base.data.model.remote.response.ConfigurationResponse
+import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.ui.common.BaseActivity
 import com.talvonix.base.ui.main.MainActivity
 import com.talvonix.base.ui.mode.ModeSelectActivity
@@ -32,11 +34,11 @@ class SelectCityActivity : BaseActivity(), SelectCityView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Push the app bar below the status bar
             val configView = findViewById<AppBarLayout>(R.id.app_bar_layout) as AppBarLayout
-            val top = com.mikepenz.materialize.a.a_2.a(this)
+            val top = com.mikepenz.materialize.util.UIUtils.getStatusBarHeight(this)
             configView.setPadding(0, top, 0, 0)
         }
         val toolbar = findViewById<Toolbar>(R.id.toolbar_view) as Toolbar
-        setupToolbar(toolbar, null, false, R.string.select_city_toolbar_title)
+        setupToolbar(toolbar, null, false, R.string.select_city_toolbar_title, "")
         // The adapter is attached before loadCities, so showCities always finds the list wired up.
         setupCitiesList()
         selectCityPresenter.loadCities()
@@ -58,39 +60,39 @@ class SelectCityActivity : BaseActivity(), SelectCityView {
     }
 
     override fun showBackBtn(show: Boolean) {
-        val actionBar = e()
-        actionBar?.a(show)
+        val actionBar = supportActionBar
+        actionBar?.setDisplayHomeAsUpEnabled(show)
     }
 
     private fun setupCitiesList() {
         (findViewById<RecyclerView>(R.id.rv_cities) as RecyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         (findViewById<RecyclerView>(R.id.rv_cities) as RecyclerView).adapter = mAdapter.apply {
-            a(com.c.a.a.a.a_2.b_2 { _, _, position ->
+            setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { _, _, position ->
                 // Deselect the previously selected city
                 if (selectCityPresenter.getSelectedPosition() != -1 && position != selectCityPresenter.getSelectedPosition()) {
-                    val city = this.g(selectCityPresenter.getSelectedPosition()) as ConfigurationResponse.Cities
-                    city.a(false)
-                    this.a(selectCityPresenter.getSelectedPosition(), city)
+                    val city = this.getItem(selectCityPresenter.getSelectedPosition()) as AppConfig.City
+                    city.isSelected = false
+                    this.setData(selectCityPresenter.getSelectedPosition(), city)
                 }
 
                 // saveCity takes no city, so it must run after selectCity has recorded this tap.
-                selectCityPresenter.selectCity(position, this.g(position) as ConfigurationResponse.Cities)
+                selectCityPresenter.selectCity(position, this.getItem(position) as AppConfig.City)
                 selectCityPresenter.saveCity()
 
                 // Re-set the tapped row so the adapter redraws it as checked.
-                val selectCity = this.g(position) as ConfigurationResponse.Cities
-                selectCity.a(true)
-                this.a(position, selectCity)
+                val selectCity = this.getItem(position) as AppConfig.City
+                selectCity.isSelected = true
+                this.setData(position, selectCity)
             })
         }
 
-        (findViewById<RecyclerView>(R.id.rv_cities) as RecyclerView).a(com.j.a.a_2.a(this)
-                .a(R.color.divider, R.dimen.divider_stroke_width)
-                .b()
-                .a())
+        (findViewById<RecyclerView>(R.id.rv_cities) as RecyclerView).addItemDecoration(DividerItemDecoration.with(this)
+                .drawable(R.color.divider, R.dimen.divider_stroke_width)
+                .asSpace()
+                .build())
     }
 
-    override fun showCities(cities: List<ConfigurationResponse.Cities>) = mAdapter.a(cities)
+    override fun showCities(cities: List<AppConfig.City>) = mAdapter.setNewData(cities)
 
     override fun openModeSelectActivity() {
         val intent = Intent(this, ModeSelectActivity::class.java)
@@ -101,14 +103,14 @@ class SelectCityActivity : BaseActivity(), SelectCityView {
      * Every color string must be present and parseable, for example "#FF5722". Color.parseColor
      * throws on a null or malformed value.
      */
-    override fun onConfigReceived(config: ConfigurationResponse) {
+    override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colorScheme = config.a()
-        val colorScheme1 = colorScheme?.c()
-        (findViewById<Toolbar>(R.id.toolbar_view) as Toolbar).setBackgroundColor(Color.parseColor(colorScheme1?.a()?.a()))
-        (findViewById<Toolbar>(R.id.toolbar_view) as Toolbar).setTitleTextColor(Color.parseColor(colorScheme1?.a()?.d()))
-        (findViewById<LinearLayout>(R.id.container) as LinearLayout).setBackgroundColor(Color.parseColor(colorScheme1?.a()?.b()))
-        mAdapter.setSelectedStyle(colorScheme1?.a())
+        val colorScheme = config.commonSettings
+        val colorScheme1 = colorScheme?.colorsAndroid
+        (findViewById<Toolbar>(R.id.toolbar_view) as Toolbar).setBackgroundColor(Color.parseColor(colorScheme1?.start?.startNavbar))
+        (findViewById<Toolbar>(R.id.toolbar_view) as Toolbar).setTitleTextColor(Color.parseColor(colorScheme1?.start?.fontColorNavbar))
+        (findViewById<LinearLayout>(R.id.container) as LinearLayout).setBackgroundColor(Color.parseColor(colorScheme1?.start?.background))
+        mAdapter.setSelectedStyle(colorScheme1?.start)
     }
 
     override fun openMainActivity() {

@@ -5,10 +5,10 @@ package com.talvonix.base.ui.city;
  */
 public final class SelectCityActivityInjector {
     public static void setPresenter(SelectCityActivity instance, SelectCityPresenter presenter) {
-        instance.presenter = presenter;
+        instance.selectCityPresenter = presenter;
     }
 
     public static void setCityAdapter(SelectCityActivity instance, CityListAdapter cityAdapter) {
-        instance.citiesAdapter = cityAdapter;
+        instance.mAdapter = cityAdapter;
     }
 }

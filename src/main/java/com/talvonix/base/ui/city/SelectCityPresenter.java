@@ -6,10 +6,11 @@ import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.data.model.remote.response.StreetsResponse;
 import com.talvonix.base.ui.presenter.BasePresenter;
 import com.talvonix.base.util.SchedulersTransformer;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
-import b.d.b.f;
-import io.c.b.b_2;
-import io.c.d.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +32,7 @@ public final class SelectCityPresenter extends BasePresenter<SelectCityView> {
         AppConfig configuration = getPreferenceHelper().getConfiguration();
         List<AppConfig.City> responseCities = configuration != null ? configuration.getCities() : null;
         if (responseCities == null) {
-            f.a();
+            Intrinsics.throwNpe();
         }
         AppConfig.City currentCity = getPreferenceHelper().getCurrentCity();
         int position = 0;
@@ -53,18 +54,18 @@ public final class SelectCityPresenter extends BasePresenter<SelectCityView> {
             position++;
         }
 
-        c().showCities(appConfigCities);
+        getViewState().showCities(appConfigCities);
     }
 
     private AppConfig.City selectedCity = new AppConfig.City();
 
     public final void selectCity(int position, AppConfig.City cities) {
-        f.b(cities, "cities");
+        Intrinsics.checkParameterIsNotNull(cities, "cities");
         // The comparison is by list position, not by city id.
         if (position != selectedPosition) {
             // a different city invalidates the stored basket
-            com.k.a.e_2.e(new BucketBalance());
-            com.k.a.e_2.e(new Positions());
+            RealmExtensionsKt.deleteAll(new BucketBalance());
+            RealmExtensionsKt.deleteAll(new Positions());
         }
         selectedPosition = position;
         selectedCity = cities;
@@ -75,42 +76,42 @@ public final class SelectCityPresenter extends BasePresenter<SelectCityView> {
         // The city is saved before streets are requested, so it stays stored even if that request
         // fails.
         getPreferenceHelper().saveCurrentCity(selectedCity);
-        b_2 disposable = getDataManager().getStreets()
-                .b(new d_2<b_2>() {
+        Disposable disposable = getDataManager().getStreets()
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(b_2 subscription) {
+                    public void accept(Disposable subscription) {
                         // Progress is shown on subscription and hidden first thing on success.
-                        c().showProgressDialog(true);
+                        getViewState().showProgressDialog(true);
                     }
 
                 })
-                .a(SchedulersTransformer.INSTANCE.getTransformer())
-                .a(new d_2<StreetsResponse>() {
+                .compose(SchedulersTransformer.INSTANCE.<StreetsResponse>getTransformer())
+                .subscribe(new Consumer<StreetsResponse>() {
                     @Override
-                    public void a(StreetsResponse it) {
-                        c().showProgressDialog(false);
+                    public void accept(StreetsResponse it) {
+                        getViewState().showProgressDialog(false);
                         AppConfig configuration = getPreferenceHelper().getConfiguration();
-                        AppConfig.Settings settings;
+                        AppConfig.ConfigSection settings;
                         Boolean hasMultipleModes;
-                        if (configuration != null && (settings = configuration.getSettings()) != null) {
-                            hasMultipleModes = settings.getHasMultipleModes();
+                        if (configuration != null && (settings = configuration.getCommonSettings()) != null) {
+                            hasMultipleModes = settings.getPickupModuleEnabled();
                         } else {
                             hasMultipleModes = null;
                         }
                         if (hasMultipleModes == null) {
-                            f.a();
+                            Intrinsics.throwNpe();
                         }
                         // With multiple modes, go to mode selection; otherwise go straight to the
                         // main screen.
                         if (hasMultipleModes) {
-                            c().openModeSelectActivity();
+                            getViewState().openModeSelectActivity();
                         } else {
-                            c().openMainActivity();
+                            getViewState().openMainActivity();
                         }
                     }
 
                 }, StackTracePrinter.printer);
-        f.a(disposable, "dataManager.getStreets()…{ it.printStackTrace() })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.getStreets()…{ it.printStackTrace() })");
         addDisposable(disposable);
 
 
@@ -119,7 +120,7 @@ public final class SelectCityPresenter extends BasePresenter<SelectCityView> {
     public final void updateBackButton() {
         // The back button shows only once a current city has been stored.
         boolean show = getPreferenceHelper().getCurrentCity() != null;
-        c().showBackBtn(show);
+        getViewState().showBackBtn(show);
 
     }
 }

@@ -1,6 +1,9 @@
 package com.talvonix.base.ui.city;
 
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,44 +11,44 @@ import java.util.List;
 /**
  * Supplies a single binder for SelectCityActivity; a() builds a fresh list on every call.
  */
-public class SelectCityPresenterProvider extends i<SelectCityActivity> {
+public class SelectCityPresenterProvider extends PresenterBinder<SelectCityActivity> {
     /**
      * Creates and returns list of binders for given class
      */
     @Override
-    public List<com.a.a.a.a_2<SelectCityActivity>> a() {
-        List<com.a.a.a.a_2<SelectCityActivity>> binders = new ArrayList<>();
+    public List<PresenterField<SelectCityActivity>> getPresenterFields() {
+        List<PresenterField<SelectCityActivity>> binders = new ArrayList<>();
         binders.add(new SelectCityPresenterBinder());
 
         return binders;
     }
 
-    public class SelectCityPresenterBinder extends com.a.a.a.a_2 {
+    public class SelectCityPresenterBinder extends PresenterField {
 
         @Override
-        public void a(Object activity, com.a.a.f presenter) {
+        public void bind(Object activity, MvpPresenter presenter) {
             attachPresenter((SelectCityActivity) activity, presenter);
         }
 
         @Override
-        public com.a.a.f b(Object activity) {
+        public MvpPresenter providePresenter(Object activity) {
             return providePresenter((SelectCityActivity) activity);
         }
 
         public SelectCityPresenterBinder() {
             // Registers under the tag "selectCityPresenter" with SelectCityPresenter as the
             // presenter class.
-            super("selectCityPresenter", com.a.a.a.b_2.LOCAL, null, SelectCityPresenter.class);
+            super("selectCityPresenter", PresenterType.LOCAL, null, SelectCityPresenter.class);
         }
 
-        public void attachPresenter(SelectCityActivity activity, com.a.a.f presenter) {
+        public void attachPresenter(SelectCityActivity activity, MvpPresenter presenter) {
             // The cast throws ClassCastException for any presenter that is not a
             // SelectCityPresenter.
-            activity.presenter = (SelectCityPresenter) presenter;
+            activity.selectCityPresenter = (SelectCityPresenter) presenter;
         }
 
-        public com.a.a.f<?> providePresenter(SelectCityActivity activity) {
-            return activity.getCityPresenter();
+        public MvpPresenter<?> providePresenter(SelectCityActivity activity) {
+            return activity.getSelectCityPresenter();
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.talvonix.base.ui.city;
 
-import com.a.a.b.a.a_2;
-import com.a.a.b.b_2;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 
 import java.util.List;
@@ -10,77 +8,77 @@ import java.util.List;
  * Each view method follows one order: pass the command to a.a, return early when b is null or
  * empty, call every view in b, then pass the same command to a.b.
  */
-public class SelectCityViewState extends com.a.a.b.a_2<SelectCityView> implements SelectCityView {
+public class SelectCityViewState extends com.arellomobile.mvp.viewstate.MvpViewState<SelectCityView> implements SelectCityView {
 
     @Override
     public void showCities(List<AppConfig.City> cities) {
         ShowCitiesCommand showCitiesCommand = new ShowCitiesCommand(cities);
-        this.a.a(showCitiesCommand);
+        mViewCommands.beforeApply(showCitiesCommand);
         // The early return skips a.b, so with no views the command has gone only through a.a.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SelectCityView view : b) {
+        for (SelectCityView view : mViews) {
             view.showCities(cities);
         }
 
-        this.a.b(showCitiesCommand);
+        mViewCommands.afterApply(showCitiesCommand);
     }
 
     @Override
     public void openMainActivity() {
         OpenMainActivityCommand openMainActivityCommand = new OpenMainActivityCommand();
-        this.a.a(openMainActivityCommand);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(openMainActivityCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SelectCityView v : b) {
+        for (SelectCityView v : mViews) {
             v.openMainActivity();
         }
-        this.a.b(openMainActivityCommand);
+        mViewCommands.afterApply(openMainActivityCommand);
     }
 
     @Override
     public void showBackBtn(boolean visible) {
         ShowBackBtnCommand showBackBtnCommand = new ShowBackBtnCommand(visible);
-        this.a.a(showBackBtnCommand);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(showBackBtnCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SelectCityView v : b) {
+        for (SelectCityView v : mViews) {
             v.showBackBtn(visible);
         }
-        this.a.b(showBackBtnCommand);
+        mViewCommands.afterApply(showBackBtnCommand);
     }
 
     @Override
     public void openModeSelectActivity() {
         OpenModeSelectActivityCommand openModeSelectActivityCommand = new OpenModeSelectActivityCommand();
-        this.a.a(openModeSelectActivityCommand);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(openModeSelectActivityCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SelectCityView v : b) {
+        for (SelectCityView v : mViews) {
             v.openModeSelectActivity();
         }
-        this.a.b(openModeSelectActivityCommand);
+        mViewCommands.afterApply(openModeSelectActivityCommand);
     }
 
 
     @Override
     public void showSnackbar(String data) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(data);
-        this.a.a(showErrorCommand);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(showErrorCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SelectCityView v : b) {
+        for (SelectCityView v : mViews) {
             v.showSnackbar(data);
         }
 
-        this.a.b(showErrorCommand);
+        mViewCommands.afterApply(showErrorCommand);
     }
 
     @Override
@@ -88,37 +86,37 @@ public class SelectCityViewState extends com.a.a.b.a_2<SelectCityView> implement
         // The adding flag is stored in the command's visible field and passed back unchanged to
         // showProgressDialog.
         ShowProgressBarCommand showProgressDialogCommand = new ShowProgressBarCommand(adding);
-        this.a.a(showProgressDialogCommand);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(showProgressDialogCommand);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (SelectCityView v : b) {
+        for (SelectCityView v : mViews) {
             v.showProgressDialog(adding);
         }
 
-        this.a.b(showProgressDialogCommand);
+        mViewCommands.afterApply(showProgressDialogCommand);
     }
 
     @Override
     public void showCustomProgress(boolean adding) {
         // Same order as the other methods; the flag travels in ShowCustomProgressBarCommand.
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(adding);
-        this.a.a(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (SelectCityView v : b) {
+        for (SelectCityView v : mViews) {
             v.showCustomProgress(adding);
         }
-        this.a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
-     * Every command is built from a tag string and a_2.class. For the error command and both
+     * Every command is built from a tag string and com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class. For the error command and both
      * progress commands, the tag differs from the interface method name.
      */
-    public class ShowCitiesCommand extends b_2<SelectCityView> {
+    public class ShowCitiesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
 
         public final List<AppConfig.City> cities;
 
@@ -126,94 +124,94 @@ public class SelectCityViewState extends com.a.a.b.a_2<SelectCityView> implement
          * Keeps the caller's list reference, so a(...) passes that same list object.
          */
         ShowCitiesCommand(List<AppConfig.City> cities) {
-            super("showCities", a_2.class);
+            super("showCities", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.cities = cities;
         }
 
         @Override
-        public void a(SelectCityView mvpView) {
+        public void apply(SelectCityView mvpView) {
             mvpView.showCities(cities);
         }
     }
 
-    public class ShowBackBtnCommand extends b_2<SelectCityView> {
+    public class ShowBackBtnCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
 
         public final boolean visible;
 
         ShowBackBtnCommand(boolean visible) {
-            super("showBackBtn", a_2.class);
+            super("showBackBtn", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(SelectCityView mvpView) {
+        public void apply(SelectCityView mvpView) {
             mvpView.showBackBtn(visible);
         }
     }
 
 
-    public class OpenMainActivityCommand extends b_2<SelectCityView> {
+    public class OpenMainActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
         OpenMainActivityCommand() {
-            super("openMainActivity", a_2.class);
+            super("openMainActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SelectCityView mvpView) {
+        public void apply(SelectCityView mvpView) {
             mvpView.openMainActivity();
         }
     }
 
 
-    public class OpenModeSelectActivityCommand extends b_2<SelectCityView> {
+    public class OpenModeSelectActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
         OpenModeSelectActivityCommand() {
-            super("openModeSelectActivity", a_2.class);
+            super("openModeSelectActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(SelectCityView mvpView) {
+        public void apply(SelectCityView mvpView) {
             mvpView.openModeSelectActivity();
         }
     }
 
-    public class ShowErrorCommand extends b_2<SelectCityView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SelectCityView mvpView) {
+        public void apply(SelectCityView mvpView) {
             mvpView.showSnackbar(message);
         }
     }
 
-    public class ShowProgressBarCommand extends b_2<SelectCityView> {
+    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
 
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
-            super("showProgressBar", a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(SelectCityView mvpView) {
+        public void apply(SelectCityView mvpView) {
             mvpView.showProgressDialog(this.visible);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends b_2<SelectCityView> {
+    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
-            super("showCustomProgressBar", a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(SelectCityView mvpView) {
+        public void apply(SelectCityView mvpView) {
             mvpView.showCustomProgress(this.visible);
         }
     }

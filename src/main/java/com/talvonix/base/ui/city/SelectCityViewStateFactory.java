@@ -1,11 +1,13 @@
 package com.talvonix.base.ui.city;
 
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class SelectCityViewStateFactory extends l {
+public class SelectCityViewStateFactory extends ViewStateProvider {
 
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.h> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new SelectCityViewState();
     }
 }

@@ -3,9 +3,9 @@ package com.talvonix.base.ui.city;
 /**
  * Shared error handler that only prints the stack trace.
  */
-final class StackTracePrinter<T> implements io.c.d.d_2<Throwable> {
+final class StackTracePrinter<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final StackTracePrinter printer;
-    public void a(Throwable t) {
+    public void accept(Throwable t) {
         t.printStackTrace();
     }
 

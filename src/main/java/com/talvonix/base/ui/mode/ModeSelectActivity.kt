@@ -17,8 +17,10 @@ import com.talvonix.base.ui.common.BaseActivity
 import com.talvonix.base.ui.main.MainActivity
 import com.google.gson.internal.LinkedTreeMap
 
-import app.ui.extensions.setClickAction
-import app.ui.extensions.show
+import app.ui.setClickAction
+import app.ui.show
+
+import com.vicpin.krealmextensions.deleteAll
 
 import javax.inject.Inject
 
@@ -26,18 +28,18 @@ import kotlinx.android.synthetic.main.activity_select_mode.*
 
 class ModeSelectActivity : BaseActivity(), ModeSelectView {
 
-    override val layoutId: Int
-        get() = R.layout.activity_select_mode
+    override fun getLayoutId(): Int
+        = R.layout.activity_select_mode
 
     @Inject
     lateinit var presenter: ModeSelectPresenter
 
     override fun initViews(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            app_bar_layout.setPadding(0, com.mikepenz.materialize.a.a_2.a(this), 0, 0)
+            app_bar_layout.setPadding(0, com.mikepenz.materialize.util.UIUtils.getStatusBarHeight(this), 0, 0)
         }
-        setupToolbar(toolbar_view, actionBarTitle = "")
-        e()?.a(true)
+        setupToolbar(toolbar_view, null, false, R.string.app_name, "")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         presenter.loadConfig()
 
         // The address screen opens on top right away, after the config load has been started.
@@ -51,9 +53,9 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     // always goes to row 1. The map must hold at least one entry; a second row is filled only if
     // there is one. Each row's tag holds the type key, which the checks below compare.
     override fun showConfig(appConfig: AppConfig?) {
-        val info = appConfig?.section?.deliveryOptions?.deliveryInfo
-        val city = preferencesHelper.city
-        val deliveryTypes = appConfig?.section?.deliveryOptions?.deliveryInfo?.deliveryTypes as LinkedTreeMap<String, String>
+        val info = appConfig?.commonSettings?.pages?.modeSelect
+        val city = preferencesHelper.currentCity
+        val deliveryTypes = appConfig?.commonSettings?.pages?.modeSelect?.deliveryTypes as LinkedTreeMap<String, String>
         text_title_1.text = deliveryTypes.values.toTypedArray()[0]
         text_title_1.tag = deliveryTypes.keys.toTypedArray()[0]
         if (deliveryTypes.size > 1) {
@@ -63,7 +65,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
 
         // A null city throws here. After this line the city is known to be non-null, so the pickup
         // check below needs no extra null handling.
-        if (!city?.deliveryAvailable!!) {
+        if (!city?.isDelivery!!) {
             // A type the city doesn't offer keeps its row visible but disabled and shows its
             // subtitle. Taps on it are ignored by the click handlers.
             if (text_title_1.tag == "delivery") {
@@ -75,7 +77,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
                 text_title_2.isEnabled = false
             }
         }
-        if (!city.pickupAvailable) {
+        if (!city.isPickup) {
             if (text_title_1.tag == "pickup") {
                 text_subtitle_1.show()
                 text_title_1.isEnabled = false
@@ -88,25 +90,25 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
         container_1.setClickAction {
             if (text_title_1.isEnabled) {
                 if (text_title_1.tag == "pickup") {
-                    // selectedMode is "true" for delivery, "false" for pickup and null before any
+                    // pickup is "true" for pickup, "false" for delivery and null before any
                     // choice. When a different mode was saved earlier, the switch waits for the
                     // user to confirm in the dialog. Confirming resets the stored menu position
                     // and logs out before switching.
-                    if (presenter.preferenceHelper.selectedMode != null
-                            && presenter.preferenceHelper.selectedMode != "true") {
+                    if (presenter.preferenceHelper.pickup != null
+                            && presenter.preferenceHelper.pickup != "true") {
                         showModeDialog(DialogInterface.OnClickListener { dialog, _ ->
                             dialog.dismiss()
-                            com.k.a.e_2.e(MenuPositionResponse())
+                            MenuPositionResponse().deleteAll()
                             presenter.logout()
                             selectDelivery()
                         })
                     } else selectDelivery()
                 } else {
-                    if (presenter.preferenceHelper.selectedMode != null
-                            && presenter.preferenceHelper.selectedMode == "true") {
+                    if (presenter.preferenceHelper.pickup != null
+                            && presenter.preferenceHelper.pickup == "true") {
                         showModeDialog(DialogInterface.OnClickListener { dialog, _ ->
                             dialog.dismiss()
-                            com.k.a.e_2.e(MenuPositionResponse())
+                            MenuPositionResponse().deleteAll()
                             presenter.logout()
                             selectPickup()
                         })
@@ -117,21 +119,21 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
         container_2.setClickAction {
             if (text_title_2.isEnabled) {
                 if (text_title_2.tag == "delivery") {
-                    if (presenter.preferenceHelper.selectedMode != null
-                            && presenter.preferenceHelper.selectedMode == "true") {
+                    if (presenter.preferenceHelper.pickup != null
+                            && presenter.preferenceHelper.pickup == "true") {
                         showModeDialog(DialogInterface.OnClickListener { dialog, _ ->
                             dialog.dismiss()
-                            com.k.a.e_2.e(MenuPositionResponse())
+                            MenuPositionResponse().deleteAll()
                             presenter.logout()
                             selectPickup()
                         })
                     } else selectPickup()
                 } else {
-                    if (presenter.preferenceHelper.selectedMode != null
-                            && presenter.preferenceHelper.selectedMode != "true") {
+                    if (presenter.preferenceHelper.pickup != null
+                            && presenter.preferenceHelper.pickup != "true") {
                         showModeDialog(DialogInterface.OnClickListener { dialog, _ ->
                             dialog.dismiss()
-                            com.k.a.e_2.e(MenuPositionResponse())
+                            MenuPositionResponse().deleteAll()
                             presenter.logout()
                             selectDelivery()
                         })
@@ -144,8 +146,8 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
 
     // Delivery keeps this screen in the back stack and goes on to address selection.
     private fun selectDelivery() {
-        preferencesHelper.selectedMode = "true"
-        val settings = preferencesHelper.config?.deliveryCheckout!!
+        preferencesHelper.savePickup("true")
+        val settings = preferencesHelper.configuration?.pickupSettings!!
         saveMode(settings)
         val intent = Intent(this, RestaurantAddressActivity::class.java)
         startActivity(intent)
@@ -154,12 +156,12 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     // Pickup starts a fresh task at the main screen, so Back can't return here. The pickup info
     // title is reset to the default text.
     private fun selectPickup() {
-        preferencesHelper.selectedMode = "false"
-        val settings = preferencesHelper.config?.pickupCheckout!!
+        preferencesHelper.savePickup("false")
+        val settings = preferencesHelper.configuration?.deliverySettings!!
         saveMode(settings)
         val modeInfo = AppConfig.PickupModeInfo()
-        modeInfo.title = getString(R.string.pickup_in_home)
-        preferencesHelper.pickupModeInfo = modeInfo
+        modeInfo.name = getString(R.string.pickup_in_home)
+        preferencesHelper.saveRestaurantBanner(modeInfo)
         val intent = Intent(this, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
@@ -168,44 +170,44 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     // Theme colours are applied only after show(), because the window and its buttons are set up
     // by show().
     private fun showModeDialog(okClickListener: DialogInterface.OnClickListener) {
-        val buttonsTheme = presenter.preferenceHelper.config?.section?.theme?.dialogButtons
+        val buttonsTheme = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert
         val dialog = AlertDialog.Builder(this)
-                .b(getString(R.string.change_mode_msg))
-                .b(R.string.change_mode_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
+                .setMessage(getString(R.string.change_mode_msg))
+                .setNegativeButton(R.string.change_mode_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 })
-                .a(R.string.change_mode_ok, okClickListener)
-                .b()
+                .setPositiveButton(R.string.change_mode_ok, okClickListener)
+                .create()
         dialog.show()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(buttonsTheme?.backgroundColor)))
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor(buttonsTheme?.textColor))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor(buttonsTheme?.textColor))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(buttonsTheme?.background)))
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor(buttonsTheme?.fontColorLink))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor(buttonsTheme?.fontColorLink))
 
     }
 
     // Copies the chosen mode's checkout settings into the stored config, so later screens read
     // that checkout. With no stored config, nothing changes.
     private fun saveMode(settings: AppConfig.CheckoutSettings) {
-        val config = preferencesHelper.config
-        config?.checkout = settings
-        preferencesHelper.config = config
+        val config = preferencesHelper.configuration
+        config?.selectedSettings = settings
+        preferencesHelper.saveConfiguration(config)
     }
 
     // Runs the base handling first, then applies the colour scheme. Every colour must be a string
     // that Color.parseColor accepts.
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colorScheme = config.section?.theme?.colorScheme
-        toolbar_view.setBackgroundColor(Color.parseColor(colorScheme?.toolbarColor))
-        toolbar_view.setTitleTextColor(Color.parseColor(colorScheme?.toolbarTitleColor))
-        content.setBackgroundColor(Color.parseColor(colorScheme?.contentColor))
-        text_title_1.setTextColor(Color.parseColor(colorScheme?.titleColor))
-        text_title_2.setTextColor(Color.parseColor(colorScheme?.titleColor))
-        text_subtitle_1.setTextColor(Color.parseColor(colorScheme?.subtitleColor))
-        text_subtitle_2.setTextColor(Color.parseColor(colorScheme?.subtitleColor))
-        divider_1.setBackgroundColor(Color.parseColor(colorScheme?.dividerColor))
-        divider_2.setBackgroundColor(Color.parseColor(colorScheme?.dividerColor))
-        image_arrow_1?.setColorFilter(Color.parseColor(colorScheme?.toolbarTitleColor), PorterDuff.Mode.SRC_IN)
-        image_arrow_2?.setColorFilter(Color.parseColor(colorScheme?.toolbarTitleColor), PorterDuff.Mode.SRC_IN)
+        val colorScheme = config.commonSettings?.colorsAndroid?.start
+        toolbar_view.setBackgroundColor(Color.parseColor(colorScheme?.startNavbar))
+        toolbar_view.setTitleTextColor(Color.parseColor(colorScheme?.fontColorNavbar))
+        content.setBackgroundColor(Color.parseColor(colorScheme?.background))
+        text_title_1.setTextColor(Color.parseColor(colorScheme?.fontColor))
+        text_title_2.setTextColor(Color.parseColor(colorScheme?.fontColor))
+        text_subtitle_1.setTextColor(Color.parseColor(colorScheme?.fontColor))
+        text_subtitle_2.setTextColor(Color.parseColor(colorScheme?.fontColor))
+        divider_1.setBackgroundColor(Color.parseColor(colorScheme?.colorChek))
+        divider_2.setBackgroundColor(Color.parseColor(colorScheme?.colorChek))
+        image_arrow_1?.setColorFilter(Color.parseColor(colorScheme?.fontColorNavbar), PorterDuff.Mode.SRC_IN)
+        image_arrow_2?.setColorFilter(Color.parseColor(colorScheme?.fontColorNavbar), PorterDuff.Mode.SRC_IN)
     }
 }

@@ -1,6 +1,9 @@
 package com.talvonix.base.ui.mode;
 
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,10 +11,10 @@ import java.util.List;
 /**
  * Lists the field bindings for ModeSelectActivity; only its presenter field is bound here.
  */
-public class ModeSelectPresenterBinder extends i<com.talvonix.base.ui.mode.ModeSelectActivity> {
+public class ModeSelectPresenterBinder extends PresenterBinder<com.talvonix.base.ui.mode.ModeSelectActivity> {
     @Override
-    public List<com.a.a.a.a_2<com.talvonix.base.ui.mode.ModeSelectActivity>> a() {
-      List<com.a.a.a.a_2<com.talvonix.base.ui.mode.ModeSelectActivity>> bindings = new ArrayList<>();
+    public List<PresenterField<com.talvonix.base.ui.mode.ModeSelectActivity>> getPresenterFields() {
+      List<PresenterField<com.talvonix.base.ui.mode.ModeSelectActivity>> bindings = new ArrayList<>();
       bindings.add(new ModePresenterFieldBinding());
       return bindings;
     }
@@ -20,19 +23,19 @@ public class ModeSelectPresenterBinder extends i<com.talvonix.base.ui.mode.ModeS
    * Binds the field named "presenter" with the LOCAL tag, a null third argument and
    * ModeSelectPresenter as the presenter type.
    */
-  public class ModePresenterFieldBinding extends com.a.a.a.a_2<com.talvonix.base.ui.mode.ModeSelectActivity> {
+  public class ModePresenterFieldBinding extends PresenterField<com.talvonix.base.ui.mode.ModeSelectActivity> {
     public ModePresenterFieldBinding() {
-      super("presenter", com.a.a.a.b_2.LOCAL, null, com.talvonix.base.ui.mode.ModeSelectPresenter.class);
+      super("presenter", PresenterType.LOCAL, null, com.talvonix.base.ui.mode.ModeSelectPresenter.class);
     }
 
     @Override
-    public void a(com.talvonix.base.ui.mode.ModeSelectActivity target, com.a.a.f presenter) {
+    public void bind(com.talvonix.base.ui.mode.ModeSelectActivity target, MvpPresenter presenter) {
       // The cast throws ClassCastException for any object that is not a ModeSelectPresenter.
       target.presenter = (com.talvonix.base.ui.mode.ModeSelectPresenter) presenter;
     }
 
       @Override
-      public com.a.a.f<?> b(com.talvonix.base.ui.mode.ModeSelectActivity target) {
+      public MvpPresenter<?> providePresenter(com.talvonix.base.ui.mode.ModeSelectActivity target) {
         return target.getPresenter();
       }
   }

@@ -1,14 +1,15 @@
 package com.talvonix.base.ui.mode;
 
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Each call to a() returns a new ModeSelectViewState, never a shared one.
  */
-public class ModeSelectViewStateProvider extends l {
+public class ModeSelectViewStateProvider extends ViewStateProvider {
   @Override
-  public com.a.a.b.a_2<? extends h> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new ModeSelectViewState();
   }
 }
