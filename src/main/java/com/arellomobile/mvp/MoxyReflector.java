@@ -36,6 +36,15 @@ public final class MoxyReflector {
         // RestaurantAddress
         viewState(com.talvonix.base.ui.address.SelectCityPresenter.class, new com.talvonix.base.ui.address.RestaurantAddressModule());
         binders(com.talvonix.base.ui.address.RestaurantAddressActivity.class, new com.talvonix.base.ui.address.RestaurantAddressMemberBindings());
+        // Promocodes (the promos screen)
+        viewState(com.talvonix.base.ui.promocodes.PromocodesPresenter.class, new com.talvonix.base.ui.promocodes.PromocodesViewStateProvider());
+        binders(com.talvonix.base.ui.promocodes.PromocodesFragment.class, new com.talvonix.base.ui.promocodes.PromocodesPresenterBinder());
+        // Promocode
+        viewState(com.talvonix.base.ui.promocode.PromocodePresenter.class, new com.talvonix.base.ui.promocode.PromocodeProvider());
+        binders(com.talvonix.base.ui.promocode.PromocodeFragment.class, new com.talvonix.base.ui.promocode.PromocodeBinder());
+        // Actions
+        viewState(com.talvonix.base.ui.actions.ActionsPresenter.class, new com.talvonix.base.ui.actions.ActionsPresenterProvider());
+        binders(com.talvonix.base.ui.actions.ActionsFragment.class, new com.talvonix.base.ui.actions.ActionsPresenterBinder());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

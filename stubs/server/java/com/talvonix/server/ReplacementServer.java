@@ -25,6 +25,7 @@ public final class ReplacementServer {
             new ConfigArea(),
             new LoginArea(),
             new CityArea(),
+            new PromoArea(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -2,4 +2,5 @@
 package com.talvonix.base.ui.main;
 
 public class MainActivity extends android.app.Activity {
+    public OrderPresenter mainPresenter;
 }

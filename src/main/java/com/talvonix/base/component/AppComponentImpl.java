@@ -16,9 +16,7 @@ import com.talvonix.base.data.common.AnalyticsTracker;
 import com.talvonix.base.data.common.AnalyticsTrackerFactory;
 import com.talvonix.base.data.common.ErrorPresenter;
 import com.talvonix.base.data.common.ErrorPresenterFactory;
-/* PENDING(ActionsFragment)
-import com.talvonix.base.injection.module.ActionsFragmentModule;
-*/
+import com.talvonix.base.injection.ComponentActivityModule;
 /* PENDING(ActiveOrdersActivity)
 import com.talvonix.base.injection.module.ActiveOrdersActivityModule;
 */
@@ -42,9 +40,7 @@ import com.talvonix.base.injection.BonusPaymentActivityModule;
 import com.talvonix.base.injection.BonusSpecialsActivityModule;
 */
 import com.talvonix.base.injection.module.CacheFactory;
-/* PENDING(PromocodeFragment)
-import com.talvonix.base.injection.module.CartSheetFragmentModule;
-*/
+import com.talvonix.base.injection.module.PromocodeFragmentModule;
 /* PENDING(CashbackActivity)
 import com.talvonix.base.injection.CashbackActivityModule;
 */
@@ -105,9 +101,7 @@ import com.talvonix.base.injection.module.CodeVerificationFragmentModule;
 /* PENDING(MainActivity)
 import com.talvonix.base.injection.MainActivityModule;
 */
-/* PENDING(PromocodesFragment)
-import com.talvonix.base.injection.module.MainFragmentModule;
-*/
+import com.talvonix.base.injection.module.PromocodesFragmentModule;
 import com.talvonix.base.injection.ModeSelectActivityModule;
 import com.talvonix.base.injection.NetworkModule;
 import com.talvonix.base.injection.module.OkHttpClientFactory;
@@ -132,9 +126,7 @@ import com.talvonix.base.injection.WebActivityModule;
 /* PENDING(WebFragment)
 import com.talvonix.base.injection.module.WebFragmentModule;
 */
-/* PENDING(ActionsFragment)
 import com.talvonix.base.ui.actions.ActionsFragment;
-*/
 import com.talvonix.base.ui.address.RestaurantAddressActivity;
 /* PENDING(CashbackActivity)
 import com.talvonix.base.ui.cashback.CashbackActivity;
@@ -212,6 +204,23 @@ import com.talvonix.base.ui.login.code.CodeVerificationFragment;
 import com.talvonix.base.ui.login.phone.PhoneNumberFragment;
 import com.talvonix.base.ui.login.phone.PhonePresenter;
 import com.talvonix.base.ui.login.phone.PhonePresenterInjector;
+import com.talvonix.base.ui.actions.ActionsAdapter;
+import com.talvonix.base.ui.actions.ActionsAdapterFactory;
+import com.talvonix.base.ui.actions.ActionsAdapterMembersInjector;
+import com.talvonix.base.ui.actions.ActionsFragmentInjector;
+import com.talvonix.base.ui.actions.ActionsPresenter_Factory;
+import com.talvonix.base.ui.promocode.PromoPositionAdapter;
+import com.talvonix.base.ui.promocode.PromocodeFactory;
+import com.talvonix.base.ui.promocode.PromocodeFragment;
+import com.talvonix.base.ui.promocode.PromocodeInjector;
+import com.talvonix.base.ui.promocode.PromocodeSetters;
+import com.talvonix.base.ui.promocode.PromocodeViewFactory;
+import com.talvonix.base.ui.promocode.SocialNetworkAdapter;
+import com.talvonix.base.ui.promocode.SocialNetworkAdapterFactory;
+import com.talvonix.base.ui.promocode.SocialNetworkInjector;
+import com.talvonix.base.ui.promocodes.PromocodesFragment;
+import com.talvonix.base.ui.promocodes.PromocodesInjector;
+import com.talvonix.base.ui.promocodes.PromocodesPresenterFactory;
 /* PENDING(WebActivity)
 import com.talvonix.base.ui.web.WebActivity;
 */
@@ -272,17 +281,11 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<AddressPickerFragmentModule.AddressPickerSubcomponent.Builder> addressPickerBuilderProvider;
 */
 
-/* PENDING(PromocodesFragment)
-  private Provider<MainFragmentModule.MainSubcomponent.Builder> mainFragmentBuilderProvider;
-*/
+  private Provider<PromocodesFragmentModule.PromocodesFragmentSubcomponent.Builder> mainFragmentBuilderProvider;
 
-/* PENDING(ActionsFragment)
-  private Provider<ActionsFragmentModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder> actionsBuilderProvider;
-*/
+  private Provider<ComponentActivityModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder> actionsBuilderProvider;
 
-/* PENDING(PromocodeFragment)
-  private Provider<CartSheetFragmentModule.CartSheetSubcomponent.Builder> cartSheetBuilderProvider;
-*/
+  private Provider<PromocodeFragmentModule.PromocodeFragmentSubcomponent.Builder> cartSheetBuilderProvider;
 
 /* PENDING(PickupAddressFragment)
   private Provider<AddressListFragmentModule.AddressSubcomponent.Builder> addressListBuilderProvider;
@@ -537,9 +540,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.talvonix.base.ui.login.phone.PhoneNumberFragment.class, (Provider) loginBuilderProvider)
         .put(com.talvonix.base.ui.login.code.CodeVerificationFragment.class, (Provider) loginPhoneBuilderProvider)
         /* PENDING(FavoriteFragment) .put(com.talvonix.base.ui.catalog2.FavoriteFragment.class, (Provider) addressPickerBuilderProvider) */
-        /* PENDING(PromocodesFragment) .put(com.talvonix.base.ui.promocodes.PromocodesFragment.class, (Provider) mainFragmentBuilderProvider) */
-        /* PENDING(ActionsFragment) .put(com.talvonix.base.ui.actions.ActionsFragment.class, (Provider) actionsBuilderProvider) */
-        /* PENDING(PromocodeFragment) .put(com.talvonix.base.ui.promocode.PromocodeFragment.class, (Provider) cartSheetBuilderProvider) */
+        .put(com.talvonix.base.ui.promocodes.PromocodesFragment.class, (Provider) mainFragmentBuilderProvider)
+        .put(com.talvonix.base.ui.actions.ActionsFragment.class, (Provider) actionsBuilderProvider)
+        .put(com.talvonix.base.ui.promocode.PromocodeFragment.class, (Provider) cartSheetBuilderProvider)
         /* PENDING(PickupAddressFragment) .put(com.talvonix.base.ui.checkout.address.pickup.PickupAddressFragment.class, (Provider) addressListBuilderProvider) */
         /* PENDING(AddressListFragment) .put(com.talvonix.base.ui.checkout.address.list.AddressListFragment.class, (Provider) addressDetailBuilderProvider) */
         /* PENDING(SectionFragment) .put(com.talvonix.base.ui.catalog3.SectionFragment.class, (Provider) splashFragmentBuilderProvider) */
@@ -842,30 +845,24 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-/* PENDING(PromocodesFragment)
-    this.mainFragmentBuilderProvider = new Provider<MainFragmentModule.MainSubcomponent.Builder>() {
+    this.mainFragmentBuilderProvider = new Provider<PromocodesFragmentModule.PromocodesFragmentSubcomponent.Builder>() {
       @Override
-      public MainFragmentModule.MainSubcomponent.Builder get() {
+      public PromocodesFragmentModule.PromocodesFragmentSubcomponent.Builder get() {
         return new ProfileFragmentBuilder2();
       }
     };;
-*/
-/* PENDING(ActionsFragment)
-    this.actionsBuilderProvider = new Provider<ActionsFragmentModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder>() {
+    this.actionsBuilderProvider = new Provider<ComponentActivityModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder>() {
       @Override
-      public ActionsFragmentModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder get() {
+      public ComponentActivityModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder get() {
         return new ProfileFragmentBuilder();
       }
     };;
-*/
-/* PENDING(PromocodeFragment)
-    this.cartSheetBuilderProvider = new Provider<CartSheetFragmentModule.CartSheetSubcomponent.Builder>() {
+    this.cartSheetBuilderProvider = new Provider<PromocodeFragmentModule.PromocodeFragmentSubcomponent.Builder>() {
       @Override
-      public CartSheetFragmentModule.CartSheetSubcomponent.Builder get() {
+      public PromocodeFragmentModule.PromocodeFragmentSubcomponent.Builder get() {
         return new CartSheetBuilder();
       }
     };;
-*/
 /* PENDING(PickupAddressFragment)
     this.addressListBuilderProvider = new Provider<AddressListFragmentModule.AddressSubcomponent.Builder>() {
       @Override
@@ -950,12 +947,11 @@ public final class AppComponentImpl implements AppComponent {
    * This builder is seeded with one ActionsFragment and yields its subcomponent. It serves
    * actionsBuilderProvider despite its name.
    */
-/* PENDING(ActionsFragment)
-  private final class ProfileFragmentBuilder extends ActionsFragmentModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder {
+  private final class ProfileFragmentBuilder extends ComponentActivityModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder {
     private ActionsFragment fragmentHolder;
 
     @Override
-    public ActionsFragmentModule.ComponentSubcomponentFactory build() {
+    public ComponentActivityModule.ComponentSubcomponentFactory build() {
       // Calling build() without seedInstance() fails fast with IllegalStateException. This stops a
       // subcomponent from being created with no fragment to inject.
       if (fragmentHolder == null) {
@@ -971,7 +967,6 @@ public final class AppComponentImpl implements AppComponent {
       this.fragmentHolder = Preconditions.checkNotNull(instance);
     }
   }
-*/
 
   /**
    * This builder is seeded with one AddressSelectionFragment and returns the CartSubcomponent type
@@ -1296,6 +1291,105 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(CodeVerificationFragment fragment) {
       AppComponentImpl.this.injectBaseFragment(fragment);
       CodePresenterInjector.injectPresenter(fragment, AppComponentImpl.this.injectPresenter(new CodePresenter()));
+    }
+  }
+
+  /**
+   * Injects ActionsFragment (the builder ProfileFragmentBuilder above; its slice is lost): the base
+   * fragment fields, a fully injected ActionsPresenter and an ActionsAdapter holding the store.
+   */
+  private final class ProductDetailSubcomponentImpl implements ComponentActivityModule.ComponentSubcomponentFactory {
+
+    private ProductDetailSubcomponentImpl(ProfileFragmentBuilder builder) {
+    }
+
+    @Override
+    public void inject(ActionsFragment fragment) {
+      AppComponentImpl.this.injectBaseFragment(fragment);
+      ActionsFragmentInjector.injectPresenter(fragment, AppComponentImpl.this.injectPresenter(ActionsPresenter_Factory.create()));
+      ActionsAdapter adapter = ActionsAdapterFactory.create();
+      ActionsAdapterMembersInjector.injectDataSource(adapter, AppComponentImpl.this.analyticsTracker());
+      ActionsFragmentInjector.injectAdapter(fragment, adapter);
+    }
+  }
+
+  /**
+   * Seeded with one PromocodesFragment (its slice is lost: written after the others).
+   */
+  private final class ProfileFragmentBuilder2 extends PromocodesFragmentModule.PromocodesFragmentSubcomponent.Builder {
+    private PromocodesFragment screen;
+
+    @Override
+    public PromocodesFragmentModule.PromocodesFragmentSubcomponent build() {
+      if (screen == null) {
+        throw new IllegalStateException(PromocodesFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ProfileFragmentComponent(this);
+    }
+
+    @Override
+    public void seedInstance(PromocodesFragment fragment) {
+      this.screen = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /**
+   * Injects PromocodesFragment: the base fragment fields, a fully injected PromocodesPresenter and
+   * the store.
+   */
+  private final class ProfileFragmentComponent implements PromocodesFragmentModule.PromocodesFragmentSubcomponent {
+
+    private ProfileFragmentComponent(ProfileFragmentBuilder2 builder) {
+    }
+
+    @Override
+    public void inject(PromocodesFragment fragment) {
+      AppComponentImpl.this.injectBaseFragment(fragment);
+      PromocodesInjector.injectPresenter(fragment, AppComponentImpl.this.injectPresenter(PromocodesPresenterFactory.newPresenter()));
+      PromocodesInjector.injectPreferenceHelper(fragment, AppComponentImpl.this.analyticsTracker());
+    }
+  }
+
+  /**
+   * Seeded with one PromocodeFragment (AppComponentImpl.2.java's PromocodeFragmentSubcomponentBuilder).
+   */
+  private final class CartSheetBuilder extends PromocodeFragmentModule.PromocodeFragmentSubcomponent.Builder {
+    private PromocodeFragment screen;
+
+    @Override
+    public PromocodeFragmentModule.PromocodeFragmentSubcomponent build() {
+      if (screen == null) {
+        throw new IllegalStateException(PromocodeFragment.class.getCanonicalName() + " must be set");
+      }
+      return new CartSheetComponent(this);
+    }
+
+    @Override
+    public void seedInstance(PromocodeFragment fragment) {
+      this.screen = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /**
+   * Injects PromocodeFragment (AppComponentImpl.2.java): the base fragment fields, the presenter,
+   * both adapters holding the store, and the bus again through PromocodeSetters.
+   */
+  private final class CartSheetComponent implements PromocodeFragmentModule.PromocodeFragmentSubcomponent {
+
+    private CartSheetComponent(CartSheetBuilder builder) {
+    }
+
+    @Override
+    public void inject(PromocodeFragment fragment) {
+      AppComponentImpl.this.injectBaseFragment(fragment);
+      PromocodeSetters.setPresenter(fragment, AppComponentImpl.this.injectPresenter(PromocodeViewFactory.newPresenter()));
+      PromoPositionAdapter adapter = PromocodeFactory.newPresenter();
+      PromocodeInjector.setDataManager(adapter, AppComponentImpl.this.analyticsTracker());
+      PromocodeSetters.setView(fragment, adapter);
+      SocialNetworkAdapter socialNetworkAdapter = SocialNetworkAdapterFactory.newAdapter();
+      SocialNetworkInjector.setDataManager(socialNetworkAdapter, AppComponentImpl.this.analyticsTracker());
+      PromocodeSetters.setAdapter(fragment, socialNetworkAdapter);
+      PromocodeSetters.setRepository(fragment, AppComponentImpl.this.appSettingsProvider.get());
     }
   }
 

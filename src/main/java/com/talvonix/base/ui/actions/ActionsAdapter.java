@@ -54,7 +54,7 @@ public final class ActionsAdapter extends BaseQuickAdapter<ActionItem, BaseViewH
 
         // The image URL is the base URL with the item's path appended.
         Glide.with(mContext)
-             .load(ApiConfig.ImageBaseUrl.getBaseUrl() + (item != null ? item.getImageUrl() : null))
+             .load(ApiConfig.ImageBaseUrl.getUrl() + (item != null ? item.getImageUrl() : null))
              .into((ImageView) helper.getView(R.id.image_action));
 
         // Rows are recycled, so every bind collapses the layout and a reused row starts closed.
@@ -67,23 +67,23 @@ public final class ActionsAdapter extends BaseQuickAdapter<ActionItem, BaseViewH
         // not those captured for an earlier item.
         ViewUtilsKt.setClickAction(helper.getView(R.id.container_details), new ExpandToggle(expandLayout, arrow));
 
-        AppConfig.ColorScheme colorScheme = config != null ? config.getColorScheme() : null;
+        AppConfig.ColorScheme3 colorScheme = config != null ? config.getPromoCode() : null;
         ((TextView) helper.getView(R.id.text_action_name)).setTextColor(Color.parseColor(colorScheme != null
-                ? colorScheme.getTitleColor() : null));
+                ? colorScheme.getActionTitle() : null));
         ((TextView) helper.getView(R.id.text_more)).setTextColor(Color.parseColor(colorScheme != null
-                ? colorScheme.getAccentColor() : null));
+                ? colorScheme.getActionMore() : null));
         ((TextView) helper.getView(R.id.text_short_description)).setTextColor(Color.parseColor(colorScheme != null
-                ? colorScheme.getTextColor() : null));
+                ? colorScheme.getActionText() : null));
         ((TextView) helper.getView(R.id.text_full_description)).setTextColor(Color.parseColor(colorScheme != null
-                ? colorScheme.getTextColor() : null));
+                ? colorScheme.getActionText() : null));
         ImageView arrowView = helper.getView(R.id.image_arrow);
         if (arrowView != null)
             arrowView.setColorFilter(Color.parseColor(colorScheme != null
-                    ? colorScheme.getAccentColor() : null), PorterDuff.Mode.SRC_IN);
+                    ? colorScheme.getActionMore() : null), PorterDuff.Mode.SRC_IN);
         CardView cardView = helper.getView(R.id.card_root);
         if (cardView != null)
             cardView.setCardBackgroundColor(Color.parseColor(colorScheme != null
-                    ? colorScheme.getCardBackgroundColor() : null));
+                    ? colorScheme.getActionBackground() : null));
     }
 
     /**

@@ -53,7 +53,7 @@ public final class ActionsFragment extends BaseFragment implements ActionsView {
 
     @Override
     public void showActions(List<ActionItem> actions) {
-        adapter.a(actions);
+        adapter.setNewData(actions);
     }
 
     @Override
@@ -63,22 +63,22 @@ public final class ActionsFragment extends BaseFragment implements ActionsView {
 
         // Walks section, then toolbar, then color scheme. Any missing level leaves colorScheme
         // null.
-        AppConfig.ColorScheme colorScheme = null;
-        AppConfig.ConfigSection section = config.getSection();
+        AppConfig.ColorScheme3 colorScheme = null;
+        AppConfig.ConfigSection section = config.getCommonSettings();
         if (section != null) {
-            AppConfig.ConfigToolbar toolbar = section.getToolbar();
+            AppConfig.ConfigToolbar toolbar = section.getColors();
             if (toolbar != null) {
-                colorScheme = toolbar.getColorScheme();
+                colorScheme = toolbar.getPromoCode();
             }
         }
         ((LinearLayout) getCachedView(R.id.root)).setBackgroundColor(Color.parseColor(colorScheme != null ?
-                colorScheme.getBackgroundColor() : null));
+                colorScheme.getBackground() : null));
 
         // The adapter receives the whole toolbar section, not just its color scheme. Rows bound
         // before this call keep their earlier colors.
         ActionsAdapter adapter = this.adapter;
-        AppConfig.ConfigSection section2 = config.getSection();
-        adapter.setConfig(section2 != null ? section2.getToolbar() : null);
+        AppConfig.ConfigSection section2 = config.getCommonSettings();
+        adapter.setConfig(section2 != null ? section2.getColors() : null);
     }
 
     /**

@@ -14,7 +14,7 @@ public final class ActionsPresenter extends BasePresenter<ActionsView> {
      * Requests the action list and registers the subscription through addDisposable.
      */
     public final void loadActions() {
-        Disposable disposable = getDataManager().getActions()
+        Disposable disposable = getDataManager().getCart()
                                                 .compose(SchedulersTransformer.INSTANCE.getTransformer())
                                                 .subscribe(new Consumer<ActionsResponse>() {
                                                     public final void accept(ActionsResponse response) {
@@ -24,7 +24,7 @@ public final class ActionsPresenter extends BasePresenter<ActionsView> {
                                                         if (response.getError() == null)
                                                             getViewState().showActions(response.getActions());
                                                         else
-                                                            getViewState().showError(response.getError());
+                                                            getViewState().showSnackbar(response.getError());
                                                     }
                                                 }, (Consumer)StackTraceConsumer.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.getActions()…race()\n                })");

@@ -29,7 +29,7 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
     }
 
     @Override
-    public void showError(String message) {
+    public void showSnackbar(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
         mViewCommands.beforeApply(command);
         if(mViews == null || mViews.isEmpty()) {
@@ -37,13 +37,13 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
         }
 
         for(ActionsView view : mViews) {
-            view.showError(message);
+            view.showSnackbar(message);
         }
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showProgressBar(boolean visible) {
+    public void showProgressDialog(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
         mViewCommands.beforeApply(command);
         if(mViews == null || mViews.isEmpty()) {
@@ -51,13 +51,13 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
         }
 
         for(ActionsView view : mViews) {
-            view.showProgressBar(visible);
+            view.showProgressDialog(visible);
         }
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showCustomProgressBar(boolean visible) {
+    public void showCustomProgress(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
         mViewCommands.beforeApply(command);
         if(mViews == null || mViews.isEmpty()) {
@@ -65,7 +65,7 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
         }
 
         for(ActionsView view : mViews) {
-            view.showCustomProgressBar(visible);
+            view.showCustomProgress(visible);
         }
         mViewCommands.afterApply(command);
     }
@@ -79,7 +79,7 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
 
         ShowActionsCommand(List<ActionItem> actions) {
             // The tag names the view method this command replays.
-            super("showActions", com.a.a.b.a.a_2.class);
+            super("showActions", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.actions = actions;
         }
 
@@ -93,13 +93,13 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
         public void apply(ActionsView view) {
-            view.showError(message);
+            view.showSnackbar(message);
         }
     }
 
@@ -107,13 +107,13 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
         public void apply(ActionsView view) {
-            view.showProgressBar(visible);
+            view.showProgressDialog(visible);
         }
     }
 
@@ -121,13 +121,13 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
         public void apply(ActionsView view) {
-            view.showCustomProgressBar(visible);
+            view.showCustomProgress(visible);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.talvonix.base.ui.promocode;
 /**
  * Only prints the stack trace to standard error. The view is not told about the failure.
  */
-final class ErrorLogger<T> implements io.c.d.d_2<Throwable> {
+final class ErrorLogger<T> implements io.reactivex.functions.Consumer<Throwable> {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
         it.printStackTrace();
     }
 }

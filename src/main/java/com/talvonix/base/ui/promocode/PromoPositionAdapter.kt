@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.talvonix.base.ApiConfig
 import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.Positions
-import com.talvonix.base.data.model.remote.response.ConfigToolbar
+import com.talvonix.base.data.model.remote.response.AppConfig.ConfigToolbar
 import com.talvonix.base.data.preferences.PreferenceStore
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout
 import java.text.SimpleDateFormat
@@ -55,9 +55,9 @@ class PromoPositionAdapter :
                 mContext.getString(R.string.code, "${item?.promocode}")
             )
             .setText(R.id.text_description, item?.description)
-            .b(R.id.container_time, item?.expiredAt != null)
-            .c(R.id.btn_activate)
-            .c(R.id.btn_reset)
+            .setVisible(R.id.container_time, item?.expiredAt != null)
+            .addOnClickListener(R.id.btn_activate)
+            .addOnClickListener(R.id.btn_reset)
 
         // The expiry text is set only when expiredAt is present, which is the same condition that
         // drives container_time above.
@@ -72,7 +72,7 @@ class PromoPositionAdapter :
         }
 
         Glide.with(mContext)
-            .load(ApiConfig.getImageBaseUrl() + item?.image)
+            .load(ApiConfig.ImageBaseUrl.url + item?.image)
             .into(helper.getView<ImageView>(R.id.image_promo))
 
         val expandableLayout =
@@ -103,40 +103,40 @@ class PromoPositionAdapter :
 
         // Colours are applied during binding, so rows already on screen change only when they are
         // rebound after setConfigToolbar.
-        val colorScheme = configToolbar?.colorScheme
+        val colorScheme = configToolbar?.promoCode
         helper.getView<TextView>(R.id.text_promo_name)
-            .setTextColor(Color.parseColor(colorScheme?.promoNameColor))
+            .setTextColor(Color.parseColor(colorScheme?.promokodTitle))
 
         helper.getView<TextView>(R.id.text_promocode)
-            .setTextColor(Color.parseColor(colorScheme?.promocodeColor))
+            .setTextColor(Color.parseColor(colorScheme?.promokodTextKod))
 
         helper.getView<TextView>(R.id.text_promo_date)
-            .setTextColor(Color.parseColor(colorScheme?.dateColor))
+            .setTextColor(Color.parseColor(colorScheme?.promokodTextDate))
 
         helper.getView<TextView>(R.id.text_description)
-            .setTextColor(Color.parseColor(colorScheme?.descriptionColor))
+            .setTextColor(Color.parseColor(colorScheme?.promokodText))
 
         helper.getView<TextView>(R.id.text_more)
-            .setTextColor(Color.parseColor(colorScheme?.moreColor))
+            .setTextColor(Color.parseColor(colorScheme?.promokodMore))
 
         helper.getView<CardView>(R.id.card_root)
-            .setCardBackgroundColor(Color.parseColor(colorScheme?.cardBackgroundColor))
+            .setCardBackgroundColor(Color.parseColor(colorScheme?.promokodBackground))
 
         helper.getView<ImageView>(R.id.image_promokode)
             ?.setColorFilter(
-                Color.parseColor(colorScheme?.promocodeIconColor),
+                Color.parseColor(colorScheme?.promokodIconKod),
                 PorterDuff.Mode.SRC_IN
             )
 
         helper.getView<ImageView>(R.id.image_time)
             ?.setColorFilter(
-                Color.parseColor(colorScheme?.timeIconColor),
+                Color.parseColor(colorScheme?.promokodIconDate),
                 PorterDuff.Mode.SRC_IN
             )
 
         helper.getView<ImageView>(R.id.image_arrow)
             ?.setColorFilter(
-                Color.parseColor(colorScheme?.moreColor),
+                Color.parseColor(colorScheme?.promokodMore),
                 PorterDuff.Mode.SRC_IN
             )
 
@@ -152,13 +152,13 @@ class PromoPositionAdapter :
                 R.drawable.button_bkg_wihout_border
             ) as GradientDrawable
 
-        btnActivate.setTextColor(Color.parseColor(colorScheme?.buttonTextColor))
-        btnReset.setTextColor(Color.parseColor(colorScheme?.buttonTextColor))
+        btnActivate.setTextColor(Color.parseColor(colorScheme?.topPromokodFontCollorButton))
+        btnReset.setTextColor(Color.parseColor(colorScheme?.topPromokodFontCollorButton))
 
         // Guests see neither button.
         if (preferencesHelper.user == null) {
-            gone(btnActivate)
-            gone(btnReset)
+            btnActivate.gone()
+            btnReset.gone()
         } else {
 
             val selectedPromo = preferencesHelper.selectedPromo
@@ -166,11 +166,11 @@ class PromoPositionAdapter :
             // The match is on the promocode string. With no selected promo, every item with a
             // non-null code shows Activate, and the one matching item shows Reset instead.
             if (selectedPromo?.promocode == item?.promocode) {
-                gone(btnActivate)
-                show(btnReset)
+                btnActivate.gone()
+                btnReset.show()
             } else {
-                gone(btnReset)
-                show(btnActivate)
+                btnReset.gone()
+                btnActivate.show()
             }
         }
     }

@@ -6,31 +6,31 @@ import java.util.List;
 /**
  * Lists exactly one binding, for the fragment's "presenter" field.
  */
-public class PromocodeBinder extends com.a.a.i<PromocodeFragment> {
+public class PromocodeBinder extends com.arellomobile.mvp.PresenterBinder<PromocodeFragment> {
 
   @Override
-  public List<com.a.a.a.a_2<PromocodeFragment>> a() {
-    List<com.a.a.a.a_2<PromocodeFragment>> res = new ArrayList<>();
+  public List<com.arellomobile.mvp.presenter.PresenterField<PromocodeFragment>> getPresenterFields() {
+    List<com.arellomobile.mvp.presenter.PresenterField<PromocodeFragment>> res = new ArrayList<>();
     res.add(new PresenterBinding());
     return res;
   }
 
-  public class PresenterBinding extends com.a.a.a.a_2<PromocodeFragment> {
+  public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<PromocodeFragment> {
 
     public PresenterBinding() {
       // The tag "presenter" and PromocodePresenter.class identify this binding. The null argument
       // is passed on unchanged.
-      super("presenter", com.a.a.a.b_2.LOCAL, null, PromocodePresenter.class);
+      super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, PromocodePresenter.class);
     }
 
     @Override
-    public void a(PromocodeFragment target, com.a.a.f presenter) {
+    public void bind(PromocodeFragment target, com.arellomobile.mvp.MvpPresenter presenter) {
       target.presenter = (PromocodePresenter) presenter;
     }
 
     @Override
-    public com.a.a.f<?> b(PromocodeFragment target) {
-      return target.getPresenterInstance();
+    public com.arellomobile.mvp.MvpPresenter<?> providePresenter(PromocodeFragment target) {
+      return target.getPresenter();
     }
   }
 }

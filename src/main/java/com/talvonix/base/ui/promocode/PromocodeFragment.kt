@@ -12,10 +12,10 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
-import app.ui.ext.BucketRouter
-import app.ui.ext.gone
-import app.ui.ext.setClickAction
-import app.ui.ext.show
+import app.ui.BucketRouter
+import app.ui.gone
+import app.ui.setClickAction
+import app.ui.show
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -80,7 +80,7 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
                 view: View?,
                 position: Int
             ) {
-                val socialNetwork = socialNetworkAdapter.data[position] as AppConfig.ShopLink
+                val socialNetwork = socialNetworkAdapter.data[position] as AppConfig.Network
                 // ACTION_VIEW throws ActivityNotFoundException when no app can open the URL.
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(socialNetwork.url)))
             }
@@ -132,11 +132,11 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         // assumes the host is MainActivity and throws otherwise.
         if (requestCode == PromocodeFragment.requestCode && resultCode == Activity.RESULT_OK) {
             presenter.loadPromocodes()
-            (activity as MainActivity).presenter.refreshData()
+            (activity as MainActivity).mainPresenter.loadItems()
         }
     }
 
-    override fun configureUi(authorized: Boolean) {
+    override fun configureUI(authorized: Boolean) {
         if (authorized) {
             container_authorized.gone()
             container_is_not_auth.show()
@@ -147,42 +147,42 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
     }
 
     override fun showPositions(positions: List<Positions>) {
-        adapter.setItems(positions)
+        adapter.setNewData(positions)
     }
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        adapter.setPromoInfo(config.section?.toolbar)
-        socialNetworkAdapter.setSocialNetworkColors(config.section?.toolbar)
-        val colorScheme = config?.section?.toolbar?.colorScheme
+        adapter.setConfigToolbar(config.commonSettings?.colors)
+        socialNetworkAdapter.setSocialNetworkColors(config.commonSettings?.colors)
+        val colorScheme = config?.commonSettings?.colors?.promoCode
         // Color.parseColor throws on a null or malformed string, so every colorScheme field read
         // below must be present and valid.
-        root.setBackgroundColor(Color.parseColor(colorScheme?.rootBackground))
-        container_header.setCardBackgroundColor(Color.parseColor(colorScheme?.headerBackground))
-        text_not_login.setTextColor(Color.parseColor(colorScheme?.notLoginTextColor))
+        root.setBackgroundColor(Color.parseColor(colorScheme?.background))
+        container_header.setCardBackgroundColor(Color.parseColor(colorScheme?.topBackground))
+        text_not_login.setTextColor(Color.parseColor(colorScheme?.topLogin))
         // Each getDrawable call gets its own GradientDrawable so that setColor on one does not
         // recolor the other.
         val border = ContextCompat.getDrawable(
-            requireBaseContext(),
+            requireContext(),
             R.drawable.button_bkg_wihout_border
-        ) as GradientDrawable
-        border.setColor(Color.parseColor(colorScheme?.buttonBackground))
+        )!!.mutate() as GradientDrawable
+        border.setColor(Color.parseColor(colorScheme?.topLoginBackgroundButton))
         btn_login.background = border
-        btn_login.setTextColor(Color.parseColor(colorScheme?.loginTextColor))
+        btn_login.setTextColor(Color.parseColor(colorScheme?.topLoginFontCollorButton))
         val btnBorder = ContextCompat.getDrawable(
-            requireBaseContext(),
+            requireContext(),
             R.drawable.button_bkg_wihout_border
-        ) as GradientDrawable
-        border.setColor(Color.parseColor(colorScheme?.secondaryBackground))
+        )!!.mutate() as GradientDrawable
+        btnBorder.setColor(Color.parseColor(colorScheme?.topPromokodBackgroundButton))
         btn_aplly.background = btnBorder
         btn_reset.background = btnBorder
-        btn_aplly.setTextColor(Color.parseColor(colorScheme?.buttonTextColor))
-        btn_reset.setTextColor(Color.parseColor(colorScheme?.buttonTextColor))
-        edit_promocode_number.setTextColor(Color.parseColor(colorScheme?.editTextColor))
-        edit_selected_code.setTextColor(Color.parseColor(colorScheme?.editTextColor))
-        setFocusedTextColor(Color.parseColor(colorScheme?.tilColor), til_selected_code)
-        text_selected_promo.setTextColor(Color.parseColor(colorScheme?.editTextColor))
-        text_social_networks.setTextColor(Color.parseColor(colorScheme?.socialTextColor))
+        btn_aplly.setTextColor(Color.parseColor(colorScheme?.topPromokodFontCollorButton))
+        btn_reset.setTextColor(Color.parseColor(colorScheme?.topPromokodFontCollorButton))
+        edit_promocode_number.setTextColor(Color.parseColor(colorScheme?.topPromokod))
+        edit_selected_code.setTextColor(Color.parseColor(colorScheme?.topPromokod))
+        setFocusedTextColor(Color.parseColor(colorScheme?.topPromoTitle), til_selected_code)
+        text_selected_promo.setTextColor(Color.parseColor(colorScheme?.topPromokod))
+        text_social_networks.setTextColor(Color.parseColor(colorScheme?.socialTitle))
     }
 
     // Recolors the floating label through the private fields of TextInputLayout
@@ -255,18 +255,18 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         til_promocode.error = errorString
     }
 
-    override fun showSocialNetworks(socialNetworks: AppConfig.SocialBlock?) {
+    override fun showSocialNetworks(socialNetworks: AppConfig.SocialNetwork?) {
         if (socialNetworks == null) {
             text_social_networks.gone()
             recycle_social_network.gone()
         } else {
-            text_social_networks.text = socialNetworks?.title
+            text_social_networks.text = socialNetworks?.text
             // A block with no networks hides the header and grid, just as a null block does.
-            if (socialNetworks.networks.isEmpty()) {
+            if (socialNetworks.list.isEmpty()) {
                 text_social_networks.gone()
                 recycle_social_network.gone()
             } else {
-                socialNetworkAdapter.setItems(socialNetworks?.networks)
+                socialNetworkAdapter.setNewData(socialNetworks?.list)
             }
         }
     }

@@ -26,11 +26,11 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
         // Read before the request starts, so the match below uses the selection as it was when
         // loading began.
         final Positions selectedPromo = getPreferenceHelper().getSelectedPromo();
-        io.c.b.b_2 dp = getDataManager().getPromocodes()
-                .a(SchedulersTransformer.INSTANCE.getTransformer())
-                .a(new io.c.d.d_2<List<Positions>>() {
+        io.reactivex.disposables.Disposable dp = getDataManager().getPromocodes()
+                .compose(SchedulersTransformer.INSTANCE.getTransformer())
+                .subscribe(new io.reactivex.functions.Consumer<List<Positions>>() {
                     @Override
-                    public final void a(final List<Positions> it) {
+                    public final void accept(final List<Positions> it) {
                         // the saved promocode is shown only if it is still among the loaded ones
                         ExtensionsKt.ifNotNull(selectedPromo, new Function1<Positions, Unit>() {
                             @Override
@@ -68,12 +68,12 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
     }
 
     public final void applyPromocode(String code) {
-        getViewState().showCustomProgressBar(true);
-        io.c.b.b_2 dp = getDataManager().getPosition(code)
-                .a(SchedulersTransformer.INSTANCE.getTransformer())
-                .a(new io.c.d.d_2<Positions>() {
+        getViewState().showCustomProgress(true);
+        io.reactivex.disposables.Disposable dp = getDataManager().getPosition(code)
+                .compose(SchedulersTransformer.INSTANCE.getTransformer())
+                .subscribe(new io.reactivex.functions.Consumer<Positions>() {
                     @Override
-                    public final void a(final Positions it) {
+                    public final void accept(final Positions it) {
                         // A non-null error text means the code was rejected. In that case nothing
                         // is saved and the balance is left alone.
                         if (it.getError() == null) {
@@ -81,16 +81,16 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
                             // An applied promocode always counts as one item.
                             it.setQuantity(1);
                             it.setId(it.getId());
-                            com.k.a.e_2.d(it);
+                            com.vicpin.krealmextensions.RealmExtensionsKt.save(it);
                             // Worked example: with a balance of 500, a previous promocode priced
                             // 100 and a new one priced 150, the result is 500 - 100 + 150 = 550.
-                            final BucketBalance balance = (BucketBalance) com.k.a.e_2.b(new BucketBalance());
+                            final BucketBalance balance = (BucketBalance) com.vicpin.krealmextensions.RealmExtensionsKt.queryFirst(new BucketBalance());
                             // the previously selected promocode leaves the balance before the new one is added
                             ExtensionsKt.ifNotNull(getPreferenceHelper().getSelectedPromo(), new Function1<Positions, Unit>() {
                                 @Override
                                 public Unit invoke(Positions it2) {
                                     if (balance != null) {
-                                        balance.setAmount(balance.getAmount() - it2.getPrice());
+                                        balance.setBalance(balance.getBalance() - it2.getPrice());
                                     }
                                     return Unit.INSTANCE;
                                 }
@@ -99,12 +99,12 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
                             // first would subtract the new price instead of the old one.
                             getPreferenceHelper().saveSelectedPromo(it);
                             if (balance != null) {
-                                balance.setAmount(balance.getAmount() + it.getPrice());
+                                balance.setBalance(balance.getBalance() + it.getPrice());
                             }
-                            com.k.a.e_2.d(balance);
+                            com.vicpin.krealmextensions.RealmExtensionsKt.save(balance);
                             // The progress bar is hidden on both the success branch and the
                             // rejection branch.
-                            getViewState().showCustomProgressBar(false);
+                            getViewState().showCustomProgress(false);
                             getViewState().showSelectedPosition(it);
                             getViewState().refreshBucketBalance();
                             // Passes the promocode's price, not a quantity.
@@ -112,7 +112,7 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
                         }
                         else {
                             getViewState().showErrorText(it.getError());
-                            getViewState().showCustomProgressBar(false);
+                            getViewState().showCustomProgress(false);
                         }
                     }
                 }, new ErrorLogger<Throwable>());
@@ -125,11 +125,11 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
         AppConfig config = getPreferenceHelper().getConfiguration();
         boolean socialEnabled;
         socialEnabled = false;
-        AppConfig.SocialBlock noSocialBlock = null;
+        AppConfig.SocialNetwork noSocialBlock = null;
         if (config != null) {
-            AppConfig.CheckoutSettings checkoutSettings = config.getCheckoutSettings();
+            AppConfig.CheckoutSettings checkoutSettings = config.getSelectedSettings();
             if (checkoutSettings != null) {
-                AppConfig.SocialBlock socialBlock = checkoutSettings.getSocialBlock();
+                AppConfig.SocialNetwork socialBlock = checkoutSettings.getSocialNetworks();
                 if (socialBlock != null) {
                     socialEnabled = socialBlock.isEnabled();
                 }
@@ -140,11 +140,11 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
         if (socialEnabled) {
             PromocodeView view = this.getViewState();
             AppConfig configuration = getPreferenceHelper().getConfiguration();
-            AppConfig.SocialBlock block = null;
+            AppConfig.SocialNetwork block = null;
             if (configuration != null) {
-                AppConfig.CheckoutSettings settings = configuration.getCheckoutSettings();
+                AppConfig.CheckoutSettings settings = configuration.getSelectedSettings();
                 if (settings != null) {
-                    block = settings.getSocialBlock();
+                    block = settings.getSocialNetworks();
                 }
             }
 
@@ -161,13 +161,13 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
      */
     public final void removePromocode() {
         Positions promo = getPreferenceHelper().getSelectedPromo();
-        BucketBalance balance = (BucketBalance) com.k.a.e_2.b(new BucketBalance());
+        BucketBalance balance = (BucketBalance) com.vicpin.krealmextensions.RealmExtensionsKt.queryFirst(new BucketBalance());
         if (balance != null) {
-            int amount = balance.getAmount();
-            Integer quantity = promo != null ? promo.getPrice() : null;
-            balance.setAmount(amount - quantity);
+            int amount = balance.getBalance();
+            Integer quantity = promo != null ? promo.getPrice() : 0;
+            balance.setBalance(amount - quantity);
         }
-        com.k.a.e_2.d(balance);
+        com.vicpin.krealmextensions.RealmExtensionsKt.save(balance);
 
         getPreferenceHelper().saveSelectedPromo(null);
         PromocodeView view = this.getViewState();

@@ -3,9 +3,9 @@ package com.talvonix.base.ui.promocode;
 /**
  * Each call to a() creates a new PromocodeViewImpl.
  */
-public class PromocodeProvider extends com.a.a.l {
+public class PromocodeProvider extends com.arellomobile.mvp.ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new PromocodeViewImpl();
     }
 }

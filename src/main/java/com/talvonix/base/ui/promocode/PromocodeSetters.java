@@ -17,7 +17,7 @@ public final class PromocodeSetters {
   }
 
   public static void setRepository(PromocodeFragment fragment, RxBus rxEventBus) {
-    fragment.rxEventBus = rxEventBus;
+    fragment.mRxEventBus = rxEventBus;
   }
 
   public static void setAdapter(PromocodeFragment fragment, SocialNetworkAdapter socialNetworkAdapter) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface PromocodeView extends BaseView {
   void showSelectedPosition(Positions it);
-  void showSocialNetworks(AppConfig.SocialBlock socialBlock);
+  void showSocialNetworks(AppConfig.SocialNetwork socialBlock);
   void showPositions(List<Positions> it);
   /**
    * The presenter passes the applied promocode's price here, despite the parameter name.

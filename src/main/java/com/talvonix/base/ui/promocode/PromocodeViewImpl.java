@@ -12,146 +12,146 @@ import java.util.Set;
  * a.a(...) first, then delivered to each view in b. a.b(...) gets the same command only when at
  * least one view received it.
  */
-public class PromocodeViewImpl extends com.a.a.b.a_2<PromocodeView> implements PromocodeView {
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<PromocodeView> {
+public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewState<PromocodeView> implements PromocodeView {
+    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
         public final boolean show;
 
         ShowCustomProgressBarCommand(boolean show) {
             // Every command passes the same com.a.a.b.a.a_2 class to super. Its name string
             // matches the PromocodeView method it replays.
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // The value is captured at creation. A later call builds a new command holding its own
             // value.
             this.show = show;
         }
 
         @Override
-        public void a(PromocodeView view) {
-            view.showCustomProgressBar(this.show);
+        public void apply(PromocodeView view) {
+            view.showCustomProgress(this.show);
         }
     }
 
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<PromocodeView> {
+    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
         public final boolean show;
 
         ShowProgressBarCommand(boolean show) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(PromocodeView view) {
-            view.showProgressBar(this.show);
+        public void apply(PromocodeView view) {
+            view.showProgressDialog(this.show);
         }
     }
 
-    public class ShowErrorCommand extends com.a.a.b.b_2<PromocodeView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(PromocodeView view) {
-            view.showError(this.message);
+        public void apply(PromocodeView view) {
+            view.showSnackbar(this.message);
         }
     }
 
-    public class AfterRemovePromocodeCommand extends com.a.a.b.b_2<PromocodeView> {
+    public class AfterRemovePromocodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
         AfterRemovePromocodeCommand() {
-            super("afterSuccessRemovePromocode", com.a.a.b.a.a_2.class);
+            super("afterSuccessRemovePromocode", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PromocodeView view) {
+        public void apply(PromocodeView view) {
             view.afterSuccessRemovePromocode();
         }
     }
 
-    public class RefreshBucketBalanceCommand extends com.a.a.b.b_2<PromocodeView> {
+    public class RefreshBucketBalanceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
         RefreshBucketBalanceCommand() {
-            super("refreshBucketBalance", com.a.a.b.a.a_2.class);
+            super("refreshBucketBalance", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(PromocodeView view) {
+        public void apply(PromocodeView view) {
             view.refreshBucketBalance();
         }
     }
 
-    public class ShowSocialNetworksCommand extends com.a.a.b.b_2<PromocodeView> {
-        public final AppConfig.SocialBlock socialBlock;
+    public class ShowSocialNetworksCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
+        public final AppConfig.SocialNetwork socialBlock;
 
-        ShowSocialNetworksCommand(AppConfig.SocialBlock socialBlock) {
-            super("showSocialNetworks", com.a.a.b.a.a_2.class);
+        ShowSocialNetworksCommand(AppConfig.SocialNetwork socialBlock) {
+            super("showSocialNetworks", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.socialBlock = socialBlock;
         }
 
         @Override
-        public void a(PromocodeView view) {
+        public void apply(PromocodeView view) {
             view.showSocialNetworks(this.socialBlock);
         }
     }
 
-    public class OpenBucketScreenCommand extends com.a.a.b.b_2<PromocodeView> {
+    public class OpenBucketScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
         public final int price;
 
         OpenBucketScreenCommand(int price) {
-            super("openBucketScreen", com.a.a.b.a.a_2.class);
+            super("openBucketScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.price = price;
         }
 
         @Override
-        public void a(PromocodeView view) {
+        public void apply(PromocodeView view) {
             view.openBucketScreen(this.price);
         }
     }
 
-    public class ConfigureUiCommand extends com.a.a.b.b_2<PromocodeView> {
+    public class ConfigureUiCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
         public final boolean isGuest;
 
         ConfigureUiCommand(boolean isGuest) {
-            super("configureUI", com.a.a.b.a.a_2.class);
+            super("configureUI", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.isGuest = isGuest;
         }
 
         @Override
-        public void a(PromocodeView view) {
+        public void apply(PromocodeView view) {
             view.configureUI(this.isGuest);
         }
     }
 
-    public class ShowErrorTextCommand extends com.a.a.b.b_2<PromocodeView> {
+    public class ShowErrorTextCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
         public final String message;
 
         ShowErrorTextCommand(String message) {
-            super("showErrorText", com.a.a.b.a.a_2.class);
+            super("showErrorText", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(PromocodeView view) {
+        public void apply(PromocodeView view) {
             view.showErrorText(this.message);
         }
     }
 
-    public class ShowSelectedPositionCommand extends com.a.a.b.b_2<PromocodeView> {
+    public class ShowSelectedPositionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
         public final Positions position;
 
         ShowSelectedPositionCommand(Positions position) {
-            super("showSelectedPosition", com.a.a.b.a.a_2.class);
+            super("showSelectedPosition", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(PromocodeView view) {
+        public void apply(PromocodeView view) {
             view.showSelectedPosition(this.position);
         }
     }
 
-    public class ShowPositionsCommand extends com.a.a.b.b_2<PromocodeView> {
+    public class ShowPositionsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
         /**
          * The list reference is stored, not copied, so later changes to that list are seen when
          * the command runs.
@@ -159,12 +159,12 @@ public class PromocodeViewImpl extends com.a.a.b.a_2<PromocodeView> implements P
         public final List<Positions> positions;
 
         ShowPositionsCommand(List<Positions> positions) {
-            super("showPositions", com.a.a.b.a.a_2.class);
+            super("showPositions", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.positions = positions;
         }
 
         @Override
-        public void a(PromocodeView view) {
+        public void apply(PromocodeView view) {
             view.showPositions(this.positions);
         }
     }
@@ -173,34 +173,34 @@ public class PromocodeViewImpl extends com.a.a.b.a_2<PromocodeView> implements P
     public void showSelectedPosition(Positions position) {
         ShowSelectedPositionCommand command = new ShowSelectedPositionCommand(position);
         // Runs before any view is reached, whether or not a view is attached.
-        this.a.a(command);
-        Set views = this.b;
+        this.mViewCommands.beforeApply(command);
+        Set views = this.mViews;
         // A null or empty set skips both the delivery and the a.b(...) call.
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.mViews.iterator();
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.showSelectedPosition(position);
             }
             // Runs only after every view in the set has received the call.
-            this.a.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showSocialNetworks(AppConfig.SocialBlock socialBlock) {
+    public void showSocialNetworks(AppConfig.SocialNetwork socialBlock) {
         ShowSocialNetworksCommand viewCommand = new ShowSocialNetworksCommand(socialBlock);
-        this.a.a(viewCommand);
-        Set views = this.b;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.showSocialNetworks(socialBlock);
             }
 
-            this.a.b(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -208,17 +208,17 @@ public class PromocodeViewImpl extends com.a.a.b.a_2<PromocodeView> implements P
     public void showPositions(List<Positions> positions) {
         // The same list object is handed to the command and to every view.
         ShowPositionsCommand viewCommand = new ShowPositionsCommand(positions);
-        this.a.a(viewCommand);
-        Set views = this.b;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.showPositions(positions);
             }
 
-            this.a.b(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -226,51 +226,51 @@ public class PromocodeViewImpl extends com.a.a.b.a_2<PromocodeView> implements P
     public void openBucketScreen(int quantity) {
         // The value arriving here is the promocode price from the presenter.
         OpenBucketScreenCommand viewCommand = new OpenBucketScreenCommand(quantity);
-        this.a.a(viewCommand);
-        Set views = this.b;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.openBucketScreen(quantity);
             }
 
-            this.a.b(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void refreshBucketBalance() {
         RefreshBucketBalanceCommand viewCommand = new RefreshBucketBalanceCommand();
-        this.a.a(viewCommand);
-        Set views = this.b;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.refreshBucketBalance();
             }
 
-            this.a.b(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void showErrorText(String message) {
         ShowErrorTextCommand viewCommand = new ShowErrorTextCommand(message);
-        this.a.a(viewCommand);
-        Set views = this.b;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.showErrorText(message);
             }
 
-            this.a.b(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -278,34 +278,34 @@ public class PromocodeViewImpl extends com.a.a.b.a_2<PromocodeView> implements P
     public void configureUI(boolean isGuest) {
         // isGuest is true when no user is stored.
         PromocodeViewImpl.ConfigureUiCommand viewCommand = new PromocodeViewImpl.ConfigureUiCommand(isGuest);
-        this.a.a(viewCommand);
-        Set views = this.b;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.configureUI(isGuest);
             }
 
-            this.a.b(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
     public void afterSuccessRemovePromocode() {
         AfterRemovePromocodeCommand viewCommand = new AfterRemovePromocodeCommand();
-        this.a.a(viewCommand);
-        Set views = this.b;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.afterSuccessRemovePromocode();
             }
 
-            this.a.b(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -313,19 +313,19 @@ public class PromocodeViewImpl extends com.a.a.b.a_2<PromocodeView> implements P
      * showError is declared outside PromocodeView but is wrapped and delivered the same way.
      */
     @Override
-    public void showError(String message) {
+    public void showSnackbar(String message) {
         ShowErrorCommand viewCommand = new ShowErrorCommand(message);
-        this.a.a(viewCommand);
-        Set views = this.b;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
-                view.showError(message);
+                view.showSnackbar(message);
             }
 
-            this.a.b(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
@@ -333,36 +333,36 @@ public class PromocodeViewImpl extends com.a.a.b.a_2<PromocodeView> implements P
      * showProgressBar is also declared outside PromocodeView and follows the same pattern.
      */
     @Override
-    public void showProgressBar(boolean show) {
+    public void showProgressDialog(boolean show) {
         ShowProgressBarCommand viewCommand = new ShowProgressBarCommand(show);
-        this.a.a(viewCommand);
-        Set views = this.b;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
-                view.showProgressBar(show);
+                view.showProgressDialog(show);
             }
 
-            this.a.b(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 
     @Override
-    public void showCustomProgressBar(boolean show) {
+    public void showCustomProgress(boolean show) {
         ShowCustomProgressBarCommand viewCommand = new ShowCustomProgressBarCommand(show);
-        this.a.a(viewCommand);
-        Set views = this.b;
+        this.mViewCommands.beforeApply(viewCommand);
+        Set views = this.mViews;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.b.iterator();
+            Iterator iterator = this.mViews.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
-                view.showCustomProgressBar(show);
+                view.showCustomProgress(show);
             }
 
-            this.a.b(viewCommand);
+            this.mViewCommands.afterApply(viewCommand);
         }
     }
 }

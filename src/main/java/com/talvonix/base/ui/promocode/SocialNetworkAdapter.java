@@ -7,7 +7,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.b.a.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 import com.talvonix.base.ApiConfig;
 import com.talvonix.base.R;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * Binds one ShopLink per row of recycle_view_social_network_layout. The text color comes from
  * socialNetworkColors and the icon from the item's image path.
  */
-public final class SocialNetworkAdapter extends com.c.a.a.a.a_2<AppConfig.ShopLink, com.c.a.a.a.c_2> {
+public final class SocialNetworkAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AppConfig.Network, com.chad.library.adapter.base.BaseViewHolder> {
   public PreferenceStore dataManager;
 
   private AppConfig.ConfigToolbar socialNetworkColors;
@@ -32,39 +32,39 @@ public final class SocialNetworkAdapter extends com.c.a.a.a.a_2<AppConfig.ShopLi
   }
 
   @Override
-  protected void a(com.c.a.a.a.c_2 helper, final AppConfig.ShopLink item) {
+  protected void convert(final com.chad.library.adapter.base.BaseViewHolder helper, final AppConfig.Network item) {
     AppConfig.ColorScheme3 colorScheme;
     // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so text colors
     // must be valid color strings such as "#RRGGBB".
-    helper.a(R.id.text_network_name, item.getName())
-        .c(R.id.text_network_name, Color.parseColor((socialNetworkColors != null &&
-        (colorScheme = socialNetworkColors.getColorScheme()) != null) ? colorScheme.getTextColor() : null));
+    helper.setText(R.id.text_network_name, item.getName())
+        .setTextColor(R.id.text_network_name, Color.parseColor((socialNetworkColors != null &&
+        (colorScheme = socialNetworkColors.getPromoCode()) != null) ? colorScheme.getSocialTitle() : null));
     // TextUtils.isEmpty treats null as empty, so a missing image path takes this branch too.
-    if (TextUtils.isEmpty(item.getImage())) {
-      View itemView = helper.a;
+    if (TextUtils.isEmpty(item.getImg())) {
+      View itemView = helper.itemView;
       AppCompatImageView imageView = (AppCompatImageView)itemView.findViewById(R.id.image_network);
-      d.a.a.h.c((View)imageView);
+      app.ui.ViewUtilsKt.gone((View)imageView);
     }
     else {
-      View itemView = helper.a;
+      View itemView = helper.itemView;
       AppCompatImageView view = (AppCompatImageView)itemView.findViewById(R.id.image_network);
-      d.a.a.h.a((View)view);
+      app.ui.ViewUtilsKt.show((View)view);
 
       StringBuilder sb = new StringBuilder();
       // The image path is appended to the base URL unchanged, so it must carry any separator
       // itself.
       sb.append(ApiConfig.ImageBaseUrl.getUrl())
-          .append(item.getImage());
+          .append(item.getImg());
       String typeString = sb.toString();
-      i_2<Drawable> drawable = com.b.a.c_2.b(b_5).a(typeString);
-      itemView = helper.a;
-      drawable.a((AppCompatImageView)itemView.findViewById(R.id.image_network));
+      RequestBuilder<Drawable> drawable = com.bumptech.glide.Glide.with(mContext).load(typeString);
+      itemView = helper.itemView;
+      drawable.into((AppCompatImageView)itemView.findViewById(R.id.image_network));
 
       // tints the network icon when the item defines a color
-      ExtensionsKt.ifNotNull(item.getColor(), new Function1<String, Unit>() {
+      ExtensionsKt.ifNotNull(item.getImgColor(), new Function1<String, Unit>() {
         @Override
         public Unit invoke(String it) {
-          View itemView = helper.a;
+          View itemView = helper.itemView;
           View view = itemView.findViewById(R.id.image_network);
           // The tint is skipped when the row has no image_network view. The color string must
           // still be parseable by Color.parseColor.

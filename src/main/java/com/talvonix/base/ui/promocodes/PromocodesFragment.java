@@ -9,8 +9,8 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import b.d.b.d_2;
-import b.d.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.preferences.PreferenceStore;
@@ -43,7 +43,7 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 	public final PromocodesPresenter getPresenter() {
 		PromocodesPresenter currentPresenter = this.presenter;
 		if (currentPresenter == null) {
-			f.b("presenter");
+			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
 		return currentPresenter;
 	}
@@ -64,11 +64,11 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 	 */
 	private void setupViewPager() {
 		FragmentManager childFragmentManager = getChildFragmentManager();
-		f.a(childFragmentManager, "childFragmentManager");
+		Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
 		TabPagerAdapter adapter = new TabPagerAdapter(childFragmentManager);
 		PreferenceStore preferences = this.preferenceHelper;
 		if (preferences == null) {
-			f.b("preferenceHelper");
+			Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
 		}
 		AppConfig configuration = preferences.getConfiguration();
 		AppConfig.CheckoutSettings checkoutSettings;
@@ -76,8 +76,8 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 		AppConfig.ConfigMenuItem actionItem;
 		// When the configuration, checkout settings or menu items are missing, actionItem stays
 		// null and entries end up null.
-		if (configuration != null && (checkoutSettings = configuration.getCheckoutSettings()) != null
-				&& (menuItems = checkoutSettings.getMenuItems()) != null) {
+		if (configuration != null && (checkoutSettings = configuration.getSelectedSettings()) != null
+				&& (menuItems = checkoutSettings.getStructure()) != null) {
 			// First menu item of type "action"; fails when there is none
 			Iterator<AppConfig.ConfigMenuItem> iterator = menuItems.iterator();
 			do {
@@ -85,24 +85,24 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 					throw new NoSuchElementException("Collection contains no element matching the predicate.");
 				}
 				actionItem = iterator.next();
-			} while (!f.a((Object) actionItem.getType(), (Object) "action"));
+			} while (!Intrinsics.areEqual((Object) actionItem.getSlug(), (Object) "action"));
 		} else {
 			actionItem = null;
 		}
 		preferences = this.preferenceHelper;
 		if (preferences == null) {
-			f.b("preferenceHelper");
+			Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
 		}
 		configuration = preferences.getConfiguration();
 		AppConfig.ConfigSection section;
 		Boolean pickupEnabled;
-		if (configuration != null && (section = configuration.getSection()) != null) {
-			pickupEnabled = section.isPickupEnabled();
+		if (configuration != null && (section = configuration.getCommonSettings()) != null) {
+			pickupEnabled = section.getPickupModuleEnabled();
 		} else {
 			pickupEnabled = null;
 		}
 		if (pickupEnabled == null) {
-			f.a();
+			Intrinsics.throwNpe();
 		}
 		// In pickup mode the alternative tab entries are shown
 		boolean useAltEntries = false;
@@ -110,29 +110,29 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 		if (pickupEnabled) {
 			preferences = this.preferenceHelper;
 			if (preferences == null) {
-				f.b("preferenceHelper");
+				Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
 			}
 			if (preferences.getPickup() != null) {
 				preferences = this.preferenceHelper;
 				if (preferences == null) {
-					f.b("preferenceHelper");
+					Intrinsics.throwUninitializedPropertyAccessException("preferenceHelper");
 				}
 				// The pickup preference must equal the string "true" exactly. Any other value,
 				// including a different case, keeps the main entries.
-				if (f.a((Object) preferences.getPickup(), (Object) "true")) {
+				if (Intrinsics.areEqual((Object) preferences.getPickup(), (Object) "true")) {
 					useAltEntries = true;
 				}
 			}
 		}
 		AppConfig.ConfigMenuContent content;
 		List<AppConfig.ConfigMenuEntry> entries;
-		if (actionItem != null && (content = actionItem.getContent()) != null) {
-			entries = useAltEntries ? content.getAltEntries() : content.getEntries();
+		if (actionItem != null && (content = actionItem.getSettings()) != null) {
+			entries = useAltEntries ? content.getPickupTabs() : content.getDeliveryTabs();
 		} else {
 			entries = null;
 		}
 		if (entries == null) {
-			f.a();
+			Intrinsics.throwNpe();
 		}
 		// Tab positions are remembered so a push action can open the matching tab
 		int index = 0;
@@ -144,50 +144,50 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 		// the config list.
 		for (AppConfig.ConfigMenuEntry entry : entries) {
 			int nextIndex = index + 1;
-			if (f.a((Object) entry.getType(), (Object) "promocodes")) {
+			if (Intrinsics.areEqual((Object) entry.getSlug(), (Object) "promocodes")) {
 				// An entry with an id opens that catalog section. Without an id, the built-in
 				// promocode list is used.
-				if (entry.getId() != null) {
-					Long id = entry.getId();
+				if (entry.getSectionId() != null) {
+					Long id = entry.getSectionId();
 					if (id == null) {
-						f.a();
+						Intrinsics.throwNpe();
 					}
 					Fragment fragment = (Fragment) SectionFragment.Companion.newInstance(id);
-					String title = entry.getTitle();
+					String title = entry.getName();
 					if (title == null) {
-						f.a();
+						Intrinsics.throwNpe();
 					}
 					adapter.addFragment(fragment, title);
 				} else {
 					Fragment fragment = (Fragment) PromocodeFragment.Companion.newInstance();
-					String title = entry.getTitle();
+					String title = entry.getName();
 					if (title == null) {
-						f.a();
+						Intrinsics.throwNpe();
 					}
 					adapter.addFragment(fragment, title);
 				}
 				// When several entries have this type, the last one's index is kept.
 				promocodesPosition = index;
 			}
-			if (f.a((Object) entry.getType(), (Object) "actions")) {
+			if (Intrinsics.areEqual((Object) entry.getSlug(), (Object) "actions")) {
 				// An entry with an id opens that catalog section. Without an id, the built-in
 				// actions list is used.
-				if (entry.getId() != null) {
-					Long id = entry.getId();
+				if (entry.getSectionId() != null) {
+					Long id = entry.getSectionId();
 					if (id == null) {
-						f.a();
+						Intrinsics.throwNpe();
 					}
 					Fragment fragment = (Fragment) SectionFragment.Companion.newInstance(id);
-					String title = entry.getTitle();
+					String title = entry.getName();
 					if (title == null) {
-						f.a();
+						Intrinsics.throwNpe();
 					}
 					adapter.addFragment(fragment, title);
 				} else {
 					Fragment fragment = (Fragment) ActionsFragment.Companion.newInstance();
-					String title = entry.getTitle();
+					String title = entry.getName();
 					if (title == null) {
-						f.a();
+						Intrinsics.throwNpe();
 					}
 					adapter.addFragment(fragment, title);
 				}
@@ -196,7 +196,7 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 			index = nextIndex;
 		}
 		ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewpager);
-		f.a(viewPager, "viewpager");
+		Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewpager");
 		// The adapter must be set before setupWithViewPager, which builds the tabs and titles from
 		// it.
 		viewPager.setAdapter((PagerAdapter) adapter);
@@ -211,13 +211,13 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 			if (currentArguments != null) {
 				action = currentArguments.getString(SuperdostavkaMessagingService.Companion.getActionKey());
 			}
-			if (f.a((Object) action, (Object) SuperdostavkaMessagingService.Companion.getPromocodesAction())) {
+			if (Intrinsics.areEqual((Object) action, (Object) SuperdostavkaMessagingService.Companion.getPromocodesAction())) {
 				ViewPager pager = (ViewPager) _$_findCachedViewById(R.id.viewpager);
-				f.a(pager, "viewpager");
+				Intrinsics.checkExpressionValueIsNotNull(pager, "viewpager");
 				pager.setCurrentItem(promocodesPosition);
-			} else if (f.a((Object) action, (Object) SuperdostavkaMessagingService.Companion.getActionsAction())) {
+			} else if (Intrinsics.areEqual((Object) action, (Object) SuperdostavkaMessagingService.Companion.getActionsAction())) {
 				ViewPager pager = (ViewPager) _$_findCachedViewById(R.id.viewpager);
-				f.a(pager, "viewpager");
+				Intrinsics.checkExpressionValueIsNotNull(pager, "viewpager");
 				pager.setCurrentItem(actionsPosition);
 			}
 		}
@@ -230,30 +230,30 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 	@Override
 	public void onConfigReceived(AppConfig config)
 	{
-		f.b(config, "config");
+		Intrinsics.checkParameterIsNotNull(config, "config");
 		super.onConfigReceived(config);
-		AppConfig.ConfigSection section = config.getSection();
+		AppConfig.ConfigSection section = config.getCommonSettings();
 		AppConfig.ConfigToolbar toolbar;
-		AppConfig.ColorScheme colorScheme;
-		if (section != null && (toolbar = section.getToolbar()) != null) {
-			colorScheme = toolbar.getColorScheme();
+		AppConfig.ColorScheme3 colorScheme;
+		if (section != null && (toolbar = section.getColors()) != null) {
+			colorScheme = toolbar.getPromoCode();
 		} else {
 			colorScheme = null;
 		}
 		// Color.parseColor throws on a null or malformed string, so both color values must be
 		// present in the config.
-		AppConfig.ConfigSection themeSection = config.getSection();
+		AppConfig.ConfigSection themeSection = config.getCommonSettings();
 		AppConfig.ConfigTheme theme;
 		AppConfig.ConfigTheme.ConfigColorValue tabsColor;
-		if (themeSection != null && (theme = themeSection.getTheme()) != null) {
-			tabsColor = theme.getToolbarPressedColor();
+		if (themeSection != null && (theme = themeSection.getColorsAndroid()) != null) {
+			tabsColor = theme.getMenu();
 		} else {
 			tabsColor = null;
 		}
 		((TabLayout) _$_findCachedViewById(R.id.tabs))
-				.setSelectedTabIndicatorColor(Color.parseColor(colorScheme != null ? colorScheme.getColor() : null));
+				.setSelectedTabIndicatorColor(Color.parseColor(colorScheme != null ? colorScheme.getTab() : null));
 		((TabLayout) _$_findCachedViewById(R.id.tabs))
-				.setBackgroundColor(Color.parseColor(tabsColor != null ? tabsColor.getValue() : null));
+				.setBackgroundColor(Color.parseColor(tabsColor != null ? tabsColor.getBackgroundMenu() : null));
 	}
 
 	/**
@@ -304,7 +304,7 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 		/**
 		 * The parameter is ignored. Companion passes null.
 		 */
-		public Factory(d_2 marker) {
+		public Factory(DefaultConstructorMarker marker) {
 			this();
 		}
 

@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Each view call is wrapped in a command, passed to a, and then forwarded to every view in b.
  */
-public class PromocodesViewState extends com.a.a.b.a_2<PromocodesView>
+public class PromocodesViewState extends com.arellomobile.mvp.viewstate.MvpViewState<PromocodesView>
   implements PromocodesView
 {
   public PromocodesViewState()
@@ -13,49 +13,49 @@ public class PromocodesViewState extends com.a.a.b.a_2<PromocodesView>
   }
 
   @Override
-  public void showProgressBar(boolean show)
+  public void showProgressDialog(boolean show)
   {
     ShowProgressBarCommand command = new ShowProgressBarCommand(show);
-    this.a.a(command);
+    this.mViewCommands.beforeApply(command);
     // With b null or empty no view is called and this.a.b is skipped. The command has then only
     // been given to this.a.a.
-    if ((this.b == null) || (this.b.isEmpty()))
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
       return;
-    Iterator iterator = this.b.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext())
-      ((PromocodesView)iterator.next()).showProgressBar(show);
-    this.a.b(command);
+      ((PromocodesView)iterator.next()).showProgressDialog(show);
+    this.mViewCommands.afterApply(command);
   }
 
   @Override
-  public void showCustomProgressBar(boolean show)
+  public void showCustomProgress(boolean show)
   {
     ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(show);
-    this.a.a(command);
+    this.mViewCommands.beforeApply(command);
     // With b null or empty no view is called and this.a.b is skipped.
-    if ((this.b == null) || (this.b.isEmpty()))
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
       return;
-    Iterator iterator = this.b.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext())
-      ((PromocodesView)iterator.next()).showCustomProgressBar(show);
-    this.a.b(command);
+      ((PromocodesView)iterator.next()).showCustomProgress(show);
+    this.mViewCommands.afterApply(command);
   }
 
   @Override
-  public void showError(String message)
+  public void showSnackbar(String message)
   {
     ShowErrorCommand command = new ShowErrorCommand(message);
-    this.a.a(command);
+    this.mViewCommands.beforeApply(command);
     // With b null or empty no view is called and this.a.b is skipped.
-    if ((this.b == null) || (this.b.isEmpty()))
+    if ((this.mViews == null) || (this.mViews.isEmpty()))
       return;
-    Iterator iterator = this.b.iterator();
+    Iterator iterator = this.mViews.iterator();
     while (iterator.hasNext())
-      ((PromocodesView)iterator.next()).showError(message);
-    this.a.b(command);
+      ((PromocodesView)iterator.next()).showSnackbar(message);
+    this.mViewCommands.afterApply(command);
   }
 
-  public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<PromocodesView>
+  public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodesView>
   {
     /**
      * Kept so a(view) repeats the call with the same argument.
@@ -64,35 +64,35 @@ public class PromocodesViewState extends com.a.a.b.a_2<PromocodesView>
 
     ShowCustomProgressBarCommand(boolean show)
     {
-      super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+      super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.show = show;
     }
 
     @Override
-    public void a(PromocodesView view)
+    public void apply(PromocodesView view)
     {
-      view.showCustomProgressBar(this.show);
+      view.showCustomProgress(this.show);
     }
   }
 
-  public class ShowProgressBarCommand extends com.a.a.b.b_2<PromocodesView>
+  public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodesView>
   {
     public final boolean show;
 
     ShowProgressBarCommand(boolean show)
     {
-      super("showProgressBar", com.a.a.b.a.a_2.class);
+      super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.show = show;
     }
 
     @Override
-    public void a(PromocodesView view)
+    public void apply(PromocodesView view)
     {
-      view.showProgressBar(this.show);
+      view.showProgressDialog(this.show);
     }
   }
 
-  public class ShowErrorCommand extends com.a.a.b.b_2<PromocodesView>
+  public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodesView>
   {
     /**
      * Kept so a(view) repeats showError with the same message, null included.
@@ -101,14 +101,14 @@ public class PromocodesViewState extends com.a.a.b.a_2<PromocodesView>
 
     ShowErrorCommand(String message)
     {
-      super("showError", com.a.a.b.a.a_2.class);
+      super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.message = message;
     }
 
     @Override
-    public void a(PromocodesView view)
+    public void apply(PromocodesView view)
     {
-      view.showError(this.message);
+      view.showSnackbar(this.message);
     }
   }
 }

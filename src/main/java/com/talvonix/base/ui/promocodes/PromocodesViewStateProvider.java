@@ -1,8 +1,8 @@
 package com.talvonix.base.ui.promocodes;
 
-import com.a.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class PromocodesViewStateProvider extends l
+public class PromocodesViewStateProvider extends ViewStateProvider
 {
 	public PromocodesViewStateProvider()
 	{
@@ -12,7 +12,7 @@ public class PromocodesViewStateProvider extends l
 	 * Each call returns a new, separate PromocodesViewState.
 	 */
 	@Override
-	public com.a.a.b.a_2<? extends com.a.a.h> a()
+	public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState()
 	{
 		return new PromocodesViewState();
 	}

@@ -1,0 +1,16 @@
+package com.talvonix.base.injection.module;
+
+import com.talvonix.base.ui.promocode.PromocodeFragment;
+
+import dagger.android.AndroidInjector;
+
+public abstract class PromocodeFragmentModule {
+
+    /**
+     * Subcomponent injector for PromocodeFragment, built through the nested builder.
+     */
+    public interface PromocodeFragmentSubcomponent extends AndroidInjector<PromocodeFragment> {
+        abstract class Builder extends AndroidInjector.Builder<PromocodeFragment> {
+        }
+    }
+}
