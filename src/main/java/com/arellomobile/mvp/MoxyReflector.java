@@ -45,6 +45,9 @@ public final class MoxyReflector {
         // Actions
         viewState(com.talvonix.base.ui.actions.ActionsPresenter.class, new com.talvonix.base.ui.actions.ActionsPresenterProvider());
         binders(com.talvonix.base.ui.actions.ActionsFragment.class, new com.talvonix.base.ui.actions.ActionsPresenterBinder());
+        // Horizontal catalog
+        viewState(com.talvonix.base.ui.catalog.bucket.CatalogPresenter.class, new com.talvonix.base.ui.catalog.bucket.CatalogLoaderFactory());
+        binders(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment.class, new com.talvonix.base.ui.catalog.bucket.TabsPresenterBinders());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

@@ -26,6 +26,7 @@ public final class ReplacementServer {
             new LoginArea(),
             new CityArea(),
             new PromoArea(),
+            new CatalogArea(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

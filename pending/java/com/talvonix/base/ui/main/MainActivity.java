@@ -3,4 +3,6 @@ package com.talvonix.base.ui.main;
 
 public class MainActivity extends android.app.Activity {
     public OrderPresenter mainPresenter;
+    public void openCategoryFromDrawer(String id) {
+    }
 }

@@ -47,9 +47,7 @@ import com.talvonix.base.injection.CashbackActivityModule;
 /* PENDING(VerticalCatalogFragment)
 import com.talvonix.base.injection.module.CatalogFragmentModule;
 */
-/* PENDING(HorizontalCatalogFragment)
-import com.talvonix.base.injection.module.CatalogListFragmentModule;
-*/
+import com.talvonix.base.injection.module.HorizontalCatalogFragmentModule;
 /* PENDING(CheckoutActivity)
 import com.talvonix.base.injection.CheckoutActivityModule;
 */
@@ -269,9 +267,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<CatalogFragmentModule.CatalogSubcomponent.Builder> catalogBuilderProvider;
 */
 
-/* PENDING(HorizontalCatalogFragment)
-  private Provider<CatalogListFragmentModule.CatalogListSubcomponent.Builder> catalogListBuilderProvider;
-*/
+  private Provider<HorizontalCatalogFragmentModule.HorizontalCatalogFragmentSubcomponent.Builder> catalogListBuilderProvider;
 
   private Provider<PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent.Builder> loginBuilderProvider;
 
@@ -536,7 +532,7 @@ public final class AppComponentImpl implements AppComponent {
         /* PENDING(AddressSelectionFragment) .put(com.talvonix.base.ui.checkout.address.AddressSelectionFragment.class, (Provider) addressBuilderProvider) */
         /* PENDING(OrderSuccessFragment) .put(com.talvonix.base.ui.checkout.success.OrderSuccessFragment.class, (Provider) checkoutSummaryBuilderProvider) */
         /* PENDING(VerticalCatalogFragment) .put(com.talvonix.base.ui.catalog.items.VerticalCatalogFragment.class, (Provider) catalogBuilderProvider) */
-        /* PENDING(HorizontalCatalogFragment) .put(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment.class, (Provider) catalogListBuilderProvider) */
+        .put(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment.class, (Provider) catalogListBuilderProvider)
         .put(com.talvonix.base.ui.login.phone.PhoneNumberFragment.class, (Provider) loginBuilderProvider)
         .put(com.talvonix.base.ui.login.code.CodeVerificationFragment.class, (Provider) loginPhoneBuilderProvider)
         /* PENDING(FavoriteFragment) .put(com.talvonix.base.ui.catalog2.FavoriteFragment.class, (Provider) addressPickerBuilderProvider) */
@@ -817,14 +813,12 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-/* PENDING(HorizontalCatalogFragment)
-    this.catalogListBuilderProvider = new Provider<CatalogListFragmentModule.CatalogListSubcomponent.Builder>() {
+    this.catalogListBuilderProvider = new Provider<HorizontalCatalogFragmentModule.HorizontalCatalogFragmentSubcomponent.Builder>() {
       @Override
-      public CatalogListFragmentModule.CatalogListSubcomponent.Builder get() {
+      public HorizontalCatalogFragmentModule.HorizontalCatalogFragmentSubcomponent.Builder get() {
         return new CatalogDetailScreenBuilder();
       }
     };;
-*/
     this.loginBuilderProvider = new Provider<PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent.Builder>() {
       @Override
       public PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent.Builder get() {
@@ -1221,6 +1215,45 @@ public final class AppComponentImpl implements AppComponent {
       ActivityInjector.setDataManager(activity, AppComponentImpl.this.appRepository());
       ActivityInjector.setPreferencesHelper(activity, AppComponentImpl.this.analyticsTracker());
       ActivityInjector.setAnalyticsManager(activity, AppComponentImpl.this.repositoryProvider2.get());
+    }
+  }
+
+  /**
+   * Seeded with one HorizontalCatalogFragment (AppComponentImpl.3.java's CatalogDetailFragment).
+   */
+  private final class CatalogDetailScreenBuilder extends HorizontalCatalogFragmentModule.HorizontalCatalogFragmentSubcomponent.Builder {
+    private com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment screen;
+
+    @Override
+    public HorizontalCatalogFragmentModule.HorizontalCatalogFragmentSubcomponent build() {
+      if (screen == null) {
+        throw new IllegalStateException(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment.class.getCanonicalName() + " must be set");
+      }
+      return new CatalogDetailScreenComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment fragment) {
+      this.screen = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /**
+   * Injects HorizontalCatalogFragment (AppComponentImpl.3.java): the base fragment fields, then a
+   * fully injected catalog presenter, a new row adapter holding the store, and the fragment's own
+   * bus field.
+   */
+  private final class CatalogDetailScreenComponent implements HorizontalCatalogFragmentModule.HorizontalCatalogFragmentSubcomponent {
+
+    private CatalogDetailScreenComponent(CatalogDetailScreenBuilder builder) {
+    }
+
+    @Override
+    public void inject(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment fragment) {
+      AppComponentImpl.this.injectBaseFragment(fragment);
+      com.talvonix.base.ui.catalog.bucket.TabsInjector.setPresenter(fragment, AppComponentImpl.this.injectPresenter(com.talvonix.base.ui.catalog.bucket.CatalogPresenterFactory.newCatalogPresenter()));
+      com.talvonix.base.ui.catalog.bucket.TabsInjector.setRouter(fragment, new com.talvonix.base.ui.catalog.bucket.PositionDelegate(AppComponentImpl.this.analyticsTracker()));
+      com.talvonix.base.ui.catalog.bucket.TabsInjector.setRxEventBus(fragment, AppComponentImpl.this.appSettingsProvider.get());
     }
   }
 

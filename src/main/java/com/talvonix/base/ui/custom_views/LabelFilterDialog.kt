@@ -8,7 +8,7 @@ import android.support.design.widget.BottomSheetDialog
 import android.support.v4.widget.TintableCompoundButton
 import android.support.v7.widget.LinearLayoutManager
 import com.talvonix.base.R
-import com.talvonix.base.data.model.remote.response.ConfigurationResponse
+import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.Labels
 import kotlinx.android.synthetic.main.bottom_sheet_filter.*
 
@@ -16,7 +16,7 @@ class LabelFilterDialog(
     context: Context
 ) : BottomSheetDialog(context) {
 
-    private var colorScheme: ConfigurationResponse.ColorScheme6? = null
+    private var colorScheme: AppConfig.ColorScheme6? = null
     private var labels: List<Labels>? = ArrayList()
     private var onLabelSelected: (Labels?) -> Unit = {}
 
@@ -26,7 +26,7 @@ class LabelFilterDialog(
         create()
     }
 
-    fun setColorScheme(colorScheme: ConfigurationResponse.ColorScheme6?) {
+    fun setColorScheme(colorScheme: AppConfig.ColorScheme6?) {
         this.colorScheme = colorScheme
     }
 
@@ -46,50 +46,50 @@ class LabelFilterDialog(
         recycle_tags.adapter = labelAdapter
         recycle_tags.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-        labelAdapter.a(labels)
+        labelAdapter.setNewData(labels)
         // Tapping the row or its radio button selects the label and closes the sheet
-        labelAdapter.a(com.c.a.a.a.a_2.b_2 { adapter, _, position ->
-            val data = adapter.g(position) as Labels?
-            (labelAdapter.i() as List<Labels>).forEach { label ->
+        labelAdapter.setOnItemClickListener(com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
+            val data = adapter.getItem(position) as Labels?
+            (labelAdapter.data as List<Labels>).forEach { label ->
                 label.setVisible(label.getId()==data?.getId())
             }
-            labelAdapter.f()
+            labelAdapter.notifyDataSetChanged()
             onLabelSelected.invoke(data)
             // The 500 ms delay lets the new check mark show before the sheet closes.
             android.os.Handler().postDelayed({dismiss()}, 500)
         })
 
         // Child-view clicks on the radio button behave exactly like row taps.
-        labelAdapter.a(com.c.a.a.a.a_2.a_3 { adapter, _, position ->
-            val data = adapter.g(position) as Labels?
-            (labelAdapter.i() as List<Labels>).forEach { label ->
+        labelAdapter.setOnItemChildClickListener(com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener { adapter, _, position ->
+            val data = adapter.getItem(position) as Labels?
+            (labelAdapter.data as List<Labels>).forEach { label ->
                 label.setVisible(label.getId()==data?.getId())
             }
-            labelAdapter.f()
+            labelAdapter.notifyDataSetChanged()
             onLabelSelected.invoke(data)
             android.os.Handler().postDelayed({dismiss()}, 500)
         })
 
-        main.setBackgroundColor(Color.parseColor(colorScheme?.a()))
+        main.setBackgroundColor(Color.parseColor(colorScheme?.background))
     }
 
-    class LabelAdapter(private val colorScheme: ConfigurationResponse.ColorScheme6?) : com.c.a.a.a.a_2<Labels, com.c.a.a.a.c_2>(R.layout.label_layout) {
-        override fun a(helper: com.c.a.a.a.c_2, item: Labels) {
+    class LabelAdapter(private val colorScheme: AppConfig.ColorScheme6?) : com.chad.library.adapter.base.BaseQuickAdapter<Labels, com.chad.library.adapter.base.BaseViewHolder>(R.layout.label_layout) {
+        override fun convert(helper: com.chad.library.adapter.base.BaseViewHolder, item: Labels) {
             // The negated attribute matches unchecked radios, tinted with b(). Checked radios are
             // tinted with c().
             val colorState = ColorStateList(arrayOf(
                     intArrayOf(-android.R.attr.state_checked),
                     intArrayOf(android.R.attr.state_checked)
             ), intArrayOf(
-                    Color.parseColor(colorScheme?.b()),
-                    Color.parseColor(colorScheme?.c())
+                    Color.parseColor(colorScheme?.circle),
+                    Color.parseColor(colorScheme?.circleCheck)
             ))
-            (helper.d(R.id.radio) as TintableCompoundButton).supportButtonTintList = colorState
+            (helper.getView<android.view.View>(R.id.radio) as TintableCompoundButton).supportButtonTintList = colorState
             // The radio's checked state mirrors the label's visible flag.
-            helper.a(R.id.text_label, item.getName())
-                    .c(R.id.radio, item.isVisible())
-                    .c(R.id.radio)
-                    .c(R.id.text_label, Color.parseColor(colorScheme?.d()))
+            helper.setText(R.id.text_label, item.getName())
+                    .setChecked(R.id.radio, item.isVisible())
+                    .addOnClickListener(R.id.radio)
+                    .setTextColor(R.id.text_label, Color.parseColor(colorScheme?.fontColor))
         }
     }
 

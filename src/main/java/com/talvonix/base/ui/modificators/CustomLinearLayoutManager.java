@@ -15,7 +15,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     private int[] measuredSize = new int[2];
 
     // Sizes the list to its items: summed along the orientation, first item's size across it.
-    @Override public void a(RecyclerView.p recycler, RecyclerView.u state, int widthSpec,
+    @Override public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec,
             int heightSpec) {
         final int widthMode = View.MeasureSpec.getMode(widthSpec);
         final int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -26,12 +26,12 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
         // Example: a vertical list with children 40, 50 and 60 tall and a first child 300 wide
         // measures 300 wide and 150 tall.
-        for (int i = 0; i < G(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             measureChild(recycler, i,
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     measuredSize);
-            if (h() == LinearLayoutManager.HORIZONTAL){
+            if (getOrientation() == LinearLayoutManager.HORIZONTAL){
                 width += measuredSize[0];
                 if (i == 0)
                     height = measuredSize[1];
@@ -47,30 +47,30 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         width = widthMode == View.MeasureSpec.EXACTLY ? widthSize : width;
         height = heightMode == View.MeasureSpec.EXACTLY ? heightSize : height;
 
-        g(width, height);
+        setMeasuredDimension(width, height);
     }
 
-    private void measureChild(RecyclerView.p recycler, int position, int widthSpec,
+    private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
             int heightSpec, int[] measuredDimension) {
         try {
-            View view = recycler.c(position);
+            View view = recycler.getViewForPosition(position);
             // When no view comes back, measuredDimension keeps its previous values, so the loop
             // adds the previous child's size again.
             if (null != view) {
-                RecyclerView.j p = (RecyclerView.j) view.getLayoutParams();
+                RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
-                        B()
-                                + D(), p.width);
+                        getPaddingLeft()
+                                + getPaddingRight(), p.width);
                 int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                        C()
-                                + E(), p.height);
+                        getPaddingTop()
+                                + getPaddingBottom(), p.height);
                 view.measure(childWidthSpec, childHeightSpec);
 
                 measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
                 // Each view goes back to the recycler right after measuring, so the pass keeps no
                 // views.
-                recycler.a(view);
+                recycler.recycleView(view);
             }
         } catch (Exception e) {
             e.printStackTrace();

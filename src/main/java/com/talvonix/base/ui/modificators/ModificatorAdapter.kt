@@ -19,8 +19,8 @@ import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.Positions
 
-import app.ui.a
-import app.ui.c
+import app.ui.show
+import app.ui.gone
 
 /**
  * Binds each Positions row of modificators_item; the adapter starts with no data.
@@ -59,17 +59,17 @@ class ModificatorAdapter :
             }
 
             with(helper) {
-                getView<View>(R.id.text_modificator).apply { (this as TextView).setTextColor(Color.parseColor(colorConfig?.modificatorText())) }
-                getView<View>(R.id.text_multi).apply { (this as TextView).setTextColor(Color.parseColor(colorConfig?.quantityText())) }
-                getView<View>(R.id.image_plus).apply { (this as ImageView?)?.setColorFilter(Color.parseColor(colorConfig?.iconColor()), PorterDuff.Mode.SRC_IN) }
-                getView<View>(R.id.image_minus).apply { (this as ImageView?)?.setColorFilter(Color.parseColor(colorConfig?.iconColor()), PorterDuff.Mode.SRC_IN) }
-                getView<View>(R.id.text_full_price).apply { (this as TextView).setTextColor(Color.parseColor(colorConfig?.priceText())) }
-                getView<View>(R.id.btn_full_price).apply { (this as Button).setTextColor(Color.parseColor(colorConfig?.buttonText())) }
+                getView<View>(R.id.text_modificator).apply { (this as TextView).setTextColor(Color.parseColor(colorConfig?.fontColorMod)) }
+                getView<View>(R.id.text_multi).apply { (this as TextView).setTextColor(Color.parseColor(colorConfig?.fontColorQuantity)) }
+                getView<View>(R.id.image_plus).apply { (this as ImageView?)?.setColorFilter(Color.parseColor(colorConfig?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN) }
+                getView<View>(R.id.image_minus).apply { (this as ImageView?)?.setColorFilter(Color.parseColor(colorConfig?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN) }
+                getView<View>(R.id.text_full_price).apply { (this as TextView).setTextColor(Color.parseColor(colorConfig?.fontColorCost)) }
+                getView<View>(R.id.btn_full_price).apply { (this as Button).setTextColor(Color.parseColor(colorConfig?.fontColorButton)) }
 
                 val drawableBtn = ContextCompat.getDrawable(mContext, R.drawable.button_border) as GradientDrawable
-                drawableBtn.setColor(Color.parseColor(colorConfig?.buttonBackground()))
+                drawableBtn.setColor(Color.parseColor(colorConfig?.backgroundButton))
                 // The stroke width of 2 is in pixels.
-                drawableBtn.setStroke(2, Color.parseColor(colorConfig?.buttonBorder()))
+                drawableBtn.setStroke(2, Color.parseColor(colorConfig?.borderButton))
                 getView<View>(R.id.btn_full_price).apply { (this as Button).background = drawableBtn }
 
                 // The name is wrapped in parentheses; a null modName would show as "(null)".
@@ -77,10 +77,10 @@ class ModificatorAdapter :
             }
 
             // newOrder alone decides between c() and a() for the full-price button.
-            if (item.newOrder) {
-                getView<View>(R.id.btn_full_price).c()
+            if (item.isNewOrder) {
+                getView<View>(R.id.btn_full_price).gone()
             } else {
-                getView<View>(R.id.btn_full_price).a()
+                getView<View>(R.id.btn_full_price).show()
             }
 
         }

@@ -2,7 +2,7 @@ package com.talvonix.base.ui.catalog.bucket;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
-public final class CatalogPositionItem extends com.c.a.a.a.b.a_2<Positions> {
+public final class CatalogPositionItem extends com.chad.library.adapter.base.entity.SectionEntity<Positions> {
 
     private String section;
 

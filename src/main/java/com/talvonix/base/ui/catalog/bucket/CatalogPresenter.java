@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talvonix.base.R;
-import com.talvonix.base.data.Cancelled;
+import com.talvonix.base.data.Results.Cancelled;
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.response.GiftPositions;
 import com.talvonix.base.data.model.remote.response.Labels;
@@ -13,7 +13,7 @@ import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.ui.presenter.BasePresenter;
 import com.talvonix.base.util.ExtensionsKt;
 import com.talvonix.base.util.SchedulersTransformer;
-import com.k.a.e_2;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -34,17 +34,17 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
     public final void loadCatalog() {
         // The progress bar is turned off in both the success and error handlers, so it never stays
         // visible after a load ends.
-        getView().showProgressBarView(true);
+        getViewState().showProgressBarView(true);
         Disposable disposable = getDataManager().getCatalog()
-                .a(SectionsMapper.INSTANCE)
-                .a(SchedulersTransformer.INSTANCE.getTransformer())
-                .a(new Consumer<Pair<? extends List<String>, ? extends List<CatalogPositionItem>>>() {
+                .flatMap(SectionsMapper.INSTANCE)
+                .compose(SchedulersTransformer.INSTANCE.getTransformer())
+                .subscribe(new Consumer<Pair<? extends List<String>, ? extends List<CatalogPositionItem>>>() {
                     @Override
                     public final void accept(Pair<? extends List<String>, ? extends List<CatalogPositionItem>> it) {
-                        TabsView callback = getView();
+                        TabsView callback = getViewState();
                         callback.showTabs(it.getFirst());
-                        getView().setData(it.getSecond());
-                        getView().showProgressBarView(false);
+                        getViewState().setData(it.getSecond());
+                        getViewState().showProgressBarView(false);
                         // The balance is rebuilt after every successful load, once the tabs and
                         // items are set.
                         recalculateBalance();
@@ -52,11 +52,11 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable it) {
-                        getView().showProgressBarView(false);
+                        getViewState().showProgressBarView(false);
                         // On failure an empty list replaces the items, so no earlier catalog stays
                         // on screen beside the error message.
-                        getView().setData((List<CatalogPositionItem>) new ArrayList());
-                        getView().showSnackbar(it.getMessage());
+                        getViewState().setData((List<CatalogPositionItem>) new ArrayList());
+                        getViewState().showSnackbar(it.getMessage());
                         it.printStackTrace();
                     }
                 });
@@ -71,11 +71,11 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
     public final void recalculateBalance() {
         // The balance is reset to 0 and summed again, so repeated calls never add the same
         // positions twice.
-        BucketBalance obj = (BucketBalance) e_2.b(new BucketBalance(0, 1, null));
+        BucketBalance obj = (BucketBalance) RealmExtensionsKt.queryFirst(new BucketBalance(0, 1, null));
         if (obj != null) {
             obj.setBalance(0);
         }
-        for (Object item : e_2.a(new Positions(), NewOrderQuery.INSTANCE)) {
+        for (Object item : RealmExtensionsKt.query(new Positions(), NewOrderQuery.INSTANCE)) {
             Positions position = (Positions) item;
             if (obj != null) {
                 // Example: positions 2 × 150 and 1 × 200 give 500.
@@ -86,7 +86,7 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
         // 500 into 600.
         ExtensionsKt.ifNotNull(getPreferenceHelper().getSelectedPromo(), new BucketBalanceUpdater(obj));
         if (obj != null) {
-            e_2.d(obj);
+            RealmExtensionsKt.save(obj);
         }
         // The event is posted even when obj is null, so subscribers are notified whether or not
         // anything was written.
@@ -94,17 +94,17 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
     }
 
     public final void loadCatalogByLabels(Labels label) {
-        getView().showProgressBarView(true);
+        getViewState().showProgressBarView(true);
         Disposable disposable = getDataManager().getCatalog()
-                .a(new LabelSectionsMapper(label))
-                .a(SchedulersTransformer.INSTANCE.getTransformer())
-                .a(new Consumer<Pair<? extends List<String>, ? extends List<CatalogPositionItem>>>() {
+                .flatMap(new LabelSectionsMapper(label))
+                .compose(SchedulersTransformer.INSTANCE.getTransformer())
+                .subscribe(new Consumer<Pair<? extends List<String>, ? extends List<CatalogPositionItem>>>() {
                     @Override
                     public final void accept(Pair<? extends List<String>, ? extends List<CatalogPositionItem>> it) {
-                        TabsView callback = getView();
+                        TabsView callback = getViewState();
                         callback.showTabs(it.getFirst());
-                        getView().setData(it.getSecond());
-                        getView().showProgressBarView(false);
+                        getViewState().setData(it.getSecond());
+                        getViewState().showProgressBarView(false);
                         // This does the same as loadCatalog, but only the matching label is
                         // mapped.
                         recalculateBalance();
@@ -112,9 +112,9 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable it) {
-                        getView().showProgressBarView(false);
-                        getView().setData((List<CatalogPositionItem>) new ArrayList());
-                        getView().showSnackbar(it.getMessage());
+                        getViewState().showProgressBarView(false);
+                        getViewState().setData((List<CatalogPositionItem>) new ArrayList());
+                        getViewState().showSnackbar(it.getMessage());
                         it.printStackTrace();
                     }
                 });
@@ -156,7 +156,7 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
             int index = ((Number) element).intValue();
             CatalogPositionItem item = data.get(index);
             // Only header items can match, and the first match wins. An empty list returns 0.
-            if (item.header && Intrinsics.areEqual(item.title, title)) return index;
+            if (item.isHeader && Intrinsics.areEqual(item.header, title)) return index;
         }
 
         return 0;
@@ -166,12 +166,12 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
         Intrinsics.checkParameterIsNotNull(item, "item");
         // Only the favorite flag of the matching stored position changes. When obj is null nothing
         // is written.
-        Positions obj = (Positions) e_2.b(new Positions(), new PositionIdQueryForFlag(item));
+        Positions obj = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new PositionIdQueryForFlag(item));
         if (obj != null) {
             obj.setFavorite(favorite);
         }
         if (obj != null) {
-            e_2.d(obj);
+            RealmExtensionsKt.save(obj);
         }
     }
 
@@ -181,9 +181,14 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
         catalogPresenter.removeFromBucket(positions, count, (defaults & 4) != 0 ? (Long) null : promoId);
     }
 
+    /** Kotlin's default argument: promoId left out (the fragment's own rows). */
+    public final void removeFromBucket(Positions item, int count) {
+        removeFromBucket(this, item, count, null, 4, null);
+    }
+
     public final void removeFromBucket(Positions item, int count, Long promoId) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        Positions obj = (Positions) e_2.b(new Positions(), new PositionIdQueryForRemove(item));
+        Positions obj = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new PositionIdQueryForRemove(item));
         if (obj != null) {
             obj.setQuantity(obj.getQuantity() - count);
         }
@@ -192,7 +197,7 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
             obj.setNewOrder(false);
         }
         if (obj != null) {
-            e_2.d(obj);
+            RealmExtensionsKt.save(obj);
         }
     }
 
@@ -202,9 +207,14 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
         catalogPresenter.addToBucket(positions, count, (defaults & 4) != 0 ? (Long) null : promoId);
     }
 
+    /** Kotlin's default argument: promoId left out (the fragment's own rows). */
+    public final void addToBucket(Positions item, int count) {
+        addToBucket(this, item, count, null, 4, null);
+    }
+
     public final void addToBucket(Positions item, int count, Long promoId) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        Positions obj = (Positions) e_2.b(new Positions(), new PositionIdQueryForAdd(item));
+        Positions obj = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new PositionIdQueryForAdd(item));
         if (obj != null) {
             // The position is marked as part of the new order before its quantity grows. Example:
             // a quantity of 2 plus a count of 3 gives 5.
@@ -214,7 +224,7 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
             obj.setQuantity(obj.getQuantity() + count);
         }
         if (obj != null) {
-            e_2.d(obj);
+            RealmExtensionsKt.save(obj);
         }
     }
 
@@ -224,11 +234,11 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
         // With no stored balance, remaining stays 0, so any gift with a positive threshold is
         // dropped.
         int remaining = 0;
-        List balanceList = e_2.a(new BucketBalance(0, 1, null));
+        List balanceList = RealmExtensionsKt.queryAll(new BucketBalance(0, 1, null));
         if (!balanceList.isEmpty()) {
             // Example: a stored balance of 1000 minus a balance of 300 gives 700. A gift value of
             // "800" is then cleared.
-            remaining = ((BucketBalance) b.a.g.c(balanceList)).getBalance() - balance;
+            remaining = ((BucketBalance) kotlin.collections.CollectionsKt.first(balanceList)).getBalance() - balance;
         }
         if (gift != null) {
             String value = gift.getValue();

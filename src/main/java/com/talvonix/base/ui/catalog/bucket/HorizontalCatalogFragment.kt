@@ -24,10 +24,10 @@ import com.talvonix.base.ApiConfig
 import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.Positions
-import com.talvonix.base.data.Empty
-import com.talvonix.base.data.Failure
-import com.talvonix.base.data.LabelsHolder
-import com.talvonix.base.data.StatusFlag
+import com.talvonix.base.data.Results.Empty
+import com.talvonix.base.data.Results.Failure
+import com.talvonix.base.data.Results.LabelsHolder
+import com.talvonix.base.data.Results.StatusFlag
 import com.talvonix.base.ui.cashback.CashbackActivity
 import com.talvonix.base.ui.city.SelectCityActivity
 import com.talvonix.base.ui.common.BaseFragment
@@ -36,7 +36,7 @@ import com.talvonix.base.ui.mode.ModeSelectActivity
 import com.talvonix.base.ui.modificators.PositionsClickListener
 import com.talvonix.base.util.RxBus
 import com.talvonix.base.util.SchedulersTransformer
-import com.talvonix.base.util.ifNotNull
+import com.talvonix.base.util.ExtensionsKt
 
 import app.ui.gone
 import app.ui.setClickAction
@@ -60,7 +60,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     @Inject
     lateinit var mRxEventBus: RxBus
 
-    override fun layoutId(): Int = R.layout.horizontal_catalog_fragment
+    override fun getLayoutId(): Int = R.layout.horizontal_catalog_fragment
 
     override fun initViews(savedInstanceState: Bundle?) {
         presenter.loadCatalog()
@@ -70,10 +70,10 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         recycle_catalog_items.adapter = adapter
 
 
-        val colors = presenter.preferenceHelper.configuration?.section?.toolbar?.favColors
+        val colors = presenter.preferenceHelper.configuration?.commonSettings?.colors?.favorites
         adapter.setOnItemChildClickListener { adapter, view, index ->
             val positionItem = adapter.getItem(index) as CatalogPositionItem
-            var position = (positionItem.item as Positions )
+            var position = (positionItem.t as Positions )
 
             //Вычисление количества с которым был добавлен товар в корзину
             val multipliers = position.multipliers
@@ -93,18 +93,18 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                     // Tapping the star flips the favorite flag, swaps the icon and tells the
                     // presenter the new state. The item is written back into adapter.data at
                     // index.
-                    if (position.favorite) {
+                    if (position.isFavorite) {
                         (view as ImageView).setImageResource(R.drawable.favs)
-                        view.setColorFilter(Color.parseColor(colors?.active), PorterDuff.Mode.SRC_IN)
-                        position.favorite = false
-                        positionItem.item = position
+                        view.setColorFilter(Color.parseColor(colors?.color), PorterDuff.Mode.SRC_IN)
+                        position.isFavorite = false
+                        positionItem.t = position
                         adapter.data[index] = positionItem
                         presenter.setNewOrder(position, false)
                     } else {
                         (view as ImageView).setImageResource(R.drawable.favs_)
-                        view.setColorFilter(Color.parseColor(colors?.inactive), PorterDuff.Mode.SRC_IN)
-                        position.favorite = true
-                        positionItem.item = position
+                        view.setColorFilter(Color.parseColor(colors?.colorActive), PorterDuff.Mode.SRC_IN)
+                        position.isFavorite = true
+                        positionItem.t = position
                         adapter.data[index] = positionItem
                         presenter.setNewOrder(position, true)
                     }
@@ -116,9 +116,9 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                     val txt = adapter.getViewByPosition(recycle_catalog_items,correctIndex, R.id.text_multi) as TextView
 
                     position.quantity +=oneLot
-                    position.newOrder = true
+                    position.isNewOrder = true
                     txt.text = (position.quantity).toString()
-                    positionItem.item = position
+                    positionItem.t = position
                     adapter.data[index] = positionItem
                     presenter.addToBucket(position, oneLot)
                     rxEventBus.post(StatusFlag(position.price * oneLot, true))
@@ -135,7 +135,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                     if (position.quantity == 0) return@setOnItemChildClickListener
                     position.quantity -= oneLot
                     txt.text = (position.quantity).toString()
-                    positionItem.item = position
+                    positionItem.t = position
                     adapter.data[index] = positionItem
                     presenter.removeFromBucket(position, oneLot)
 
@@ -143,7 +143,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                     if(position.quantity==0){
                         // Reaching zero undoes the add state. newOrder is cleared, and the
                         // full-price button hidden in the btn_full_price branch is shown again.
-                        position.newOrder = false
+                        position.isNewOrder = false
                         with(recycle_catalog_items.layoutManager as LinearLayoutManager){
                             val view1 = findViewByPosition(correctIndex)
                             view1?.findViewById<Button>(R.id.btn_full_price)?.show()
@@ -159,9 +159,9 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                 R.id.image_plus -> {
                     val txt = adapter.getViewByPosition(recycle_catalog_items,correctIndex, R.id.text_multi) as TextView
                     position.quantity += oneLot
-                    position.newOrder = true
+                    position.isNewOrder = true
                     txt.text = (position.quantity).toString()
-                    positionItem.item = position
+                    positionItem.t = position
                     adapter.data[index] = positionItem
                     presenter.addToBucket(position, oneLot)
                     rxEventBus.post(StatusFlag(position.price * oneLot, true))
@@ -179,7 +179,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         }
         emptyView = LayoutInflater.from(baseActivity).inflate(R.layout.empty_view,null)
         adapter.setEmptyView(emptyView)
-        adapter.setModificatorsListener(this)
+        adapter.modificatorsListener = this
 
 
         // A null label set reloads the whole catalog. Otherwise the catalog is loaded by those
@@ -195,7 +195,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         // SchedulersTransformer.
         disposables.add(mRxEventBus
             .observe(Failure::class.java)
-            .compose(SchedulersTransformer.transformer)
+            .compose(SchedulersTransformer.getTransformer())
             .subscribe {
                 setupCashbackView()
                 presenter.loadCatalog()
@@ -227,7 +227,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         disposables.add(
             mRxEventBus
                 .observe(Empty::class.java)
-                .compose(SchedulersTransformer.transformer)
+                .compose(SchedulersTransformer.getTransformer())
                 .subscribe {
                     setupCashbackView()
                 }
@@ -247,7 +247,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     }
 
     override fun setData(positions: List<CatalogPositionItem>) {
-        adapter.setData(positions)
+        adapter.setNewData(positions)
         if (positions.isEmpty()){
             (adapter.emptyView.findViewById<TextView>(R.id.text_empty))?.setText(R.string.empty_data)
         }
@@ -313,13 +313,13 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     // tabTextView is overwritten for each tab, so it ends up holding only the last tab's view.
     override fun showTabs(sectionTitles: List<String>) {
         tabs.removeAllTabs()
-        val colors = presenter.preferenceHelper.configuration?.section?.theme?.tabColors
+        val colors = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.menu
         for (s in sectionTitles) {
 
             var tab = tabs.newTab() //Создаем таб
             tabTextView = LayoutInflater.from(baseActivity).inflate(R.layout.tab_layout, null, false) as TextView?
             tabTextView?.text = s
-            tabTextView?.setTextColor(Color.parseColor(colors?.text))
+            tabTextView?.setTextColor(Color.parseColor(colors?.fontColorMenu))
             tab.customView = tabTextView //Пихаем в него кастомную вьюшку
             tabs.addTab(tab) //Добавляем наш таб
             // the tab's inner view is not public, so its click listener is set via reflection
@@ -370,8 +370,8 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
 
-        val tabColors = config.section?.theme?.tabColors
-        val banner = config.checkout?.banner
+        val tabColors = config.commonSettings?.colorsAndroid?.menu
+        val banner = config.selectedSettings?.promo
 
         // The header layout is detached from any earlier parent before headers are added again.
         if(adapter.headerLayout!=null) {
@@ -387,51 +387,51 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         if(isActiveBanner) {
                 var bannerView: View? = LayoutInflater.from(activity).inflate(R.layout.banner_layout, null, false)
                 bannerView?.findViewById<TextView>(R.id.text_banner_text)?.text = banner.text
-                bannerView?.findViewById<TextView>(R.id.text_banner_text)?.setTextColor(Color.parseColor(banner.colors?.bannerText))
-                Glide.with(requireBaseContext())
-                    .load(ApiConfig.ImageBaseUrl.url + banner.image).into(bannerView?.findViewById<ImageView>(R.id.image_banner_icon)!!)
-                (bannerView?.findViewById<ImageView>(R.id.image_banner_icon))?.setColorFilter(Color.parseColor(banner.colors?.bannerIcon),PorterDuff.Mode.SRC_IN)
-                (bannerView?.findViewById<ImageView>(R.id.image_right))?.setColorFilter(Color.parseColor(banner.colors?.bannerRight),PorterDuff.Mode.SRC_IN)
-                (bannerView?.findViewById<CardView>(R.id.root))?.setCardBackgroundColor(Color.parseColor(banner.colors?.bannerBackground))
+                bannerView?.findViewById<TextView>(R.id.text_banner_text)?.setTextColor(Color.parseColor(banner.colors?.font))
+                Glide.with(requireContext())
+                    .load(ApiConfig.ImageBaseUrl.url + banner.icon).into(bannerView?.findViewById<ImageView>(R.id.image_banner_icon)!!)
+                (bannerView?.findViewById<ImageView>(R.id.image_banner_icon))?.setColorFilter(Color.parseColor(banner.colors?.icon),PorterDuff.Mode.SRC_IN)
+                (bannerView?.findViewById<ImageView>(R.id.image_right))?.setColorFilter(Color.parseColor(banner.colors?.rightArrow),PorterDuff.Mode.SRC_IN)
+                (bannerView?.findViewById<CardView>(R.id.root))?.setCardBackgroundColor(Color.parseColor(banner.colors?.background))
 
-                banner.link.ifNotNull {
+                ExtensionsKt.ifNotNull(banner.action) {
                     bannerView?.setClickAction {
-                        (activity as MainActivity).openCategoryFromDrawer(banner.link)}
+                        (activity as MainActivity).openCategoryFromDrawer(banner.action)}
             }
 
             adapter.addHeaderView(bannerView )
         }
 
         with(tabs) {
-            setSelectedTabIndicatorColor(Color.parseColor(tabColors?.indicator))
-            setBackgroundColor(Color.parseColor(tabColors?.background))
+            setSelectedTabIndicatorColor(Color.parseColor(tabColors?.colorActive))
+            setBackgroundColor(Color.parseColor(tabColors?.backgroundMenu))
             (0..tabCount).map {
-                getTabAt(it)?.customView?.setBackgroundColor(Color.parseColor(tabColors?.background))
+                getTabAt(it)?.customView?.setBackgroundColor(Color.parseColor(tabColors?.backgroundMenu))
             }
         }
 
-        adapter.setColors(config.section?.toolbar?.scheme, config.section?.toolbar?.favColors)
+        adapter.setColors(config.commonSettings?.colors?.catalog, config.commonSettings?.colors?.favorites)
 
         var emptyText = adapter.emptyView.findViewById<TextView>(R.id.text_empty)
-        emptyText?.setTextColor(Color.parseColor(config.section?.toolbar?.themeColors?.emptyText))
-        val themeColors = config.section?.toolbar?.themeColors
+        emptyText?.setTextColor(Color.parseColor(config.commonSettings?.colors?.main?.fontColor))
+        val themeColors = config.commonSettings?.colors?.main
 
 
         with(progress_bar) {
-            indeterminateDrawable.setColorFilter(Color.parseColor(themeColors?.progressTint), PorterDuff.Mode.SRC_IN)
+            indeterminateDrawable.setColorFilter(Color.parseColor(themeColors?.progressBar), PorterDuff.Mode.SRC_IN)
         }
 
 
 
         // This throws if showHeader is null. The header shows only when a restaurant banner is
         // stored. In pickup mode its text is prefixed with the current city name.
-        if (config.section?.showHeader!!) {
+        if (config.commonSettings?.pickupModuleEnabled!!) {
 
             if (presenter.preferenceHelper.restaurantBanner != null) {
                 if (presenter.preferenceHelper.pickup == "true") {
-                    text_restaurant.text = "${presenter.preferenceHelper?.currentCity?.name}, ${presenter.preferenceHelper.restaurantBanner?.text}"
+                    text_restaurant.text = "${presenter.preferenceHelper?.currentCity?.name}, ${presenter.preferenceHelper.restaurantBanner?.name}"
                 } else {
-                    text_restaurant.text = presenter.preferenceHelper.restaurantBanner?.text
+                    text_restaurant.text = presenter.preferenceHelper.restaurantBanner?.name
                 }
                 header_horizontal.show()
             } else {
@@ -443,12 +443,12 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
 
 
         setupCashbackView()
-        val paletteScheme2 = config.section?.theme?.scheme2
-        text_restaurant.setTextColor(Color.parseColor(paletteScheme2?.restaurantText))
-        image_location?.setColorFilter(Color.parseColor(paletteScheme2?.iconColor), PorterDuff.Mode.SRC_IN)
-        image_edit?.setColorFilter(Color.parseColor(paletteScheme2?.iconColor), PorterDuff.Mode.SRC_IN)
-        divider?.setBackgroundColor(Color.parseColor(paletteScheme2?.divider))
-        header_horizontal?.setBackgroundColor(Color.parseColor(paletteScheme2?.headerBackground))
+        val paletteScheme2 = config.commonSettings?.colorsAndroid?.pickupRestaurant
+        text_restaurant.setTextColor(Color.parseColor(paletteScheme2?.addressFontColor))
+        image_location?.setColorFilter(Color.parseColor(paletteScheme2?.iconEditColor), PorterDuff.Mode.SRC_IN)
+        image_edit?.setColorFilter(Color.parseColor(paletteScheme2?.iconEditColor), PorterDuff.Mode.SRC_IN)
+        divider?.setBackgroundColor(Color.parseColor(paletteScheme2?.addressHrColor))
+        header_horizontal?.setBackgroundColor(Color.parseColor(paletteScheme2?.addressBackground))
     }
 
     override fun onDestroyView() {
@@ -460,17 +460,17 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     // cashback exists with a null enabled flag.
     private fun setupCashbackView(){
         val config = presenter.preferenceHelper.configuration !!
-        val colors =  config.section?.theme?.cashbackColors
+        val colors =  config.commonSettings?.colorsAndroid?.cashback
         val cashbackView = LayoutInflater.from(activity).inflate(R.layout.cashback_layout, null, false)
-        val cashbackNotLoger = cashbackView.findViewById<TextView>(R.id.cashback_not_logged)
-        val cashbackLoged = cashbackView.findViewById<TextView>(R.id.cashback_logged)
-        val containerCashbackLoged = cashbackView.findViewById<LinearLayout>(R.id.container_cashback_logged)
-        val containerCashbackNotLoged = cashbackView.findViewById<LinearLayout>(R.id.container_cashback_not_logged)
-        cashbackView.findViewById<FrameLayout>(R.id.cashback_container).setBackgroundColor(Color.parseColor(colors?.background))
-        cashbackView.findViewById<ImageView>(R.id.image_bonus).setColorFilter(Color.parseColor(colors?.bonusIcon),PorterDuff.Mode.SRC_IN)
-        cashbackView.findViewById<ImageView>(R.id.image_info).setColorFilter(Color.parseColor(colors?.infoIcon),PorterDuff.Mode.SRC_IN)
-        cashbackNotLoger.setTextColor(Color.parseColor(colors?.text))
-        cashbackLoged.setTextColor(Color.parseColor(colors?.text))
+        val cashbackNotLoger = cashbackView.findViewById<TextView>(R.id.cashback_not_logged)!!
+        val cashbackLoged = cashbackView.findViewById<TextView>(R.id.cashback_logged)!!
+        val containerCashbackLoged = cashbackView.findViewById<LinearLayout>(R.id.container_cashback_logged)!!
+        val containerCashbackNotLoged = cashbackView.findViewById<LinearLayout>(R.id.container_cashback_not_logged)!!
+        cashbackView.findViewById<FrameLayout>(R.id.cashback_container)!!.setBackgroundColor(Color.parseColor(colors?.background))
+        cashbackView.findViewById<ImageView>(R.id.image_bonus)!!.setColorFilter(Color.parseColor(colors?.iconColorBonus),PorterDuff.Mode.SRC_IN)
+        cashbackView.findViewById<ImageView>(R.id.image_info)!!.setColorFilter(Color.parseColor(colors?.iconColorInfo),PorterDuff.Mode.SRC_IN)
+        cashbackNotLoger.setTextColor(Color.parseColor(colors?.fontColor))
+        cashbackLoged.setTextColor(Color.parseColor(colors?.fontColor))
 
         containerCashbackLoged.setClickAction {
             startActivity(Intent(activity!!, CashbackActivity::class.java))
@@ -479,8 +479,8 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
             startActivity(Intent(activity!!, CashbackActivity::class.java))
         }
 
-        if (config.checkout?.cashback != null) {
-            if (config.checkout?.cashback?.enabled!!) {
+        if (config.selectedSettings?.cashback != null) {
+            if (config.selectedSettings?.cashback?.isEnabled!!) {
                 // Logged in: shows the user's cashback percent and bonus count, with the
                 // not-logged-in container aligned to the end.
                 if (presenter.preferenceHelper.user != null) {
@@ -496,8 +496,8 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                 }
             }
         }
-        if (config.checkout?.cashback != null) {
-            if (config.checkout?.cashback?.enabled!!) {
+        if (config.selectedSettings?.cashback != null) {
+            if (config.selectedSettings?.cashback?.isEnabled!!) {
                 // Not logged in: shows the generic cashback text and a bonus count of × 0.
                 if (presenter.preferenceHelper.user == null) {
                     cashbackNotLoger.text = getString(R.string.cashback)

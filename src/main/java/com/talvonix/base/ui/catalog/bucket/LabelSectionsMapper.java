@@ -4,9 +4,9 @@ import com.talvonix.base.data.model.remote.response.Labels;
 import com.talvonix.base.data.model.remote.response.MenuPositionResponse;
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import io.c.k;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.realm.x;
+import io.realm.RealmList;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,11 +25,11 @@ final class LabelSectionsMapper<T, R>
         return mapToSections((MenuPositionResponse) o);
     }
 
-    public final k<Pair<List<String>, List<CatalogPositionItem>>> mapToSections(MenuPositionResponse it) {
+    public final Observable<Pair<List<String>, List<CatalogPositionItem>>> mapToSections(MenuPositionResponse it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         if (it.getError() != null) {
             // A response carrying an error is not mapped. Its message is wrapped in a Throwable.
-            return k.a(new Throwable(it.getError()));
+            return Observable.error(new Throwable(it.getError()));
         }
         List<CatalogPositionItem> content = new ArrayList<>();
         List<String> titles = new ArrayList<>();
@@ -62,7 +62,7 @@ final class LabelSectionsMapper<T, R>
             Intrinsics.throwNpe();
         }
         content.add(new CatalogPositionItem(true, headerTitle, headerText));
-        x<Positions> positions = labels.getPositions();
+        RealmList<Positions> positions = labels.getPositions();
         // A label with null positions yields just the header item.
         if (positions != null) {
             for (Positions position : positions) {
@@ -75,7 +75,7 @@ final class LabelSectionsMapper<T, R>
             }
         }
         // The result always has exactly one title and starts with one header item.
-        return k.a(new Pair(titles, content));
+        return Observable.just(new Pair(titles, content));
     }
 
     LabelSectionsMapper(Labels labels) {

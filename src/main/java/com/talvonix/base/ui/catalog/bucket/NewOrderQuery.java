@@ -2,7 +2,7 @@ package com.talvonix.base.ui.catalog.bucket;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import io.realm.ad;
+import io.realm.RealmQuery;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,15 +19,15 @@ final class NewOrderQuery extends Lambda
 
     @Override
     public Object invoke(Object o) {
-        queryNewOrder((ad) o);
+        queryNewOrder((RealmQuery) o);
         return Unit.INSTANCE;
     }
 
-    public final void queryNewOrder(ad<Positions> query) {
+    public final void queryNewOrder(RealmQuery<Positions> query) {
         Intrinsics.checkParameterIsNotNull(query, "$receiver");
         // This matches positions that addToBucket marked and that removeFromBucket has not yet
         // cleared at zero quantity.
-        query.a("newOrder", Boolean.valueOf(true));
+        query.equalTo("newOrder", Boolean.valueOf(true));
     }
 
     NewOrderQuery() {

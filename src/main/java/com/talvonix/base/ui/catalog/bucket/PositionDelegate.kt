@@ -40,7 +40,7 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
     : BaseSectionQuickAdapter<CatalogPositionItem, BaseViewHolder>(R.layout.catalog_recycle_view_item, R.layout.section_layout, null) {
 
     var modificatorsListener: PositionsClickListener? = null
-    private var colorScheme: AppConfig.CatalogColors? = null
+    private var colorScheme: AppConfig.ColorScheme5? = null
     private var starColors: AppConfig.FavColors? = null
     private val expandedStates = SparseBooleanArray()
 
@@ -61,36 +61,36 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
                 .addOnClickListener(R.id.image_minus).addOnClickListener(R.id.image_plus)
 
         if (position.isFavorite) {
-            helper.getView<ImageView>(R.id.image_star)?.setColorFilter(Color.parseColor(starColors?.favStarColor), PorterDuff.Mode.SRC_IN)
+            helper.getView<ImageView>(R.id.image_star)?.setColorFilter(Color.parseColor(starColors?.colorActive), PorterDuff.Mode.SRC_IN)
         } else {
-            helper.getView<ImageView>(R.id.image_star)?.setColorFilter(Color.parseColor(starColors?.starColor), PorterDuff.Mode.SRC_IN)
+            helper.getView<ImageView>(R.id.image_star)?.setColorFilter(Color.parseColor(starColors?.color), PorterDuff.Mode.SRC_IN)
         }
         // Every color in colorScheme and starColors must be set through setColors before binding;
         // Color.parseColor throws on a missing or malformed value.
-        helper.getView<TextView>(R.id.text_name).setTextColor(Color.parseColor(colorScheme?.nameColor))
-        helper.getView<TextView>(R.id.text_makeup).setTextColor(Color.parseColor(colorScheme?.makeupColor))
-        helper.getView<TextView>(R.id.text_kkal_and_gr).setTextColor(Color.parseColor(colorScheme?.kcalColor))
-        helper.getView<TextView>(R.id.text_multi).setTextColor(Color.parseColor(colorScheme?.multiColor))
-        helper.getView<Button>(R.id.btn_full_price).setTextColor(Color.parseColor(colorScheme?.buttonTextColor))
-        helper.getView<TextView>(R.id.text_min_price).setTextColor(Color.parseColor(colorScheme?.minPriceColor))
+        helper.getView<TextView>(R.id.text_name).setTextColor(Color.parseColor(colorScheme?.fontColorName))
+        helper.getView<TextView>(R.id.text_makeup).setTextColor(Color.parseColor(colorScheme?.fontColorDesc))
+        helper.getView<TextView>(R.id.text_kkal_and_gr).setTextColor(Color.parseColor(colorScheme?.fontColorInfo))
+        helper.getView<TextView>(R.id.text_multi).setTextColor(Color.parseColor(colorScheme?.fontColorQuantity))
+        helper.getView<Button>(R.id.btn_full_price).setTextColor(Color.parseColor(colorScheme?.fontColorButton))
+        helper.getView<TextView>(R.id.text_min_price).setTextColor(Color.parseColor(colorScheme?.fontColorPriceFrom))
 
         val btn = ContextCompat.getDrawable(mContext, R.drawable.button_border) as GradientDrawable
-        btn.setColor(Color.parseColor(colorScheme?.buttonColor))
-        btn.setStroke(2, Color.parseColor(colorScheme?.strokeColor))
+        btn.setColor(Color.parseColor(colorScheme?.backgroundButton))
+        btn.setStroke(2, Color.parseColor(colorScheme?.borderButton))
         helper.getView<Button>(R.id.btn_full_price).background = btn
 
-        helper.getView<ImageView>(R.id.image_plus)?.setColorFilter(Color.parseColor(colorScheme?.iconColor), PorterDuff.Mode.SRC_IN)
-        helper.getView<ImageView>(R.id.image_minus)?.setColorFilter(Color.parseColor(colorScheme?.iconColor), PorterDuff.Mode.SRC_IN)
+        helper.getView<ImageView>(R.id.image_plus)?.setColorFilter(Color.parseColor(colorScheme?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN)
+        helper.getView<ImageView>(R.id.image_minus)?.setColorFilter(Color.parseColor(colorScheme?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN)
 
         if (position.isNewOrder) {
-            gone(helper.getView<Button>(R.id.btn_full_price))
+            helper.getView<Button>(R.id.btn_full_price).gone()
         } else {
-            show(helper.getView<Button>(R.id.btn_full_price))
+            helper.getView<Button>(R.id.btn_full_price).show()
         }
         if (position.isHasMods) {
-            gone(helper.getView(R.id.relative_full))
+            helper.getView<android.view.View>(R.id.relative_full).gone()
         } else {
-            show(helper.getView(R.id.relative_full))
+            helper.getView<android.view.View>(R.id.relative_full).show()
         }
 
         var add = ""
@@ -101,7 +101,7 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
             add = "(${multipliers[0]!!.toInt()}" + " шт. - " + position.price * multipliers[0]!!.toInt() + " р.)"
         }
         helper.getView<TextView>(R.id.text_modificator).text = add
-        helper.getView<TextView>(R.id.text_modificator).setTextColor(Color.parseColor(colorScheme?.modificatorColor))
+        helper.getView<TextView>(R.id.text_modificator).setTextColor(Color.parseColor(colorScheme?.fontColorMod))
 
         // A zero old price means no discount, so only the current price is shown.
         if (position.oldPrice != 0L) {
@@ -119,19 +119,19 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
             spanString.setSpan(StyleSpan(Typeface.BOLD), 0, spanString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             helper.setText(R.id.text_full_price, spanString)
         }
-        helper.getView<TextView>(R.id.text_full_price).setTextColor(Color.parseColor(colorScheme?.fullPriceColor))
+        helper.getView<TextView>(R.id.text_full_price).setTextColor(Color.parseColor(colorScheme?.fontColorCost))
 
         val image = helper.getView<ImageView>(R.id.image_photo)
-        Glide.with(mContext).load(ApiConfig.url + position.image).into(image)
+        Glide.with(mContext).load(ApiConfig.ImageBaseUrl.url + position.image).into(image)
         // When the position has modifications, this limit must be present, because it is unwrapped
         // with !! below.
-        val modLimit = preferencesHelper.configuration?.configSection?.modificationsLimit
+        val modLimit = preferencesHelper.configuration?.commonSettings?.maxModificationsNumber
         val mods = helper.getView<RecyclerView>(R.id.recycle_modificators)
         val arrow = helper.getView<ImageView>(R.id.image_arrow)
-        arrow?.setColorFilter(Color.parseColor(colorScheme?.arrowColor), PorterDuff.Mode.SRC_IN)
+        arrow?.setColorFilter(Color.parseColor(colorScheme?.fontColorPriceCursor), PorterDuff.Mode.SRC_IN)
         // A new adapter is made on every bind, so it holds only this position's modifications.
         val adapter = ModificatorAdapter()
-        adapter.setColorConfig(colorScheme)
+        adapter.colorConfig = colorScheme
         mods.layoutManager = android.support.v7.widget.LinearLayoutManager(mContext)
         mods.isNestedScrollingEnabled = false
         mods.adapter = adapter
@@ -144,7 +144,7 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
             // Holders are recycled, so the arrow is reset at once to the collapsed angle instead
             // of keeping the rotation of a previous item.
             arrow.animate().rotation(0f).setDuration(0).start()
-            setClickAction(modsUnderline) {
+            modsUnderline.setClickAction {
                 if (expandLayout.isExpanded) {
                     arrow.animate().rotation(0f).setDuration(350).start()
                 } else {
@@ -158,13 +158,13 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
                 expMods.layoutManager = android.support.v7.widget.LinearLayoutManager(mContext)
                 expMods.isNestedScrollingEnabled = false
                 expMods.adapter = adapter
-                show(modsUnderline)
+                modsUnderline.show()
                 // Collapses so that a recycled holder does not show this item's list expanded.
                 expandLayout.collapse()
-                gone(mods)
+                mods.gone()
             } else {
-                gone(modsUnderline)
-                show(mods)
+                modsUnderline.gone()
+                mods.show()
             }
             adapter.setNewData(position.modifications)
             adapter.setOnItemChildClickListener { a, v, i ->
@@ -172,10 +172,8 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
                 var quaIndicator = 1
                 val modMultipliers = modPosition.multipliers
                 if (modMultipliers != null && modMultipliers.isNotEmpty()) {
-                    // Reverses the model's own list in place, so the step taken is whichever
-                    // element was last before this click; the list stays reversed for the next
-                    // click.
-                    modMultipliers.reverse()
+                    // The smallest multiplier is the step (sorted in place, as for the positions).
+                    modMultipliers.sort()
                     quaIndicator = modMultipliers[0]!!.toInt()
                 }
                 // The same adapter may be attached to both lists, so rows are looked up in
@@ -192,7 +190,7 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
                     modificatorsListener?.fullPriceClicked(modPosition, quaIndicator, position.id)
                     // After the first add the button is hidden; the minus handler shows it again
                     // when quantity returns to zero.
-                    gone(v)
+                    v.gone()
                     return@setOnItemChildClickListener
                 }
                 if (v.id == R.id.image_minus) {
@@ -211,7 +209,7 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
                         if (v != null) {
                             val b = v.findViewById<Button>(R.id.btn_full_price)
                             if (b != null) {
-                                show(b)
+                                b.show()
                             }
                         }
                     }
@@ -228,19 +226,19 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
                 }
             }
         } else {
-            gone(modsUnderline)
+            modsUnderline.gone()
         }
     }
 
     override fun convertHead(helper: BaseViewHolder?, item: CatalogPositionItem?) {
         helper?.setText(R.id.text_section_name, item?.header)
-        helper?.getView<TextView>(R.id.text_section_name)?.setTextColor(Color.parseColor(colorScheme?.sectionNameColor))
+        helper?.getView<TextView>(R.id.text_section_name)?.setTextColor(Color.parseColor(colorScheme?.fontColorTitle))
     }
 
     /**
      * Takes effect only for rows bound after the call.
      */
-    fun setColors(colorScheme: AppConfig.CatalogColors?, starColors: AppConfig.FavColors?) {
+    fun setColors(colorScheme: AppConfig.ColorScheme5?, starColors: AppConfig.FavColors?) {
         this.colorScheme = colorScheme
         this.starColors = starColors
     }

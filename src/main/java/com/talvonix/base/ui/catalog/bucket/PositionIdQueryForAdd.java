@@ -2,7 +2,7 @@ package com.talvonix.base.ui.catalog.bucket;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import io.realm.ad;
+import io.realm.RealmQuery;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,14 +17,14 @@ final class PositionIdQueryForAdd extends Lambda
     @Override
     public Object invoke(Object o) {
         // The argument must be an ad, or the cast throws ClassCastException.
-        queryById((ad) o);
+        queryById((RealmQuery) o);
         return Unit.INSTANCE;
     }
 
-    public final void queryById(ad<Positions> query) {
+    public final void queryById(RealmQuery<Positions> query) {
         Intrinsics.checkParameterIsNotNull(query, "$receiver");
         // The id is read when the query runs. It is used by addToBucket.
-        query.a("id", Long.valueOf(this.position.getId()));
+        query.equalTo("id", Long.valueOf(this.position.getId()));
     }
 
     PositionIdQueryForAdd(Positions positions) {

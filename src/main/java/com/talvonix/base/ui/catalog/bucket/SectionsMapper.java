@@ -4,7 +4,7 @@ import com.talvonix.base.data.model.remote.response.MenuPositionResponse;
 import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.data.model.remote.response.Sections;
 
-import io.c.k;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import kotlin.Pair;
@@ -22,11 +22,11 @@ final class SectionsMapper<T, R> implements Function {
         return mapToSections((MenuPositionResponse) o);
     }
 
-    public final k<Pair<List<String>, List<CatalogPositionItem>>> mapToSections(MenuPositionResponse it) {
+    public final Observable<Pair<List<String>, List<CatalogPositionItem>>> mapToSections(MenuPositionResponse it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         if (it.getError() != null) {
             // A response carrying an error is not mapped. Its message is wrapped in a Throwable.
-            return k.a(new Throwable(it.getError()));
+            return Observable.error(new Throwable(it.getError()));
         } else {
             List<CatalogPositionItem> content = new ArrayList<>();
             List<String> titles = new ArrayList<>();
@@ -59,7 +59,7 @@ final class SectionsMapper<T, R> implements Function {
                     content.add(new CatalogPositionItem(position, sectionName));
                 }
             }
-            return k.a(new Pair(titles, content));
+            return Observable.just(new Pair(titles, content));
         }
     }
 

@@ -6,31 +6,31 @@ import java.util.List;
 /**
  * Tells the framework how a HorizontalCatalogFragment's presenter field is obtained and filled.
  */
-public class TabsPresenterBinders extends com.a.a.i<HorizontalCatalogFragment> {
+public class TabsPresenterBinders extends com.arellomobile.mvp.PresenterBinder<HorizontalCatalogFragment> {
 
     //Binders
-    public class TabsPresenterBinding extends com.a.a.a.a_2 {
+    public class TabsPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
         public TabsPresenterBinding() {
             // The name "presenter" matches the fragment field that bindPresenter assigns, and the
             // declared type is CatalogPresenter.
-            super("presenter", com.a.a.a.b_2.LOCAL, null, CatalogPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, CatalogPresenter.class);
         }
 
         @Override
-        public void a(Object target, com.a.a.f presenter) {
+        public void bind(Object target, com.arellomobile.mvp.MvpPresenter presenter) {
             bindPresenter((HorizontalCatalogFragment) target, presenter);
         }
 
         @Override
-        public com.a.a.f b(Object target) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object target) {
             return providePresenter((HorizontalCatalogFragment) target);
         }
 
-        public com.a.a.f<?> providePresenter(HorizontalCatalogFragment target) {
-            return target.getPresenterRef();
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(HorizontalCatalogFragment target) {
+            return target.presenter;
         }
 
-        public void bindPresenter(HorizontalCatalogFragment target, com.a.a.f presenter) {
+        public void bindPresenter(HorizontalCatalogFragment target, com.arellomobile.mvp.MvpPresenter presenter) {
             // Throws ClassCastException if the presenter is not a CatalogPresenter.
             target.presenter = (CatalogPresenter) presenter;
         }
@@ -38,9 +38,9 @@ public class TabsPresenterBinders extends com.a.a.i<HorizontalCatalogFragment> {
 
 
     @Override
-    public List<com.a.a.a.a_2<HorizontalCatalogFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<HorizontalCatalogFragment>> getPresenterFields() {
         // Each call builds a new list holding one binding.
-        List<com.a.a.a.a_2<HorizontalCatalogFragment>> list = new ArrayList<>();
+        List<com.arellomobile.mvp.presenter.PresenterField<HorizontalCatalogFragment>> list = new ArrayList<>();
         
         list.add(new TabsPresenterBinding());
         return list;

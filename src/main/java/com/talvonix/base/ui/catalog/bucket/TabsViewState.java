@@ -5,197 +5,197 @@ import java.util.List;
 /**
  * Every view call becomes a command. The command goes to a.a, then to each view in b, then to a.b.
  */
-public class TabsViewState extends com.a.a.b.a_2<TabsView> implements TabsView {
+public class TabsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<TabsView> implements TabsView {
     @Override
     public void setData(List<CatalogPositionItem> items) {
         SetDataCommand command = new SetDataCommand(items);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
         // With no attached views the method returns here, so a.a receives the command but a.b
         // never does.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
         // Views get the call in the order b iterates them.
-        for (TabsView v : b) {
+        for (TabsView v : mViews) {
             v.setData(items);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showTabs(List<String> tabs) {
         ShowTabsCommand command = new ShowTabsCommand(tabs);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (TabsView v : b) {
+        for (TabsView v : mViews) {
             v.showTabs(tabs);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showProgressBarView(boolean visible) {
         ShowProgressBarViewCommand command = new ShowProgressBarViewCommand(visible);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (TabsView v : b) {
+        for (TabsView v : mViews) {
             v.showProgressBarView(visible);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showError(String message) {
+    public void showSnackbar(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (TabsView v : b) {
-            v.showError(message);
+        for (TabsView v : mViews) {
+            v.showSnackbar(message);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showProgressBar(boolean visible) {
+    public void showProgressDialog(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (TabsView v : b) {
-            v.showProgressBar(visible);
+        for (TabsView v : mViews) {
+            v.showProgressDialog(visible);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showCustomProgressBar(boolean visible) {
+    public void showCustomProgress(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (TabsView v : b) {
-            v.showCustomProgressBar(visible);
+        for (TabsView v : mViews) {
+            v.showCustomProgress(visible);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Each command stores its argument and calls the view method of the same name in a(). All of
      * them pass the method name and com.a.a.b.a.a_2.class.
      */
-    public class SetDataCommand extends com.a.a.b.b_2<TabsView> {
+    public class SetDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TabsView> {
         public final List<CatalogPositionItem> items;
 
         SetDataCommand(List<CatalogPositionItem> data) {
-            super("setData", com.a.a.b.a.a_2.class);
+            super("setData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // The list is kept by reference, so later changes to it are visible whenever a()
             // passes it on.
             items = data;
         }
 
         @Override
-        public void a(TabsView viewState) {
+        public void apply(TabsView viewState) {
             viewState.setData(items);
         }
     }
 
-    public class ShowTabsCommand extends com.a.a.b.b_2<TabsView> {
+    public class ShowTabsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TabsView> {
         public final List<String> tabs;
 
         ShowTabsCommand(List<String> data) {
-            super("showTabs", com.a.a.b.a.a_2.class);
+            super("showTabs", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // The tab list is also kept by reference, not copied.
             tabs = data;
         }
 
         @Override
-        public void a(TabsView viewState) {
+        public void apply(TabsView viewState) {
             viewState.showTabs(tabs);
         }
     }
 
-    public class ShowProgressBarViewCommand extends com.a.a.b.b_2<TabsView> {
+    public class ShowProgressBarViewCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TabsView> {
         public final boolean visible;
 
         ShowProgressBarViewCommand(boolean visible) {
-            super("showProgressBarView", com.a.a.b.a.a_2.class);
+            super("showProgressBarView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(TabsView viewState) {
+        public void apply(TabsView viewState) {
             viewState.showProgressBarView(visible);
         }
     }
 
-    public class ShowErrorCommand extends com.a.a.b.b_2<TabsView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TabsView> {
         public final String message;
 
         /**
          * The message is passed through as given and may be null.
          */
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(TabsView view) {
-            view.showError(message);
+        public void apply(TabsView view) {
+            view.showSnackbar(message);
         }
     }
 
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<TabsView> {
+    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TabsView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(TabsView viewState) {
-            viewState.showProgressBar(visible);
+        public void apply(TabsView viewState) {
+            viewState.showProgressDialog(visible);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<TabsView> {
+    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TabsView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(TabsView viewState) {
-            viewState.showCustomProgressBar(visible);
+        public void apply(TabsView viewState) {
+            viewState.showCustomProgress(visible);
         }
     }
 }
