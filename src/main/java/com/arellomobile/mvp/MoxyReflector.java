@@ -48,6 +48,15 @@ public final class MoxyReflector {
         // Horizontal catalog
         viewState(com.talvonix.base.ui.catalog.bucket.CatalogPresenter.class, new com.talvonix.base.ui.catalog.bucket.CatalogLoaderFactory());
         binders(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment.class, new com.talvonix.base.ui.catalog.bucket.TabsPresenterBinders());
+        // Checkout (the order draft)
+        viewState(com.talvonix.base.ui.checkout.CheckoutPresenter.class, new com.talvonix.base.ui.checkout.CheckoutPresenterProvider());
+        binders(com.talvonix.base.ui.checkout.CheckoutActivity.class, new com.talvonix.base.ui.checkout.CheckoutPresenterBinder());
+        // Cart (BucketFragment)
+        viewState(com.talvonix.base.ui.checkout.bucket.CheckoutPresenter.class, new com.talvonix.base.ui.checkout.bucket.CheckoutPresenterDelegate());
+        binders(com.talvonix.base.ui.checkout.bucket.BucketFragment.class, new com.talvonix.base.ui.checkout.bucket.CheckoutPresenterBinding());
+        // Order form (navigation.CheckoutFragment)
+        viewState(com.talvonix.base.ui.checkout.navigation.CheckoutPresenter.class, new com.talvonix.base.ui.checkout.navigation.BonusPaymentFactoryBinder());
+        binders(com.talvonix.base.ui.checkout.navigation.CheckoutFragment.class, new com.talvonix.base.ui.checkout.navigation.CheckoutPresenterProvider());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

@@ -27,6 +27,7 @@ public final class ReplacementServer {
             new CityArea(),
             new PromoArea(),
             new CatalogArea(),
+            new CartArea(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -80,10 +81,18 @@ public final class ReplacementServer {
         port = server.getPort();
     }
 
-    public synchronized void stop() throws IOException {
-        if (server != null) {
-            server.shutdown();
+    /**
+     * Shuts down outside the lock: a request still being answered takes the lock (answer()), and
+     * shutdown waits for it.
+     */
+    public void stop() throws IOException {
+        MockWebServer running;
+        synchronized (this) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.shutdown();
         }
     }
 

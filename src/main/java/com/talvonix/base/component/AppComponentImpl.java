@@ -48,33 +48,25 @@ import com.talvonix.base.injection.CashbackActivityModule;
 import com.talvonix.base.injection.module.CatalogFragmentModule;
 */
 import com.talvonix.base.injection.module.HorizontalCatalogFragmentModule;
-/* PENDING(CheckoutActivity)
 import com.talvonix.base.injection.CheckoutActivityModule;
-*/
 /* PENDING(CheckoutAddAddressActivity)
 import com.talvonix.base.injection.CheckoutAddAddressActivityModule;
 */
 /* PENDING(CheckoutAddressActivity)
 import com.talvonix.base.injection.CheckoutAddressActivityModule;
 */
-/* PENDING(BucketFragment)
-import com.talvonix.base.injection.module.CheckoutFragmentModule;
-*/
+import com.talvonix.base.injection.module.BucketFragmentModule;
 /* PENDING(CheckoutPaymentActivity)
 import com.talvonix.base.injection.CheckoutPaymentActivityModule;
 */
 /* PENDING(CheckoutPaymentCardsActivity)
 import com.talvonix.base.injection.CheckoutPaymentCardsActivityModule;
 */
-/* PENDING(CheckoutFragment)
-import com.talvonix.base.injection.module.CheckoutPaymentFragmentModule;
-*/
+import com.talvonix.base.injection.module.CheckoutFragmentModule;
 /* PENDING(CheckoutPaymentMoneyActivity)
 import com.talvonix.base.injection.CheckoutPaymentMoneyActivityModule;
 */
-/* PENDING(OrderSuccessFragment)
-import com.talvonix.base.injection.module.CheckoutSummaryFragmentModule;
-*/
+import com.talvonix.base.injection.module.OrderSuccessFragmentModule;
 /* DROPPED(CheckoutTimeActivity): the screen is not in the first commit (no ui.checkout.time package) and nothing starts it.
 import com.talvonix.base.injection.CheckoutTimeActivityModule;
 */
@@ -132,9 +124,7 @@ import com.talvonix.base.ui.cashback.CashbackActivity;
 /* PENDING(PositionDetailsActivity)
 import com.talvonix.base.ui.catalog.details.PositionDetailsActivity;
 */
-/* PENDING(CheckoutActivity)
 import com.talvonix.base.ui.checkout.CheckoutActivity;
-*/
 /* PENDING(AddressSelectionFragment)
 import com.talvonix.base.ui.checkout.address.AddressSelectionFragment;
 */
@@ -247,21 +237,15 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<WebFragmentModule.WebFragmentSubcomponent.Builder> webBuilderProvider;
 */
 
-/* PENDING(BucketFragment)
-  private Provider<CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder> checkoutFragmentProvider;
-*/
+  private Provider<BucketFragmentModule.BucketFragmentSubcomponent.Builder> checkoutFragmentProvider;
 
-/* PENDING(CheckoutFragment)
-  private Provider<CheckoutPaymentFragmentModule.CheckoutPaymentSubcomponent.Builder> checkoutPaymentFragmentProvider;
-*/
+  private Provider<CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder> checkoutPaymentFragmentProvider;
 
 /* PENDING(AddressSelectionFragment)
   private Provider<AddressSelectionFragmentModule.CartSubcomponent.Builder> addressBuilderProvider;
 */
 
-/* PENDING(OrderSuccessFragment)
-  private Provider<CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder> checkoutSummaryBuilderProvider;
-*/
+  private Provider<OrderSuccessFragmentModule.OrderSuccessFragmentSubcomponent.Builder> checkoutSummaryBuilderProvider;
 
 /* PENDING(VerticalCatalogFragment)
   private Provider<CatalogFragmentModule.CatalogSubcomponent.Builder> catalogBuilderProvider;
@@ -357,9 +341,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<WebActivityModule.WebSubcomponentFactory.WebSubcomponentBuilder> webActivityBuilderProvider;
 */
 
-/* PENDING(CheckoutActivity)
   private Provider<CheckoutActivityModule.CheckoutSubcomponentFactory.CheckoutSubcomponentBuilder> checkoutActivityBuilderProvider;
-*/
 
 /* PENDING(CheckoutPaymentActivity)
   private Provider<CheckoutPaymentActivityModule.CheckoutPaymentSubcomponentFactory.CheckoutPaymentSubcomponentBuilder> checkoutPaymentProvider;
@@ -457,7 +439,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(SplashActivity.class, (Provider)splashBuilderProvider)
         /* PENDING(FeedbackActivity) .put(FeedbackActivity.class, (Provider)basketBuilderProvider) */
         /* PENDING(WebActivity) .put(WebActivity.class, (Provider)webActivityBuilderProvider) */
-        /* PENDING(CheckoutActivity) .put(CheckoutActivity.class, (Provider)checkoutActivityBuilderProvider) */
+        .put(CheckoutActivity.class, (Provider)checkoutActivityBuilderProvider)
         /* PENDING(CheckoutPaymentActivity) .put(CheckoutPaymentActivity.class, (Provider)checkoutPaymentProvider) */
         /* PENDING(CheckoutPaymentMoneyActivity) .put(CheckoutPaymentMoneyActivity.class, (Provider)checkoutPaymentMoneyBuilderProvider) */
         /* PENDING(CheckoutAddressActivity) .put(CheckoutAddressActivity.class, (Provider)checkoutAddressBuilderProvider) */
@@ -527,10 +509,10 @@ public final class AppComponentImpl implements AppComponent {
   private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>> supportFragmentInjectorFactories() {
     return MapBuilder.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>newMapBuilder(16)
         /* PENDING(WebFragment) .put(com.talvonix.base.ui.web.WebFragment.class, (Provider) webBuilderProvider) */
-        /* PENDING(BucketFragment) .put(com.talvonix.base.ui.checkout.bucket.BucketFragment.class, (Provider) checkoutFragmentProvider) */
-        /* PENDING(CheckoutFragment) .put(com.talvonix.base.ui.checkout.navigation.CheckoutFragment.class, (Provider) checkoutPaymentFragmentProvider) */
+        .put(com.talvonix.base.ui.checkout.bucket.BucketFragment.class, (Provider) checkoutFragmentProvider)
+        .put(com.talvonix.base.ui.checkout.navigation.CheckoutFragment.class, (Provider) checkoutPaymentFragmentProvider)
         /* PENDING(AddressSelectionFragment) .put(com.talvonix.base.ui.checkout.address.AddressSelectionFragment.class, (Provider) addressBuilderProvider) */
-        /* PENDING(OrderSuccessFragment) .put(com.talvonix.base.ui.checkout.success.OrderSuccessFragment.class, (Provider) checkoutSummaryBuilderProvider) */
+        .put(com.talvonix.base.ui.checkout.success.OrderSuccessFragment.class, (Provider) checkoutSummaryBuilderProvider)
         /* PENDING(VerticalCatalogFragment) .put(com.talvonix.base.ui.catalog.items.VerticalCatalogFragment.class, (Provider) catalogBuilderProvider) */
         .put(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment.class, (Provider) catalogListBuilderProvider)
         .put(com.talvonix.base.ui.login.phone.PhoneNumberFragment.class, (Provider) loginBuilderProvider)
@@ -611,14 +593,12 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-/* PENDING(CheckoutActivity)
     this.checkoutActivityBuilderProvider = new Provider<CheckoutActivityModule.CheckoutSubcomponentFactory.CheckoutSubcomponentBuilder>() {
       @Override
       public CheckoutActivityModule.CheckoutSubcomponentFactory.CheckoutSubcomponentBuilder get() {
         return new CheckoutActivityBuilder();
       }
     };;
-*/
 /* PENDING(CheckoutPaymentActivity)
     this.checkoutPaymentProvider = new Provider<CheckoutPaymentActivityModule.CheckoutPaymentSubcomponentFactory.CheckoutPaymentSubcomponentBuilder>() {
       @Override
@@ -773,22 +753,18 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-/* PENDING(BucketFragment)
-    this.checkoutFragmentProvider = new Provider<CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder>() {
+    this.checkoutFragmentProvider = new Provider<BucketFragmentModule.BucketFragmentSubcomponent.Builder>() {
       @Override
-      public CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder get() {
+      public BucketFragmentModule.BucketFragmentSubcomponent.Builder get() {
         return new CheckoutFragmentBuilder2();
       }
     };;
-*/
-/* PENDING(CheckoutFragment)
-    this.checkoutPaymentFragmentProvider = new Provider<CheckoutPaymentFragmentModule.CheckoutPaymentSubcomponent.Builder>() {
+    this.checkoutPaymentFragmentProvider = new Provider<CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder>() {
       @Override
-      public CheckoutPaymentFragmentModule.CheckoutPaymentSubcomponent.Builder get() {
+      public CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder get() {
         return new CheckoutFragmentBuilder();
       }
     };;
-*/
 /* PENDING(AddressSelectionFragment)
     this.addressBuilderProvider = new Provider<AddressSelectionFragmentModule.CartSubcomponent.Builder>() {
       @Override
@@ -797,14 +773,12 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-/* PENDING(OrderSuccessFragment)
-    this.checkoutSummaryBuilderProvider = new Provider<CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder>() {
+    this.checkoutSummaryBuilderProvider = new Provider<OrderSuccessFragmentModule.OrderSuccessFragmentSubcomponent.Builder>() {
       @Override
-      public CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder get() {
+      public OrderSuccessFragmentModule.OrderSuccessFragmentSubcomponent.Builder get() {
         return new CheckoutScreenBuilder();
       }
     };;
-*/
 /* PENDING(VerticalCatalogFragment)
     this.catalogBuilderProvider = new Provider<CatalogFragmentModule.CatalogSubcomponent.Builder>() {
       @Override
@@ -1658,6 +1632,266 @@ public final class AppComponentImpl implements AppComponent {
       ActivityInjector.setAnalyticsManager(instance, repositoryProvider2.get());
       com.talvonix.base.ui.mode.ModeSelectActivityInjector.setPresenter(instance, createModePresenter());
       return instance;
+    }
+  }
+
+  /**
+   * Per-activity component for CheckoutActivity (from AppComponentImpl.9.java): the base fields,
+   * the activity's presenter (ui.checkout.CheckoutPresenter, the order draft) and the bus that
+   * onActivityResult posts to.
+   */
+  private final class CheckoutActivityComponentImpl implements CheckoutActivityModule.CheckoutSubcomponentFactory {
+
+    private CheckoutActivityComponentImpl(CheckoutActivityBuilder builder) {
+    }
+
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjectorProvider() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories());
+    }
+
+    private AppRepository createOrderRepository() {
+      return new AppRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get());
+    }
+
+    private ApiRepository createCartRepository() {
+      return new ApiRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get(), AppComponentImpl.this.okHttpClientProvider2.get());
+    }
+
+    private com.talvonix.base.ui.checkout.CheckoutPresenter createCheckoutFragment() {
+      return injectCheckoutFragment(new com.talvonix.base.ui.checkout.CheckoutPresenter());
+    }
+
+    @Override
+    public void inject(CheckoutActivity activity) {
+      injectCheckoutActivity(activity);
+    }
+
+    private com.talvonix.base.ui.checkout.CheckoutPresenter injectCheckoutFragment(com.talvonix.base.ui.checkout.CheckoutPresenter instance) {
+      PresenterInjector.setPreferenceHelper(instance, AppComponentImpl.this.analyticsTracker());
+      PresenterInjector.setDataManager(instance, createOrderRepository());
+      PresenterInjector.setRxEventBus(instance, AppComponentImpl.this.appSettingsProvider.get());
+      PresenterInjector.setOkHttpManager(instance, createCartRepository());
+      return instance;
+    }
+
+    private CheckoutActivity injectCheckoutActivity(CheckoutActivity instance) {
+      ActivityInjector.setSupportFragmentInjector(instance, fragmentInjectorProvider());
+      ActivityInjector.setFragmentInjector(instance, AppComponentImpl.this.fragmentInjector());
+      ActivityInjector.setRxEventBus(instance, AppComponentImpl.this.appSettingsProvider.get());
+      ActivityInjector.setErrorManager(instance, AppComponentImpl.this.provideRepository());
+      ActivityInjector.setDataManager(instance, createOrderRepository());
+      ActivityInjector.setPreferencesHelper(instance, AppComponentImpl.this.analyticsTracker());
+      ActivityInjector.setAnalyticsManager(instance, AppComponentImpl.this.repositoryProvider2.get());
+      com.talvonix.base.ui.checkout.CheckoutActivityInjector.injectPresenter(instance, createCheckoutFragment());
+      com.talvonix.base.ui.checkout.CheckoutActivityInjector.injectEventBus(instance, AppComponentImpl.this.appSettingsProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Seed-then-build contract for CheckoutActivity. A non-null seed is required before build().
+   */
+  private final class CheckoutActivityBuilder extends CheckoutActivityModule.CheckoutSubcomponentFactory.CheckoutSubcomponentBuilder {
+    private CheckoutActivity seedInstance;
+
+    @Override
+    public CheckoutActivityModule.CheckoutSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(CheckoutActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CheckoutActivityComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CheckoutActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Injects a BucketFragment (from AppComponentImpl.4.java, where the presenter is called
+   * BucketPresenter): the base fragment fields, the cart presenter (ui.checkout.bucket) with its
+   * second bus field, and the row adapter.
+   */
+  private final class BucketFragmentSubcomponentImpl implements BucketFragmentModule.BucketFragmentSubcomponent {
+    private BucketFragmentSubcomponentImpl(CheckoutFragmentBuilder2 builder) {}
+
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjectorProvider() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories());
+    }
+
+    private AppRepository createRepository() {
+      return new AppRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get());
+    }
+
+    private ApiRepository createRemoteRepository() {
+      return new ApiRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get(),
+          AppComponentImpl.this.okHttpClientProvider2.get());
+    }
+
+    private com.talvonix.base.ui.checkout.bucket.CheckoutPresenter createPresenter() {
+      return injectPresenter(com.talvonix.base.ui.checkout.bucket.CheckoutPresenterFactory.newPresenter());
+    }
+
+    private com.talvonix.base.ui.checkout.bucket.BucketItemAdapter createCheckoutFieldSetters() {
+      return new com.talvonix.base.ui.checkout.bucket.BucketItemAdapter(AppComponentImpl.this.analyticsTracker());
+    }
+
+    @Override
+    public void inject(com.talvonix.base.ui.checkout.bucket.BucketFragment fragment) {
+      injectBucketFragment(fragment);
+    }
+
+    private com.talvonix.base.ui.checkout.bucket.CheckoutPresenter injectPresenter(com.talvonix.base.ui.checkout.bucket.CheckoutPresenter bucketPresenter) {
+      PresenterInjector.setPreferenceHelper(bucketPresenter, AppComponentImpl.this.analyticsTracker());
+      PresenterInjector.setDataManager(bucketPresenter, createRepository());
+      PresenterInjector.setRxEventBus(bucketPresenter, AppComponentImpl.this.appSettingsProvider.get());
+      PresenterInjector.setOkHttpManager(bucketPresenter, createRemoteRepository());
+      com.talvonix.base.ui.checkout.bucket.CheckoutPresenterSetters.setPresenterDependency(bucketPresenter, AppComponentImpl.this.appSettingsProvider.get());
+      return bucketPresenter;
+    }
+
+    private com.talvonix.base.ui.checkout.bucket.BucketFragment injectBucketFragment(com.talvonix.base.ui.checkout.bucket.BucketFragment bucketFragment) {
+      FragmentInjector.setSupportFragmentInjector(bucketFragment, fragmentInjectorProvider());
+      FragmentInjector.setRxEventBus(bucketFragment, AppComponentImpl.this.appSettingsProvider.get());
+      FragmentInjector.setAnalyticsManager(bucketFragment, AppComponentImpl.this.repositoryProvider2.get());
+      com.talvonix.base.ui.checkout.bucket.CheckoutFieldSetters.setPresenter(bucketFragment, createPresenter());
+      com.talvonix.base.ui.checkout.bucket.CheckoutFieldSetters.setSummary(bucketFragment, createCheckoutFieldSetters());
+      return bucketFragment;
+    }
+  }
+
+  /**
+   * The builder reached through checkoutFragmentProvider, registered under BucketFragment.class.
+   */
+  private final class CheckoutFragmentBuilder2 extends BucketFragmentModule.BucketFragmentSubcomponent.Builder {
+    private com.talvonix.base.ui.checkout.bucket.BucketFragment seedInstance;
+
+    @Override
+    public BucketFragmentModule.BucketFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(com.talvonix.base.ui.checkout.bucket.BucketFragment.class.getCanonicalName()
+            + " must be set");
+      }
+      return new BucketFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.talvonix.base.ui.checkout.bucket.BucketFragment fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /**
+   * Injects the order form (ui.checkout.navigation.CheckoutFragment, from AppComponentImpl.4.java)
+   * with the base fragment fields and its presenter, which carries the four base presenter fields.
+   */
+  private final class CheckoutFragmentSubcomponentImpl implements CheckoutFragmentModule.CheckoutFragmentSubcomponent {
+    private CheckoutFragmentSubcomponentImpl(CheckoutFragmentBuilder builder) {}
+
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjectorProvider() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories());
+    }
+
+    private AppRepository createRepository() {
+      return new AppRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get());
+    }
+
+    private ApiRepository createRemoteRepository() {
+      return new ApiRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get(),
+          AppComponentImpl.this.okHttpClientProvider2.get());
+    }
+
+    private com.talvonix.base.ui.checkout.navigation.CheckoutPresenter createPresenter() {
+      return injectPresenter(com.talvonix.base.ui.checkout.navigation.CheckoutPresenterFactory.create());
+    }
+
+    @Override
+    public void inject(com.talvonix.base.ui.checkout.navigation.CheckoutFragment fragment) {
+      injectCheckoutFragment(fragment);
+    }
+
+    private com.talvonix.base.ui.checkout.navigation.CheckoutPresenter injectPresenter(com.talvonix.base.ui.checkout.navigation.CheckoutPresenter checkoutPresenter) {
+      PresenterInjector.setPreferenceHelper(checkoutPresenter, AppComponentImpl.this.analyticsTracker());
+      PresenterInjector.setDataManager(checkoutPresenter, createRepository());
+      PresenterInjector.setRxEventBus(checkoutPresenter, AppComponentImpl.this.appSettingsProvider.get());
+      PresenterInjector.setOkHttpManager(checkoutPresenter, createRemoteRepository());
+      return checkoutPresenter;
+    }
+
+    private com.talvonix.base.ui.checkout.navigation.CheckoutFragment injectCheckoutFragment(com.talvonix.base.ui.checkout.navigation.CheckoutFragment checkoutFragment) {
+      FragmentInjector.setSupportFragmentInjector(checkoutFragment, fragmentInjectorProvider());
+      FragmentInjector.setRxEventBus(checkoutFragment, AppComponentImpl.this.appSettingsProvider.get());
+      FragmentInjector.setAnalyticsManager(checkoutFragment, AppComponentImpl.this.repositoryProvider2.get());
+      com.talvonix.base.ui.checkout.navigation.PresenterFieldSetter.setPresenter(checkoutFragment, createPresenter());
+      return checkoutFragment;
+    }
+  }
+
+  /**
+   * The builder reached through checkoutPaymentFragmentProvider. Its seeded fragment must be
+   * non-null before build().
+   */
+  private final class CheckoutFragmentBuilder extends CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder {
+    private com.talvonix.base.ui.checkout.navigation.CheckoutFragment seedInstance;
+
+    @Override
+    public CheckoutFragmentModule.CheckoutFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(com.talvonix.base.ui.checkout.navigation.CheckoutFragment.class.getCanonicalName()
+            + " must be set");
+      }
+      return new CheckoutFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(com.talvonix.base.ui.checkout.navigation.CheckoutFragment fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /**
+   * Injects OrderSuccessFragment (AppComponentImpl.3.java's CheckoutSummaryFragment) with the base
+   * fragment members only.
+   */
+  private final class CheckoutScreenComponent implements OrderSuccessFragmentModule.OrderSuccessFragmentSubcomponent {
+    private CheckoutScreenComponent(CheckoutScreenBuilder builder) {}
+
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentFactory() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories());
+    }
+
+    @Override
+    public void inject(com.talvonix.base.ui.checkout.success.OrderSuccessFragment fragment) {
+      injectSummaryFragment(fragment);
+    }
+
+    private com.talvonix.base.ui.checkout.success.OrderSuccessFragment injectSummaryFragment(com.talvonix.base.ui.checkout.success.OrderSuccessFragment instance) {
+      FragmentInjector.setSupportFragmentInjector(instance, fragmentFactory());
+      FragmentInjector.setRxEventBus(instance, AppComponentImpl.this.appSettingsProvider.get());
+      FragmentInjector.setAnalyticsManager(instance, AppComponentImpl.this.repositoryProvider2.get());
+      return instance;
+    }
+  }
+
+  /**
+   * A seedInstance() call is required before build(). Otherwise build() throws
+   * IllegalStateException.
+   */
+  private final class CheckoutScreenBuilder extends OrderSuccessFragmentModule.OrderSuccessFragmentSubcomponent.Builder {
+    private com.talvonix.base.ui.checkout.success.OrderSuccessFragment screen;
+
+    @Override
+    public OrderSuccessFragmentModule.OrderSuccessFragmentSubcomponent build() {
+      if (screen == null) {
+        throw new IllegalStateException(com.talvonix.base.ui.checkout.success.OrderSuccessFragment.class.getCanonicalName() + " must be set");
+      }
+      return new CheckoutScreenComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.talvonix.base.ui.checkout.success.OrderSuccessFragment instance) {
+      this.screen = Preconditions.checkNotNull(instance);
     }
   }
 

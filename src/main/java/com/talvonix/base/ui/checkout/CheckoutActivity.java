@@ -37,7 +37,7 @@ public final class CheckoutActivity extends BaseActivity implements CheckoutView
     /**
      * The marker argument is ignored. It only selects this constructor.
      */
-    public Companion(b.d.b.d_2 $constructor_marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker $constructor_marker) {
       this();
     }
 
@@ -82,34 +82,33 @@ public final class CheckoutActivity extends BaseActivity implements CheckoutView
     checkoutPresenter.submitOrder();
     // From API 21, the app bar gets top padding from d.a.a.b_2.a().
     if (Build.VERSION.SDK_INT >= 21) {
-      ((AppBarLayout) $_findCachedViewById(R.id.app_bar_layout)).setPadding(0, d.a.a.b_2.a(), 0, 0);
+      ((AppBarLayout) getCachedView(R.id.app_bar_layout)).setPadding(0, app.ui.StatusBarUtils.getStatusBarHeight(), 0, 0);
     }
 
-    Toolbar toolbar_view = (Toolbar) $_findCachedViewById(R.id.toolbar_view);
+    Toolbar toolbar_view = (Toolbar) getCachedView(R.id.toolbar_view);
     BaseActivity.setupToolbar$default(this, toolbar_view, null, true, R.string.bucket_toolbar_title, null, 18, null);
     // -1 is the default for a missing extra, so an order id of -1 also opens the bucket.
     if (this.getIntent().getIntExtra(CheckoutActivity.getOpenSuccessScreenKey(), -1) != -1) {
       Bundle screenBundle = new Bundle();
       // The order id is passed on to OrderSuccessFragment under that fragment's own key.
-      screenBundle.putInt(OrderSuccessFragment.companion.getOrderIdKey(), this.getIntent().getIntExtra(CheckoutActivity.getOpenSuccessScreenKey(), -1));
-      org.a.a.a.a.c_2.a((Context) this).b()
-          .a((android.support.v4.app.g) OrderSuccessFragment.companion.newInstance(), screenBundle,
-              R.id.frame_fragment_container).a("OrderSuccessFragment").c().a().a();
+      screenBundle.putInt(OrderSuccessFragment.OrderSuccessCompanion.getOrderNumberKey(), this.getIntent().getIntExtra(CheckoutActivity.getOpenSuccessScreenKey(), -1));
+      org.zenvinex.core.NavigatorFactory.getInstance((Context) this).getFragmentNavigator()
+          .addFragment((android.support.v4.app.Fragment) OrderSuccessFragment.OrderSuccessCompanion.newInstance(), screenBundle,
+              R.id.frame_fragment_container).nextWithTag("OrderSuccessFragment").reset().next().finish();
     } else {
-      this.d().a().b(R.id.frame_fragment_container,
-          (android.support.v4.app.g) BucketFragment.Companion.newInstance()).a("BucketFragment").c();
+      this.getSupportFragmentManager().beginTransaction().replace(R.id.frame_fragment_container,
+          (android.support.v4.app.Fragment) BucketFragment.Companion.getFragment()).addToBackStack("BucketFragment").commit();
     }
   }
 
   @Override 
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == android.R.id.home) {
-      org.a.a.a.a.a.a_2.a_3.d_2 activityNavigator = org.a.a.a.a.c_2.a((Context) this).a();
+      org.zenvinex.core.contract.Navigation.Targets.ActivityTarget activityNavigator = org.zenvinex.core.NavigatorFactory.getInstance((Context) this).getActivityNavigator();
       // A home press from "OrderCheckoutFragment" goes back to the bucket instead of closing the
       // screen.
-      if (b.d.b.f.a((Object) activityNavigator.b(), (Object) "OrderCheckoutFragment")) {
-        this.d().a().b(R.id.frame_fragment_container,
-            (android.support.v4.app.g) BucketFragment.Companion.newInstance()).a("BucketFragment").c();
+      if (kotlin.jvm.internal.Intrinsics.areEqual((Object) activityNavigator.getTargetName(), (Object) "OrderCheckoutFragment")) {
+        activityNavigator.goBack();
       } else {
         this.finish();
       }
@@ -126,15 +125,15 @@ public final class CheckoutActivity extends BaseActivity implements CheckoutView
   public void onConfigReceived(AppConfig config) {
     AppConfig.ConfigToolbar toolbar;
     super.onConfigReceived(config);
-    AppConfig.ConfigSection views = config.getSection();
+    AppConfig.ConfigSection views = config.getCommonSettings();
     // colors is null when the config has no section or the section has no toolbar.
-    AppConfig.ThemeColors colors = (views != null ? (toolbar = views.getToolbar()) != null ? toolbar.getColors() : null : null);
-    FrameLayout frame_fragment_container = (FrameLayout) $_findCachedViewById(R.id.frame_fragment_container);
-    frame_fragment_container.setBackgroundColor(Color.parseColor(colors != null ? colors.getBackgroundColor() : null));
-    Toolbar toolbar_view = (Toolbar) $_findCachedViewById(R.id.toolbar_view);
-    toolbar_view.setBackgroundColor(Color.parseColor(colors != null ? colors.getToolbarColor() : null));
-    Toolbar toolbar_view2 = (Toolbar) $_findCachedViewById(R.id.toolbar_view);
-    toolbar_view2.setTitleTextColor(Color.parseColor(colors != null ? colors.getTitleColor() : null));
+    AppConfig.ThemeColors colors = (views != null ? (toolbar = views.getColors()) != null ? toolbar.getMain() : null : null);
+    FrameLayout frame_fragment_container = (FrameLayout) getCachedView(R.id.frame_fragment_container);
+    frame_fragment_container.setBackgroundColor(Color.parseColor(colors != null ? colors.getBackground() : null));
+    Toolbar toolbar_view = (Toolbar) getCachedView(R.id.toolbar_view);
+    toolbar_view.setBackgroundColor(Color.parseColor(colors != null ? colors.getStartNavbar() : null));
+    Toolbar toolbar_view2 = (Toolbar) getCachedView(R.id.toolbar_view);
+    toolbar_view2.setTitleTextColor(Color.parseColor(colors != null ? colors.getFontColorHead() : null));
   }
 
   /**
@@ -156,7 +155,7 @@ public final class CheckoutActivity extends BaseActivity implements CheckoutView
   private HashMap $_findViewCache;
 
   @Override 
-  public View $_findCachedViewById(int viewId) {
+  public View getCachedView(int viewId) {
     // The cache map is created on the first lookup.
     if ($_findViewCache == null) {
       $_findViewCache = new HashMap();

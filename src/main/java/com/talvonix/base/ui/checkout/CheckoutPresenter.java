@@ -18,6 +18,6 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
    * Sends a new OrderEnvelope on each call. orderId is not used here.
    */
   public final void submitOrder() {
-    h().a(new OrderEnvelope());
+    getPreferenceHelper().saveCurrentOrder(new OrderEnvelope());
   }
 }

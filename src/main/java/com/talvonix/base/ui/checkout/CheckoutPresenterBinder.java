@@ -1,6 +1,9 @@
 package com.talvonix.base.ui.checkout;
 
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,10 +11,10 @@ import java.util.List;
 /**
  * Supplies the presenter binding for CheckoutActivity. The list always holds exactly one entry.
  */
-public class CheckoutPresenterBinder extends i<CheckoutActivity> {
+public class CheckoutPresenterBinder extends PresenterBinder<CheckoutActivity> {
     @Override
-    public List<com.a.a.a.a_2<CheckoutActivity>> a() {
-        List<com.a.a.a.a_2<CheckoutActivity>> presenterBindings = new ArrayList<>();
+    public List<PresenterField<CheckoutActivity>> getPresenterFields() {
+        List<PresenterField<CheckoutActivity>> presenterBindings = new ArrayList<>();
         presenterBindings.add(new PresenterBinding());
         return presenterBindings;
     }
@@ -20,20 +23,20 @@ public class CheckoutPresenterBinder extends i<CheckoutActivity> {
      * Presenter Binding for {@link CheckoutPresenter CheckoutPresenter's} injection
      * into {@link CheckoutActivity}
      */
-    public class PresenterBinding extends com.a.a.a.a_2 {
+    public class PresenterBinding extends PresenterField {
 
         public PresenterBinding() {
             // "presenter" is the name of the activity field that setPresenter writes.
-            super("presenter", com.a.a.a.b_2.LOCAL, null, CheckoutPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, CheckoutPresenter.class);
         }
 
         @Override
-        public void a(Object target, com.a.a.f presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
             this.setPresenter((CheckoutActivity) target, (CheckoutPresenter) presenter);
         }
 
         @Override
-        public com.a.a.f b(Object target) {
+        public MvpPresenter providePresenter(Object target) {
             return this.getPresenter((CheckoutActivity) target);
         }
 

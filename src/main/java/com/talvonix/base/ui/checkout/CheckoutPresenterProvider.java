@@ -1,15 +1,15 @@
 package com.talvonix.base.ui.checkout;
 
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Gives each checkout screen a new CheckoutViewImpl.
  */
-public class CheckoutPresenterProvider extends l {
+public class CheckoutPresenterProvider extends ViewStateProvider {
   
   @Override
-  public com.a.a.b.a_2<? extends h> a() {
+  public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
     return new CheckoutViewImpl();
   }
 }

@@ -1,9 +1,9 @@
 package com.talvonix.base.ui.checkout;
 
-import com.a.a.h;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Declares no methods of its own.
  */
-public interface CheckoutView extends h {
+public interface CheckoutView extends MvpView {
 }

@@ -3,5 +3,5 @@ package com.talvonix.base.ui.checkout;
 /**
  * View для корзины
  */
-public class CheckoutViewImpl extends com.a.a.b.a_2<CheckoutView> implements CheckoutView {
+public class CheckoutViewImpl extends com.arellomobile.mvp.viewstate.MvpViewState<CheckoutView> implements CheckoutView {
 }

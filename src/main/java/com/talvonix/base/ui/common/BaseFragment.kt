@@ -62,6 +62,12 @@ abstract class BaseFragment : com.arellomobile.mvp.MvpAppCompatFragment(), dagge
         onConfigReceived(baseActivity.preferencesHelper.configuration!!)
     }
 
+    /**
+     * The fragment's view; the support Fragment (28) the app builds against has no requireView.
+     * Throws before onCreateView and after onDestroyView.
+     */
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
+
     override fun showSnackbar(message: String) {
         baseActivity.showSnackbar(message)
     }

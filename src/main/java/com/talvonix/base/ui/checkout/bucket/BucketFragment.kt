@@ -23,13 +23,14 @@ import android.widget.TextView
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.bumptech.glide.Glide
-import app.ui.a
-import app.ui.c
-import app.ui.d
+import app.ui.gone
+import app.ui.isVisible
+import app.ui.setClickAction
+import app.ui.show
 import com.talvonix.base.ApiConfig
 import com.talvonix.base.R
 import com.talvonix.base.data.Results
-import com.talvonix.base.data.model.local.BucketModel
+import com.talvonix.base.data.model.local.OrderDraft
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.GiftPositions
 import com.talvonix.base.data.model.remote.response.Positions
@@ -39,8 +40,9 @@ import com.talvonix.base.ui.checkout.bonus.BonusPaymentActivity
 import com.talvonix.base.ui.checkout.navigation.CheckoutFragment
 import com.talvonix.base.ui.checkout.specials.BonusSpecialsActivity
 import com.talvonix.base.ui.common.BaseFragment
+import com.talvonix.base.ui.feedback.FeedbackActivity
 import com.talvonix.base.ui.gift.GiftActivity
-import com.talvonix.base.util.fromHtml
+import com.talvonix.base.util.ExtensionsKt.fromHtml
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_bucket.*
@@ -71,36 +73,36 @@ class BucketFragment : BaseFragment(), CheckoutView {
 
     override fun initViews(savedInstanceState: Bundle?) {
 
-        presenter.showBonus((activity as CheckoutActivity).presenter.getBonus())
+        presenter.spentBonus = (activity as CheckoutActivity).presenter.getOrderId()
         presenter.loadUserInfo()
         presenter.updateBonusLimit()
         presenter.updateItemsView()
         presenter.showTimeDialog()
-        presenter.showEmptyView()
+        presenter.showProgressDialog()
         presenter.updateDeliveryTimes()
         presenter.loadStreets()
 
-        btn_next.a {
-            if (presenter.order.user != null) {
+        btn_next.setClickAction {
+            if (presenter.preferenceHelper.user != null) {
                 presenter.goToOrderDetailsScreen()
             }
         }
 
         recycle_ordering_positions.layoutManager = LinearLayoutManager(activity)
-        adapter.setSummary(presenter.order.config?.section)
+        adapter.setSummary(presenter.preferenceHelper.configuration?.commonSettings)
         recycle_ordering_positions.adapter = adapter
         recycle_ordering_positions.isNestedScrollingEnabled = false
 
-        container_bonus_gift.a {
+        container_bonus_gift.setClickAction {
             val bundle = Bundle()
             // The gift balance is parsed from the displayed total. That text must be an integer
             // with an optional currency suffix, or toInt throws NumberFormatException.
-            bundle.putInt(GiftActivity.balanceKey, text_total_value_no_bonus.text!!
+            bundle.putInt(GiftActivity.getBalanceKey(), text_total_value_no_bonus.text!!
                     .toString()
                     .replace(getString(R.string.rub_currency), "")
                     .trim()
                     .toInt())
-            bundle.putString(GiftActivity.descriptionKey, paymentNote)
+            bundle.putString(GiftActivity.getDescriptionKey(), paymentNote)
             val requestCode = getGiftCode()
             val intent = Intent(activity!!, GiftActivity::class.java)
             intent.putExtras(bundle)
@@ -114,10 +116,10 @@ class BucketFragment : BaseFragment(), CheckoutView {
             }
         }
 
-        container_bonus_payment.a {
+        container_bonus_payment.setClickAction {
             val bundle = Bundle()
             bundle.putString(BonusPaymentActivity.descriptionKey, bonusDescription)
-            bundle.putInt(BonusPaymentActivity.currentBonusKey, presenter.getSpentBonus())
+            bundle.putInt(BonusPaymentActivity.currentBonusKey, presenter.spentBonus)
             bundle.putString(BonusPaymentActivity.bonusCounterKey, totalBonusText)
             val requestCode = getBonusCode()
             val intent = Intent(activity!!, BonusPaymentActivity::class.java)
@@ -130,7 +132,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
             }
         }
 
-        container_special_offers.a {
+        container_special_offers.setClickAction {
             val bundle = Bundle()
 
             val requestCode = getSpecialsCode()
@@ -144,13 +146,13 @@ class BucketFragment : BaseFragment(), CheckoutView {
             }
         }
 
-        com.j.a.a_2.a(activity)
-                .a(R.color.divider, R.dimen.divider_stroke_width)
-                .a()
-                .a(recycle_ordering_positions)
+        com.divider.decoration.DividerItemDecoration.with(activity!!)
+                .drawable(R.color.divider, R.dimen.divider_stroke_width)
+                .build()
+                .addTo(recycle_ordering_positions)
 
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
-            val item = baseQuickAdapter.getItem(i) as BucketModel
+            val item = baseQuickAdapter.getItem(i) as OrderDraft
             // Quantity step. Example: ids [6, 3] are sorted in place on the item to [3, 6], so
             // each tap moves the count by 3. Null or empty ids give a step of 1, and ids[0] must
             // be non-null and numeric.
@@ -186,9 +188,9 @@ class BucketFragment : BaseFragment(), CheckoutView {
                         ?.replace(getString(R.string.rub_currency), "")
                         ?.trim()
                         ?.toInt()!! - (item.limit * minPriced)
-                    val newBucketTotal = presenter.getBucketTotal() - item.limit * minPriced
+                    val newBucketTotal = presenter.bucketTotal - item.limit * minPriced
                     priceTextView.text = "${crossedPrice} ${getString(R.string.rub_currency)}"
-                    presenter.setBucketTotal(newBucketTotal)
+                    presenter.bucketTotal = newBucketTotal
                     presenter.adjustBalance(item.limit * minPriced, false)
                     presenter.recalcTotals()
                     checkGift()
@@ -210,7 +212,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
                             .replace(getString(R.string.rub_currency), "")
                             .trim()
                             .toInt() - (item.limit * minPriced)
-                        presenter.setBucketTotal(newTotal)
+                        presenter.bucketTotal = newTotal
                         presenter.recalcTotals()
                         // Once the last row is removed, the empty state replaces the list.
                         if (baseQuickAdapter.data.size == 0) {
@@ -218,9 +220,9 @@ class BucketFragment : BaseFragment(), CheckoutView {
                         }
                         checkGift()
                     }
-                    val colorPrimary = presenter.order.config?.section?.theme?.colors?.primary
-                    val colorText = presenter.order.config?.section?.theme?.colors?.text
-                    val background = presenter.order.config?.section?.theme?.colors?.background
+                    val colorPrimary = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.fontColor
+                    val colorText = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.fontColorLink
+                    val background = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.background
                     val alert: AlertDialog = AlertDialog.Builder(activity!!)
                             .setMessage(fromHtml("<font color='$colorPrimary'>${getString(R.string.bucket_remove_item_dialog_title).format(item.title)}</font>"))
                             .setNegativeButton(R.string.bucket_remove_item_dialog_cancel, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
@@ -246,9 +248,9 @@ class BucketFragment : BaseFragment(), CheckoutView {
                     ?.replace(getString(R.string.rub_currency), "")
                     ?.trim()
                     ?.toInt()!! + (item.limit * minPriced)
-                val newTotal = presenter.getBucketTotal() + item.limit * minPriced
+                val newTotal = presenter.bucketTotal + item.limit * minPriced
                 priceTextView.text = "${crossedPrice} ${getString(R.string.rub_currency)}"
-                presenter.setBucketTotal(newTotal)
+                presenter.bucketTotal = newTotal
                 presenter.recalcTotals()
                 presenter.adjustBalance(item.limit * minPriced, true)
             }
@@ -262,12 +264,12 @@ class BucketFragment : BaseFragment(), CheckoutView {
     // When the bucket total drops below the chosen gift's value, the gift is cleared and its title
     // reset. The gift value must be non-null and numeric.
     private fun checkGift() {
-        val gift = presenter.order.gift
+        val gift = presenter.preferenceHelper.selectedGift
         if (gift != null) {
-            val bucketTotal = presenter.getBucketTotal()
+            val bucketTotal = presenter.bucketTotal
             val giftTotal =  gift.value?.toInt()!!
             if (bucketTotal < giftTotal) {
-                presenter.order.gift = null
+                presenter.preferenceHelper.saveSelectedGift(null)
                 presenter.showTimeDialog()
                 text_gift_title.text = getString(R.string.bonus_gift)
             }
@@ -276,7 +278,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
     // Zero spent bonus shows the generic title. Any other amount is formatted into the title, and
     // the totals are then recalculated.
     private fun updateBonusTitle() {
-        val spentBonus = (activity as CheckoutActivity).presenter.getBonus()
+        val spentBonus = (activity as CheckoutActivity).presenter.getOrderId()
         if (spentBonus == 0) {
             text_bonus_title.text = getString(R.string.bonus_payment)
         } else {
@@ -294,11 +296,16 @@ class BucketFragment : BaseFragment(), CheckoutView {
         updateTotalBonusText()
     }
 
+    // The feedback screen reads the pending feedback from the stored user.
+    override fun showFeedback(feedback: UserProfile.Feedback?) {
+        startActivity(Intent(activity!!, FeedbackActivity::class.java))
+    }
+
     // The spent bonus is handed to the activity presenter before the switch. The back-stack entry
     // lets Back return to this bucket.
     override fun goToOrderDetailsScreen() {
-        (activity as CheckoutActivity).presenter.setOrderId(presenter.getSpentBonus())
-        presenter.setBonusPaymentEnabled(container_bonus_payment.d())
+        (activity as CheckoutActivity).presenter.setOrderId(presenter.spentBonus)
+        presenter.saveOrder(isVisible(container_bonus_payment))
         fragmentManager!!
                 .beginTransaction()
                 .replace(R.id.frame_fragment_container, CheckoutFragment.fragment)
@@ -307,9 +314,9 @@ class BucketFragment : BaseFragment(), CheckoutView {
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        val colorPrimary = presenter.order.config?.section?.theme?.colors?.primary
-        val colorBackground = presenter.order.config?.section?.theme?.colors?.background
-        val colorText = presenter.order.config?.section?.theme?.colors?.text
+        val colorPrimary = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.fontColor
+        val colorBackground = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.background
+        val colorText = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.fontColorLink
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity!!)
         val alert: AlertDialog = builder.setMessage(fromHtml("<font color='$colorPrimary'>$errorMessage</font>"))
                 .setPositiveButton(R.string.cancel_order_dialog_btn, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
@@ -320,7 +327,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
     }
 
     private fun updateGiftAvailability() {
-        if (container_bonus_gift.d()) {
+        if (isVisible(container_bonus_gift)) {
             // Deferred to the next pass of the view's message queue, so it reads the total after
             // the current chain of updates has set it.
             text_total_value_no_bonus.post {
@@ -331,13 +338,13 @@ class BucketFragment : BaseFragment(), CheckoutView {
                         ?.toInt()
                 // Only the first configured gift value decides whether any gift is reachable.
                 // first() throws if the values list is empty.
-                val gift_val = presenter.order.config?.checkout?.gift
-                        ?.values?.first()?.toInt()
-                val orderGift = presenter.order.gift
+                val gift_val = presenter.preferenceHelper.configuration?.selectedSettings?.chefGift
+                        ?.levels?.first()?.toInt()
+                val orderGift = presenter.preferenceHelper.selectedGift
                 if (gift_val != null && val_with_bonus != null) {
                     // A gift already chosen is dropped once the total falls below its own value.
                     if (orderGift != null && val_with_bonus < orderGift.value?.toInt()!!) {
-                        presenter.order.gift = null
+                        presenter.preferenceHelper.saveSelectedGift(null)
                     }
                     // Below the first value, the note shows the shortfall. Example: value 1000 and
                     // total 750 give 250. replace strips every "-" from the whole formatted note.
@@ -346,7 +353,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
                                 getString(R.string.gift_unavailable_desc).format((gift_val - val_with_bonus).toString())
                                 .replace("-", "")
                     } else {
-                        val giftValues = presenter.order.config?.checkout?.gift?.values!!
+                        val giftValues = presenter.preferenceHelper.configuration?.selectedSettings?.chefGift?.levels!!
                         val availableItems = ArrayList<String>()
                         for (value in giftValues) {
                             if (val_with_bonus >= value.toInt()){
@@ -366,18 +373,18 @@ class BucketFragment : BaseFragment(), CheckoutView {
     }
 
     private fun updateTotalBonusText() {
-        if (container_bonus_payment.d()) {
+        if (isVisible(container_bonus_payment)) {
             val withoutBonus = text_total_value_no_bonus?.text
                     ?.toString()
                     ?.replace(getString(R.string.rub_currency), "")
                     ?.trim()
                     ?.toInt()
-            val cashbackPercent = presenter.order.config?.checkout?.bonus?.cashbackPercent
-            val spent = presenter.getSpentBonus()
+            val cashbackPercent = presenter.preferenceHelper.user?.cashbackPercent
+            val spent = presenter.spentBonus
             // Integer division. Example: 1250 * 5 / 100 = 62. The text reads spent/added, capped
             // at the user's bonus balance. The user and cashbackPercent must be non-null here.
             val added = (withoutBonus!!.toInt() * cashbackPercent!!) / 100
-            val maxBonus = presenter.order.user!!.bonuses
+            val maxBonus = presenter.preferenceHelper.user!!.bonuses
             if (added > maxBonus) {
                 totalBonusText = "$spent/$maxBonus"
             } else {
@@ -396,18 +403,18 @@ class BucketFragment : BaseFragment(), CheckoutView {
             presenter.updateItemsView()
         } else if (requestCode == specialsRequestCode) {
             presenter.updateBonusLimit()
-            presenter.showEmptyView()
+            presenter.showProgressDialog()
         } else if (requestCode == bonusRequestCode && resultCode == Activity.RESULT_OK) {
             // A null data intent fails at bonuses!!. A missing "entered_bonuses" extra counts as
             // 0.
             val bonuses = data?.getIntExtra("entered_bonuses", 0)
-            presenter.showBonus(bonuses!!)
+            presenter.spentBonus = bonuses!!
             presenter.recalcTotals()
-            if (presenter.getSpentBonus() == 0) {
+            if (presenter.spentBonus == 0) {
                 text_bonus_title.text = getString(R.string.bonus_payment)
             } else {
                 text_bonus_title.text =
-                        getString(R.string.pay_by_bonuses).format(presenter.getSpentBonus().toString())
+                        getString(R.string.pay_by_bonuses).format(presenter.spentBonus.toString())
             }
         }
         // The time dialog is shown again after every result, including request codes not handled
@@ -426,16 +433,16 @@ class BucketFragment : BaseFragment(), CheckoutView {
 
     override fun showSelectedGift(gift: GiftPositions?) {
         if (gift != null) {
-            presenter.order.gift = gift
+            presenter.preferenceHelper.saveSelectedGift(gift)
             text_gift_title.text = getString(R.string.gift_selected).format(gift.name)
         } else {
-            presenter.order.gift = null
+            presenter.preferenceHelper.saveSelectedGift(null)
             text_gift_title.text = getString(R.string.bonus_gift)
         }
     }
 
     override fun showTotalBalanceView(show: Boolean) {
-        if (show) text_total_value_no_bonus.a() else text_total_value_no_bonus.c()
+        if (show) text_total_value_no_bonus.show() else text_total_value_no_bonus.gone()
     }
 
     override fun showBalance(orderTotal: Int) {
@@ -467,52 +474,52 @@ class BucketFragment : BaseFragment(), CheckoutView {
             }
         }
 
-        val theme = presenter.order.config?.section?.theme
-        val cityId = presenter.order.city?.id
+        val theme = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid
+        val cityId = presenter.preferenceHelper.currentCity?.id
         // Branch payment methods are used only when branches are enabled and useBranchTimes is
         // exactly the string "true". branchesEnabled must be present, or !! throws.
-        val methods = if (presenter.order.config?.section?.branchesEnabled!!) {
-            if (presenter.order.useBranchTimes != null && presenter.order.useBranchTimes == "true") {
-                presenter.order.branch?.paymentMethods!!
+        val methods = if (presenter.preferenceHelper.configuration?.commonSettings?.pickupModuleEnabled!!) {
+            if (presenter.preferenceHelper.pickup != null && presenter.preferenceHelper.pickup == "true") {
+                presenter.preferenceHelper.restaurantBanner?.schedule!!
             } else {
-                presenter.order.config?.checkout?.paymentMethods!!
+                presenter.preferenceHelper.configuration?.selectedSettings?.schedule!!
             }
         } else {
-            presenter.order.config?.checkout?.paymentMethods!!
+            presenter.preferenceHelper.configuration?.selectedSettings?.schedule!!
         }
         // first() throws NoSuchElementException if no method's id matches the current city id.
-        val timesConfig = methods?.first { entry -> entry.id == cityId }
+        val timesConfig = methods?.first { entry -> entry.cityId == cityId }
         // A selected entry shows its text, otherwise its description. Both must be non-null.
-        val timesMessage = if (timesConfig?.selected!!) {
-            timesConfig?.text!!
+        val timesMessage = if (timesConfig?.technicalNotWorking!!) {
+            timesConfig?.technicalNotWorkingText!!
         } else {
-            timesConfig.description!!
+            timesConfig.notWorkingText!!
         }
 
         alertDialog = AlertDialog.Builder(activity!!)
-                .setTitle(fromHtml("<font color='${theme?.colors?.primary}'>${getString(R.string.alert_time_warning_title)}</font>"))
-                .setMessage(fromHtml("<font color='${theme?.colors?.primary}'>$timesMessage</font>"))
+                .setTitle(fromHtml("<font color='${theme?.alert?.fontColor}'>${getString(R.string.alert_time_warning_title)}</font>"))
+                .setMessage(fromHtml("<font color='${theme?.alert?.fontColor}'>$timesMessage</font>"))
                 .setNegativeButton(R.string.alert_time_warning_ok, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
                 .create()
         alertDialog?.show()
-        alertDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(theme?.colors?.background)))
-        alertDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(Color.parseColor(theme?.colors?.text))
+        alertDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(theme?.alert?.background)))
+        alertDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(Color.parseColor(theme?.alert?.fontColorLink))
     }
 
     // The remove-all action is hidden while the bucket is empty, and showAllOrderedPositions
     // restores it.
     override fun showEmptyView() {
         optionsMenu?.findItem(R.id.action_remove)?.isVisible = false
-        nested_content.c()
-        btn_next.c()
-        linear_empty_view.a()
+        nested_content.gone()
+        btn_next.gone()
+        linear_empty_view.show()
     }
 
-    override fun showAllOrderedPositions(positions: List<BucketModel>) {
+    override fun showAllOrderedPositions(positions: List<OrderDraft>) {
         optionsMenu?.findItem(R.id.action_remove)?.isVisible = true
-        linear_empty_view.c()
-        btn_next.a()
-        nested_content.a()
+        linear_empty_view.gone()
+        btn_next.show()
+        nested_content.show()
         adapter.setNewData(positions)
     }
 
@@ -520,32 +527,32 @@ class BucketFragment : BaseFragment(), CheckoutView {
         super.onConfigReceived(config)
         // The bonus block appears only when bonus is enabled, a user is loaded and that user's
         // bonus balance is non-zero.
-        if (config.checkout?.bonus != null) {
-            if (config.checkout?.bonus!!.enabled) {
-                if (presenter.order.user != null) {
-                    if (presenter.order.user!!.bonuses != 0) {
-                        container_bonus_payment.a()
+        if (config.selectedSettings?.cashback != null) {
+            if (config.selectedSettings?.cashback!!.isEnabled) {
+                if (presenter.preferenceHelper.user != null) {
+                    if (presenter.preferenceHelper.user!!.bonuses != 0) {
+                        container_bonus_payment.show()
                         bonusDescription = getString(R.string.bucket_pay_boneses_description)
-                                .format(presenter.order.user?.bonuses,
-                                        presenter.order.config?.checkout?.bonus?.cashbackPercent)
+                                .format(presenter.preferenceHelper.user?.bonuses,
+                                        presenter.preferenceHelper.user?.cashbackPercent)
                     }
                 }
             }
         }
-        if (config.checkout?.gift != null) {
-            if (config.checkout?.gift!!.enabled) {
-                container_bonus_gift.a()
+        if (config.selectedSettings?.chefGift != null) {
+            if (config.selectedSettings?.chefGift!!.isEnabled) {
+                container_bonus_gift.show()
             }
         }
-        if (presenter.order.config?.checkout?.specialOffers?.enabled == true) {
-            container_special_offers.a()
+        if (config.selectedSettings?.promo?.enabled == true) {
+            container_special_offers.show()
         }
-        val colorPrimary = config.section?.toolbar?.colors?.fill
-        val colorStroke = config.section?.toolbar?.colors?.stroke
-        val colorBonus = config.section?.theme?.palette?.accent
-        val colorBG = config.section?.toolbar?.colors?.background
-        val colorText = config.section?.theme?.palette?.text
-        val colorTextTotal = config.section?.toolbar?.themeColors?.text
+        val colorPrimary = config.commonSettings?.colors?.cart?.backgroundButton
+        val colorStroke = config.commonSettings?.colors?.cart?.borderButton
+        val colorBonus = config.commonSettings?.colorsAndroid?.cart?.colorIcon
+        val colorBG = config.commonSettings?.colors?.cart?.fontColorButton
+        val colorText = config.commonSettings?.colorsAndroid?.cart?.fontColor
+        val colorTextTotal = config.commonSettings?.colors?.main?.fontColor
         image_bonus.setColorFilter(Color.parseColor(colorBonus), PorterDuff.Mode.SRC_IN)
         image_chef.setColorFilter(Color.parseColor(colorBonus), PorterDuff.Mode.SRC_IN)
         image_promo.setColorFilter(Color.parseColor(colorBonus), PorterDuff.Mode.SRC_IN)
@@ -555,7 +562,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
         text_gift_title.setTextColor(Color.parseColor(colorTextTotal))
         text_bonus_title.setTextColor(Color.parseColor(colorTextTotal))
         text_special_offers_title.setTextColor(Color.parseColor(colorTextTotal))
-        val buttonBackground: GradientDrawable = ContextCompat.getDrawable(safeContext, R.drawable.button_border) as GradientDrawable
+        val buttonBackground: GradientDrawable = ContextCompat.getDrawable(mContext, R.drawable.button_border) as GradientDrawable
         buttonBackground.setColor(Color.parseColor(colorPrimary))
         // The stroke width is 2 pixels, not dp.
         buttonBackground.setStroke(2, Color.parseColor(colorStroke))
@@ -563,7 +570,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
         btn_next.setTextColor(Color.parseColor(colorBG))
         text_empty.setTextColor(Color.parseColor(colorText))
         Glide.with(this)
-                .load(ApiConfig.ImageBaseUrl.url + config.section?.theme?.palette?.image)
+                .load(ApiConfig.ImageBaseUrl.url + config.commonSettings?.colorsAndroid?.cart?.imgUrl)
                 .into(image_logo)
     }
 
@@ -580,12 +587,12 @@ class BucketFragment : BaseFragment(), CheckoutView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_remove) {
-            val theme = presenter.order.config?.section?.theme
-            val colorText = theme?.colors?.text
-            val colorPrimary = theme?.colors?.primary
-            val colorBG = theme?.colors?.background
+            val theme = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid
+            val colorText = theme?.alert?.fontColorLink
+            val colorPrimary = theme?.alert?.fontColor
+            val colorBG = theme?.alert?.background
             val dialogListener = DialogInterface.OnClickListener { _, _ ->
-                rxEventBus.send(Results.StatusFlag(-1, false))
+                rxEventBus.post(Results.StatusFlag(-1, false))
                 presenter.clearOrder()
             }
             val alert = AlertDialog.Builder(activity!!)

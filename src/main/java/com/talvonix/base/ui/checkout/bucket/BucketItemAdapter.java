@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.h_2;
+import kotlin.Unit;
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.local.OrderDraft;
 import com.talvonix.base.data.model.remote.response.AppConfig;
@@ -18,7 +18,7 @@ import com.talvonix.base.util.ExtensionsKt;
  * Binds one OrderDraft per row. Colours come from summary, and the selected gift and promo come
  * from preferencesHelper.
  */
-public final class BucketItemAdapter extends com.c.a.a.a.a_2<OrderDraft, com.c.a.a.a.c_2> {
+public final class BucketItemAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<OrderDraft, com.chad.library.adapter.base.BaseViewHolder> {
 
     private AppConfig.ConfigSection summary;
     private PreferenceStore preferencesHelper;
@@ -37,51 +37,51 @@ public final class BucketItemAdapter extends com.c.a.a.a.a_2<OrderDraft, com.c.a
     }
 
     @Override
-    protected void a(com.c.a.a.a.c_2 helper, OrderDraft item) {
-        b.d.b.f.b(helper, "helper");
-        b.d.b.f.b(item, "item");
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, OrderDraft item) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(helper, "helper");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
 
         // The line total is count times limit. For example, a count of 3 and a limit of 150 shows
         // "450 " followed by the currency string.
-        helper.a(R.id.text_name, (CharSequence) item.getTitle())
-                .a(R.id.text_multi, (CharSequence) String.valueOf(item.getCount()))
-                .a(R.id.text_money, (CharSequence) (String.valueOf(item.getCount() * item.getLimit()) + " " + b_5.getString(R.string.rub_currency)))
-                .c(R.id.image_minus)
-                .c(R.id.image_plus);
+        helper.setText(R.id.text_name, (CharSequence) item.getTitle())
+                .setText(R.id.text_multi, (CharSequence) String.valueOf(item.getCount()))
+                .setText(R.id.text_money, (CharSequence) (String.valueOf(item.getCount() * item.getLimit()) + " " + mContext.getString(R.string.rub_currency)))
+                .addOnClickListener(R.id.image_minus)
+                .addOnClickListener(R.id.image_plus);
 
         AppConfig.ConfigToolbar confToolbar;
         // Each style stays null when summary, or the section it is read from, is missing.
         AppConfig.DescriptionStyle descriptionStyle = (summary != null &&
-                (confToolbar = summary.getToolbar()) != null) ? confToolbar.getDescriptionStyle()
+                (confToolbar = summary.getColors()) != null) ? confToolbar.getOrder()
                 : null;
         AppConfig.ConfigTheme confTheme;
-        AppConfig.ConfigTheme.ThemeStyle accentColor = (summary != null &&
-                (confTheme = summary.getTheme()) != null) ? confTheme.getStyle() : null;
+        AppConfig.ConfigTheme.CartColors accentColor = (summary != null &&
+                (confTheme = summary.getColorsAndroid()) != null) ? confTheme.getCart() : null;
         AppConfig.ConfigToolbar confToolbar2;
-        AppConfig.ToolbarStyle toolbarStyle = (summary != null &&
-                (confToolbar2 = summary.getToolbar()) != null) ? confToolbar2.getStyle() : null;
+        AppConfig.CartButtons toolbarStyle = (summary != null &&
+                (confToolbar2 = summary.getColors()) != null) ? confToolbar2.getCart() : null;
 
-        ((TextView) helper.d(R.id.text_name)).setTextColor(Color.parseColor(
-                descriptionStyle != null ? descriptionStyle.getNameColor() : null));
-        ((TextView) helper.d(R.id.text_multi)).setTextColor(Color.parseColor(
-                descriptionStyle != null ? descriptionStyle.getMultiColor() : null));
-        ImageView imageMinus = (ImageView) helper.d(R.id.image_minus);
+        ((TextView) helper.getView(R.id.text_name)).setTextColor(Color.parseColor(
+                descriptionStyle != null ? descriptionStyle.getFontColorTitle() : null));
+        ((TextView) helper.getView(R.id.text_multi)).setTextColor(Color.parseColor(
+                descriptionStyle != null ? descriptionStyle.getFontColorQuantity() : null));
+        ImageView imageMinus = (ImageView) helper.getView(R.id.image_minus);
         if (imageMinus != null){
             imageMinus.setColorFilter(Color.parseColor(
-                    accentColor != null ? accentColor.getAccentColor() : null), PorterDuff.Mode.SRC_IN);
+                    accentColor != null ? accentColor.getColorIcon() : null), PorterDuff.Mode.SRC_IN);
         }
-        ((TextView) helper.d(R.id.text_money)).setTextColor(Color.parseColor(
-                descriptionStyle != null ? descriptionStyle.getMoneyColor() : null));
+        ((TextView) helper.getView(R.id.text_money)).setTextColor(Color.parseColor(
+                descriptionStyle != null ? descriptionStyle.getFontColorCost() : null));
 
 
 
 
         // Mutable holders are needed because the consumer classes cannot assign captured local
         // variables. The value -1 stands for no selected gift or promo.
-        b.d.b.h.b_2 giftIdRef = new b.d.b.h.b_2();
-        giftIdRef.a = -1L;
-        b.d.b.h.b_2 positionIdRef = new b.d.b.h.b_2();
-        positionIdRef.a = -1L;
+        kotlin.jvm.internal.Ref.LongRef giftIdRef = new kotlin.jvm.internal.Ref.LongRef();
+        giftIdRef.element = -1L;
+        kotlin.jvm.internal.Ref.LongRef positionIdRef = new kotlin.jvm.internal.Ref.LongRef();
+        positionIdRef.element = -1L;
 
         // Both lookups must run before the comparison below, because it reads the holders they
         // fill.
@@ -90,16 +90,16 @@ public final class BucketItemAdapter extends com.c.a.a.a.a_2<OrderDraft, com.c.a
 
 
         // The plus button is locked when the item is the selected gift or the selected promo position.
-        if ((item.getServerId() != null && item.getServerId() == giftIdRef.a && item.isEnabled())
-                || (item.getServerId() != null && item.getServerId() == positionIdRef.a && item.isHidden()))
+        if ((item.getServerId() != null && item.getServerId() == giftIdRef.element && item.isEnabled())
+                || (item.getServerId() != null && item.getServerId() == positionIdRef.element && item.isHidden()))
         {
-            ImageView imagePlus = (ImageView) helper.d(R.id.image_plus);
-            b.d.b.f.a(imagePlus, "helper.getView<ImageView>(R.id.image_plus)");
+            ImageView imagePlus = (ImageView) helper.getView(R.id.image_plus);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imagePlus, "helper.getView<ImageView>(R.id.image_plus)");
             imagePlus.setEnabled(false);
-            ImageView imagePlus2 = (ImageView) helper.d(R.id.image_plus);
+            ImageView imagePlus2 = (ImageView) helper.getView(R.id.image_plus);
             if (imagePlus2 != null) {
                 imagePlus2.setColorFilter(Color.parseColor(
-                toolbarStyle != null ? toolbarStyle.getDisabledColor() : null),
+                toolbarStyle != null ? toolbarStyle.getInactiveFontColorButton() : null),
                                 PorterDuff.Mode.SRC_IN);
             }
         }
@@ -107,43 +107,43 @@ public final class BucketItemAdapter extends com.c.a.a.a.a_2<OrderDraft, com.c.a
         {
             // Sets both the enabled state and the colour, matching the locked branch, so the plus
             // button keeps nothing from an earlier bind of this view.
-            ImageView imagePlus = (ImageView) helper.d(R.id.image_plus);
-            b.d.b.f.a(imagePlus, "helper.getView<ImageView>(R.id.image_plus)");
+            ImageView imagePlus = (ImageView) helper.getView(R.id.image_plus);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imagePlus, "helper.getView<ImageView>(R.id.image_plus)");
             imagePlus.setEnabled(true);
-            ImageView imagePlus2 = (ImageView) helper.d(R.id.image_plus);
+            ImageView imagePlus2 = (ImageView) helper.getView(R.id.image_plus);
             if (imagePlus2 != null) {
                 imagePlus2.setColorFilter(Color.parseColor(
-                        accentColor != null ? accentColor.getAccentColor() : null),
+                        accentColor != null ? accentColor.getColorIcon() : null),
                                 PorterDuff.Mode.SRC_IN);
             }
         }
     }
 
     @Override
-    public void f(int i) {
-        super.f(i);
+    public void remove(int i) {
+        super.remove(i);
     }
 
     /**
      * Writes the selected promo position's id into the shared holder. The adapter reads it after
      * ifNotNull returns.
      */
-    static final class PositionsConsumer extends b.d.b.g
-    implements b.d.a.b_2 {
-        final b.d.b.h.b_2 positionIdRef;
+    static final class PositionsConsumer extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function1 {
+        final kotlin.jvm.internal.Ref.LongRef positionIdRef;
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             capturePositionId((Positions) obj);
-            return h_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void capturePositionId(Positions it) {
-            b.d.b.f.b(it, "it");
-            positionIdRef.a = it.getId();
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+            positionIdRef.element = it.getId();
         }
 
-        PositionsConsumer(b.d.b.h.b_2 positionIdRef) {
+        PositionsConsumer(kotlin.jvm.internal.Ref.LongRef positionIdRef) {
             super(1);
             this.positionIdRef = positionIdRef;
         }
@@ -152,22 +152,22 @@ public final class BucketItemAdapter extends com.c.a.a.a.a_2<OrderDraft, com.c.a
     /**
      * Works like PositionsConsumer, but stores the selected gift's id instead.
      */
-    static final class GiftPositionsConsumer extends b.d.b.g
-    implements b.d.a.b_2 {
-        final b.d.b.h.b_2 giftIdRef;
+    static final class GiftPositionsConsumer extends kotlin.jvm.internal.Lambda
+    implements kotlin.jvm.functions.Function1 {
+        final kotlin.jvm.internal.Ref.LongRef giftIdRef;
 
         @Override
-        public Object a(Object obj) {
+        public Object invoke(Object obj) {
             captureGiftId((GiftPositions) obj);
-            return h_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void captureGiftId(GiftPositions it) {
-            b.d.b.f.b(it, "it");
-            giftIdRef.a = it.getGiftId();
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
+            giftIdRef.element = it.getGiftId();
         }
 
-        GiftPositionsConsumer(b.d.b.h.b_2 giftIdRef) {
+        GiftPositionsConsumer(kotlin.jvm.internal.Ref.LongRef giftIdRef) {
             super(1);
             this.giftIdRef = giftIdRef;
         }

@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.checkout.bucket
 
-import com.talvonix.base.data.Success
+import com.talvonix.base.data.Results.Success
 import com.talvonix.base.data.model.local.BucketBalance
 import com.talvonix.base.data.model.local.OrderDraft
 import com.talvonix.base.data.model.remote.request.OrderLine
@@ -11,10 +11,11 @@ import com.talvonix.base.data.model.remote.response.Positions
 import com.talvonix.base.ui.presenter.BasePresenter
 import com.talvonix.base.util.RxBus
 import com.talvonix.base.util.SchedulersTransformer
-import com.talvonix.base.util.ifNotNull
-import com.k.a.a
-import com.k.a.b
-import com.k.a.d
+import com.talvonix.base.util.ExtensionsKt
+import com.vicpin.krealmextensions.query
+import com.vicpin.krealmextensions.queryAll
+import com.vicpin.krealmextensions.queryFirst
+import com.vicpin.krealmextensions.save
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -23,7 +24,7 @@ import java.util.Locale
 
 class CheckoutPresenter : BasePresenter<CheckoutView>() {
 
-    lateinit var rxEventBus: RxBus
+    lateinit var rxEventBus7: RxBus
 
     var bucketTotal: Int = 0
 
@@ -36,10 +37,10 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
         val body: OrderRequestBody = OrderRequestBody()
         val order: OrderRequest2 = OrderRequest2()
         var orderLines: MutableList<OrderLine> = mutableListOf()
-        order.cityId = preferenceHelper.city?.id
-        preferenceHelper.selectedPosition.ifNotNull { order.promocode = it.promocode }
-        preferenceHelper.selectedGift.ifNotNull { order.giftId = it.id.toInt() }
-        val orderedList: List<Positions> = Positions().a { a("newOrder", true) }
+        order.setCityId(preferenceHelper.currentCity?.id)
+        ExtensionsKt.ifNotNull(preferenceHelper.selectedPromo) { order.setPromocode(it.promocode) }
+        ExtensionsKt.ifNotNull(preferenceHelper.selectedGift) { order.setGiftId(it.id.toInt()) }
+        val orderedList: List<Positions> = Positions().query { equalTo("newOrder", true) }
 
         for (position: Positions in orderedList) {
             orderLines.add(OrderLine().apply {
@@ -58,19 +59,19 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
                 } else {
                     response.order?.apply {
                         promocode?.apply {
-                            ifNotNull {
+                            ExtensionsKt.ifNotNull(this) {
                                 // An empty promocode in the response clears the selected position.
                                 if (it.isEmpty()) {
-                                    preferenceHelper.selectedPosition = null
+                                    preferenceHelper.saveSelectedPromo(null)
                                     updateItemsView()
                                 }
                             }
                         }
                         giftId?.apply {
-                            ifNotNull {
+                            ExtensionsKt.ifNotNull(this) {
                                 // A giftId of 0 in the response clears the selected gift.
                                 if (it == 0) {
-                                    preferenceHelper.selectedGift = null
+                                    preferenceHelper.saveSelectedGift(null)
                                     updateGiftsView()
                                 }
                             }
@@ -82,36 +83,36 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
                     // response.order or its positions is null, the !! calls below throw.
                     for (position in orderedList) {
                         if (paidList?.isEmpty()!!) {
-                            position.newOrder = false
+                            position.isNewOrder = false
                         } else if (paidList?.any { it?.id == position.id }!!) {
                             // A position the server kept takes the price from the server response,
                             // so the totals below use that price.
                             position.price =
                                 paidList?.first { it?.id == position.id }?.price!!
                         } else {
-                            position.newOrder = false
+                            position.isNewOrder = false
                         }
-                        position.d()
+                        position.save()
                     }
                     // The balance is rebuilt from scratch. Example: 2 × 150 plus 1 × 200 gives
                     // 500, and a selected position priced 50 makes 550.
-                    val balance = BucketBalance().b()
-                    balance?.count = 0
-                    for (position in Positions().a { a("newOrder", true) }) {
-                        balance?.count = balance?.count?.plus(position.quantity * position.price)!!
+                    val balance = BucketBalance().queryFirst()
+                    balance?.balance = 0
+                    for (position in Positions().query { equalTo("newOrder", true) }) {
+                        balance?.balance = balance?.balance?.plus(position.quantity * position.price)!!
                     }
-                    preferenceHelper.selectedPosition.ifNotNull {
-                        balance?.count = balance?.count?.plus(it.price)!!
+                    ExtensionsKt.ifNotNull(preferenceHelper.selectedPromo) {
+                        balance?.balance = balance?.balance?.plus(it.price)!!
                     }
-                    balance?.let { it.d() }
+                    balance?.let { it.save() }
                     // These run after the loops above, so they query the positions and balance
                     // only after d() has been called on them.
                     showTimeDialog()
                     showProgressDialog()
                     updateBonusLimit()
                     // errorMessage is non-null here because this is the branch where it was set.
-                    viewState.showPromocode(response.errorMessage!!)
-                    viewState.showBalanceWithBonus(balance?.count!! - spentBonus)
+                    viewState.showErrorMessage(response.errorMessage!!)
+                    viewState.showBalanceWithBonus(balance?.balance!! - spentBonus)
                 }
             }, {
                 it.printStackTrace()
@@ -121,7 +122,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
     }
 
     fun showTimeDialog() {
-        val positions: MutableList<Positions> = Positions().a { a("newOrder", true) }
+        val positions: MutableList<Positions> = Positions().query { equalTo("newOrder", true) }
                 .toMutableList()
         var orderDrafts: ArrayList<OrderDraft> = ArrayList()
         for (position in positions) {
@@ -135,22 +136,22 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
             orderDrafts.add(draft)
         }
         //Add selected position
-        preferenceHelper.selectedPosition.ifNotNull {
+        ExtensionsKt.ifNotNull(preferenceHelper.selectedPromo) {
             var draft: OrderDraft = OrderDraft()
             draft.serverId = it.id
             draft.title = it.name
             draft.count = it.quantity
-            draft.hidden = true
+            draft.isHidden = true
             draft.limit = it.price
             orderDrafts.add(draft)
         }
         //Add selected gift
-        preferenceHelper.selectedGift.ifNotNull {
+        ExtensionsKt.ifNotNull(preferenceHelper.selectedGift) {
             var draft: OrderDraft = OrderDraft()
             draft.serverId = it.id
             draft.title = it.name
             draft.count = it.count
-            draft.enabled = true
+            draft.isEnabled = true
             draft.limit = 0
             orderDrafts.add(draft)
         }
@@ -161,40 +162,40 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
         } else {
             viewState.showAllOrderedPositions(orderDrafts)
         }
-        timeSlots = preferenceHelper.appConfig?.checkoutSettings?.pickupModeInfo?.deliveryTimes
+        timeSlots = preferenceHelper.configuration?.selectedSettings?.chefGift?.levels
     }
 
     fun removeItem(orderDraft: OrderDraft,
                    count: Int) {
-        val positions = preferenceHelper.selectedPosition
+        val positions = preferenceHelper.selectedPromo
         val gift = preferenceHelper.selectedGift
         // Hidden drafts come from the selected position and enabled drafts from the selected gift,
         // as built in showTimeDialog.
-        if (orderDraft.hidden) {
-            positions.ifNotNull {
+        if (orderDraft.isHidden) {
+            ExtensionsKt.ifNotNull(positions) {
                 if (it.id == orderDraft.serverId) {
-                    preferenceHelper.selectedPosition = null
+                    preferenceHelper.saveSelectedPromo(null)
                 }
             }
         }
-        if (orderDraft.enabled) {
-            gift.ifNotNull {
-                // The gift is matched by localId, while the position is matched by serverId.
-                if (it.localId == orderDraft.localId) {
-                    preferenceHelper.selectedGift = null
+        if (orderDraft.isEnabled) {
+            ExtensionsKt.ifNotNull(gift) {
+                // The gift is matched by its id (the draft's serverId), as the position is.
+                if (it.id == orderDraft.serverId) {
+                    preferenceHelper.saveSelectedGift(null)
                 }
             }
         }
-        var orderedPositions = Positions().b { a("id", orderDraft.serverId) }
+        var orderedPositions = Positions().queryFirst { equalTo("id", orderDraft.serverId) }
         orderedPositions?.let {
             it.quantity -= count
         }
-        orderedPositions.ifNotNull {
+        ExtensionsKt.ifNotNull<Positions>(orderedPositions) {
             // newOrder is cleared only when the quantity reaches exactly 0.
             if (it.quantity == 0) {
-                it.newOrder = false
+                it.isNewOrder = false
             }
-            it.d()
+            it.save()
         }
         updateGiftsView()
         updateItemsView()
@@ -202,31 +203,31 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
 
     fun addItem(orderDraft: OrderDraft,
                 count: Int) {
-        var orderedPositions = Positions().b { a("id", orderDraft.serverId) }
+        var orderedPositions = Positions().queryFirst { equalTo("id", orderDraft.serverId) }
         orderedPositions?.let {
             // Setting newOrder again brings a previously removed position back into the order.
-            it.newOrder = true
+            it.isNewOrder = true
         }
         orderedPositions?.let {
             it.quantity += count
         }
-        orderedPositions.d()
+        orderedPositions?.save()
     }
 
     fun showProgressDialog() {
-        var bucketBalance: List<BucketBalance> = BucketBalance().a()
+        var bucketBalance: List<BucketBalance> = BucketBalance().queryAll()
         if (bucketBalance.isNotEmpty()) {
-            bucketTotal = bucketBalance.first().count
-            val balance = bucketBalance.first().count
+            bucketTotal = bucketBalance.first().balance
+            val balance = bucketBalance.first().balance
             // Each deliveryTimes entry is read as a number. A balance below any entry unselects
             // the gift, so updateGiftsView may run several times. The !! throws when the config
             // has no deliveryTimes.
-            preferenceHelper.appConfig?.checkoutSettings?.pickupModeInfo?.deliveryTimes!!.forEach {
+            preferenceHelper.configuration?.selectedSettings?.chefGift?.levels!!.forEach {
                 if (balance < it.toDouble()) {
-                    val gift = Positions().b { a("isSelectedGift", true) }
-                    gift?.selectedGift = false
-                    gift?.newOrder = false
-                    gift?.d()
+                    val gift = Positions().queryFirst { equalTo("isSelectedGift", true) }
+                    gift?.setSelectedGift(false)
+                    gift?.isNewOrder = false
+                    gift?.save()
                     updateGiftsView()
                 }
             }
@@ -234,13 +235,13 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
             viewState.showBalanceWithBonus(bucketTotal - spentBonus)
         } else {
             // With no balance row, a zero-count BucketBalance gets d(), and no totals are shown.
-            BucketBalance(0).d()
+            BucketBalance(0).save()
         }
     }
 
-    private fun updateBonusLimit() {
+    fun updateBonusLimit() {
         // Integer division truncates. Example: a total of 1255 at 10 percent allows 125.
-        val maxSpend = bucketTotal * preferenceHelper.appConfig?.checkoutSettings?.bonusSettings?.percent!! / 100
+        val maxSpend = bucketTotal * preferenceHelper.configuration?.selectedSettings?.cashback?.limit!! / 100
         if (spentBonus > maxSpend) {
             spentBonus = maxSpend
             viewState.showBonus(spentBonus)
@@ -248,18 +249,18 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
     }
 
     fun updateDeliveryTimes() {
-        if (preferenceHelper.appConfig != null) {
-            var slots: List<AppConfig.DeliveryWindow>
-            if (preferenceHelper.appConfig?.deliveryOptions?.pickupEnabled!!) {
-                if (preferenceHelper.pickupModeFlag != null && preferenceHelper.pickupModeFlag == "true") {
-                    slots = preferenceHelper.pickupModeInfo?.windows!!
+        if (preferenceHelper.configuration != null) {
+            var slots: List<AppConfig.ScheduleEntry>
+            if (preferenceHelper.configuration?.commonSettings?.pickupModuleEnabled!!) {
+                if (preferenceHelper.pickup != null && preferenceHelper.pickup == "true") {
+                    slots = preferenceHelper.restaurantBanner?.schedule!!
                 } else {
-                    slots = preferenceHelper.appConfig?.checkoutSettings?.windows!!
+                    slots = preferenceHelper.configuration?.selectedSettings?.schedule!!
                 }
             } else {
-                slots = preferenceHelper.appConfig?.checkoutSettings?.windows!!
+                slots = preferenceHelper.configuration?.selectedSettings?.schedule!!
             }
-            val cityId = preferenceHelper.city?.id
+            val cityId = preferenceHelper.currentCity?.id
             val calendar = Calendar.getInstance()
             val today = calendar.get(Calendar.DAY_OF_WEEK)
             // Calendar starts the week on Sunday (1); slots number days from Monday (1) to Sunday (7)
@@ -278,29 +279,29 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
             val date = calendar.time
 
             for (slot in slots) {
-                if (cityId != null && slot.day == cityId) {
-                    for (timeSlot in slot.slots!!) {
-                        if (timeSlot.from?.contains("-")!!) {
+                if (cityId != null && slot.cityId == cityId) {
+                    for (timeSlot in slot.range!!) {
+                        if (timeSlot.day?.contains("-")!!) {
                             // Handles a day range such as "1-5". Only the digits at index 0 and 2
                             // are read, so each day must be a single digit.
-                            val dayFrom = timeSlot.from!!.substring(0, 1).toInt()
-                            val dayTo = timeSlot.from!!.substring(2, 3).toInt()
+                            val dayFrom = timeSlot.day!!.substring(0, 1).toInt()
+                            val dayTo = timeSlot.day!!.substring(2, 3).toInt()
                             if (dayFrom <= now && dayTo >= now) {
                                 pickTimeSlot(timeSlot, date)
                                 // Only the first time slot that matches today is checked, and
                                 // later entries in the same window are skipped.
                                 break
                             }
-                        } else if (timeSlot.from?.contains(",")!!) {
+                        } else if (timeSlot.day?.contains(",")!!) {
                             // Handles a day list such as "1,3,5". Each entry must equal the day
                             // number as a string.
-                            val daysList = timeSlot.from?.split(",")
+                            val daysList = timeSlot.day?.split(",")
                             if (daysList?.contains(now.toString())!!) {
                                 pickTimeSlot(timeSlot, date)
                                 break
                             }
-                        } else if (timeSlot.from?.length!! == 1) {
-                            if (timeSlot.from!!.contains(now.toString())) {
+                        } else if (timeSlot.day?.length!! == 1) {
+                            if (timeSlot.day!!.contains(now.toString())) {
                                 pickTimeSlot(timeSlot, date)
                                 break
                             }
@@ -311,14 +312,14 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
         }
     }
 
-    private fun pickTimeSlot(timeSlot: AppConfig.TimeSlot,
+    private fun pickTimeSlot(timeSlot: AppConfig.ScheduleRange,
                              date: Date) {
         var activeSlotExists = false
         // times and timesEnd are read by the same index, so timesEnd must be at least as long as
         // times.
-        for (slotIndex in timeSlot.times!!.indices) {
-            val timeFrom = timeSlot.times!![slotIndex]
-            val timeTo = timeSlot.timesEnd!![slotIndex]
+        for (slotIndex in timeSlot.from!!.indices) {
+            val timeFrom = timeSlot.from!![slotIndex]
+            val timeTo = timeSlot.to!![slotIndex]
             if (timeFrom.isEmpty() || timeTo.isEmpty()) {
                 continue
             }
@@ -345,15 +346,15 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
     }
 
     fun clearOrder() {
-        preferenceHelper.order = null
-        dataManager.clearOrder()
+        preferenceHelper.saveCurrentOrder(null)
+        dataManager.clearCart()
         viewState.showEmptyView()
     }
 
     fun loadUserInfo() {
         // User info is fetched only when a promocode is stored.
-        if (preferenceHelper.promocode.isNotEmpty()) {
-            dataManager.userInfo
+        if (preferenceHelper.apiToken.isNotEmpty()) {
+            dataManager.user
                     .compose(SchedulersTransformer.getTransformer())
                     .subscribe({
                         // Success is posted only when there is no feedback. Otherwise the feedback
@@ -373,7 +374,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
     }
 
     fun recalcTotals() {
-        var maxSpend = bucketTotal * preferenceHelper.appConfig?.checkoutSettings?.bonusSettings?.percent!! / 100
+        var maxSpend = bucketTotal * preferenceHelper.configuration?.selectedSettings?.cashback?.limit!! / 100
         if (spentBonus > maxSpend) {
             spentBonus = maxSpend
             viewState.showBonus(spentBonus)
@@ -388,7 +389,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
     }
 
     fun updateItemsView() {
-        viewState.showSelectedPosition(preferenceHelper.selectedPosition)
+        viewState.showPromocode(preferenceHelper.selectedPromo)
     }
 
     fun updateGiftsView() {
@@ -396,26 +397,26 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
     }
 
     fun saveOrder(withBonuses: Boolean) {
-        var order = preferenceHelper.order
+        var order = preferenceHelper.currentOrder
         // A bonus is written only when requested, when it is nonzero, and when an order is stored.
         if (withBonuses && spentBonus != 0 && order != null) {
             order.order?.apply {
-                this.giftId = spentBonus
+                this.setBonuses(spentBonus)
             }
         }
-        preferenceHelper.order = order
+        preferenceHelper.saveCurrentOrder(order)
     }
 
     fun adjustBalance(amount: Int,
                       increase: Boolean) {
-        val bucketBalance = BucketBalance().b()
+        val bucketBalance = BucketBalance().queryFirst()
         if (increase) {
             // The !! throws when no balance row exists.
-            bucketBalance?.count = bucketBalance?.count?.plus(amount)!!
+            bucketBalance?.balance = bucketBalance?.balance?.plus(amount)!!
         } else {
-            bucketBalance?.count = bucketBalance?.count?.minus(amount)!!
+            bucketBalance?.balance = bucketBalance?.balance?.minus(amount)!!
         }
-        bucketBalance.d()
+        bucketBalance?.save()
     }
 
     fun loadStreets() {

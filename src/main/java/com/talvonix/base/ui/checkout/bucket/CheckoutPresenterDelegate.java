@@ -1,11 +1,11 @@
 package com.talvonix.base.ui.checkout.bucket;
 
-import com.a.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class CheckoutPresenterDelegate extends l {
+public class CheckoutPresenterDelegate extends ViewStateProvider {
 
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         // Returns a new dispatcher on every call, so no two callers share one.
         return new CheckoutViewDispatcher();
     }

@@ -11,36 +11,36 @@ import com.talvonix.base.util.RxBus;
  * runs.
  */
 public final class CheckoutPresenterFactory
-    implements a.b.c_2 {
+    implements dagger.internal.Factory<CheckoutPresenter> {
 
-    private javax.a.a_2<PreferenceStore> preferencesHelperProvider;
+    private javax.inject.Provider<PreferenceStore> preferencesHelperProvider;
 
-    private javax.a.a_2<AppRepository> repositoryProvider;
+    private javax.inject.Provider<AppRepository> repositoryProvider;
 
-    private javax.a.a_2<RxBus> schedulersProvider;
+    private javax.inject.Provider<RxBus> schedulersProvider;
 
-    private javax.a.a_2<ApiRepository> orderRepositoryProvider;
+    private javax.inject.Provider<ApiRepository> orderRepositoryProvider;
 
     @Override
-    public CheckoutPresenter b() {
+    public CheckoutPresenter get() {
         return provideCheckoutPresenter(preferencesHelperProvider, repositoryProvider, schedulersProvider, orderRepositoryProvider);
     }
 
     public static CheckoutPresenter provideCheckoutPresenter
-        (javax.a.a_2<PreferenceStore> preferencesHelperProvider,
-         javax.a.a_2<AppRepository> repositoryProvider,
-         javax.a.a_2<RxBus> schedulersProvider,
-         javax.a.a_2<ApiRepository> orderRepositoryProvider) {
+        (javax.inject.Provider<PreferenceStore> preferencesHelperProvider,
+         javax.inject.Provider<AppRepository> repositoryProvider,
+         javax.inject.Provider<RxBus> schedulersProvider,
+         javax.inject.Provider<ApiRepository> orderRepositoryProvider) {
         // Dependencies are assigned only after construction, so none of them is set yet while the
         // CheckoutPresenter constructor runs.
         CheckoutPresenter result = newPresenter();
-        PresenterInjector.setPreferenceHelper(result, preferencesHelperProvider.b());
-        PresenterInjector.setDataManager(result, repositoryProvider.b());
-        PresenterInjector.setRxEventBus(result, schedulersProvider.b());
-        PresenterInjector.setOkHttpManager(result, orderRepositoryProvider.b());
-        // Calls schedulersProvider.b() a second time. Whether rxEventBus7 gets the same RxBus as
+        PresenterInjector.setPreferenceHelper(result, preferencesHelperProvider.get());
+        PresenterInjector.setDataManager(result, repositoryProvider.get());
+        PresenterInjector.setRxEventBus(result, schedulersProvider.get());
+        PresenterInjector.setOkHttpManager(result, orderRepositoryProvider.get());
+        // Calls schedulersProvider.get() a second time. Whether rxEventBus7 gets the same RxBus as
         // setRxEventBus depends on that provider.
-        CheckoutPresenterSetters.setPresenterDependency(result, schedulersProvider.b());
+        CheckoutPresenterSetters.setPresenterDependency(result, schedulersProvider.get());
         return result;
     }
 

@@ -37,4 +37,7 @@ public interface CheckoutView extends BaseView {
     void showTimeDialog();
 
     void showEmptyView();
+
+    /** The loaded user has a feedback pending (the presenter calls this instead of showing bonuses). */
+    void showFeedback(UserProfile.Feedback feedback);
 }

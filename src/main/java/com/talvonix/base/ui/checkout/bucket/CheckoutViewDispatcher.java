@@ -12,19 +12,19 @@ import java.util.List;
  * the command repeats the call with them. Every method follows the same order: pass the command to
  * a.a, call each view in b, then pass the command to a.b.
  */
-public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
+public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<CheckoutView>
         implements CheckoutView {
 
-    public class ShowEmptyViewCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowEmptyViewCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
 
         ShowEmptyViewCommand() {
-            // Every command passes its own method name together with com.a.a.b.a.a_2.class. The
+            // Every command passes its own method name together with com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class. The
             // name equals the CheckoutView method that the command replays.
-            super("showEmptyView", com.a.a.b.a.a_2.class);
+            super("showEmptyView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
+        public void apply(CheckoutView mvpView) {
             mvpView.showEmptyView();
         }
     }
@@ -32,32 +32,32 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
     @Override
     public void showEmptyView() {
         ShowEmptyViewCommand command = new ShowEmptyViewCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
         // When b is null or empty, the method returns right after a.a. No view is called and a.b
         // is never reached.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
+        for (CheckoutView view : mViews) {
             view.showEmptyView();
         }
-        this.a.b(command);
+        mViewCommands.afterApply(command);
     }
 
-    public class ShowAllOrderedPositionsCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowAllOrderedPositionsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
         public final List<OrderDraft> orderedPositions;
 
         ShowAllOrderedPositionsCommand(List<OrderDraft> orderedPositions) {
-            super("showAllOrderedPositions", com.a.a.b.a.a_2.class);
+            super("showAllOrderedPositions", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // Keeps the caller's list reference without copying it. Changes made to that list
             // later show up when the command replays.
             this.orderedPositions = orderedPositions;
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
+        public void apply(CheckoutView mvpView) {
             mvpView.showAllOrderedPositions(orderedPositions);
         }
     }
@@ -66,33 +66,33 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
     public void showAllOrderedPositions(List<OrderDraft> orderedPositions) {
         ShowAllOrderedPositionsCommand command = new ShowAllOrderedPositionsCommand(orderedPositions);
 
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
+        for (CheckoutView view : mViews) {
             // Every view receives the same list instance, so a view that changes it affects the
             // others and the stored command.
             view.showAllOrderedPositions(orderedPositions);
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowBalanceCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowBalanceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
         public final int balance;
 
         ShowBalanceCommand(int balance) {
-            super("showBalance", com.a.a.b.a.a_2.class);
+            super("showBalance", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // The int is captured by value, so a replay shows the balance as it was at this call.
             this.balance = balance;
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
+        public void apply(CheckoutView mvpView) {
             mvpView.showBalance(balance);
         }
     }
@@ -100,28 +100,28 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
     @Override
     public void showBalance(int balance) {
         ShowBalanceCommand command = new ShowBalanceCommand(balance);
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
+        for (CheckoutView view : mViews) {
             view.showBalance(balance);
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowTimeDialogCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowTimeDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
 
         ShowTimeDialogCommand() {
-            super("showTimeDialog", com.a.a.b.a.a_2.class);
+            super("showTimeDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
+        public void apply(CheckoutView mvpView) {
             mvpView.showTimeDialog();
         }
     }
@@ -129,32 +129,32 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
     @Override
     public void showTimeDialog() {
         ShowTimeDialogCommand command = new ShowTimeDialogCommand();
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
+        for (CheckoutView view : mViews) {
             view.showTimeDialog();
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowActualBonusesCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowActualBonusesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
         public final UserProfile bonuses;
 
         ShowActualBonusesCommand(UserProfile bonuses) {
-            super("showActualBonuses", com.a.a.b.a.a_2.class);
+            super("showActualBonuses", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // Holds the UserProfile reference itself. A replay reflects whatever state that object
             // has at replay time.
             this.bonuses = bonuses;
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
+        public void apply(CheckoutView mvpView) {
             mvpView.showActualBonuses(bonuses);
         }
     }
@@ -162,30 +162,30 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
     @Override
     public void showActualBonuses(UserProfile bonuses) {
         ShowActualBonusesCommand command = new ShowActualBonusesCommand(bonuses);
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
+        for (CheckoutView view : mViews) {
             view.showActualBonuses(bonuses);
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowBalanceWithBonusCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowBalanceWithBonusCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
         public final int balance;
 
         ShowBalanceWithBonusCommand(int balance) {
-            super("showBalanceWithBonus", com.a.a.b.a.a_2.class);
+            super("showBalanceWithBonus", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.balance = balance;
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
+        public void apply(CheckoutView mvpView) {
             mvpView.showBalanceWithBonus(balance);
         }
     }
@@ -193,32 +193,32 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
     @Override
     public void showBalanceWithBonus(int balance) {
         ShowBalanceWithBonusCommand command = new ShowBalanceWithBonusCommand(balance);
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
+        for (CheckoutView view : mViews) {
             view.showBalanceWithBonus(balance);
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowTotalBalanceViewCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowTotalBalanceViewCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
         public final boolean visible;
 
         ShowTotalBalanceViewCommand(boolean visible) {
-            super("showTotalBalanceView", com.a.a.b.a.a_2.class);
+            super("showTotalBalanceView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // The flag is stored per command. Showing and then hiding produces two separate
             // commands in call order.
             this.visible = visible;
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
+        public void apply(CheckoutView mvpView) {
             mvpView.showTotalBalanceView(visible);
         }
     }
@@ -226,22 +226,22 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
     @Override
     public void showTotalBalanceView(boolean visible) {
         ShowTotalBalanceViewCommand command = new ShowTotalBalanceViewCommand(visible);
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
+        for (CheckoutView view : mViews) {
             view.showTotalBalanceView(visible);
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
 
-    public class ShowPromocodeCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowPromocodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
         /**
          * The Positions reference is stored as given, null included, and handed unchanged to each
          * view.
@@ -249,12 +249,12 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
         public final Positions promocodePositions;
 
         ShowPromocodeCommand(Positions promocodePositions) {
-            super("showPromocode", com.a.a.b.a.a_2.class);
+            super("showPromocode", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.promocodePositions = promocodePositions;
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
+        public void apply(CheckoutView mvpView) {
             mvpView.showPromocode(promocodePositions);
         }
     }
@@ -262,30 +262,30 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
     @Override
     public void showPromocode(Positions promocodePositions) {
         ShowPromocodeCommand command = new ShowPromocodeCommand(promocodePositions);
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
+        for (CheckoutView view : mViews) {
             view.showPromocode(promocodePositions);
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowSelectedGiftCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowSelectedGiftCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
         public final GiftPositions giftPositions;
 
         ShowSelectedGiftCommand(GiftPositions giftPositions) {
-            super("showSelectedGift", com.a.a.b.a.a_2.class);
+            super("showSelectedGift", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.giftPositions = giftPositions;
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
+        public void apply(CheckoutView mvpView) {
             mvpView.showSelectedGift(giftPositions);
         }
     }
@@ -293,30 +293,30 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
     @Override
     public void showSelectedGift(GiftPositions giftPositions) {
         ShowSelectedGiftCommand command = new ShowSelectedGiftCommand(giftPositions);
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
+        for (CheckoutView view : mViews) {
             view.showSelectedGift(giftPositions);
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowBonusCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowBonusCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
         public final int bonusAmount;
 
         ShowBonusCommand(int bonusAmount) {
-            super("showBonus", com.a.a.b.a.a_2.class);
+            super("showBonus", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.bonusAmount = bonusAmount;
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
+        public void apply(CheckoutView mvpView) {
             mvpView.showBonus(bonusAmount);
         }
     }
@@ -324,28 +324,28 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
     @Override
     public void showBonus(int bonusAmount) {
         ShowBonusCommand command = new ShowBonusCommand(bonusAmount);
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
+        for (CheckoutView view : mViews) {
             view.showBonus(bonusAmount);
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class GoToOrderDetailsScreenCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class GoToOrderDetailsScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
 
         GoToOrderDetailsScreenCommand() {
-            super("goToOrderDetailsScreen", com.a.a.b.a.a_2.class);
+            super("goToOrderDetailsScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
+        public void apply(CheckoutView mvpView) {
             // Navigation goes through the same command path, so a.a receives it before any view
             // acts on it.
             mvpView.goToOrderDetailsScreen();
@@ -355,31 +355,31 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
     @Override
     public void goToOrderDetailsScreen() {
         GoToOrderDetailsScreenCommand command = new GoToOrderDetailsScreenCommand();
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
+        for (CheckoutView view : mViews) {
             view.goToOrderDetailsScreen();
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowErrorMessageCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowErrorMessageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
-            super("showErrorMessage", com.a.a.b.a.a_2.class);
+            super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // The message is stored as given, null included, and passed unchanged to every view.
             this.message = message;
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
+        public void apply(CheckoutView mvpView) {
             mvpView.showErrorMessage(message);
         }
     }
@@ -387,84 +387,84 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
     @Override
     public void showErrorMessage(String errorMessage) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(errorMessage);
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
+        for (CheckoutView view : mViews) {
             view.showErrorMessage(errorMessage);
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
 
-    public class ShowErrorCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showSnackbar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
-            mvpView.showError(message);
+        public void apply(CheckoutView mvpView) {
+            mvpView.showSnackbar(message);
         }
     }
 
     @Override
-    public void showError(String message) {
+    public void showSnackbar(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
-            view.showError(message);
+        for (CheckoutView view : mViews) {
+            view.showSnackbar(message);
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
-            mvpView.showProgressBar(visible);
+        public void apply(CheckoutView mvpView) {
+            mvpView.showProgressDialog(visible);
         }
     }
 
     @Override
-    public void showProgressBar(boolean visible) {
+    public void showProgressDialog(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
-            view.showProgressBar(visible);
+        for (CheckoutView view : mViews) {
+            view.showProgressDialog(visible);
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<CheckoutView> {
+    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
         /**
          * This flag is kept separately from ShowProgressBarCommand's, so the two indicators are
          * toggled independently.
@@ -472,31 +472,58 @@ public class CheckoutViewDispatcher extends com.a.a.b.a_2<CheckoutView>
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(CheckoutView mvpView) {
-            mvpView.showCustomProgressBar(visible);
+        public void apply(CheckoutView mvpView) {
+            mvpView.showCustomProgress(visible);
         }
     }
 
     @Override
-    public void showCustomProgressBar(boolean visible) {
+    public void showCustomProgress(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
-        this.a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : this.b) {
-            view.showCustomProgressBar(visible);
+        for (CheckoutView view : mViews) {
+            view.showCustomProgress(visible);
         }
 
-        this.a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
+
+    public class ShowFeedbackCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+        public final UserProfile.Feedback feedback;
+
+        ShowFeedbackCommand(UserProfile.Feedback feedback) {
+            super("showFeedback", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            this.feedback = feedback;
+        }
+
+        @Override
+        public void apply(CheckoutView mvpView) {
+            mvpView.showFeedback(feedback);
+        }
+    }
+
+    @Override
+    public void showFeedback(UserProfile.Feedback feedback) {
+        ShowFeedbackCommand command = new ShowFeedbackCommand(feedback);
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+        for (CheckoutView view : mViews) {
+            view.showFeedback(feedback);
+        }
+        mViewCommands.afterApply(command);
+    }
 }

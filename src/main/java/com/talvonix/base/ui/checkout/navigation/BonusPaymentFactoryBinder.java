@@ -1,11 +1,11 @@
 package com.talvonix.base.ui.checkout.navigation;
 
-import com.a.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class BonusPaymentFactoryBinder extends l {
+public class BonusPaymentFactoryBinder extends ViewStateProvider {
 
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         // Builds a new CheckoutViewDispatcher on every call. Nothing is cached here.
         return new CheckoutViewDispatcher();
     }

@@ -14,6 +14,6 @@ class BundleFlagSetter(private val bundleRef: Ref.ObjectRef<Bundle>) : (Boolean)
 
     fun storeFlag(flag: Boolean) {
         // Writes into whichever Bundle the ref holds at call time, not at construction.
-        bundleRef.element.putBoolean(CheckoutPaymentActivity.resultPaymentKey, flag)
+        bundleRef.element.putBoolean(CheckoutPaymentActivity.companion.isPickupKey, flag)
     }
 }

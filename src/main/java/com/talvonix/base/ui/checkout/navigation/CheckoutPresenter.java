@@ -13,12 +13,16 @@ import com.talvonix.base.data.model.remote.response.UserProfile;
 import com.talvonix.base.data.common.AppRepository;
 import com.talvonix.base.ui.presenter.BasePresenter;
 import com.talvonix.base.util.ExtensionsKt;
-import com.talvonix.base.utils.RxSchedulers;
-import com.k.a.e_2;
+import com.talvonix.base.util.SchedulersTransformer;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import io.realm.ad;
-import io.realm.x;
-import io.realm.z;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.RealmQuery;
 
 import java.util.Iterator;
 import java.util.List;
@@ -126,12 +130,12 @@ public final class CheckoutPresenter
      * or its order request is null. A null envelope still throws before submission.
      */
     public final void makeOrder(final String phone, final String userName, final int bonus, final String paymentData) {
-        io.c.b.b_2 subscription;
-        final Positions promotional = getPreferenceHelper().getPromoPosition();
+        Disposable subscription;
+        final Positions promotional = getPreferenceHelper().getSelectedPromo();
 
-        final OrderEnvelope envelope = getPreferenceHelper().getOrder();
+        final OrderEnvelope envelope = getPreferenceHelper().getCurrentOrder();
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrderRequest();
+            OrderRequest orderRequest = envelope.getOrder();
             if (orderRequest != null) {
                 // A missing promo position sets the promocode to null instead of leaving an
                 // earlier value in place.
@@ -139,16 +143,16 @@ public final class CheckoutPresenter
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrderRequest();
+            OrderRequest orderRequest = envelope.getOrder();
             if (orderRequest != null) {
-                AppConfig.City city = getPreferenceHelper().getCity();
+                AppConfig.City city = getPreferenceHelper().getCurrentCity();
                 // cityId becomes null when no city is stored, and the contact id below does the
                 // same when no profile is stored.
                 orderRequest.setCityId(city == null ? null : Integer.valueOf(city.getId()));
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrderRequest();
+            OrderRequest orderRequest = envelope.getOrder();
             if (orderRequest != null) {
                 Contact contact = orderRequest.getContact();
                 if (contact != null) {
@@ -157,7 +161,7 @@ public final class CheckoutPresenter
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrderRequest();
+            OrderRequest orderRequest = envelope.getOrder();
             if (orderRequest != null) {
                 Contact contact = orderRequest.getContact();
                 if (contact != null) {
@@ -166,29 +170,29 @@ public final class CheckoutPresenter
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrderRequest();
+            OrderRequest orderRequest = envelope.getOrder();
             if (orderRequest != null) {
                 Contact contact = orderRequest.getContact();
                 if (contact != null) {
-                    UserProfile profile = getPreferenceHelper().getUserProfile();
+                    UserProfile profile = getPreferenceHelper().getUser();
                     contact.setId(profile == null ? null : Long.valueOf(profile.getId()));
                 }
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrderRequest();
+            OrderRequest orderRequest = envelope.getOrder();
             if (orderRequest != null) {
                 orderRequest.setBonuses(bonus);
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrderRequest();
+            OrderRequest orderRequest = envelope.getOrder();
             if (orderRequest != null) {
                 orderRequest.setComment(comment);
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrderRequest();
+            OrderRequest orderRequest = envelope.getOrder();
             if (orderRequest != null) {
                 // deliveryDays is sent as the confirm type, and useBonus below is sent as
                 // pickupTakeaway.
@@ -196,25 +200,25 @@ public final class CheckoutPresenter
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrderRequest();
+            OrderRequest orderRequest = envelope.getOrder();
             if (orderRequest != null) {
                 orderRequest.setPaymentData(paymentData);
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrderRequest();
+            OrderRequest orderRequest = envelope.getOrder();
             if (orderRequest != null) {
                 orderRequest.setPickupTakeaway(useBonus);
             }
         }
         // Positions are appended in this order: gift, then promo item, then cart rows. Each is
         // added to the existing list; nothing is replaced.
-        ExtensionsKt.ifNotNull(getPreferenceHelper().getGift(), new b.d.a.b_2() {
+        ExtensionsKt.ifNotNull(getPreferenceHelper().getSelectedGift(), new Function1() {
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 GiftPositions it = (GiftPositions) o;
                 if (envelope != null) {
-                    OrderRequest orderRequest = envelope.getOrderRequest();
+                    OrderRequest orderRequest = envelope.getOrder();
                     if (orderRequest != null) {
                         orderRequest.setGiftId(((int) it.getId()));
                     }
@@ -225,45 +229,45 @@ public final class CheckoutPresenter
                 // The gift quantity is taken from its count, not from a quantity field.
                 giftPosition.setQuantity(String.valueOf(it.getCount()));
                 if (envelope != null) {
-                    OrderRequest orderRequest = envelope.getOrderRequest();
+                    OrderRequest orderRequest = envelope.getOrder();
                     if (orderRequest != null) {
-                        x<Position> positionList = orderRequest.getPositions();
+                        RealmList<Position> positionList = orderRequest.getPositions();
                         if (positionList != null) {
                             positionList.add(giftPosition);
                         }
                     }
                 }
 
-                return b.h_2.a;
+                return Unit.INSTANCE;
             }
         });
-        ExtensionsKt.ifNotNull((Object) promotional, (b.d.a.b_2) new b.d.a.b_2() {
+        ExtensionsKt.ifNotNull((Object) promotional, (Function1) new Function1() {
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 Positions it = (Positions) o;
                 Position product = new Position();
                 product.setId(String.valueOf(it.getId()));
                 product.setQuantity(String.valueOf(it.getQuantity()));
                 if (envelope != null) {
-                    OrderRequest orderRequest = envelope.getOrderRequest();
+                    OrderRequest orderRequest = envelope.getOrder();
                     if (orderRequest != null) {
-                        x<Position> positionList = orderRequest.getPositions();
+                        RealmList<Position> positionList = orderRequest.getPositions();
                         if (positionList != null) {
                             positionList.add(product);
                         }
                     }
                 }
-                return b.h_2.a;
+                return Unit.INSTANCE;
             }
         });
         // Only cart rows flagged newOrder go into the order. clearCart and calculateTotal use the
         // same query.
-        Iterable newOrderItems = (Iterable) e_2.a((z) new Positions(), (b.d.a.b_2) new b.d.a.b_2() {
+        Iterable newOrderItems = (Iterable) RealmExtensionsKt.query((RealmModel) new Positions(), (Function1) new Function1() {
             @Override
-            public Object a(Object o) {
-                ad<Positions> receiver = (ad<Positions>) o;
-                receiver.a("newOrder", Boolean.valueOf(true));
-                return b.h_2.a;
+            public Object invoke(Object o) {
+                RealmQuery<Positions> receiver = (RealmQuery<Positions>) o;
+                receiver.equalTo("newOrder", Boolean.valueOf(true));
+                return Unit.INSTANCE;
             }
         });
         Iterator iterator = newOrderItems.iterator();
@@ -273,9 +277,9 @@ public final class CheckoutPresenter
             product.setId(String.valueOf(item.getId()));
             product.setQuantity(String.valueOf(item.getQuantity()));
             if (envelope != null) {
-                OrderRequest orderRequest = envelope.getOrderRequest();
+                OrderRequest orderRequest = envelope.getOrder();
                 if (orderRequest != null) {
-                    x<Position> positionList = orderRequest.getPositions();
+                    RealmList<Position> positionList = orderRequest.getPositions();
                     if (positionList != null) {
                         positionList.add(product);
                     }
@@ -288,8 +292,8 @@ public final class CheckoutPresenter
         if (envelope == null) {
             throw new NullPointerException();
         }
-        io.c.d.d_2 onSuccess = new io.c.d.d_2<OrderResponse>() {
-            public final void a(OrderResponse response) {
+        Consumer onSuccess = new Consumer<OrderResponse>() {
+            public final void accept(OrderResponse response) {
                 if (response.getError() == null) {
 
                     // The cart is cleared before the view is told, so the view already sees an
@@ -300,12 +304,12 @@ public final class CheckoutPresenter
                     if (response.getUrl() != null) {
                         setDiscount(response.getNumber());
                         setTotalPrice(response.getSum());
-                        CheckoutView view = CheckoutPresenter.this.c();
+                        CheckoutView view = CheckoutPresenter.this.getViewState();
                         view.showOrderWithOnlinePay(response);
                     } else {
                         setDiscount(response.getNumber());
                         setTotalPrice(response.getSum());
-                        CheckoutView view = CheckoutPresenter.this.c();
+                        CheckoutView view = CheckoutPresenter.this.getViewState();
                         view.showOrderMade(response);
                     }
                 } else {
@@ -313,24 +317,24 @@ public final class CheckoutPresenter
                     // The cart is kept.
                     setDiscount(0);
                     setTotalPrice(0.0D);
-                    CheckoutPresenter.this.c().showSnackbar(response.getError());
+                    CheckoutPresenter.this.getViewState().showSnackbar(response.getError());
                 }
                 // Hidden on every response branch. onError hides it as well, so the dialog is gone
                 // after either callback runs.
-                CheckoutPresenter.this.c().showProgressDialog(false);
+                CheckoutPresenter.this.getViewState().showProgressDialog(false);
             }
         };
-        io.c.d.d_2 onError = new io.c.d.d_2<Throwable>() {
-            public final void a(Throwable throwable) {
+        Consumer onError = new Consumer<Throwable>() {
+            public final void accept(Throwable throwable) {
                 // Request failures only zero the totals and hide the progress dialog. No message
                 // reaches the view.
                 setDiscount(Integer.valueOf(0));
                 setTotalPrice(Double.valueOf(0.0D));
                 throwable.printStackTrace();
-                CheckoutPresenter.this.c().showProgressDialog(false);
+                CheckoutPresenter.this.getViewState().showProgressDialog(false);
             }
         };
-        subscription = dataManager.makeOrder(envelope).a(RxSchedulers.Companion.applySchedulers()).a(onSuccess, onError);
+        subscription = dataManager.makeOrder(envelope).compose(SchedulersTransformer.getTransformer()).subscribe(onSuccess, onError);
         addDisposable(subscription);
     }
 
@@ -339,12 +343,12 @@ public final class CheckoutPresenter
      * sets the stored bucket balance to 0.
      */
     private void clearCart() {
-        Iterable queryResult = (Iterable) e_2.a((z) new Positions(), (b.d.a.b_2) new b.d.a.b_2() {
+        Iterable queryResult = (Iterable) RealmExtensionsKt.query((RealmModel) new Positions(), (Function1) new Function1() {
             @Override
-            public Object a(Object o) {
-                ad<Positions> receiver = (ad<Positions>) o;
-                receiver.a("newOrder", Boolean.valueOf(true));
-                return b.h_2.a;
+            public Object invoke(Object o) {
+                RealmQuery<Positions> receiver = (RealmQuery<Positions>) o;
+                receiver.equalTo("newOrder", Boolean.valueOf(true));
+                return Unit.INSTANCE;
             }
         });
         Iterator iterator = queryResult.iterator();
@@ -359,19 +363,19 @@ public final class CheckoutPresenter
                 item.setNewOrder(false);
             }
             if (item != null) {
-                e_2.d((z) item);
+                RealmExtensionsKt.save((RealmModel) item);
             }
         }
 
-        getPreferenceHelper().setGift((GiftPositions) null);
-        getPreferenceHelper().setPromoPosition((Positions) null);
-        getPreferenceHelper().setOrder((OrderEnvelope) null);
-        BucketBalance balance = (BucketBalance) e_2.b((z) new BucketBalance());
+        getPreferenceHelper().saveSelectedGift((GiftPositions) null);
+        getPreferenceHelper().saveSelectedPromo((Positions) null);
+        getPreferenceHelper().saveCurrentOrder((OrderEnvelope) null);
+        BucketBalance balance = (BucketBalance) RealmExtensionsKt.queryFirst((RealmModel) new BucketBalance());
         if (balance != null) {
             balance.setBalance(0);
         }
         if (balance != null) {
-            e_2.d((z) balance);
+            RealmExtensionsKt.save((RealmModel) balance);
         }
     }
 
@@ -381,34 +385,34 @@ public final class CheckoutPresenter
      * delivery check. Phone, name, address and payment are required in both modes.
      */
     public final void checkValidation() {
-        AppConfig.ConfigSection checkoutConfig;
+        AppConfig.CheckoutSettings checkoutConfig;
         Boolean timeSelection;
 
-        AppConfig config = getPreferenceHelper().getAppConfig();
-        if (config != null && (checkoutConfig = config.getCheckoutSection()) != null) {
-            timeSelection = checkoutConfig.getTimeSelection();
+        AppConfig config = getPreferenceHelper().getConfiguration();
+        if (config != null && (checkoutConfig = config.getSelectedSettings()) != null) {
+            timeSelection = checkoutConfig.getDeliveryTime() != null;
         } else {
             timeSelection = null;
         }
 
-        if ((timeSelection) && (getPreferenceHelper().getCheckoutMode() != null) &&
-                getPreferenceHelper().getCheckoutMode().equals("true")) {
+        if ((timeSelection) && (getPreferenceHelper().getPickup() != null) &&
+                getPreferenceHelper().getPickup().equals("true")) {
             if (phoneValid && nameValid && addressValid && paymentValid && timeValid) {
-                c().onSuccessValidation();
+                getViewState().onSuccessValidation();
             } else {
-                c().onFailedValidation();
+                getViewState().onFailedValidation();
             }
         } else {
             if (phoneValid && nameValid && addressValid && deliveryValid && paymentValid) {
-                c().onSuccessValidation();
+                getViewState().onSuccessValidation();
             } else {
-                c().onFailedValidation();
+                getViewState().onFailedValidation();
             }
         }
     }
 
     public final void showUserData() {
-        c().showUserData(getPreferenceHelper().getUserProfile());
+        getViewState().showUserData(getPreferenceHelper().getUser());
     }
 
     /**
@@ -417,12 +421,12 @@ public final class CheckoutPresenter
      */
     public final int getBucketBalance() {
         int balance = 0;
-        List balances = e_2.a((z) new BucketBalance());
+        List balances = RealmExtensionsKt.queryAll((RealmModel) new BucketBalance());
 
         if (!balances.isEmpty()) {
-            balance = ((BucketBalance) b.a.g.c(balances)).getBalance();
+            balance = ((BucketBalance) kotlin.collections.CollectionsKt.first(balances)).getBalance();
         } else {
-            e_2.d((z) new BucketBalance(0));
+            RealmExtensionsKt.save((RealmModel) new BucketBalance(0));
         }
         return balance;
     }
@@ -447,85 +451,85 @@ public final class CheckoutPresenter
      * 3 and 10 percent give 750 - 7500 / 100 = 675.
      */
     public final int calculateTotal() {
-        AppConfig config = getPreferenceHelper().getAppConfig();
+        AppConfig config = getPreferenceHelper().getConfiguration();
         AppConfig.CheckoutSettings checkoutSettings;
         AppConfig.ConfigDelivery checkoutConfig;
         final Integer discountPercent;
-        if (config != null && (checkoutSettings = config.getCheckoutSettings()) != null
-                && (checkoutConfig = checkoutSettings.getDelivery()) != null) {
-            discountPercent = checkoutConfig.getDiscountPercent();
+        if (config != null && (checkoutSettings = config.getSelectedSettings()) != null
+                && (checkoutConfig = checkoutSettings.getPickup()) != null) {
+            discountPercent = checkoutConfig.getPercent();
         } else {
             discountPercent = null;
         }
 
-        Iterable newOrderItems = (Iterable) e_2.a((z) new Positions(), (b.d.a.b_2) new b.d.a.b_2() {
+        Iterable newOrderItems = (Iterable) RealmExtensionsKt.query((RealmModel) new Positions(), (Function1) new Function1() {
             @Override
-            public Object a(Object o) {
-                ad<Positions> receiver = (ad<Positions>) o;
-                receiver.a("newOrder", Boolean.valueOf(true));
-                return b.h_2.a;
+            public Object invoke(Object o) {
+                RealmQuery<Positions> receiver = (RealmQuery<Positions>) o;
+                receiver.equalTo("newOrder", Boolean.valueOf(true));
+                return Unit.INSTANCE;
             }
         });
         // A mutable holder, so that the promo callback below can add to the same running total.
-        final b.d.b.h.a_2 totals = new b.d.b.h.a_2();
-        totals.a = 0;
+        final kotlin.jvm.internal.Ref.IntRef totals = new kotlin.jvm.internal.Ref.IntRef();
+        totals.element = 0;
 
         Iterator iterator = newOrderItems.iterator();
         while (iterator.hasNext()) {
             Positions item = (Positions) iterator.next();
-            totals.a += (item.isDiscount() ?
+            totals.element += (item.isDiscount() ?
                     item.getPrice() * item.getQuantity() - item.getPrice() * item.getQuantity() * discountPercent / 100 :
                     item.getPrice() * item.getQuantity());
         }
 
-        ExtensionsKt.ifNotNull(getPreferenceHelper().getPromoPosition(), (b.d.a.b_2) new b.d.a.b_2() {
+        ExtensionsKt.ifNotNull(getPreferenceHelper().getSelectedPromo(), (Function1) new Function1() {
             @Override
-            public Object a(Object o) {
+            public Object invoke(Object o) {
                 Positions it = (Positions) o;
-                totals.a += (it.isDiscount() ?
+                totals.element += (it.isDiscount() ?
                         it.getPrice() * it.getQuantity() - it.getPrice() * it.getQuantity() * discountPercent / 100 :
                         it.getPrice() * it.getQuantity());
-                return b.h_2.a;
+                return Unit.INSTANCE;
             }
         });
-        return totals.a;
+        return totals.element;
     }
 
     public final void updateDeliveryDays(int days) {
-        OrderEnvelope order = getPreferenceHelper().getOrder();
+        OrderEnvelope order = getPreferenceHelper().getCurrentOrder();
         if (order != null) {
-            OrderRequest orderRequest = order.getOrderRequest();
+            OrderRequest orderRequest = order.getOrder();
             if (orderRequest != null) {
                 // days is written to the persons field. The envelope is stored back even when it
                 // is null.
                 orderRequest.setPersons(days);
             }
         }
-        getPreferenceHelper().setOrder(order);
+        getPreferenceHelper().saveCurrentOrder(order);
     }
 
     public final void loadUserInfo() {
-        io.c.b.b_2 subscription;
+        Disposable subscription;
         // An empty token ends the method before any request is made.
-        if (((CharSequence) getPreferenceHelper().getToken()).length() == 0) {
+        if (((CharSequence) getPreferenceHelper().getApiToken()).length() == 0) {
             return;
         }
         AppRepository dataManager = getDataManager();
-        io.c.d.d_2 onSuccess = new io.c.d.d_2<UserProfile>() {
-            public final void a(UserProfile userProfile) {
+        Consumer onSuccess = new Consumer<UserProfile>() {
+            public final void accept(UserProfile userProfile) {
                 // A successful profile is not passed to the view here. Only an error message is
                 // shown.
                 if (userProfile.getError() != null) {
-                    CheckoutPresenter.this.c().showSnackbar(userProfile.getError());
+                    CheckoutPresenter.this.getViewState().showSnackbar(userProfile.getError());
                 }
             }
         };
-        io.c.d.d_2 onError = new io.c.d.d_2<Throwable>() {
-            public final void a(Throwable e) {
+        Consumer onError = new Consumer<Throwable>() {
+            public final void accept(Throwable e) {
                 e.printStackTrace();
             }
         };
-        subscription = dataManager.getUserInfo().a(RxSchedulers.Companion.applySchedulers()).a(onSuccess, onError);
+        subscription = dataManager.getUser().compose(SchedulersTransformer.getTransformer()).subscribe(onSuccess, onError);
         addDisposable(subscription);
     }
 }

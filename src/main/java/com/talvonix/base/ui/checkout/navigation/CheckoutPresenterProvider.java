@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.checkout.navigation;
 
-import com.a.a.i;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,27 +10,27 @@ import java.util.List;
  * "presenter" field.
  */
 public class CheckoutPresenterProvider
-        extends i<CheckoutFragment> {
+        extends PresenterBinder<CheckoutFragment> {
   /**
    * Builds a new list on every call, holding exactly one binder.
    */
-  public List<com.a.a.a.a_2<CheckoutFragment>> a() {
+  public List<com.arellomobile.mvp.presenter.PresenterField<CheckoutFragment>> getPresenterFields() {
     List presenterFields = new ArrayList();
     presenterFields.add(new PresenterBinder());
     return presenterFields;
   }
 
   public class PresenterBinder
-          extends com.a.a.a.a_2 {
+          extends com.arellomobile.mvp.presenter.PresenterField {
     public PresenterBinder() {
-      super("presenter", com.a.a.a.b_2.LOCAL, null, CheckoutPresenter.class);
+      super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, CheckoutPresenter.class);
     }
 
-    public void a(Object target, com.a.a.f presenter) {
+    public void bind(Object target, com.arellomobile.mvp.MvpPresenter presenter) {
       ((CheckoutFragment) target).presenter = (CheckoutPresenter) presenter;
     }
 
-    public com.a.a.f b(Object target) {
+    public com.arellomobile.mvp.MvpPresenter providePresenter(Object target) {
       // Reads through getPresenterOrThrow rather than the field that a() writes.
       return ((CheckoutFragment) target).getPresenterOrThrow();
     }

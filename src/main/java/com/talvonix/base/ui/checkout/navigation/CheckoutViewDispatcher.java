@@ -1,7 +1,8 @@
 package com.talvonix.base.ui.checkout.navigation;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.talvonix.base.data.model.remote.response.OrderResponse;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 
@@ -13,86 +14,86 @@ import java.util.Iterator;
  * this.a.b runs only when this.b is non-null and non-empty. Adding a view method means adding both
  * a method here and a matching command class.
  */
-public class CheckoutViewDispatcher extends a_2<CheckoutView> implements CheckoutView {
+public class CheckoutViewDispatcher extends MvpViewState<CheckoutView> implements CheckoutView {
     public void showOrderMade(OrderResponse response) {
         AfterSuccessMakeOrderEvent command = new AfterSuccessMakeOrderEvent(response);
         // This runs before the null and empty check, so it happens even when no view is present.
-        this.a.a(command);
-        if ((this.b != null) && (!this.b.isEmpty())) {
-            Iterator iterator = this.b.iterator();
+        mViewCommands.beforeApply(command);
+        if ((mViews != null) && (!mViews.isEmpty())) {
+            Iterator iterator = mViews.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.showOrderMade(response);
             }
             // This is skipped when there are no views, so this.a.b only ever receives commands
             // that at least one view has already handled.
-            this.a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     public void showOrderWithOnlinePay(OrderResponse response) {
         AfterSuccessMakeOrderWithOnlinePayEvent command = new AfterSuccessMakeOrderWithOnlinePayEvent(response);
-        this.a.a(command);
-        if ((this.b != null) && (!this.b.isEmpty())) {
-            Iterator iterator = this.b.iterator();
+        mViewCommands.beforeApply(command);
+        if ((mViews != null) && (!mViews.isEmpty())) {
+            Iterator iterator = mViews.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.showOrderWithOnlinePay(response);
             }
-            this.a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     public void onSuccessValidation() {
         AfterSuccessValidationEvent command = new AfterSuccessValidationEvent();
-        this.a.a(command);
-        if ((this.b != null) && (!this.b.isEmpty())) {
-            Iterator iterator = this.b.iterator();
+        mViewCommands.beforeApply(command);
+        if ((mViews != null) && (!mViews.isEmpty())) {
+            Iterator iterator = mViews.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.onSuccessValidation();
             }
-            this.a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     public void onFailedValidation() {
         AfterFailedValidationEvent command = new AfterFailedValidationEvent();
-        this.a.a(command);
-        if ((this.b != null) && (!this.b.isEmpty())) {
-            Iterator iterator = this.b.iterator();
+        mViewCommands.beforeApply(command);
+        if ((mViews != null) && (!mViews.isEmpty())) {
+            Iterator iterator = mViews.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.onFailedValidation();
             }
-            this.a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     public void showUserData(UserProfile userProfile) {
         ShowUserDataEvent command = new ShowUserDataEvent(userProfile);
-        this.a.a(command);
-        if ((this.b != null) && (!this.b.isEmpty())) {
-            Iterator iterator = this.b.iterator();
+        mViewCommands.beforeApply(command);
+        if ((mViews != null) && (!mViews.isEmpty())) {
+            Iterator iterator = mViews.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.showUserData(userProfile);
             }
-            this.a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     public void showSnackbar(String message) {
         // The command is named "showError", but it forwards the same string to showSnackbar.
         ShowErrorEvent command = new ShowErrorEvent(message);
-        this.a.a(command);
-        if ((this.b != null) && (!this.b.isEmpty())) {
-            Iterator iterator = this.b.iterator();
+        mViewCommands.beforeApply(command);
+        if ((mViews != null) && (!mViews.isEmpty())) {
+            Iterator iterator = mViews.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.showSnackbar(message);
             }
-            this.a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -100,27 +101,27 @@ public class CheckoutViewDispatcher extends a_2<CheckoutView> implements Checkou
         // Each call builds its own command, so a true followed by a false are two separate
         // commands in that order.
         ShowProgressBarEvent command = new ShowProgressBarEvent(show);
-        this.a.a(command);
-        if ((this.b != null) && (!this.b.isEmpty())) {
-            Iterator iterator = this.b.iterator();
+        mViewCommands.beforeApply(command);
+        if ((mViews != null) && (!mViews.isEmpty())) {
+            Iterator iterator = mViews.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.showProgressDialog(show);
             }
-            this.a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     public void showCustomProgress(boolean show) {
         ShowCustomProgressBarEvent command = new ShowCustomProgressBarEvent(show);
-        this.a.a(command);
-        if ((this.b != null) && (!this.b.isEmpty())) {
-            Iterator iterator = this.b.iterator();
+        mViewCommands.beforeApply(command);
+        if ((mViews != null) && (!mViews.isEmpty())) {
+            Iterator iterator = mViews.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.showCustomProgress(show);
             }
-            this.a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
@@ -129,29 +130,29 @@ public class CheckoutViewDispatcher extends a_2<CheckoutView> implements Checkou
      * passed to super names the command.
      */
     public class AfterSuccessMakeOrderWithOnlinePayEvent
-            extends b_2<CheckoutView> {
+            extends ViewCommand<CheckoutView> {
         public final OrderResponse response;
 
         AfterSuccessMakeOrderWithOnlinePayEvent(OrderResponse response) {
-            super("afterSuccessMakeOrderWithOnlinePay", com.a.a.b.a.a_2.class);
+            super("afterSuccessMakeOrderWithOnlinePay", AddToEndStrategy.class);
             this.response = response;
         }
 
-        public void a(CheckoutView checkoutView) {
+        public void apply(CheckoutView checkoutView) {
             checkoutView.showOrderWithOnlinePay(this.response);
         }
     }
 
     public class AfterSuccessMakeOrderEvent
-            extends b_2<CheckoutView> {
+            extends ViewCommand<CheckoutView> {
         public final OrderResponse response;
 
         AfterSuccessMakeOrderEvent(OrderResponse response) {
-            super("afterSuccessMakeOrder", com.a.a.b.a.a_2.class);
+            super("afterSuccessMakeOrder", AddToEndStrategy.class);
             this.response = response;
         }
 
-        public void a(CheckoutView checkoutView) {
+        public void apply(CheckoutView checkoutView) {
             checkoutView.showOrderMade(this.response);
         }
     }
@@ -160,79 +161,79 @@ public class CheckoutViewDispatcher extends a_2<CheckoutView> implements Checkou
      * Carries no data, so every instance applies an identical call.
      */
     public class AfterSuccessValidationEvent
-            extends b_2<CheckoutView> {
+            extends ViewCommand<CheckoutView> {
         AfterSuccessValidationEvent() {
-            super("afterSuccessValidation", com.a.a.b.a.a_2.class);
+            super("afterSuccessValidation", AddToEndStrategy.class);
         }
 
-        public void a(CheckoutView checkoutView) {
+        public void apply(CheckoutView checkoutView) {
             checkoutView.onSuccessValidation();
         }
     }
 
     public class AfterFailedValidationEvent
-            extends b_2<CheckoutView> {
+            extends ViewCommand<CheckoutView> {
         AfterFailedValidationEvent() {
-            super("afterFailedValidation", com.a.a.b.a.a_2.class);
+            super("afterFailedValidation", AddToEndStrategy.class);
         }
 
-        public void a(CheckoutView checkoutView) {
+        public void apply(CheckoutView checkoutView) {
             checkoutView.onFailedValidation();
         }
     }
 
     public class ShowUserDataEvent
-            extends b_2<CheckoutView> {
+            extends ViewCommand<CheckoutView> {
         public final UserProfile userProfile;
 
         ShowUserDataEvent(UserProfile userProfile) {
-            super("showUserData", com.a.a.b.a.a_2.class);
+            super("showUserData", AddToEndStrategy.class);
             this.userProfile = userProfile;
         }
 
-        public void a(CheckoutView checkoutView) {
+        public void apply(CheckoutView checkoutView) {
             checkoutView.showUserData(this.userProfile);
         }
     }
 
     public class ShowErrorEvent
-            extends b_2<CheckoutView> {
+            extends ViewCommand<CheckoutView> {
         public final String value;
 
         ShowErrorEvent(String s) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", AddToEndStrategy.class);
             this.value = s;
         }
 
-        public void a(CheckoutView checkoutView) {
+        public void apply(CheckoutView checkoutView) {
             checkoutView.showSnackbar(this.value);
         }
     }
 
     public class ShowProgressBarEvent
-            extends b_2<CheckoutView> {
+            extends ViewCommand<CheckoutView> {
         public final boolean value;
 
         ShowProgressBarEvent(boolean b) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", AddToEndStrategy.class);
             this.value = b;
         }
 
-        public void a(CheckoutView checkoutView) {
+        public void apply(CheckoutView checkoutView) {
             checkoutView.showProgressDialog(this.value);
         }
     }
 
     public class ShowCustomProgressBarEvent
-            extends b_2<CheckoutView> {
+            extends ViewCommand<CheckoutView> {
         public final boolean value;
 
         ShowCustomProgressBarEvent(boolean b) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", AddToEndStrategy.class);
             this.value = b;
         }
 
-        public void a(CheckoutView checkoutView) {
+        public void apply(CheckoutView checkoutView) {
             checkoutView.showCustomProgress(this.value);
         }
     }

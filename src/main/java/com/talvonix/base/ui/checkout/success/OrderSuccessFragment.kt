@@ -14,11 +14,11 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.talvonix.base.ApiConfig
 import com.talvonix.base.R
-import com.talvonix.base.data.model.remote.response.ConfigurationResponse
+import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.ui.checkout.CheckoutActivity
 import com.talvonix.base.ui.common.BaseFragment
-import app.ui.d_2
-import app.ui.h
+import app.ui.finishActivity
+import app.ui.setClickAction
 
 /**
  * Last checkout screen. It reads the order number, the purchase sum and a confirmation flag from
@@ -26,7 +26,7 @@ import app.ui.h
  */
 class OrderSuccessFragment : BaseFragment() {
 
-    override val layoutId = R.layout.fragment_order_success
+    override fun getLayoutId() = R.layout.fragment_order_success
 
     override fun initViews(savedInstanceState: Bundle?) {
         (activity as CheckoutActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
@@ -47,8 +47,8 @@ class OrderSuccessFragment : BaseFragment() {
         // The purchase is logged once per view setup. A missing sum key is logged as 0.0, and null
         // arguments throw.
         analyticsManager.logPurchase(arguments?.getDouble(sumKey)!!)
-        h.a(requireView().findViewById<Button>(R.id.btn_back_to_catalog)) {
-            d_2.a(this)
+        requireView().findViewById<Button>(R.id.btn_back_to_catalog).setClickAction {
+            finishActivity()
         }
     }
 
@@ -60,40 +60,40 @@ class OrderSuccessFragment : BaseFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_close -> {
-                d_2.a(this)
+                finishActivity()
                 true
             }
             else -> super.onOptionsItemSelected(item)
         }
     }
 
-    override fun onConfigReceived(config: ConfigurationResponse) {
+    override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
         // Every colour string below must be in a form Color.parseColor accepts, such as "#FF5722".
         // A malformed string throws IllegalArgumentException.
-        val settings: ConfigurationResponse.Settings? = config.section?.theme?.colors
-        requireView().findViewById<TextView>(R.id.text_thanks).setTextColor(Color.parseColor(settings?.thanksColor))
-        requireView().findViewById<TextView>(R.id.text_order_number).setTextColor(Color.parseColor(settings?.orderNumberColor))
-        requireView().findViewById<TextView>(R.id.text_description).setTextColor(Color.parseColor(settings?.descriptionColor))
-        requireView().findViewById<ImageView>(R.id.image_comment)?.setColorFilter(Color.parseColor(settings?.commentIconColor), PorterDuff.Mode.SRC_IN)
+        val settings: AppConfig.ColorScheme4? = config.commonSettings?.colorsAndroid?.thankPage
+        requireView().findViewById<TextView>(R.id.text_thanks).setTextColor(Color.parseColor(settings?.fontColorTitle))
+        requireView().findViewById<TextView>(R.id.text_order_number).setTextColor(Color.parseColor(settings?.fontColorZakaz))
+        requireView().findViewById<TextView>(R.id.text_description).setTextColor(Color.parseColor(settings?.fontColorText))
+        requireView().findViewById<ImageView>(R.id.image_comment)?.setColorFilter(Color.parseColor(settings?.colorImg), PorterDuff.Mode.SRC_IN)
 
         // The cast requires button_border to be a shape drawable. Any other drawable type throws
         // ClassCastException here.
-        val background: GradientDrawable = ContextCompat.getDrawable(requireBaseContext(), R.drawable.button_border) as GradientDrawable
-        requireView().findViewById<Button>(R.id.btn_back_to_catalog).setTextColor(Color.parseColor(settings?.buttonTextColor))
-        background.setColor(Color.parseColor(settings?.buttonFillColor))
+        val background: GradientDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.button_border) as GradientDrawable
+        requireView().findViewById<Button>(R.id.btn_back_to_catalog).setTextColor(Color.parseColor(settings?.fontColorButton))
+        background.setColor(Color.parseColor(settings?.backgroundButton))
         // setStroke takes pixels, so the border is 2 px wide whatever the screen density.
-        background.setStroke(2, Color.parseColor(settings?.buttonStrokeColor))
+        background.setStroke(2, Color.parseColor(settings?.borderButton))
         requireView().findViewById<Button>(R.id.btn_back_to_catalog).setBackground(background)
 
         // A non-empty image path takes priority over the plain colour. The path is added to the
         // image base URL, so "bg/main.png" loads from the base URL plus that path.
-        if (settings?.backgroundImage != null && !settings.backgroundImage?.isEmpty()!!) {
+        if (settings?.thankUrl != null && !settings.thankUrl?.isEmpty()!!) {
             Glide.with(this)
-                .load(ApiConfig.ImageBaseUrl.url + settings.backgroundImage)
+                .load(ApiConfig.ImageBaseUrl.url + settings.thankUrl)
                 .into(requireView().findViewById<ImageView>(R.id.image_background))
         } else {
-            requireView().findViewById<ImageView>(R.id.image_background).setBackgroundColor(Color.parseColor(settings?.backgroundColor))
+            requireView().findViewById<ImageView>(R.id.image_background).setBackgroundColor(Color.parseColor(settings?.background))
         }
     }
 

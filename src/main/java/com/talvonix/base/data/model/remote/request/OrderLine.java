@@ -22,6 +22,11 @@ public final class OrderLine {
 		this.id = id;
 	}
 
+	/** Getters: Kotlin's property syntax (OrderLine().apply { id = ... }) needs them. */
+	public final Long getId() { return id; }
+	public final Integer getQuantity() { return quantity; }
+	public final Integer getPrice() { return price; }
+
 	public final void setQuantity(Integer quantity) {
 		this.quantity = quantity;
 	}

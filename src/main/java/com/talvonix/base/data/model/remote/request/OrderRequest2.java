@@ -36,4 +36,9 @@ public final class OrderRequest2 {
     public final void setPositions(List<OrderLine> positions) {
         this.positions = positions;
     }
+
+    /** For Kotlin's property syntax (order.positions = ...). */
+    public final List<OrderLine> getPositions() {
+        return this.positions;
+    }
 }

@@ -12,4 +12,9 @@ public final class OrderRequestBody {
     public final void setOrder(OrderRequest2 order) {
         this.order = order;
     }
+
+    /** For Kotlin's property syntax (body.order = ...). */
+    public final OrderRequest2 getOrder() {
+        return this.order;
+    }
 }

@@ -1,0 +1,124 @@
+package com.talvonix.base.ui.checkout;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.talvonix.base.AppTestRule;
+import com.talvonix.base.data.model.local.BucketBalance;
+import com.talvonix.base.data.model.remote.response.AppConfig;
+import com.talvonix.base.data.model.remote.response.Positions;
+import com.talvonix.base.data.model.remote.response.UserProfile;
+import com.talvonix.base.data.preferences.PreferenceStore;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the checkout tests share: the stored state the earlier screens leave (config, city and mode
+ * as the start saves them, the user as the login saves it, cart positions and the cart total as
+ * the catalog saves them), starting CheckoutActivity the way MainActivity does, and view lookups.
+ */
+final class CheckoutScreens {
+    private CheckoutScreens() {
+    }
+
+    /**
+     * The server's config, stored as the start stores it. With no schedule for the city the cart
+     * has no delivery-time warning to show, whatever the time of day.
+     */
+    static void storeConfig(AppTestRule app, JsonArray schedule) {
+        JsonObject config = app.server.state().config();
+        config.getAsJsonObject("delivery_settings").add("schedule", schedule);
+        AppConfig parsed = new Gson().fromJson(config, AppConfig.class);
+        PreferenceStore prefs = app.prefs();
+        prefs.saveConfiguration(parsed);
+        prefs.saveCurrentCity(parsed.getCities().get(0));
+        prefs.savePickup("false");
+    }
+
+    static void storeUser(AppTestRule app) {
+        app.prefs().saveUser(new Gson().fromJson("{\"id\":7,\"name\":\"Ann\",\"phone\":\"+15550100\",\"bonuses\":0,"
+                + "\"cashback_percent\":5,\"addresses\":[],\"pickup_addresses\":[]}", UserProfile.class));
+    }
+
+    /** A menu position of the server's catalog put into the cart with this quantity (and price). */
+    static void addToCart(AppTestRule app, long id, int quantity, int price) {
+        for (JsonElement section : app.server.state().data("catalog").getAsJsonObject().getAsJsonArray("sections")) {
+            for (JsonElement position : section.getAsJsonObject().getAsJsonArray("positions")) {
+                if (position.getAsJsonObject().get("id").getAsLong() == id) {
+                    Positions stored = new Gson().fromJson(position, Positions.class);
+                    stored.setPrice(price);
+                    stored.setQuantity(quantity);
+                    stored.setNewOrder(true);
+                    RealmExtensionsKt.save(stored);
+                    BucketBalance balance = RealmExtensionsKt.queryFirst(new BucketBalance());
+                    int total = (balance == null ? 0 : balance.getBalance()) + quantity * price;
+                    RealmExtensionsKt.save(new BucketBalance(total));
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no position " + id + " on the server's menu");
+    }
+
+    static List<Positions> cart() {
+        return RealmExtensionsKt.query(new Positions(), query -> {
+            query.equalTo("newOrder", true);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** As MainActivity.openCheckoutActivity: no extras. */
+    static CheckoutActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class);
+        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The cart's row at position. */
+    static View row(CheckoutActivity activity, int position) {
+        RecyclerView list = activity.findViewById(com.talvonix.base.R.id.recycle_ordering_positions);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
