@@ -57,6 +57,9 @@ public final class MoxyReflector {
         // Order form (navigation.CheckoutFragment)
         viewState(com.talvonix.base.ui.checkout.navigation.CheckoutPresenter.class, new com.talvonix.base.ui.checkout.navigation.BonusPaymentFactoryBinder());
         binders(com.talvonix.base.ui.checkout.navigation.CheckoutFragment.class, new com.talvonix.base.ui.checkout.navigation.CheckoutPresenterProvider());
+        // Main
+        viewState(com.talvonix.base.ui.main.OrderPresenter.class, new com.talvonix.base.ui.main.MainSettings());
+        binders(com.talvonix.base.ui.main.MainActivity.class, new com.talvonix.base.ui.main.MainPresenterProvider());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

@@ -28,6 +28,7 @@ public final class ReplacementServer {
             new PromoArea(),
             new CatalogArea(),
             new CartArea(),
+            new MainArea(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -4,6 +4,12 @@ package com.talvonix.base.data.service;
 public class SuperdostavkaMessagingService {
     public static final Companion Companion = new Companion();
 
+    public static String getActionKey() { return "action"; }
+
+    public static String getReceiveCancelOrderAction() { return "receive_cancel_order"; }
+
+    public static String getReceiveCancelStatusAction() { return "receive_cancel_status"; }
+
     public static final class Companion {
         public final String getActionKey() { return "action"; }
 

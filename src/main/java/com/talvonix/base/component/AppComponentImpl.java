@@ -88,9 +88,7 @@ import com.talvonix.base.injection.module.GsonFactory;
 import com.talvonix.base.injection.LoginActivityModule;
 import com.talvonix.base.injection.module.PhoneNumberFragmentModule;
 import com.talvonix.base.injection.module.CodeVerificationFragmentModule;
-/* PENDING(MainActivity)
 import com.talvonix.base.injection.MainActivityModule;
-*/
 import com.talvonix.base.injection.module.PromocodesFragmentModule;
 import com.talvonix.base.injection.ModeSelectActivityModule;
 import com.talvonix.base.injection.NetworkModule;
@@ -167,6 +165,11 @@ import com.talvonix.base.ui.gift.GiftActivity;
 */
 import com.talvonix.base.ui.login.LoginActivity;
 import com.talvonix.base.ui.main.MainActivity;
+import com.talvonix.base.ui.main.DrawerItemAdapter;
+import com.talvonix.base.ui.main.MainActivityFieldSetter;
+import com.talvonix.base.ui.main.OrderPresenter;
+import com.talvonix.base.ui.main.OrderPresenterFactory;
+import com.talvonix.base.ui.main.OrderPresenterInjector;
 import com.talvonix.base.ui.mode.ModeSelectActivity;
 /* PENDING(DeliveryOrderDetailsActivity)
 import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsActivity;
@@ -323,9 +326,7 @@ public final class AppComponentImpl implements AppComponent {
    * These are the Activity builder providers. Each one is registered under the Activity class
    * given in mapOfClassOfAndProviderOfFactoryOf().
    */
-/* PENDING(MainActivity)
   private Provider<MainActivityModule.MainSubcomponentFactory.MainSubcomponentBuilder> activityInjectorsProvider;
-*/
 
 /* PENDING(CheckoutPaymentCardsActivity)
   private Provider<CheckoutPaymentCardsActivityModule.CheckoutPaymentCardsSubcomponentFactory.CheckoutPaymentCardsSubcomponentBuilder> activeOrdersBuilder;
@@ -434,7 +435,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> mapOfClassOfAndProviderOfFactoryOf() {
     return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(24)
-        /* PENDING(MainActivity) .put(MainActivity.class, (Provider)activityInjectorsProvider) */
+        .put(MainActivity.class, (Provider)activityInjectorsProvider)
         /* PENDING(CheckoutPaymentCardsActivity) .put(CheckoutPaymentCardsActivity.class, (Provider)activeOrdersBuilder) */
         .put(SplashActivity.class, (Provider)splashBuilderProvider)
         /* PENDING(FeedbackActivity) .put(FeedbackActivity.class, (Provider)basketBuilderProvider) */
@@ -555,14 +556,12 @@ public final class AppComponentImpl implements AppComponent {
   private void initialize(final AppBuilder appBuilders) {
     // Every get() returns a new builder. Two launches of the same Activity type therefore never
     // share a seeded instance or a subcomponent.
-/* PENDING(MainActivity)
     this.activityInjectorsProvider = new Provider<MainActivityModule.MainSubcomponentFactory.MainSubcomponentBuilder>() {
       @Override
       public MainActivityModule.MainSubcomponentFactory.MainSubcomponentBuilder get() {
         return new MainBuilder();
       }
     };;
-*/
 /* PENDING(CheckoutPaymentCardsActivity)
     this.activeOrdersBuilder = new Provider<CheckoutPaymentCardsActivityModule.CheckoutPaymentCardsSubcomponentFactory.CheckoutPaymentCardsSubcomponentBuilder>() {
       @Override
@@ -1892,6 +1891,80 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void seedInstance(com.talvonix.base.ui.checkout.success.OrderSuccessFragment instance) {
       this.screen = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Seeded with one MainActivity; yields its subcomponent.
+   */
+  private final class MainBuilder extends MainActivityModule.MainSubcomponentFactory.MainSubcomponentBuilder {
+    private MainActivity seedInstance;
+
+    @Override
+    public MainActivityModule.MainSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
+      }
+      return new MainActivityComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MainActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Per-activity component for MainActivity (di/component/DaggerAppComponent.2.java's
+   * MainActivitySubcomponentImpl in the root's names): the base fields, then its OrderPresenter and
+   * a new DrawerItemAdapter.
+   */
+  private final class MainActivityComponentImpl implements MainActivityModule.MainSubcomponentFactory {
+
+    private MainActivityComponentImpl(MainBuilder builder) {
+    }
+
+    private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories());
+    }
+
+    private AppRepository appRepository() {
+      return new AppRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get());
+    }
+
+    private ApiRepository apiRepository() {
+      return new ApiRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get(), AppComponentImpl.this.okHttpClientProvider2.get());
+    }
+
+    private OrderPresenter mainPresenter() {
+      return injectMainPresenter(OrderPresenterFactory.newPresenter());
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    private OrderPresenter injectMainPresenter(OrderPresenter instance) {
+      PresenterInjector.setPreferenceHelper(instance, AppComponentImpl.this.analyticsTracker());
+      PresenterInjector.setDataManager(instance, appRepository());
+      PresenterInjector.setRxEventBus(instance, AppComponentImpl.this.appSettingsProvider.get());
+      PresenterInjector.setOkHttpManager(instance, apiRepository());
+      OrderPresenterInjector.setAnalyticsManager(instance, AppComponentImpl.this.repositoryProvider2.get());
+      return instance;
+    }
+
+    private MainActivity injectMainActivity(MainActivity activity) {
+      ActivityInjector.setSupportFragmentInjector(activity, supportFragmentInjector());
+      ActivityInjector.setFragmentInjector(activity, AppComponentImpl.this.fragmentInjector());
+      ActivityInjector.setRxEventBus(activity, AppComponentImpl.this.appSettingsProvider.get());
+      ActivityInjector.setErrorManager(activity, AppComponentImpl.this.provideRepository());
+      ActivityInjector.setDataManager(activity, appRepository());
+      ActivityInjector.setPreferencesHelper(activity, AppComponentImpl.this.analyticsTracker());
+      ActivityInjector.setAnalyticsManager(activity, AppComponentImpl.this.repositoryProvider2.get());
+      MainActivityFieldSetter.setPresenter(activity, mainPresenter());
+      MainActivityFieldSetter.setDrawerAdapter(activity, new DrawerItemAdapter());
+      return activity;
     }
   }
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import b.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnpaidAlertDialogBuilder extends AlertDialog.Builder {
 
@@ -24,26 +24,26 @@ public final class UnpaidAlertDialogBuilder extends AlertDialog.Builder {
    * c() like the text variants.
    */
   @Override
-  public AlertDialog.Builder a(int textId, DialogInterface.OnClickListener listener) {
+  public AlertDialog.Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
     return (AlertDialog.Builder)this.setPositiveButtonResource(textId, listener);
   }
 
   @Override
-  public AlertDialog.Builder b(int textId, DialogInterface.OnClickListener listener) {
+  public AlertDialog.Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
     return (AlertDialog.Builder)this.setNegativeButtonResource(textId, listener);
   }
 
   public final UnpaidAlertDialogBuilder setNegativeButtonText(CharSequence text, DialogInterface.OnClickListener listener) {
-    Intrinsics.b(text, "text");
-    Intrinsics.b(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(text, "text");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.negativeListener = listener;
     this.negativeText = text;
     return this;
   }
 
   public final UnpaidAlertDialogBuilder setPositiveButtonText(CharSequence text, DialogInterface.OnClickListener listener) {
-    Intrinsics.b(text, "text");
-    Intrinsics.b(listener, "listener");
+    Intrinsics.checkParameterIsNotNull(text, "text");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
     this.positiveListener = listener;
     this.positiveText = text;
     return this;
@@ -53,43 +53,43 @@ public final class UnpaidAlertDialogBuilder extends AlertDialog.Builder {
    * The text is resolved at call time from the builder's context.
    */
   public final UnpaidAlertDialogBuilder setNegativeButtonResource(int textId, DialogInterface.OnClickListener listener) {
-    Intrinsics.b(listener, "listener");
-    String text = this.a().getString(textId);
-    Intrinsics.a(text, "context.getString(textId)");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
+    String text = this.getContext().getString(textId);
+    Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(textId)");
     this.setNegativeButtonText((CharSequence)text, listener);
     return this;
   }
 
   public final UnpaidAlertDialogBuilder setPositiveButtonResource(int textId, DialogInterface.OnClickListener listener) {
-    Intrinsics.b(listener, "listener");
-    String text = this.a().getString(textId);
-    Intrinsics.a(text, "context.getString(textId)");
+    Intrinsics.checkParameterIsNotNull(listener, "listener");
+    String text = this.getContext().getString(textId);
+    Intrinsics.checkExpressionValueIsNotNull(text, "context.getString(textId)");
     this.setPositiveButtonText((CharSequence)text, listener);
     return this;
   }
 
   // Creating without showing is not supported; the buttons are wired up after show
   @Override
-  public AlertDialog b() {
+  public AlertDialog create() {
     throw new UnsupportedOperationException("UnpaidAlertDialogBuilder.create(): use show() instead..");
   }
 
   @Override
-  public AlertDialog c() {
+  public AlertDialog show() {
     // Buttons get a no-op listener first so they are created; the real listener is attached once
     // shown.
-    final AlertDialog alertDialog = super.b();
+    final AlertDialog alertDialog = super.create();
     DialogInterface.OnClickListener defaultListener = (DialogInterface.OnClickListener)NoOpClickListener.instance;
     if (positiveText != null) {
-      alertDialog.a(-1, positiveText, defaultListener);
+      alertDialog.setButton(-1, positiveText, defaultListener);
     }
 
     if (negativeText != null) {
-      alertDialog.a(-2, negativeText, defaultListener);
+      alertDialog.setButton(-2, negativeText, defaultListener);
     }
 
     if (neutralText != null) {
-      alertDialog.a(-3, neutralText, defaultListener);
+      alertDialog.setButton(-3, neutralText, defaultListener);
     }
 
     if (dismissListener != null) {
@@ -100,7 +100,7 @@ public final class UnpaidAlertDialogBuilder extends AlertDialog.Builder {
     if (this.cancelableOnTouchOutside != null) {
       Boolean cancelableOnTouchOutside = this.cancelableOnTouchOutside;
       if (cancelableOnTouchOutside == null) {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
       }
       alertDialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);
     }
@@ -108,7 +108,7 @@ public final class UnpaidAlertDialogBuilder extends AlertDialog.Builder {
     alertDialog.show();
     // Button listeners are replaced so that clicks do not dismiss the dialog
     if (positiveListener != null) {
-      alertDialog.a(-1).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      alertDialog.getButton(-1).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
           positiveListener.onClick((DialogInterface)alertDialog, -1);
@@ -117,7 +117,7 @@ public final class UnpaidAlertDialogBuilder extends AlertDialog.Builder {
     }
 
     if (negativeListener != null) {
-      alertDialog.a(-2).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      alertDialog.getButton(-2).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
           negativeListener.onClick((DialogInterface)alertDialog, -2);
@@ -126,7 +126,7 @@ public final class UnpaidAlertDialogBuilder extends AlertDialog.Builder {
     }
 
     if (neutralListener != null) {
-      alertDialog.a(-3).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      alertDialog.getButton(-3).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {
           neutralListener.onClick((DialogInterface)alertDialog, -3);
@@ -135,16 +135,16 @@ public final class UnpaidAlertDialogBuilder extends AlertDialog.Builder {
     }
 
     // The same fixed color is applied to every button after showing.
-    alertDialog.a(-2).setTextColor(Color.parseColor("#ef6535"));
-    alertDialog.a(-1).setTextColor(Color.parseColor("#ef6535"));
-    alertDialog.a(-3).setTextColor(Color.parseColor("#ef6535"));
-    Intrinsics.a(alertDialog, "alertDialog");
+    alertDialog.getButton(-2).setTextColor(Color.parseColor("#ef6535"));
+    alertDialog.getButton(-1).setTextColor(Color.parseColor("#ef6535"));
+    alertDialog.getButton(-3).setTextColor(Color.parseColor("#ef6535"));
+    Intrinsics.checkExpressionValueIsNotNull(alertDialog, "alertDialog");
     return alertDialog;
   }
 
   public UnpaidAlertDialogBuilder(Context context) {
     super(context);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
   }
 
   public static final DialogInterface.OnClickListener getPositiveListener(UnpaidAlertDialogBuilder builder) {

@@ -20,15 +20,15 @@ import com.talvonix.base.data.model.remote.response.UserProfile;
  * Drawer menu rows. The bonuses row shows a count badge, and colors come from the scheme given to
  * setColorScheme.
  */
-public final class DrawerItemAdapter extends com.c.a.a.a.a_2<ItemSummary, com.c.a.a.a.c_2> {
+public final class DrawerItemAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ItemSummary, com.chad.library.adapter.base.BaseViewHolder> {
 
-    private AppConfig.ConfigTheme.ButtonColors colorScheme;
+    private AppConfig.ConfigTheme.NavbarColors colorScheme;
 
     public DrawerItemAdapter() {
         super(R.layout.drawer_item, null);
     }
 
-    public final void setColorScheme(AppConfig.ConfigTheme.ButtonColors colorScheme) {
+    public final void setColorScheme(AppConfig.ConfigTheme.NavbarColors colorScheme) {
         this.colorScheme = colorScheme;
     }
 
@@ -38,26 +38,26 @@ public final class DrawerItemAdapter extends com.c.a.a.a.a_2<ItemSummary, com.c.
      * bound.
      */
     public final void updateBonusCount(UserProfile profile, boolean showCount) {
-        for ( ItemSummary item : i())
+        for ( ItemSummary item : getData())
             if (item.getDescription().equals("bonuses")) {
                 if (showCount) {
                     item.setQuantity(profile != null ? profile.getBonuses() : null);
                 } else {
                     item.setQuantity(0);
                 }
-                c(i().indexOf(item));
+                notifyItemChanged(getData().indexOf(item));
                 break;
             }
 
     }
 
     @Override
-    protected void a(com.c.a.a.a.c_2 helper, ItemSummary item) {
-        helper.a(R.id.text_menu_title, item.getCode());
-        RelativeLayout container = helper.d(R.id.container_drawer_item);
-        ImageView icon = helper.d(R.id.image_menu_icon);
-        TextView bonusCount = helper.d(R.id.text_bonus_count);
-        TextView title = helper.d(R.id.text_menu_title);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, ItemSummary item) {
+        helper.setText(R.id.text_menu_title, item.getCode());
+        RelativeLayout container = helper.getView(R.id.container_drawer_item);
+        ImageView icon = helper.getView(R.id.image_menu_icon);
+        TextView bonusCount = helper.getView(R.id.text_bonus_count);
+        TextView title = helper.getView(R.id.text_menu_title);
         bonusCount.setText(String.valueOf(item.getQuantity()));
 
         // Null is checked first so that unboxing in quantity != 0 cannot throw. A null quantity
@@ -68,31 +68,31 @@ public final class DrawerItemAdapter extends com.c.a.a.a.a_2<ItemSummary, com.c.
         } else {
             bonusCount.setVisibility(View.GONE);
         }
-        Drawable unwrappedDrawable = ContextCompat.getDrawable(b_5, R.drawable.badge);
+        Drawable unwrappedDrawable = ContextCompat.getDrawable(mContext, R.drawable.badge);
         if (unwrappedDrawable != null) {
             // SRC_ATOP keeps the badge drawable's shape and paints it in the badge color.
-            unwrappedDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(colorScheme != null ? colorScheme.getBadgeColor() : null), PorterDuff.Mode.SRC_ATOP));
+            unwrappedDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(colorScheme != null ? colorScheme.getBackgroundBonus() : null), PorterDuff.Mode.SRC_ATOP));
         }
         bonusCount.setBackground(unwrappedDrawable);
-        bonusCount.setTextColor(Color.parseColor(colorScheme != null ? colorScheme.getBadgeTextColor() : null));
+        bonusCount.setTextColor(Color.parseColor(colorScheme != null ? colorScheme.getFontColorBonus() : null));
         // The icon address is the base URL joined straight to the item name, with no separator
         // added.
-        com.b.a.c_2.b(b_5).a(ApiConfig.ImageBaseUrl.getBaseUrl() + item.getName()).a(icon);
+        com.bumptech.glide.Glide.with(mContext).load(ApiConfig.ImageBaseUrl.getUrl() + item.getName()).into(icon);
 
         if (item.isActive()) {
             // With no scheme set, the row keeps whatever background, icon tint and title color it
             // already had.
             if (this.colorScheme != null) {
-                container.setBackgroundColor(Color.parseColor(colorScheme != null ? colorScheme.getSelectedBackgroundColor() : null));
-                icon.setColorFilter(Color.parseColor(colorScheme != null ? colorScheme.getSelectedColor() : null));
-                title.setTextColor(Color.parseColor(colorScheme != null ? colorScheme.getSelectedColor() : null));
+                container.setBackgroundColor(Color.parseColor(colorScheme != null ? colorScheme.getBackground() : null));
+                icon.setColorFilter(Color.parseColor(colorScheme != null ? colorScheme.getLiColorActive() : null));
+                title.setTextColor(Color.parseColor(colorScheme != null ? colorScheme.getLiColorActive() : null));
             }
         } else {
             if (this.colorScheme != null) {
                 // Color 0 is fully transparent, which clears a selected background.
                 container.setBackgroundColor(0);
-                icon.setColorFilter(Color.parseColor(colorScheme != null ? colorScheme.getDefaultColor() : null));
-                title.setTextColor(Color.parseColor(colorScheme != null ? colorScheme.getDefaultColor() : null));
+                icon.setColorFilter(Color.parseColor(colorScheme != null ? colorScheme.getLiColor() : null));
+                title.setTextColor(Color.parseColor(colorScheme != null ? colorScheme.getLiColor() : null));
             }
         }
     }

@@ -42,17 +42,17 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.dd.ShadowLayout
-import com.talvonix.base.AppURL
+import com.talvonix.base.ApiConfig
 import com.talvonix.base.R
 import com.talvonix.base.data.Results
-import com.talvonix.base.data.model.local.DrawerItem
+import com.talvonix.base.data.model.local.ItemSummary
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.OrderResponse
 import com.talvonix.base.data.model.remote.response.OrderStatus
 import com.talvonix.base.data.model.remote.response.PaymentType
 import com.talvonix.base.data.model.remote.response.UserProfile
 import com.talvonix.base.data.service.SuperdostavkaMessagingService
-import com.talvonix.base.ui.actions.ActionsFragment
+import com.talvonix.base.ui.promocodes.PromocodesFragment
 import com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment
 import com.talvonix.base.ui.catalog.items.VerticalCatalogFragment
 import com.talvonix.base.ui.checkout.CheckoutActivity
@@ -61,17 +61,17 @@ import com.talvonix.base.ui.city.SelectCityActivity
 import com.talvonix.base.ui.common.BaseActivity
 import com.talvonix.base.ui.custom_views.LabelFilterDialog
 import com.talvonix.base.ui.custom_views.UnpaidAlertDialogBuilder
-import com.talvonix.base.ui.favorites.FavoritesFragment
+import com.talvonix.base.ui.catalog2.FavoriteFragment
 import com.talvonix.base.ui.feedback.FeedbackActivity
 import com.talvonix.base.ui.login.LoginActivity
 import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsActivity
 import com.talvonix.base.ui.order.list.ActiveOrdersActivity
 import com.talvonix.base.ui.web.PageFragment
 import com.talvonix.base.ui.web.WebActivity
-import com.talvonix.base.util.fromHtml
-import com.talvonix.base.util.ifNotNull
-import com.talvonix.base.util.rx.mainThread
-import com.talvonix.base.util.setMargins
+import com.talvonix.base.util.ExtensionsKt.fromHtml
+import com.talvonix.base.util.ExtensionsKt.ifNotNull
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
+import com.talvonix.base.util.ExtensionsKt.setMargins
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapFragment
@@ -80,12 +80,14 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.k.a.a
+import com.vicpin.krealmextensions.queryAll
 import com.mikepenz.materialize.util.UIUtils
-import app.ui.a
-import app.ui.b
-import app.ui.c
-import app.ui.d
+import app.ui.show
+import app.ui.invisible
+import app.ui.gone
+import app.ui.isVisible
+import app.ui.setClickAction
+import app.ui.dpToPx
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.android.synthetic.main.activity_main.*
 import java.text.SimpleDateFormat
@@ -154,30 +156,30 @@ class MainActivity :
         // Both receivers are registered here and unregistered in onDestroy, and the two must stay
         // paired. Unregistering a receiver that is not registered throws IllegalArgumentException.
         registerReceiver(cityChangeReceiver,
-            IntentFilter(SuperdostavkaMessagingService.receiveCancelOrderAction))
+            IntentFilter(SuperdostavkaMessagingService.getReceiveCancelOrderAction()))
         registerReceiver(presenterRefreshReceiver,
-            IntentFilter(SuperdostavkaMessagingService.receiveCancelStatusAction))
+            IntentFilter(SuperdostavkaMessagingService.getReceiveCancelStatusAction()))
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         // A pending feedback on the stored user opens the feedback screen on top of this one at
         // start.
-        prefs.user?.feedback.ifNotNull {
+        ifNotNull(preferencesHelper.user?.feedback) {
             startActivity(Intent(this, FeedbackActivity::class.java))
         }
 
-        linear_checkout.a { mainPresenter.onCheckoutClicked() }
+        linear_checkout.setClickAction { mainPresenter.showOrderStatus() }
         setupToolbarAndDrawer(savedInstanceState)
         setupDrawerList()
-        if (prefs.config?.section?.catalogType == "vertical") {
-            relative_catalog_info.a()
+        if (preferencesHelper.configuration?.commonSettings?.menuType == "vertical") {
+            relative_catalog_info.show()
         }
         mainPresenter.loadItems()
         mainPresenter.loadOrderDetails()
         mainPresenter.loadPaymentOptions()
         mainPresenter.refreshBucket()
 
-        destroyDisposables.add(rxEventBus.toObservable(Results.StatusFlag::class.java)
+        destroyDisposables.add(rxEventBus.observe(Results.StatusFlag::class.java)
             .observeOn(mainThread())
             .subscribe {
                 // A code of -1 resets the total to zero. Any other code is a price delta: it is
@@ -189,7 +191,7 @@ class MainActivity :
                         findViewById<TextView>(R.id.text_checkout).text?.toString()?.replace(
                             getString(R.string.rub_currency), ""
                         )?.trim()?.toInt()
-                    checkoutPrice = if (it.enabled) {
+                    checkoutPrice = if (it.isEnabled) {
                         checkoutPrice!! + it.code
                     } else {
                         checkoutPrice!! - it.code
@@ -205,26 +207,26 @@ class MainActivity :
                 animateCheckout()
             })
 
-        destroyDisposables.add(rxEventBus.toObservable(Results.UserHolder::class.java)
+        destroyDisposables.add(rxEventBus.observe(Results.UserHolder::class.java)
             .observeOn(mainThread())
             .subscribe {
                 mainPresenter.loadItems()
             })
 
-        destroyDisposables.add(rxEventBus.toObservable(Results.Success::class.java)
+        destroyDisposables.add(rxEventBus.observe(Results.Success::class.java)
             .observeOn(mainThread())
             .subscribe {
-                mAdapter.setUserData(prefs.user, true)
+                mAdapter.updateBonusCount(preferencesHelper.user, true)
             })
 
-        destroyDisposables.add(rxEventBus.toObservable(Results.Loading::class.java)
+        destroyDisposables.add(rxEventBus.observe(Results.Loading::class.java)
             .observeOn(mainThread())
             .subscribe {
                 // A Loading result switches the drawer to its logged-out look.
                 setUserLoggedIn(false)
             })
 
-        destroyDisposables.add(rxEventBus.toObservable(Results.Cancelled::class.java)
+        destroyDisposables.add(rxEventBus.observe(Results.Cancelled::class.java)
             .observeOn(mainThread())
             .subscribe {
                 mainPresenter.refreshBucket()
@@ -243,7 +245,7 @@ class MainActivity :
                     findViewById<FloatingActionButton>(R.id.fab_down).animate().scaleX(1f)
                         .scaleY(1f)
                         .setDuration(150).start()
-                    mainPresenter.onBottomSheetExpanded()
+                    mainPresenter.loadStoreLocation()
                 }
                 if (newState == 4) {
                     findViewById<FloatingActionButton>(R.id.fab_up).animate().scaleX(1f)
@@ -251,14 +253,14 @@ class MainActivity :
                         .setDuration(150).start()
                     // Collapsing stops the presenter's location subscription. Only expanding calls
                     // onBottomSheetExpanded.
-                    mainPresenter.locationSubscription()?.dispose()
+                    mainPresenter.coordinatesSubscription?.dispose()
                 }
             }
         })
         // Must stay hideable, because showActiveOrders and noCurrentOrder set STATE_HIDDEN.
         bottomSheetBehavior?.isHideable = true
 
-        fab_up.a {
+        fab_up.setClickAction {
             // The sheet changes state only after the FAB has shrunk to zero. This keeps the
             // shrinking FAB and the one grown in onStateChanged from showing at once.
             fab_up.animate().scaleX(0f).scaleY(0f).setDuration(150).withEndAction {
@@ -274,7 +276,7 @@ class MainActivity :
             }.start()
         }
 
-        fab_down.a {
+        fab_down.setClickAction {
             fab_down.animate().scaleX(0f).scaleY(0f).setDuration(150).withEndAction {
                 app_bar_layout_oder.visibility = View.GONE
                 text_order_number.visibility = View.VISIBLE
@@ -290,15 +292,15 @@ class MainActivity :
         mapFragment.getMapAsync(this)
 
         // A null label list and an empty one are handled alike.
-        if (prefs.labels != null) {
-            if (prefs.labels?.isEmpty()!!) {
-                image_filter.c()
+        if (preferencesHelper.labels != null) {
+            if (preferencesHelper.labels?.isEmpty()!!) {
+                image_filter.gone()
             }
         } else {
-            image_filter.c()
+            image_filter.gone()
         }
 
-        image_filter.a {
+        image_filter.setClickAction {
             // The tag records whether a label filter is active. Tapping while it is "on" clears
             // the filter by posting a null holder. Any other tag, including the initial one, opens
             // the dialog.
@@ -308,13 +310,13 @@ class MainActivity :
                 rxEventBus.post(Results.LabelsHolder(null))
             } else {
                 val labelDialog = LabelFilterDialog(this)
-                labelDialog.labels = prefs.labels
-                labelDialog.onLabelSelected {
+                labelDialog.setLabels(preferencesHelper.labels)
+                labelDialog.setOnLabelSelected {
                     image_filter.tag = "on"
                     image_filter.setImageResource(R.drawable.ic_filter_unselected)
                     rxEventBus.post(Results.LabelsHolder(it))
                 }
-                labelDialog.colorScheme = prefs.config?.section?.toolbar?.filterColors
+                labelDialog.setColorScheme(preferencesHelper.configuration?.commonSettings?.colors?.filter)
                 labelDialog.show()
             }
         }
@@ -325,7 +327,7 @@ class MainActivity :
         val interpolator = BounceInterpolator(0.1, 20.0)
         myAnim.interpolator = interpolator
 
-        if (linear_checkout.d()) {
+        if (isVisible(linear_checkout)) {
             findViewById<LinearLayout>(R.id.linear_checkout).startAnimation(myAnim)
         }
     }
@@ -365,37 +367,37 @@ class MainActivity :
             activeOrderResponse.sum.toString()
         )
 
-        val colorTheme = mainPresenter.preferences.config?.section?.theme?.buttonColors
+        val colorTheme = mainPresenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert
 
         // Every theme color must be a parseable color string, because Color.parseColor throws on a
         // missing or malformed value. The same holds for every parseColor call below.
         dialogLayout.setBackgroundColor(Color.parseColor(colorTheme?.background))
-        dialogMessage.setTextColor(Color.parseColor(colorTheme?.text))
-        dialogTitle.setTextColor(Color.parseColor(colorTheme?.text))
+        dialogMessage.setTextColor(Color.parseColor(colorTheme?.fontColor))
+        dialogTitle.setTextColor(Color.parseColor(colorTheme?.fontColor))
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_card)
-            ?.setTextColor(Color.parseColor(colorTheme?.button))
+            ?.setTextColor(Color.parseColor(colorTheme?.fontColorLink))
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_online)
-            ?.setTextColor(Color.parseColor(colorTheme?.button))
+            ?.setTextColor(Color.parseColor(colorTheme?.fontColorLink))
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_cancel)
-            ?.setTextColor(Color.parseColor(colorTheme?.button))
+            ?.setTextColor(Color.parseColor(colorTheme?.fontColorLink))
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_nal)
-            ?.setTextColor(Color.parseColor(colorTheme?.button))
+            ?.setTextColor(Color.parseColor(colorTheme?.fontColorLink))
         unpaidDialogBuilder.setView(dialogLayout)
 
         // Online-only orders offer just the online button.
         if (activeOrderResponse.onlinePaymentOnly) {
-            dialogLayout.findViewById<View>(R.id.text_unpaid_order_pay_card).c()
-            dialogLayout.findViewById<View>(R.id.text_unpaid_order_pay_nal).c()
-            dialogLayout.findViewById<View>(R.id.text_unpaid_order_pay_online).a()
+            dialogLayout.findViewById<View>(R.id.text_unpaid_order_pay_card).gone()
+            dialogLayout.findViewById<View>(R.id.text_unpaid_order_pay_nal).gone()
+            dialogLayout.findViewById<View>(R.id.text_unpaid_order_pay_online).show()
         } else {
             // stored payment types decide which pay buttons are shown
-            PaymentType().a()?.forEach {
+            PaymentType().queryAll()?.forEach {
                 // payType 0, 1 and 2 map to the cash, card and online buttons. Other values add no
                 // button.
                 when(it.payType) {
-                    0 -> { dialogLayout.findViewById<View>(R.id.text_unpaid_order_pay_nal).a() }
-                    1 -> { dialogLayout.findViewById<View>(R.id.text_unpaid_order_pay_card).a() }
-                    2 -> { dialogLayout.findViewById<View>(R.id.text_unpaid_order_pay_online).a() }
+                    0 -> { dialogLayout.findViewById<View>(R.id.text_unpaid_order_pay_nal).show() }
+                    1 -> { dialogLayout.findViewById<View>(R.id.text_unpaid_order_pay_card).show() }
+                    2 -> { dialogLayout.findViewById<View>(R.id.text_unpaid_order_pay_online).show() }
                 }
             }
         }
@@ -409,38 +411,38 @@ class MainActivity :
         // Each pay or cancel action closes the alert and shows progress before calling the
         // presenter. The presenter's callback (showPayCourierDialog, showOrderCanceledDialog,
         // afterSuccessPayOnline) hides the progress again.
-        dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_card).a {
+        dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_card).setClickAction {
             dialog?.dismiss()
             dialog = null
-            showProgress(true)
+            showProgressDialog(true)
             mainPresenter.payCourierCard(activeOrderResponse.id)
         }
 
-        dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_online).a {
+        dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_online).setClickAction {
             dialog?.dismiss()
             dialog = null
-            showProgress(true)
+            showProgressDialog(true)
             mainPresenter.payOnline(activeOrderResponse.id)
         }
 
-        dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_cancel).a {
+        dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_cancel).setClickAction {
             dialog?.dismiss()
             dialog = null
-            showProgress(true)
+            showProgressDialog(true)
             mainPresenter.cancelOrder(activeOrderResponse.id)
         }
 
-        dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_nal).a {
+        dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_nal).setClickAction {
             dialog?.dismiss()
             dialog = null
-            showProgress(true)
+            showProgressDialog(true)
             mainPresenter.payCourier(activeOrderResponse.id)
         }
 
         // An alert already held in dialog is kept. The one just built is used only when dialog is
         // null.
         if (dialog == null) {
-            dialog = unpaidDialogBuilder.create()
+            dialog = unpaidDialogBuilder.show()
         }
     }
 
@@ -455,11 +457,11 @@ class MainActivity :
     override fun updateCourierPosition(lat: Double, lon: Double) {
         // (0, 0) is treated as "no courier position", not as a real coordinate.
         if (lat == 0.0 && lon == 0.0) {
-            container_placeholder.a()
+            container_placeholder.show()
         } else {
             // Updates that arrive before onMapReady are dropped, not queued.
             if (googleMap != null) {
-                container_placeholder.c()
+                container_placeholder.gone()
                 val place = LatLng(lat, lon)
 
                 // One marker is created and then moved, so repeated updates never stack markers.
@@ -469,7 +471,7 @@ class MainActivity :
                     carMarker = googleMap?.addMarker(
                         MarkerOptions()
                             .position(place)
-                            .icon(BitmapDescriptorFactory.fromBitmap(pyxis.uzuki.live.richutilskt.a.a(
+                            .icon(BitmapDescriptorFactory.fromBitmap(pyxis.uzuki.live.richutilskt.utils.drawableToBitmap(
                                 ContextCompat.getDrawable(this, R.drawable.marker_car)!!)))
                     )
                 }
@@ -484,7 +486,7 @@ class MainActivity :
             "$balance ${getString(R.string.rub_currency)}"
     }
 
-    override fun openSelectCity() {
+    override fun openSelectCityActivity() {
         val intent = Intent(this, SelectCityActivity::class.java)
         if (REQUEST_SELECT_CITY != -1) {
             startActivityForResult(intent, REQUEST_SELECT_CITY)
@@ -494,17 +496,17 @@ class MainActivity :
     }
 
     override fun showActiveOrder(order: OrderStatus?, theme: AppConfig.OrderDetails?) {
-        this@MainActivity.findViewById<ShadowLayout>(R.id.container_active_orders).c()
+        this@MainActivity.findViewById<ShadowLayout>(R.id.container_active_orders).gone()
 
         this@MainActivity.findViewById<RelativeLayout>(R.id.layout_bottom_sheet).visibility = View.VISIBLE
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-        frame_fragment_container.setMargins(bottom = 100.a())
+        setMargins(frame_fragment_container, null, null, null, dpToPx(100))
 
         // pickupFlag is stored as the string "true", not a boolean. When it is set, fab_up opens
         // the pickup details screen instead of expanding the sheet.
-        if (prefs.config?.section?.pickupEnabled!!) {
-            if (prefs.pickupFlag != null && prefs.pickupFlag == "true") {
-                fab_up.a {
+        if (preferencesHelper.configuration?.commonSettings?.pickupModuleEnabled!!) {
+            if (preferencesHelper.pickup != null && preferencesHelper.pickup == "true") {
+                fab_up.setClickAction {
                     val intent = Intent(this, PickupOrderDetailsActivity::class.java)
                     intent.putExtra("orderId", mainPresenter.getOrderId())
                     startActivity(intent)
@@ -513,16 +515,16 @@ class MainActivity :
                 // Outside that case, the toggle's visibility depends on the order being "sent" and
                 // on the theme's isPickup.
                 if (order?.status.equals("sent")) {
-                    if (theme?.isPickup!!) fab_up.a() else fab_up.c()
+                    if (theme?.isEnabled!!) fab_up.show() else fab_up.gone()
                 } else {
-                    fab_up.c()
+                    fab_up.gone()
                 }
             }
         } else {
             if (order?.status.equals("sent")) {
-                if (theme?.isPickup!!) fab_up.a() else fab_up.c()
+                if (theme?.isEnabled!!) fab_up.show() else fab_up.gone()
             } else {
-                fab_up.c()
+                fab_up.gone()
             }
         }
 
@@ -559,15 +561,15 @@ class MainActivity :
             "Доставка ".plus(deliveryDay).plus(" в ").plus("${fmt.format(deliveryTime)}")
 
         // Pickup orders overwrite the delivery line that was just set.
-        if (order?.pickup!!) {
+        if (order?.isPickup!!) {
             this@MainActivity.findViewById<TextView>(R.id.text_delivery).text =
                 "Забрать ".plus(deliveryDay).plus(" в ").plus("${fmt.format(deliveryTime)}")
         }
 
         if (order!!.status.equals("created")) {
-            this@MainActivity.findViewById<TextView>(R.id.text_delivery).b()
+            this@MainActivity.findViewById<TextView>(R.id.text_delivery).invisible()
         } else {
-            text_delivery.a()
+            text_delivery.show()
         }
 
         // A courierName of "false" is treated the same as an empty one: no courier yet.
@@ -586,7 +588,7 @@ class MainActivity :
         // without the +7 country code, which is prepended here.
         if (!order.courierPhone?.isEmpty()!!) {
             val number = order.courierPhone
-            findViewById<TextView>(R.id.text_call).a {
+            findViewById<TextView>(R.id.text_call).setClickAction {
                 val intent = Intent(Intent.ACTION_DIAL)
                 intent.data = Uri.parse(
                     "tel:".plus("+7 ").plus(number)
@@ -609,26 +611,26 @@ class MainActivity :
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
         // Margin changes here and in noCurrentOrder reserve or release room below the fragment
         // container.
-        frame_fragment_container.setMargins(bottom = 100.a())
+        setMargins(frame_fragment_container, null, null, null, dpToPx(100))
 
         // With no active orders, the reserved margin is released and the summary is hidden.
         if (orders?.size!! > 0) {
-            this@MainActivity.findViewById<ShadowLayout>(R.id.container_active_orders).a()
+            this@MainActivity.findViewById<ShadowLayout>(R.id.container_active_orders).show()
             this@MainActivity.findViewById<AppCompatTextView>(R.id.text_orders_count).text =
                 getString(R.string.active_orders, orders?.size!!.toString())
-            findViewById<Button>(R.id.btn_show_orders).a {
+            findViewById<Button>(R.id.btn_show_orders).setClickAction {
                 startActivity(Intent(this, ActiveOrdersActivity::class.java))
             }
         } else {
-            frame_fragment_container.setMargins(bottom = 0.a())
-            this@MainActivity.findViewById<ShadowLayout>(R.id.container_active_orders).c()
+            setMargins(frame_fragment_container, null, null, null, dpToPx(0))
+            this@MainActivity.findViewById<ShadowLayout>(R.id.container_active_orders).gone()
         }
     }
 
     override fun noCurrentOrder() {
         this@MainActivity.findViewById<RelativeLayout>(R.id.layout_bottom_sheet).visibility = View.GONE
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
-        frame_fragment_container.setMargins(bottom = 0.a())
+        setMargins(frame_fragment_container, null, null, null, dpToPx(0))
     }
 
     private fun setupToolbarAndDrawer(savedInstanceState: Bundle?) {
@@ -640,7 +642,7 @@ class MainActivity :
         }
         setupToolbar(
             toolbar_view,
-            titleRes = R.string.empty_string
+            null, false, R.string.empty_string, ""
         )
 
         // ActionBarDrawerToggle needs syncState in onPostCreate and forwarded configuration
@@ -659,11 +661,11 @@ class MainActivity :
         supportActionBar?.setHomeButtonEnabled(true)
 
         findViewById<AppCompatTextView>(R.id.text_logout).setOnClickListener {
-            val colorTheme = mainPresenter.preferences.config?.section?.theme?.buttonColors
+            val colorTheme = mainPresenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert
 
             val dialog = AlertDialog.Builder(this)
                 .setMessage(fromHtml(this@MainActivity,
-                    "<font color='${colorTheme?.text}'>${getString(R.string.logout_dialog_title)}</font>"))
+                    "<font color='${colorTheme?.fontColor}'>${getString(R.string.logout_dialog_title)}</font>"))
                 .setNegativeButton(R.string.logout_dialog_cancel) { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
@@ -676,9 +678,9 @@ class MainActivity :
 
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(colorTheme?.background)))
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                .setTextColor(Color.parseColor(colorTheme?.button))
+                .setTextColor(Color.parseColor(colorTheme?.fontColorLink))
             dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                .setTextColor(Color.parseColor(colorTheme?.button))
+                .setTextColor(Color.parseColor(colorTheme?.fontColorLink))
         }
 
         findViewById<Button>(R.id.btn_change_city).setOnClickListener {
@@ -694,7 +696,7 @@ class MainActivity :
             }
         }
 
-        findViewById<AppCompatTextView>(R.id.text_login).a {
+        findViewById<AppCompatTextView>(R.id.text_login).setClickAction {
             drawer_layout.closeDrawer(Gravity.START)
             val requestCode = loginRequestCode
             val intent = Intent(this, LoginActivity::class.java)
@@ -735,14 +737,14 @@ class MainActivity :
         if (resultCode == Activity.RESULT_OK && requestCode == CheckoutFragment.PAYMENT_REQUEST_CODE) {
             mainPresenter.loadStoreLocation()
             val checkoutBundle = Bundle()
-            if (prefs.config?.section?.pickupEnabled!!) {
-                if (prefs.pickupFlag != null && prefs.pickupFlag == "true") {
+            if (preferencesHelper.configuration?.commonSettings?.pickupModuleEnabled!!) {
+                if (preferencesHelper.pickup != null && preferencesHelper.pickup == "true") {
                     val intent = Intent(this, PickupOrderDetailsActivity::class.java)
                     intent.putExtra("orderId", mainPresenter.getOrderId())
                     startActivity(intent)
                 }
             } else {
-                checkoutBundle.putInt(CheckoutActivity.EXTRA_ORDER_ID, mainPresenter.getOrderId())
+                checkoutBundle.putInt(CheckoutActivity.getOpenSuccessScreenKey(), mainPresenter.getOrderId())
                 val intent = Intent(this, CheckoutActivity::class.java)
                 intent.putExtras(checkoutBundle)
                 startActivity(intent)
@@ -763,15 +765,15 @@ class MainActivity :
         // just re-activates it.
         mAdapter.setOnItemClickListener { adapter, _, position ->
             if (position != mainPresenter.getSelectedPosition()) {
-                (adapter.getItem(mainPresenter.getSelectedPosition()) as DrawerItem).apply {
-                    active = false
+                (adapter.getItem(mainPresenter.getSelectedPosition()) as ItemSummary).apply {
+                    isActive = false
                     adapter.setData(mainPresenter.getSelectedPosition(), this)
                 }
             }
 
             mainPresenter.selectPosition(position)
-            (adapter.getItem(position) as DrawerItem).apply {
-                active = true
+            (adapter.getItem(position) as ItemSummary).apply {
+                isActive = true
                 adapter.setData(position, this)
             }
             drawer_layout.closeDrawer(Gravity.START)
@@ -787,59 +789,59 @@ class MainActivity :
      * same position into config menuItems, so drawer order must match that list.
      */
     private fun showCatalogFragment(position: Int) {
-        val page = prefs.config?.checkout?.menuItems?.get(position)?.url
+        val page = preferencesHelper.configuration?.selectedSettings?.structure?.get(position)?.slug
         mainPresenter.refreshBucket()
-        val item = mAdapter.getItem(mainPresenter.getSelectedPosition()) as DrawerItem
+        val item = mAdapter.getItem(mainPresenter.getSelectedPosition()) as ItemSummary
         when(item.description) {
             "menu" -> {
-                findViewById<LinearLayout>(R.id.linear_checkout).a()
-                if (prefs.config?.section?.catalogType == "vertical") {
-                    org.a.a.a.a.c.a(this).b()
-                        .a(VerticalCatalogFragment.newInstance(), R.id.frame_fragment_container)
-                        .a(item.name).c().a().a()
-                    findViewById<RelativeLayout>(R.id.relative_catalog_info).a()
+                findViewById<LinearLayout>(R.id.linear_checkout).show()
+                if (preferencesHelper.configuration?.commonSettings?.menuType == "vertical") {
+                    org.zenvinex.core.NavigatorFactory.getInstance(this).getFragmentNavigator()
+                        .addFragment(VerticalCatalogFragment.newInstance(), R.id.frame_fragment_container)
+                        .nextWithTag(item.name).reset().next().finish()
+                    findViewById<RelativeLayout>(R.id.relative_catalog_info).show()
                 } else {
-                    org.a.a.a.a.c.a(this).b()
-                        .a(HorizontalCatalogFragment.newInstance(), R.id.frame_fragment_container)
-                        .a(item.name).c().a().a()
+                    org.zenvinex.core.NavigatorFactory.getInstance(this).getFragmentNavigator()
+                        .addFragment(HorizontalCatalogFragment.create(), R.id.frame_fragment_container)
+                        .nextWithTag(item.name).reset().next().finish()
                 }
                 findViewById<Toolbar>(R.id.toolbar_view).title = getString(R.string.menu_toolbar_title)
             }
             "action" -> {
-                findViewById<LinearLayout>(R.id.linear_checkout).a()
-                findViewById<RelativeLayout>(R.id.relative_catalog_info).c()
+                findViewById<LinearLayout>(R.id.linear_checkout).show()
+                findViewById<RelativeLayout>(R.id.relative_catalog_info).gone()
                 findViewById<Toolbar>(R.id.toolbar_view).title = (
-                        mAdapter.getItem(position) as DrawerItem?)?.name
-                org.a.a.a.a.c.a(this).b()
-                    .a(ActionsFragment.getActionFragmentInstance(
-                        intent.getStringExtra(SuperdostavkaMessagingService.actionKey)),
+                        mAdapter.getItem(position) as ItemSummary?)?.code
+                org.zenvinex.core.NavigatorFactory.getInstance(this).getFragmentNavigator()
+                    .addFragment(PromocodesFragment.Companion.newInstance(
+                        intent.getStringExtra(SuperdostavkaMessagingService.getActionKey())),
                         R.id.frame_fragment_container)
-                    .a(item.name).c().a().a()
+                    .nextWithTag(item.name).reset().next().finish()
             }
             "favorites" -> {
-                findViewById<LinearLayout>(R.id.linear_checkout).a()
-                findViewById<RelativeLayout>(R.id.relative_catalog_info).c()
+                findViewById<LinearLayout>(R.id.linear_checkout).show()
+                findViewById<RelativeLayout>(R.id.relative_catalog_info).gone()
                 findViewById<Toolbar>(R.id.toolbar_view).title = getString(R.string.favourite_toolbar_title)
 
-                org.a.a.a.a.c.a(this).b()
-                    .a(FavoritesFragment.newInstance(), R.id.frame_fragment_container)
-                    .a(item.name).c().a().a()
+                org.zenvinex.core.NavigatorFactory.getInstance(this).getFragmentNavigator()
+                    .addFragment(FavoriteFragment.newInstance(), R.id.frame_fragment_container)
+                    .nextWithTag(item.name).reset().next().finish()
             }
             else -> {
-                findViewById<LinearLayout>(R.id.linear_checkout).c()
-                findViewById<RelativeLayout>(R.id.relative_catalog_info).c()
-                findViewById<Toolbar>(R.id.toolbar_view).title = prefs.config
-                    ?.checkout?.menuItems?.get(position)?.name
-                org.a.a.a.a.c.a(this).b()
-                    .a(PageFragment.getPageFragmentInstance(page), R.id.frame_fragment_container)
-                    .a(item.name).c().a().a()
+                findViewById<LinearLayout>(R.id.linear_checkout).gone()
+                findViewById<RelativeLayout>(R.id.relative_catalog_info).gone()
+                findViewById<Toolbar>(R.id.toolbar_view).title = preferencesHelper.configuration
+                    ?.selectedSettings?.structure?.get(position)?.name
+                org.zenvinex.core.NavigatorFactory.getInstance(this).getFragmentNavigator()
+                    .addFragment(PageFragment.getPageFragmentInstance(page), R.id.frame_fragment_container)
+                    .nextWithTag(item.name).reset().next().finish()
             }
         }
     }
 
     fun openCategoryFromDrawer(id: String?) {
-        (mAdapter.getItem(mainPresenter.getSelectedPosition()) as DrawerItem).apply {
-            active = false
+        (mAdapter.getItem(mainPresenter.getSelectedPosition()) as ItemSummary).apply {
+            isActive = false
             mAdapter.setData(mainPresenter.getSelectedPosition(), this)
         }
         // The drawer must contain an item described as "action", because action!! throws
@@ -847,26 +849,26 @@ class MainActivity :
         val action = mAdapter.data.find { it.description == "action" }
         val index = mAdapter.data.indexOf(action)
         action?.apply {
-            active = true
+            isActive = true
         }
         mAdapter.setData(index, action!!)
 
         mAdapter.notifyItemChanged(index)
         mainPresenter.selectPosition(index)
-        findViewById<RelativeLayout>(R.id.relative_catalog_info).c()
-        findViewById<LinearLayout>(R.id.linear_checkout).a()
-        findViewById<Toolbar>(R.id.toolbar_view).title = (mAdapter.getItem(index) as DrawerItem?)?.name
-        org.a.a.a.a.c.a(this).b()
-            .a(ActionsFragment.getActionFragmentInstance(id), R.id.frame_fragment_container)
-            .a(action.name).c().a().a()
+        findViewById<RelativeLayout>(R.id.relative_catalog_info).gone()
+        findViewById<LinearLayout>(R.id.linear_checkout).show()
+        findViewById<Toolbar>(R.id.toolbar_view).title = (mAdapter.getItem(index) as ItemSummary?)?.code
+        org.zenvinex.core.NavigatorFactory.getInstance(this).getFragmentNavigator()
+            .addFragment(PromocodesFragment.Companion.newInstance(id), R.id.frame_fragment_container)
+            .nextWithTag(action.name).reset().next().finish()
     }
 
-    override fun showData(selectedPosition: Int, items: List<DrawerItem>?) {
+    override fun showData(selectedPosition: Int, items: List<ItemSummary>?) {
         if (items != null) {
-            mAdapter.setItems(items)
+            mAdapter.setNewData(items)
             if (selectedPosition != 0) {
-                (mAdapter.getItem(selectedPosition) as DrawerItem).apply {
-                    active = false
+                (mAdapter.getItem(selectedPosition) as ItemSummary).apply {
+                    isActive = false
                     mAdapter.setData(selectedPosition, this)
                 }
             }
@@ -874,13 +876,13 @@ class MainActivity :
 
             // A notification carrying actionKey opens the action section instead of the menu. The
             // early return keeps the menu from being selected as well.
-            val actionId = intent.getStringExtra(SuperdostavkaMessagingService.actionKey)
+            val actionId = intent.getStringExtra(SuperdostavkaMessagingService.getActionKey())
             if (actionId != null) {
                 val actionGroup = mAdapter.data.find { it.description == "action" }
 
                 val actionPosition = mAdapter.data.indexOf(actionGroup)
                 actionGroup?.apply {
-                    active = true
+                    isActive = true
                 }
                 mAdapter.setData(actionPosition, actionGroup!!)
 
@@ -893,7 +895,7 @@ class MainActivity :
 
             val menuPosition = mAdapter.data.indexOf(menuGroup)
             menuGroup?.apply {
-                active = true
+                isActive = true
             }
             // The drawer must contain an item described as "menu", because menuGroup!! throws
             // otherwise.
@@ -929,13 +931,13 @@ class MainActivity :
                 View.GONE
             findViewById<LinearLayout>(R.id.container_user_logged).visibility =
                 View.VISIBLE
-            mAdapter.setUserData(prefs.user, true)
+            mAdapter.updateBonusCount(preferencesHelper.user, true)
         } else {
             findViewById<LinearLayout>(R.id.container_user_logged).visibility =
                 View.GONE
             findViewById<RelativeLayout>(R.id.container_user_not_logged).visibility =
                 View.VISIBLE
-            mAdapter.setUserData(prefs.user, false)
+            mAdapter.updateBonusCount(preferencesHelper.user, false)
         }
     }
 
@@ -944,7 +946,7 @@ class MainActivity :
         showBalance(0)
         // The balance is zeroed before LoggedOut is posted, so the checkout label never shows the
         // previous user's total.
-        rxEventBus.post(Results.LoggedOut())
+        rxEventBus.post(Results.Failure())
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -980,8 +982,8 @@ class MainActivity :
                 // be named after its drawer item for the highlight to follow back navigation.
                 selectDrawerItemByName(prevFragmentName)
                 // restore the previous fragment through the fragment navigator, or leave
-                if (org.a.a.a.a.c.a(this).a().a(prevFragmentName, R.id.frame_fragment_container, supportFragmentManager)) {
-                    org.a.a.a.a.c.a(this).a().a(prevFragmentName)
+                if (org.zenvinex.core.NavigatorFactory.getInstance(this).getActivityNavigator().tryNavigate(prevFragmentName, R.id.frame_fragment_container, supportFragmentManager)) {
+                    org.zenvinex.core.NavigatorFactory.getInstance(this).getActivityNavigator().goTo(prevFragmentName)
                 } else {
                     finish()
                 }
@@ -990,39 +992,39 @@ class MainActivity :
     }
 
     private fun selectDrawerItemByName(name: String) {
-        mAdapter.data[mainPresenter.getSelectedPosition()].active = false
+        mAdapter.data[mainPresenter.getSelectedPosition()].isActive = false
         mAdapter.notifyItemChanged(mainPresenter.getSelectedPosition())
         val currentItem = mAdapter.data.firstOrNull { it.name == name }
         val position = mAdapter.data.indexOf(currentItem)
         currentItem?.apply {
-            active = true
+            isActive = true
         }
         mAdapter.notifyItemChanged(position)
 
         mainPresenter.selectPosition(position)
         when(currentItem?.description) {
             "menu" -> {
-                if (prefs.config?.section?.catalogType != "vertical") {
-                    findViewById<RelativeLayout>(R.id.relative_catalog_info).a()
+                if (preferencesHelper.configuration?.commonSettings?.menuType != "vertical") {
+                    findViewById<RelativeLayout>(R.id.relative_catalog_info).show()
                 }
-                this@MainActivity.findViewById<LinearLayout>(R.id.linear_checkout).a()
+                this@MainActivity.findViewById<LinearLayout>(R.id.linear_checkout).show()
                 findViewById<Toolbar>(R.id.toolbar_view).title = getString(R.string.menu_toolbar_title)
             }
             "favorites" -> {
-                this@MainActivity.findViewById<RelativeLayout>(R.id.relative_catalog_info).c()
-                this@MainActivity.findViewById<LinearLayout>(R.id.linear_checkout).a()
+                this@MainActivity.findViewById<RelativeLayout>(R.id.relative_catalog_info).gone()
+                this@MainActivity.findViewById<LinearLayout>(R.id.linear_checkout).show()
                 findViewById<Toolbar>(R.id.toolbar_view).title = getString(R.string.favourite_toolbar_title)
             }
             "action" -> {
-                this@MainActivity.findViewById<RelativeLayout>(R.id.relative_catalog_info).c()
-                this@MainActivity.findViewById<LinearLayout>(R.id.linear_checkout).a()
-                findViewById<Toolbar>(R.id.toolbar_view).title = (mAdapter.getItem(position) as DrawerItem?)?.name
+                this@MainActivity.findViewById<RelativeLayout>(R.id.relative_catalog_info).gone()
+                this@MainActivity.findViewById<LinearLayout>(R.id.linear_checkout).show()
+                findViewById<Toolbar>(R.id.toolbar_view).title = (mAdapter.getItem(position) as ItemSummary?)?.code
             }
             else -> {
-                this@MainActivity.findViewById<LinearLayout>(R.id.linear_checkout).c()
-                this@MainActivity.findViewById<RelativeLayout>(R.id.relative_catalog_info).c()
-                findViewById<Toolbar>(R.id.toolbar_view).title = prefs.config
-                    ?.checkout?.menuItems?.get(position)?.name
+                this@MainActivity.findViewById<LinearLayout>(R.id.linear_checkout).gone()
+                this@MainActivity.findViewById<RelativeLayout>(R.id.relative_catalog_info).gone()
+                findViewById<Toolbar>(R.id.toolbar_view).title = preferencesHelper.configuration
+                    ?.selectedSettings?.structure?.get(position)?.name
             }
         }
 
@@ -1031,187 +1033,186 @@ class MainActivity :
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
 
-        val orderColors = config.section?.theme?.orderColors
+        val orderColors = config.commonSettings?.colorsAndroid?.navbar
 
         findViewById<AppCompatTextView>(R.id.text_user_name)
-            .setTextColor(Color.parseColor(orderColors?.userName))
+            .setTextColor(Color.parseColor(orderColors?.fontColorName))
         findViewById<AppCompatTextView>(R.id.text_user_phone)
-            .setTextColor(Color.parseColor(orderColors?.userPhone))
+            .setTextColor(Color.parseColor(orderColors?.fontColorPhone))
         findViewById<AppCompatTextView>(R.id.text_logout)
-            .setTextColor(Color.parseColor(orderColors?.addressName))
+            .setTextColor(Color.parseColor(orderColors?.fontColorOut))
         findViewById<AppCompatTextView>(R.id.text_login)
-            .setTextColor(Color.parseColor(orderColors?.addressName))
+            .setTextColor(Color.parseColor(orderColors?.fontColorOut))
 
         // A non-empty header image is loaded from baseUrl plus its path. In that case the
         // background color is applied only if headerBackground is also non-empty. Without an
         // image, headerBackground is applied directly.
-        if (orderColors?.headerImage != null) {
-            if (!orderColors.headerImage?.isEmpty()!!) {
+        if (orderColors?.headerImgUrl != null) {
+            if (!orderColors.headerImgUrl?.isEmpty()!!) {
                 Glide.with(this)
-                    .load(AppURL.baseUrl + orderColors.headerImage)
+                    .load(ApiConfig.ImageBaseUrl.url + orderColors.headerImgUrl)
                     .into(findViewById<ImageView>(R.id.header_image))
-                if (orderColors.headerBackground != null) {
-                    if (orderColors.headerBackground?.isNotEmpty()!!) {
+                if (orderColors.backgroundHead != null) {
+                    if (orderColors.backgroundHead?.isNotEmpty()!!) {
                         findViewById<ImageView>(R.id.header_image)
-                            .setBackgroundColor(Color.parseColor(orderColors.headerBackground))
+                            .setBackgroundColor(Color.parseColor(orderColors.backgroundHead))
                     }
                 }
             } else {
                 findViewById<ImageView>(R.id.header_image)
-                    .setBackgroundColor(Color.parseColor(orderColors?.headerBackground))
+                    .setBackgroundColor(Color.parseColor(orderColors?.backgroundHead))
             }
         } else {
             findViewById<ImageView>(R.id.header_image)
-                .setBackgroundColor(Color.parseColor(orderColors?.headerBackground))
+                .setBackgroundColor(Color.parseColor(orderColors?.backgroundHead))
         }
 
         findViewById<Button>(R.id.btn_change_city)
-            .setTextColor(Color.parseColor(orderColors?.cityText))
+            .setTextColor(Color.parseColor(orderColors?.fontColorButton))
 
         findViewById<Button>(R.id.btn_change_city).background = (ContextCompat.getDrawable(
                 this, R.drawable.button_border) as GradientDrawable).apply {
-            setColor(Color.parseColor(orderColors?.backBtn))
-            setStroke(2, Color.parseColor(orderColors?.backBtnBorder))
+            setColor(Color.parseColor(orderColors?.backgroundButton))
+            setStroke(2, Color.parseColor(orderColors?.borderButton))
         }
         findViewById<RelativeLayout>(R.id.drawer_container)
-            .setBackgroundColor(Color.parseColor(orderColors?.backgroundColor))
+            .setBackgroundColor(Color.parseColor(orderColors?.background))
         findViewById<AppCompatTextView>(R.id.footer_work_on_system_1)
-            .setTextColor(Color.parseColor(orderColors?.workOnSystem))
+            .setTextColor(Color.parseColor(orderColors?.fontColorCopyr))
         findViewById<AppCompatTextView>(R.id.footer_work_on_system_2)
-            .setTextColor(Color.parseColor(orderColors?.workOnSystem))
+            .setTextColor(Color.parseColor(orderColors?.fontColorCopyr))
         findViewById<View>(R.id.divider_1)
-            .setBackgroundColor(Color.parseColor(orderColors?.divider))
+            .setBackgroundColor(Color.parseColor(orderColors?.border))
         findViewById<View>(R.id.divider_2)
-            .setBackgroundColor(Color.parseColor(orderColors?.divider))
+            .setBackgroundColor(Color.parseColor(orderColors?.border))
         findViewById<AppCompatTextView>(R.id.text_city_holder)
-            .setTextColor(Color.parseColor(orderColors?.cityTitleText))
+            .setTextColor(Color.parseColor(orderColors?.fontColor))
         findViewById<AppCompatTextView>(R.id.text_city_holder)
             .setTypeface(null, Typeface.BOLD)
         findViewById<AppCompatTextView>(R.id.text_city)
-            .setTextColor(Color.parseColor(orderColors?.cityTitleText))
+            .setTextColor(Color.parseColor(orderColors?.fontColor))
         findViewById<CircleImageView>(R.id.profile_image)
-            ?.setColorFilter(Color.parseColor(orderColors?.userName), PorterDuff.Mode.SRC_IN)
+            ?.setColorFilter(Color.parseColor(orderColors?.fontColorName), PorterDuff.Mode.SRC_IN)
 
-        val toolbarColor = config.section?.toolbar?.colorScheme
+        val toolbarColor = config.commonSettings?.colors?.main
 
         findViewById<FrameLayout>(R.id.frame_fragment_container).setBackgroundColor(
-            Color.parseColor(toolbarColor?.content))
+            Color.parseColor(toolbarColor?.background))
         findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(
-            Color.parseColor(toolbarColor?.background))
+            Color.parseColor(toolbarColor?.startNavbar))
         findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(
-            Color.parseColor(toolbarColor?.text))
+            Color.parseColor(toolbarColor?.fontColorHead))
         findViewById<Toolbar>(R.id.order_toolbar).setBackgroundColor(
-            Color.parseColor(toolbarColor?.background))
+            Color.parseColor(toolbarColor?.startNavbar))
         findViewById<Toolbar>(R.id.order_toolbar).setTitleTextColor(
-            Color.parseColor(toolbarColor?.text))
+            Color.parseColor(toolbarColor?.fontColorHead))
         findViewById<ImageView>(R.id.image_checkout)
-            ?.setColorFilter(Color.parseColor(toolbarColor?.text), PorterDuff.Mode.SRC_IN)
+            ?.setColorFilter(Color.parseColor(toolbarColor?.fontColorHead), PorterDuff.Mode.SRC_IN)
 
-        val orderDetails = config.section?.theme?.orderDetails
-        val buttonColors = config.section?.theme?.configColors
+        val orderDetails = config.commonSettings?.colorsAndroid?.delivery
+        val buttonColors = config.commonSettings?.colorsAndroid?.menu
 
         findViewById<LinearLayout>(R.id.container_active_order_header)
-            .setBackgroundColor(Color.parseColor(orderDetails?.header))
+            .setBackgroundColor(Color.parseColor(orderDetails?.background))
         findViewById<RelativeLayout>(R.id.container_placeholder)
-            .setBackgroundColor(Color.parseColor(orderDetails?.mapBackground))
+            .setBackgroundColor(Color.parseColor(orderDetails?.backgroundDelivery))
         findViewById<TextView>(R.id.text_one_minute)
-            .setTextColor(Color.parseColor(orderDetails?.placeholderText))
+            .setTextColor(Color.parseColor(orderDetails?.fontColorComment))
         findViewById<TextView>(R.id.text_position)
-            .setTextColor(Color.parseColor(orderDetails?.placeholderText))
+            .setTextColor(Color.parseColor(orderDetails?.fontColorComment))
         findViewById<TextView>(R.id.text_order_number)
-            .setTextColor(Color.parseColor(orderDetails?.orderStatus))
+            .setTextColor(Color.parseColor(orderDetails?.fontColor))
         findViewById<TextView>(R.id.text_order_status)
-            .setTextColor(Color.parseColor(orderDetails?.orderStatus))
+            .setTextColor(Color.parseColor(orderDetails?.fontColor))
         findViewById<TextView>(R.id.text_delivery)
-            .setTextColor(Color.parseColor(orderDetails?.delivery))
+            .setTextColor(Color.parseColor(orderDetails?.fontColorDelivery))
         findViewById<TextView>(R.id.text_call)
-            .setTextColor(Color.parseColor(orderDetails?.linkText))
+            .setTextColor(Color.parseColor(orderDetails?.fontColorCall))
         findViewById<TextView>(R.id.text_courier_name)
-            .setTextColor(Color.parseColor(orderDetails?.courierName))
+            .setTextColor(Color.parseColor(orderDetails?.fontColorCorriere))
         findViewById<ImageView>(R.id.image_call)
-            ?.setColorFilter(Color.parseColor(orderDetails?.linkText), PorterDuff.Mode.SRC_IN)
+            ?.setColorFilter(Color.parseColor(orderDetails?.fontColorCall), PorterDuff.Mode.SRC_IN)
         // The filter icon is tinted only when labels exist, matching the null-or-empty check in
         // initViews.
-        if (prefs.labels != null)
-            if (prefs.labels?.isNotEmpty()!!)
+        if (preferencesHelper.labels != null)
+            if (preferencesHelper.labels?.isNotEmpty()!!)
                 findViewById<ImageView>(R.id.image_filter)
-                    ?.setColorFilter(Color.parseColor(buttonColors?.buttonsColor),
+                    ?.setColorFilter(Color.parseColor(buttonColors?.colorFilterIcon),
                         PorterDuff.Mode.SRC_IN)
 
         Glide.with(this)
-            .load(AppURL.baseUrl
-                .plus(orderDetails?.mapBackgroundImage))
+            .load(ApiConfig.ImageBaseUrl.url
+                .plus(orderDetails?.carUrl))
             .into(findViewById<ImageView>(R.id.container_placeholder_image))
 
         val arrowUp = ContextCompat.getDrawable(this, R.drawable.ic_expand_less)
         val arrowDown = ContextCompat.getDrawable(this, R.drawable.ic_expand_more)
         // MULTIPLY keeps the arrow shapes and recolors them with toggleArrow.
-        arrowUp?.colorFilter = PorterDuffColorFilter(Color.parseColor(orderDetails?.toggleArrow),
+        arrowUp?.colorFilter = PorterDuffColorFilter(Color.parseColor(orderDetails?.backgroundButton),
             PorterDuff.Mode.MULTIPLY)
-        arrowDown?.colorFilter = PorterDuffColorFilter(Color.parseColor(orderDetails?.toggleArrow),
+        arrowDown?.colorFilter = PorterDuffColorFilter(Color.parseColor(orderDetails?.backgroundButton),
             PorterDuff.Mode.MULTIPLY)
         findViewById<FloatingActionButton>(R.id.fab_up).setImageDrawable(arrowUp)
         findViewById<FloatingActionButton>(R.id.fab_down).setImageDrawable(arrowDown)
         findViewById<FloatingActionButton>(R.id.fab_up).backgroundTintList = ColorStateList.valueOf(
-            Color.parseColor(orderDetails?.toggleColor))
+            Color.parseColor(orderDetails?.background))
         findViewById<FloatingActionButton>(R.id.fab_down).backgroundTintList = ColorStateList.valueOf(
-            Color.parseColor(orderDetails?.toggleColor))
+            Color.parseColor(orderDetails?.background))
 
         // The drawer adapter receives the same orderColors used for the drawer header above.
         this@MainActivity.mAdapter.setColorScheme(orderColors)
     }
 
-    override fun showOrderCanceledDialog() {
-        showProgress(false)
+    override fun afterSuccessCancelOrder() {
+        showProgressDialog(false)
         dialog?.dismiss()
-        val colorTheme = mainPresenter.preferences.config?.section?.theme?.buttonColors
+        val colorTheme = mainPresenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert
         // This local dialog shadows the activity's dialog field, so the dismiss above acts on the
         // unpaid-order alert.
         val dialog = AlertDialog.Builder(this)
             .setTitle(fromHtml(this@MainActivity,
-                "<font color='${colorTheme?.text}'>${getString(R.string.cancel_order_dialog_title)}</font>"))
+                "<font color='${colorTheme?.fontColor}'>${getString(R.string.cancel_order_dialog_title)}</font>"))
             .setMessage(fromHtml(this@MainActivity,
-                "<font color='${colorTheme?.text}'>${getString(R.string.cancel_order_dialog_description)}</font>"))
+                "<font color='${colorTheme?.fontColor}'>${getString(R.string.cancel_order_dialog_description)}</font>"))
             .setNegativeButton(R.string.cancel_order_dialog_btn) { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }.show()
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(colorTheme?.background)))
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-            .setTextColor(Color.parseColor(colorTheme?.button))
+            .setTextColor(Color.parseColor(colorTheme?.fontColorLink))
     }
 
-    override fun showPayCourierDialog() {
-        showProgress(false)
+    override fun afterSuccessPayCourier() {
+        showProgressDialog(false)
         dialog?.dismiss()
-        val colorTheme = mainPresenter.preferences.config?.section?.theme?.buttonColors
+        val colorTheme = mainPresenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert
         val dialog = AlertDialog.Builder(this)
             .setTitle(fromHtml(this@MainActivity,
-                "<font color='${colorTheme?.text}'>${getString(R.string.pay_courier_dialog_title)}</font>"))
+                "<font color='${colorTheme?.fontColor}'>${getString(R.string.pay_courier_dialog_title)}</font>"))
             .setMessage(fromHtml(this@MainActivity,
-                "<font color='${colorTheme?.text}'>${getString(R.string.pay_courier_dialog_description)}</font>"))
+                "<font color='${colorTheme?.fontColor}'>${getString(R.string.pay_courier_dialog_description)}</font>"))
             .setNegativeButton(R.string.pay_courier_dialog_btn) { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }.show()
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(colorTheme?.background)))
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-            .setTextColor(Color.parseColor(colorTheme?.button))
+            .setTextColor(Color.parseColor(colorTheme?.fontColorLink))
 
         // Store location is reloaded once the cash-to-courier choice is confirmed.
         mainPresenter.loadStoreLocation()
     }
 
     override fun afterSuccessPayOnline(orderResponse: OrderResponse) {
-        showProgress(false)
+        showProgressDialog(false)
         dialog?.dismiss()
         val checkoutOnlineBundle = Bundle().apply {
-            this.putString(WebActivity.EXTRA_TITLE,
+            this.putString(WebActivity.getBundleTitleKey(),
                 getString(R.string.checkout_payment_online_toolbar_title))
-            this.putString(WebActivity.EXTRA_URL, orderResponse.url)
-            // The payment page cannot navigate back. Its result arrives through
+            this.putString(WebActivity.getBundleUrlKey(), orderResponse.url)
+            // The payment page's result arrives through
             // PAYMENT_REQUEST_CODE in onActivityResult.
-            this.putBoolean(WebActivity.EXTRA_CAN_GO_BACK, false)
         }
 
         val requestCode = CheckoutFragment.PAYMENT_REQUEST_CODE

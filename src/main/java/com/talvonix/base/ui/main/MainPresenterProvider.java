@@ -6,33 +6,33 @@ import java.util.List;
 /**
  * Supplies the single binder that links MainActivity.mainPresenter to an OrderPresenter.
  */
-public class MainPresenterProvider extends com.a.a.i<MainActivity> {
+public class MainPresenterProvider extends com.arellomobile.mvp.PresenterBinder<MainActivity> {
 
-    public class MainPresenterBinder extends com.a.a.a.a_2<MainActivity> {
+    public class MainPresenterBinder extends com.arellomobile.mvp.presenter.PresenterField<MainActivity> {
 
         public MainPresenterBinder() {
-            super("mainPresenter", com.a.a.a.b_2.LOCAL, null, OrderPresenter.class);
+            super("mainPresenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, OrderPresenter.class);
         }
 
         @Override
-        public com.a.a.f<?> b(MainActivity target) {
-            return target.getPresenterChecked();
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(MainActivity target) {
+            return target.presenter();
         }
 
         /**
          * presenter must be an OrderPresenter, or the cast throws ClassCastException.
          */
         @Override
-        public void a(MainActivity target, com.a.a.f presenter) {
+        public void bind(MainActivity target, com.arellomobile.mvp.MvpPresenter presenter) {
             target.mainPresenter = ((OrderPresenter) presenter);
         }
 
     }
 
     @Override
-    public List<com.a.a.a.a_2<MainActivity>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<MainActivity>> getPresenterFields() {
         // A new list is built on every call.
-        List<com.a.a.a.a_2<MainActivity>> binders = new ArrayList<>();
+        List<com.arellomobile.mvp.presenter.PresenterField<MainActivity>> binders = new ArrayList<>();
         binders.add(new MainPresenterBinder());
         return binders;
     }

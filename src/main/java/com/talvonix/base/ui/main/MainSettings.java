@@ -1,17 +1,17 @@
 package com.talvonix.base.ui.main;
 
-import com.a.a.b.a_2;
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Supplies the view state for {@link MainView}.
  */
 
-public class MainSettings extends l {
+public class MainSettings extends ViewStateProvider {
 
     @Override
-    public a_2<? extends h> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new MainViewState on every call; no state is shared between calls.
         return new MainViewState();
     }

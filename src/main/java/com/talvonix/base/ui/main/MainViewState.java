@@ -13,21 +13,21 @@ import java.util.List;
  * passes it to a.a. Then, only if b holds at least one view, it calls the same method on each view
  * and passes the command to a.b. With b null or empty, only a.a runs for that call.
  */
-public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
+public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<MainView> implements MainView {
 
     @Override
     public void showData(int pageTab, List<ItemSummary> items) {
         ShowDataCommand cmd = new ShowDataCommand(pageTab, items);
         // a.a runs before the check on b, so it receives every command even when no view is
         // present.
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
             // Views are called in b's iteration order, all with the same argument objects. The
             // items list is passed by reference, so a later change to it reaches every view and
             // the stored command alike.
-            for (MainView view : b) view.showData(pageTab, items);
+            for (MainView view : mViews) view.showData(pageTab, items);
             // If any view throws, a.b is not reached for this command.
-            a.b(cmd);
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -35,10 +35,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void showHideSelectCity(boolean isShow) {
         ShowHideSelectCityCommand cmd = new ShowHideSelectCityCommand(isShow);
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.showHideSelectCity(isShow);
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.showHideSelectCity(isShow);
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -46,10 +46,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void showSelectCity(String geoLocation) {
         ShowSelectCityCommand cmd = new ShowSelectCityCommand(geoLocation);
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.showSelectCity(geoLocation);
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.showSelectCity(geoLocation);
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -57,10 +57,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void showUserData(UserProfile userProfile) {
         ShowUserDataCommand cmd = new ShowUserDataCommand(userProfile);
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.showUserData(userProfile);
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.showUserData(userProfile);
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -68,10 +68,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void afterSuccessLogout() {
         AfterSuccessLogoutCommand cmd = new AfterSuccessLogoutCommand();
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.afterSuccessLogout();
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.afterSuccessLogout();
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -79,10 +79,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void afterSuccessCancelOrder() {
         AfterSuccessCancelOrderCommand cmd = new AfterSuccessCancelOrderCommand();
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.afterSuccessCancelOrder();
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.afterSuccessCancelOrder();
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -90,10 +90,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void afterSuccessPayCourier() {
         AfterSuccessPayCourierCommand cmd = new AfterSuccessPayCourierCommand();
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.afterSuccessPayCourier();
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.afterSuccessPayCourier();
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -101,10 +101,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void afterSuccessPayOnline(OrderResponse resonse) {
         AfterSuccessPayOnlineCommand cmd = new AfterSuccessPayOnlineCommand(resonse);
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.afterSuccessPayOnline(resonse);
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.afterSuccessPayOnline(resonse);
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -112,10 +112,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void showBalance(int balance) {
         ShowBalanceCommand cmd = new ShowBalanceCommand(balance);
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.showBalance(balance);
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.showBalance(balance);
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -123,10 +123,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void openSelectCityActivity() {
         OpenSelectCityActivityCommand cmd = new OpenSelectCityActivityCommand();
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.openSelectCityActivity();
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.openSelectCityActivity();
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -135,10 +135,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     public void showActiveOrder(OrderStatus orderStatus, AppConfig.OrderDetails orderStatusList) {
         // Both arguments are kept together so that a replay passes the same pair.
         ShowActiveOrderCommand cmd = new ShowActiveOrderCommand(orderStatus,orderStatusList);
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.showActiveOrder(orderStatus,orderStatusList);
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.showActiveOrder(orderStatus,orderStatusList);
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -146,10 +146,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void noCurrentOrder() {
         NoCurrentOrderCommand cmd = new NoCurrentOrderCommand();
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.noCurrentOrder();
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.noCurrentOrder();
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -159,10 +159,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
         // The doubles are stored by value, so a replay uses the position from this call, not a
         // later one.
         UpdateCourierPositionCommand cmd = new UpdateCourierPositionCommand(lat, lon);
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.updateCourierPosition(lat, lon);
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.updateCourierPosition(lat, lon);
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -170,10 +170,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void showUnpaidOrderAlert(OrderStatus order) {
         ShowUnpaidOrderAlertCommand cmd = new ShowUnpaidOrderAlertCommand(order);
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.showUnpaidOrderAlert(order);
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.showUnpaidOrderAlert(order);
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -181,10 +181,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void openLoginActivity() {
         OpenLoginActivityCommand cmd = new OpenLoginActivityCommand();
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.openLoginActivity();
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.openLoginActivity();
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -192,10 +192,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void openCheckoutActivity() {
         OpenCheckoutActivityCommand cmd = new OpenCheckoutActivityCommand();
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.openCheckoutActivity();
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.openCheckoutActivity();
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -203,10 +203,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void closeUnpaidOrderAlert() {
         CloseUnpaidOrderAlertCommand cmd = new CloseUnpaidOrderAlertCommand();
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.closeUnpaidOrderAlert();
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.closeUnpaidOrderAlert();
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -214,10 +214,10 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     @Override
     public void showActiveOrders(List<OrderStatus> orderStatusList) {
         ShowActiveOrdersCommand cmd = new ShowActiveOrdersCommand(orderStatusList);
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.showActiveOrders(orderStatusList);
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.showActiveOrders(orderStatusList);
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -227,34 +227,34 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
      * same command steps as the MainView methods.
      */
     @Override
-    public void showError(String massage) {
+    public void showSnackbar(String massage) {
         ShowErrorCommand cmd = new ShowErrorCommand(massage);
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.showError(massage);
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.showSnackbar(massage);
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
 
     @Override
-    public void showProgressBar(boolean isShow) {
+    public void showProgressDialog(boolean isShow) {
         ShowProgressBarCommand cmd = new ShowProgressBarCommand(isShow);
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.showProgressBar(isShow);
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.showProgressDialog(isShow);
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
 
     @Override
-    public void showCustomProgressBar(boolean isShow) {
+    public void showCustomProgress(boolean isShow) {
         ShowCustomProgressBarCommand cmd = new ShowCustomProgressBarCommand(isShow);
-        a.a(cmd);
-        if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.showCustomProgressBar(isShow);
-            a.b(cmd);
+        mViewCommands.beforeApply(cmd);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (MainView view : mViews) view.showCustomProgress(isShow);
+            mViewCommands.afterApply(cmd);
             return;
         }
     }
@@ -263,7 +263,7 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
      * Each command passes its MainView method name and com.a.a.b.a.a_2 to the superclass. The name
      * string matches the method that a(view) calls, so rename the two together.
      */
-    public class ShowDataCommand extends com.a.a.b.b_2<MainView> {
+    public class ShowDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         /**
          * Only the reference is kept. The list is not copied, so a replay shows its contents at
@@ -274,61 +274,61 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
         public final int page;
 
         ShowDataCommand(int page, List<ItemSummary> items) {
-            super("showData", com.a.a.b.a.a_2.class);
+            super("showData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.page = page;
             this.items = items;
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.showData(page, items);
         }
 
     }
 
-    public class ShowHideSelectCityCommand extends com.a.a.b.b_2<MainView> {
+    public class ShowHideSelectCityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         public final boolean isShow;
 
         ShowHideSelectCityCommand(boolean isShow) {
-            super("showHideSelectCity", com.a.a.b.a.a_2.class);
+            super("showHideSelectCity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.isShow = isShow;
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.showHideSelectCity(isShow);
         }
 
     }
 
-    public class ShowSelectCityCommand extends com.a.a.b.b_2<MainView> {
+    public class ShowSelectCityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         public final String geoLocation;
 
         ShowSelectCityCommand(String geoLocation) {
-            super("showSelectCity", com.a.a.b.a.a_2.class);
+            super("showSelectCity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.geoLocation = geoLocation;
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.showSelectCity(geoLocation);
         }
 
     }
 
-    public class ShowUserDataCommand extends com.a.a.b.b_2<MainView> {
+    public class ShowUserDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         public final UserProfile userProfile;
 
         ShowUserDataCommand(UserProfile userProfile) {
-            super("showUserData", com.a.a.b.a.a_2.class);
+            super("showUserData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.userProfile = userProfile;
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.showUserData(userProfile);
         }
 
@@ -337,46 +337,46 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     /**
      * Commands for methods without arguments carry only their name.
      */
-    public class AfterSuccessLogoutCommand extends com.a.a.b.b_2<MainView> {
+    public class AfterSuccessLogoutCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         AfterSuccessLogoutCommand() {
-            super("afterSuccessLogout", com.a.a.b.a.a_2.class);
+            super("afterSuccessLogout", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.afterSuccessLogout();
         }
 
     }
 
-    public class AfterSuccessCancelOrderCommand extends com.a.a.b.b_2<MainView> {
+    public class AfterSuccessCancelOrderCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         AfterSuccessCancelOrderCommand() {
-            super("afterSuccessCancelOrder", com.a.a.b.a.a_2.class);
+            super("afterSuccessCancelOrder", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.afterSuccessCancelOrder();
         }
 
     }
 
-    public class AfterSuccessPayCourierCommand extends com.a.a.b.b_2<MainView> {
+    public class AfterSuccessPayCourierCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         AfterSuccessPayCourierCommand() {
-            super("afterSuccessPayCourier", com.a.a.b.a.a_2.class);
+            super("afterSuccessPayCourier", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.afterSuccessPayCourier();
         }
 
     }
 
-    public class AfterSuccessPayOnlineCommand extends com.a.a.b.b_2<MainView> {
+    public class AfterSuccessPayOnlineCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         /**
          * Stores the OrderResponse reference exactly as given, with no null check.
@@ -384,12 +384,12 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
         public final OrderResponse resonse;
 
         AfterSuccessPayOnlineCommand(OrderResponse resonse) {
-            super("afterSuccessPayOnline", com.a.a.b.a.a_2.class);
+            super("afterSuccessPayOnline", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.resonse = resonse;
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.afterSuccessPayOnline(resonse);
         }
 
@@ -398,87 +398,87 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
     /**
      * balance is an int copied at construction, so later balance changes never alter this command.
      */
-    public class ShowBalanceCommand extends com.a.a.b.b_2<MainView> {
+    public class ShowBalanceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         public final int balance;
 
         ShowBalanceCommand(int balance) {
-            super("showBalance", com.a.a.b.a.a_2.class);
+            super("showBalance", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.balance = balance;
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.showBalance(balance);
         }
 
     }
 
-    public class OpenSelectCityActivityCommand extends com.a.a.b.b_2<MainView> {
+    public class OpenSelectCityActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         OpenSelectCityActivityCommand() {
-            super("openSelectCityActivity", com.a.a.b.a.a_2.class);
+            super("openSelectCityActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.openSelectCityActivity();
         }
 
     }
 
-    public class ShowActiveOrderCommand extends com.a.a.b.b_2<MainView> {
+    public class ShowActiveOrderCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         public final OrderStatus orderStatus;
 
         public final AppConfig.OrderDetails orderStatusList;
 
         ShowActiveOrderCommand(OrderStatus orderStatus, AppConfig.OrderDetails orderStatusList) {
-            super("showActiveOrder", com.a.a.b.a.a_2.class);
+            super("showActiveOrder", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.orderStatus = orderStatus;
             this.orderStatusList = orderStatusList;
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.showActiveOrder(orderStatus, orderStatusList);
         }
 
     }
 
-    public class NoCurrentOrderCommand extends com.a.a.b.b_2<MainView> {
+    public class NoCurrentOrderCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         NoCurrentOrderCommand() {
-            super("noCurrentOrder", com.a.a.b.a.a_2.class);
+            super("noCurrentOrder", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.noCurrentOrder();
         }
 
     }
 
-    public class UpdateCourierPositionCommand extends com.a.a.b.b_2<MainView> {
+    public class UpdateCourierPositionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         public final double lat;
 
         public final double lon;
 
         UpdateCourierPositionCommand(double lat, double lon) {
-            super("updateCourierPosition", com.a.a.b.a.a_2.class);
+            super("updateCourierPosition", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.lat = lat;
             this.lon = lon;
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.updateCourierPosition(lat, lon);
         }
 
     }
 
-    public class ShowUnpaidOrderAlertCommand extends com.a.a.b.b_2<MainView> {
+    public class ShowUnpaidOrderAlertCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         /**
          * The order object is held by reference and passed unchanged to showUnpaidOrderAlert.
@@ -486,57 +486,57 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
         public final OrderStatus order;
 
         ShowUnpaidOrderAlertCommand(OrderStatus order) {
-            super("showUnpaidOrderAlert", com.a.a.b.a.a_2.class);
+            super("showUnpaidOrderAlert", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.order = order;
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.showUnpaidOrderAlert(order);
         }
 
     }
 
-    public class OpenLoginActivityCommand extends com.a.a.b.b_2<MainView> {
+    public class OpenLoginActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         OpenLoginActivityCommand() {
-            super("openLoginActivity", com.a.a.b.a.a_2.class);
+            super("openLoginActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.openLoginActivity();
         }
 
     }
 
-    public class OpenCheckoutActivityCommand extends com.a.a.b.b_2<MainView> {
+    public class OpenCheckoutActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         OpenCheckoutActivityCommand() {
-            super("openCheckoutActivity", com.a.a.b.a.a_2.class);
+            super("openCheckoutActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.openCheckoutActivity();
         }
 
     }
 
-    public class CloseUnpaidOrderAlertCommand extends com.a.a.b.b_2<MainView> {
+    public class CloseUnpaidOrderAlertCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         CloseUnpaidOrderAlertCommand() {
-            super("closeUnpaidOrderAlert", com.a.a.b.a.a_2.class);
+            super("closeUnpaidOrderAlert", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.closeUnpaidOrderAlert();
         }
 
     }
 
-    public class ShowActiveOrdersCommand extends com.a.a.b.b_2<MainView> {
+    public class ShowActiveOrdersCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         /**
          * Only the list reference is kept, as in ShowDataCommand.
@@ -544,18 +544,18 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
         public final List<OrderStatus> orderStatusList;
 
         ShowActiveOrdersCommand(List<OrderStatus> orderStatusList) {
-            super("showActiveOrders", com.a.a.b.a.a_2.class);
+            super("showActiveOrders", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.orderStatusList = orderStatusList;
         }
 
         @Override
-        public void a(MainView view) {
+        public void apply(MainView view) {
             view.showActiveOrders(orderStatusList);
         }
 
     }
 
-    public class ShowErrorCommand extends com.a.a.b.b_2<MainView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         /**
          * The text is stored exactly as given and passed unchanged to showError.
@@ -563,18 +563,18 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
         public final String massage;
 
         ShowErrorCommand(String massage) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.massage = massage;
         }
 
         @Override
-        public void a(MainView view) {
-            view.showError(massage);
+        public void apply(MainView view) {
+            view.showSnackbar(massage);
         }
 
     }
 
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<MainView> {
+    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         /**
          * Each call gets its own command, so a show and a following hide are two separate objects,
@@ -583,28 +583,28 @@ public class MainViewState extends com.a.a.b.a_2<MainView> implements MainView {
         public final boolean isShow;
 
         ShowProgressBarCommand(boolean isShow) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.isShow = isShow;
         }
 
         @Override
-        public void a(MainView view) {
-            view.showProgressBar(isShow);
+        public void apply(MainView view) {
+            view.showProgressDialog(isShow);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<MainView> {
+    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         public final boolean isShow;
 
         ShowCustomProgressBarCommand(boolean isShow) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.isShow = isShow;
         }
 
         @Override
-        public void a(MainView view) {
-            view.showCustomProgressBar(isShow);
+        public void apply(MainView view) {
+            view.showCustomProgress(isShow);
         }
     }
 }

@@ -11,14 +11,14 @@ import com.talvonix.base.data.model.remote.response.SimpleResult;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 import com.talvonix.base.ui.presenter.BasePresenter;
 import com.talvonix.base.util.SchedulersTransformer;
-import com.k.a.e_2;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
-import b.a.g;
-import b.d.b.f;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.b.b_2;
-import io.c.d.d_2;
-import io.realm.z;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.realm.RealmModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,15 +31,20 @@ import java.util.List;
 public final class OrderPresenter extends BasePresenter<MainView> {
     public AnalyticsTracker analyticsManager;
     private int orderId;
-    private b_2 ordersSubscription;
-    private b_2 coordinatesSubscription;
+    private Disposable ordersSubscription;
+    private Disposable coordinatesSubscription;
     private int storeId;
 
     public final int getOrderId() {
+        return this.storeId;
+    }
+
+    /** The drawer item shown (orderId holds the drawer index that loadItems hands to showData). */
+    public final int getSelectedPosition() {
         return this.orderId;
     }
 
-    public final b_2 getCoordinatesSubscription() { return this.coordinatesSubscription; }
+    public final Disposable getCoordinatesSubscription() { return this.coordinatesSubscription; }
 
     public final void setStoreId(int id){ this.storeId = id; }
 
@@ -52,7 +57,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
     public final AnalyticsTracker getAnalyticsManager(){
         AnalyticsTracker manager = this.analyticsManager;
         if (manager == null){
-            f.b("analyticsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
         }
         return manager;
     }
@@ -66,35 +71,35 @@ public final class OrderPresenter extends BasePresenter<MainView> {
         Integer citiesCount = null;
         AppConfig.CheckoutSettings checkoutSettings;
         List<AppConfig.ConfigMenuItem> configMenuItems;
-        if (configuration != null && (checkoutSettings = configuration.getCheckoutSettings()) != null) {
-            configMenuItems = checkoutSettings.getMenuItems();
+        if (configuration != null && (checkoutSettings = configuration.getSelectedSettings()) != null) {
+            configMenuItems = checkoutSettings.getStructure();
         } else {
             configMenuItems = null;
         }
 
         List<ItemSummary> items = new ArrayList<>();
 
-        if (configMenuItems == null) { f.a(); }
+        if (configMenuItems == null) { Intrinsics.throwNpe(); }
 
         for (AppConfig.ConfigMenuItem item : configMenuItems) {
-            items.add(new ItemSummary(item.getName(), item.getCode(), item.getQuantity(), false, item.getDescription()));
+            items.add(new ItemSummary(item.getImg(), item.getName(), item.getBonuses(), false, item.getSlug()));
         }
 
         // The city selector flag is true only for two or more cities: 1 city gives false, 3 cities
         // give true. Without a city list the view is not told either way.
         if (configuration.getCities() != null) {
-            MainView view = this.getView();
+            MainView view = this.getViewState();
             List<AppConfig.City> cities = configuration.getCities();
             if (cities != null) {
                 citiesCount = cities.size();
             }
             if (citiesCount == null) {
-                f.a();
+                Intrinsics.throwNpe();
             }
             view.showHideSelectCity(citiesCount.intValue() > 1);
         }
 
-        this.getView().showData(this.orderId, items);
+        this.getViewState().showData(this.orderId, items);
     }
 
     /**
@@ -102,9 +107,9 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      */
     public final void showPhone(){
         if (this.getPreferenceHelper().getCurrentCity() == null) {
-            this.getView().openSelectCity();
+            this.getViewState().openSelectCityActivity();
         }else{
-            MainView view = this.getView();
+            MainView view = this.getViewState();
             String cityName;
             AppConfig.City city = this.getPreferenceHelper().getCurrentCity();
             if (city != null){
@@ -116,7 +121,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
         }
     }
 
-    public final void setOrderId(int orderId) { this.orderId = orderId; }
+    public final void selectPosition(int orderId) { this.orderId = orderId; }
 
     /**
      * Without a stored user the view shows no current order and no poll starts. With a user, the
@@ -124,12 +129,12 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      */
     public final void loadOrderDetails() {
         if (this.getPreferenceHelper().getUser() == null) {
-            this.getView().noCurrentOrder();
+            this.getViewState().noCurrentOrder();
         } else {
-            MainView view = this.getView();
+            MainView view = this.getViewState();
             UserProfile user = this.getPreferenceHelper().getUser();
             if (user == null) {
-                f.a();
+                Intrinsics.throwNpe();
             }
 
             view.showUserData(user);
@@ -142,49 +147,49 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      */
     public final void loadPaymentOptions() {
         if (this.getPreferenceHelper().getUser() != null) {
-            this.ordersSubscription = this.getDataManager().pollActiveOrders().a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<List<OrderStatus>>() {
+            this.ordersSubscription = this.getDataManager().pollActiveOrders().compose(SchedulersTransformer.getTransformer()).subscribe((Consumer)(new Consumer<List<OrderStatus>>() {
                 @Override
-                public final void a(List<OrderStatus> orders) {
+                public final void accept(List<OrderStatus> orders) {
                     // With exactly one order, its id becomes storeId for loadStoreLocation, so
                     // this must run before courier tracking starts. Two or more orders go to the
                     // list view, and an empty list means no current order.
                     if (orders.size() == 1) {
-                        f.a(orders, "it");
-                        OrderStatus order = g.c(orders);
+                        Intrinsics.checkExpressionValueIsNotNull(orders, "it");
+                        OrderStatus order = CollectionsKt.first(orders);
                         OrderPresenter.this.setStoreId(order.getId());
 
                         // Only the exact status "unpaid" shows the alert; any other status closes
                         // it.
-                        if (f.a((Object) order.getStatus(), (Object) "unpaid")){
-                            OrderPresenter.this.getView().showUnpaidOrderAlert(order);
+                        if (Intrinsics.areEqual((Object) order.getStatus(), (Object) "unpaid")){
+                            OrderPresenter.this.getViewState().showUnpaidOrderAlert(order);
                         }else{
-                            OrderPresenter.this.getView().closeUnpaidOrderAlert();
+                            OrderPresenter.this.getViewState().closeUnpaidOrderAlert();
                         }
-                        MainView view = OrderPresenter.this.getView();
+                        MainView view = OrderPresenter.this.getViewState();
                         AppConfig configuration = OrderPresenter.this.getPreferenceHelper().getConfiguration();
                         AppConfig.CheckoutSettings checkoutSettings;
                         AppConfig.OrderDetails orderDetails;
                         // Without configuration or checkout settings, the view gets null order
                         // details.
-                        if (configuration != null && (checkoutSettings = configuration.getCheckoutSettings()) != null) {
-                            orderDetails = checkoutSettings.getOrderDetails();
+                        if (configuration != null && (checkoutSettings = configuration.getSelectedSettings()) != null) {
+                            orderDetails = checkoutSettings.getCourier();
                         } else {
                             orderDetails = null;
                         }
                         view.showActiveOrder(order, orderDetails);
                     } else if (orders.size() > 1) {
-                        OrderPresenter.this.getView().showActiveOrders(orders);
+                        OrderPresenter.this.getViewState().showActiveOrders(orders);
                     } else {
-                        OrderPresenter.this.getView().noCurrentOrder();
+                        OrderPresenter.this.getViewState().noCurrentOrder();
                     }
                 }
-            }), (d_2)(new d_2<Throwable>() {
+            }), (Consumer)(new Consumer<Throwable>() {
                 @Override
-                public final void a(Throwable error) {
+                public final void accept(Throwable error) {
                     // On failure the message is shown and the screen falls back to no current
                     // order.
-                    OrderPresenter.this.getView().showSnackbar(error.getMessage());
-                    OrderPresenter.this.getView().noCurrentOrder();
+                    OrderPresenter.this.getViewState().showSnackbar(error.getMessage());
+                    OrderPresenter.this.getViewState().noCurrentOrder();
                     error.printStackTrace();
                 }
             }));
@@ -198,9 +203,9 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      */
     public final void loadStoreLocation() {
 
-        this.coordinatesSubscription = this.getDataManager().pollCourierCoordinates(this.storeId).a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<CourierCoordinates>() {
+        this.coordinatesSubscription = this.getDataManager().pollCourierCoordinates(this.storeId).compose(SchedulersTransformer.getTransformer()).subscribe((Consumer)(new Consumer<CourierCoordinates>() {
             @Override
-            public final void a(CourierCoordinates coordinates) {
+            public final void accept(CourierCoordinates coordinates) {
                 // A response carrying an error shows that text and sends no position.
                 if (coordinates.getError() == null) {
                     String lat;
@@ -212,7 +217,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                     }
 
                     if (latEmpty == null) {
-                        f.a();
+                        Intrinsics.throwNpe();
                     }
 
                     // Both coordinates empty: the courier position is not known yet
@@ -226,19 +231,19 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                         }
 
                         if (lngEmpty == null) {
-                            f.a();
+                            Intrinsics.throwNpe();
                         }
 
                         // (0.0, 0.0) is sent for an unknown position; the Throwable handler below
                         // sends the same pair.
                         if (lngEmpty) {
-                            OrderPresenter.this.getView().updateCourierPosition(0.0D, 0.0D);
+                            OrderPresenter.this.getViewState().updateCourierPosition(0.0D, 0.0D);
                             return;
                         }
                     }
 
                     // Both strings go through Double.parseDouble, so "55.75" becomes 55.75.
-                    MainView view = OrderPresenter.this.getView();
+                    MainView view = OrderPresenter.this.getViewState();
                     String latString = coordinates.getLat();
                     Double latitude;
                     if (latString != null) {
@@ -247,7 +252,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                         latitude = null;
                     }
                     if (latitude == null) {
-                        f.a();
+                        Intrinsics.throwNpe();
                     }
                     double latitudeValue = latitude;
                     String lngString = coordinates.getLng();
@@ -256,19 +261,19 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                         longitude = Double.parseDouble(lngString);
                     }
                     if (longitude == null) {
-                        f.a();
+                        Intrinsics.throwNpe();
                     }
                     view.updateCourierPosition(latitudeValue, longitude.doubleValue());
                 } else {
-                    OrderPresenter.this.getView().showSnackbar(coordinates.getError());
+                    OrderPresenter.this.getViewState().showSnackbar(coordinates.getError());
                 }
 
             }
-        }), (d_2)(new d_2<Throwable>() {
+        }), (Consumer)(new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable it) {
+            public final void accept(Throwable it) {
                 // A failed poll is reported as the unknown position (0.0, 0.0), not as a message.
-                OrderPresenter.this.getView().updateCourierPosition(0.0D, 0.0D);
+                OrderPresenter.this.getViewState().updateCourierPosition(0.0D, 0.0D);
             }
         }));
 
@@ -279,17 +284,17 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      * Throwable is only printed by LogoutErrorHandler.
      */
     public final void logout() {
-        b_2 disposable = this.getDataManager().logout().a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<SimpleResult>() {
+        Disposable disposable = this.getDataManager().logout().compose(SchedulersTransformer.getTransformer()).subscribe((Consumer)(new Consumer<SimpleResult>() {
             @Override
-            public final void a(SimpleResult response){
+            public final void accept(SimpleResult response){
                 if (response.isSuccess()) {
-                    OrderPresenter.this.getView().afterSuccessLogout();
-                    OrderPresenter.this.getView().noCurrentOrder();
+                    OrderPresenter.this.getViewState().afterSuccessLogout();
+                    OrderPresenter.this.getViewState().noCurrentOrder();
                     OrderPresenter.this.disposeSubscriptions();
                 }
             }
-        }), (d_2)LogoutErrorHandler.INSTANCE);
-        f.a(disposable, "dataManager.logout()\n   \u2026{ it.printStackTrace() })");
+        }), (Consumer)LogoutErrorHandler.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.logout()\n   \u2026{ it.printStackTrace() })");
         this.addDisposable(disposable);
     }
 
@@ -298,27 +303,27 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      * logs the order sum as a refund and stops both polls.
      */
     public final void cancelOrder(int orderId) {
-        b_2 disposable = this.getDataManager().cancelOrder(orderId).a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<OrderResponse>() {
+        Disposable disposable = this.getDataManager().cancelOrder(orderId).compose(SchedulersTransformer.getTransformer()).subscribe((Consumer)(new Consumer<OrderResponse>() {
             @Override
-            public final void a(OrderResponse it) {
+            public final void accept(OrderResponse it) {
                 if (it.getError() == null) {
                     AnalyticsTracker manager = OrderPresenter.this.getAnalyticsManager();
                     Double sum = it.getSum();
                     if (sum == null) {
-                        f.a();
+                        Intrinsics.throwNpe();
                     }
 
                     manager.logRefund(sum);
                     OrderPresenter.this.disposeSubscriptions();
-                    OrderPresenter.this.getView().noCurrentOrder();
-                    OrderPresenter.this.getView().afterSuccessCancelOrder();
+                    OrderPresenter.this.getViewState().noCurrentOrder();
+                    OrderPresenter.this.getViewState().afterSuccessCancelOrder();
                 } else {
-                    OrderPresenter.this.getView().showSnackbar(it.getError());
+                    OrderPresenter.this.getViewState().showSnackbar(it.getError());
                 }
 
             }
-        }), (d_2)CancelOrderErrorHandler.INSTANCE);
-        f.a(disposable, "dataManager.cancelOrder(\u2026{ it.printStackTrace() })");
+        }), (Consumer)CancelOrderErrorHandler.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.cancelOrder(\u2026{ it.printStackTrace() })");
         this.addDisposable(disposable);
     }
 
@@ -327,24 +332,24 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      * the view.
      */
     public final void payOnline(int orderId) {
-        b_2 disposable = this.getDataManager().payOnline(orderId).a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<OrderResponse>() {
+        Disposable disposable = this.getDataManager().payOnline(orderId).compose(SchedulersTransformer.getTransformer()).subscribe((Consumer)(new Consumer<OrderResponse>() {
             @Override
-            public final void a(OrderResponse it) {
+            public final void accept(OrderResponse it) {
                 AnalyticsTracker manager = OrderPresenter.this.getAnalyticsManager();
                 Double sum = it.getSum();
                 if (sum == null) {
-                    f.a();
+                    Intrinsics.throwNpe();
                 }
 
                 manager.logPurchase(sum);
                 OrderPresenter.this.disposeSubscriptions();
-                OrderPresenter.this.getView().noCurrentOrder();
-                MainView view = OrderPresenter.this.getView();
-                f.a(it, "it");
+                OrderPresenter.this.getViewState().noCurrentOrder();
+                MainView view = OrderPresenter.this.getViewState();
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 view.afterSuccessPayOnline(it);
             }
-        }), (d_2)PayOnlineErrorHandler.INSTANCE);
-        f.a(disposable, "dataManager.payOnline(id\u2026{ it.printStackTrace() })");
+        }), (Consumer)PayOnlineErrorHandler.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.payOnline(id\u2026{ it.printStackTrace() })");
         this.addDisposable(disposable);
     }
 
@@ -353,42 +358,42 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      * both polls.
      */
     public final void payCourier(int orderId) {
-        b_2 disposable = this.getDataManager().payCourier(orderId).a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<OrderResponse>() {
+        Disposable disposable = this.getDataManager().payCourier(orderId).compose(SchedulersTransformer.getTransformer()).subscribe((Consumer)(new Consumer<OrderResponse>() {
             @Override
-            public final void a(OrderResponse it) {
+            public final void accept(OrderResponse it) {
                 AnalyticsTracker manager = OrderPresenter.this.getAnalyticsManager();
                 Double sum = it.getSum();
                 if (sum == null) {
-                    f.a();
+                    Intrinsics.throwNpe();
                 }
 
                 manager.logPurchase(sum);
-                OrderPresenter.this.getView().noCurrentOrder();
+                OrderPresenter.this.getViewState().noCurrentOrder();
                 OrderPresenter.this.disposeSubscriptions();
-                OrderPresenter.this.getView().afterSuccessPayCourier();
+                OrderPresenter.this.getViewState().afterSuccessPayCourier();
             }
-        }), (d_2)PayCourierErrorHandler.INSTANCE);
-        f.a(disposable, "dataManager.payCourier(i\u2026{ it.printStackTrace() })");
+        }), (Consumer)PayCourierErrorHandler.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.payCourier(i\u2026{ it.printStackTrace() })");
         this.addDisposable(disposable);
     }
 
     public final void payCourierCard(int orderId) {
-        b_2 disposable = this.getDataManager().payCourierCard(orderId).a(SchedulersTransformer.Companion.getTransformer()).a((d_2)(new d_2<OrderResponse>() {
+        Disposable disposable = this.getDataManager().payCourierByCard(orderId).compose(SchedulersTransformer.getTransformer()).subscribe((Consumer)(new Consumer<OrderResponse>() {
             @Override
-            public final void a(OrderResponse it) {
+            public final void accept(OrderResponse it) {
                 AnalyticsTracker manager = OrderPresenter.this.getAnalyticsManager();
                 Double sum = it.getSum();
                 if (sum == null) {
-                    f.a();
+                    Intrinsics.throwNpe();
                 }
 
                 manager.logPurchase(sum);
-                OrderPresenter.this.getView().noCurrentOrder();
+                OrderPresenter.this.getViewState().noCurrentOrder();
                 OrderPresenter.this.disposeSubscriptions();
-                OrderPresenter.this.getView().afterSuccessPayCourier();
+                OrderPresenter.this.getViewState().afterSuccessPayCourier();
             }
-        }), (d_2)PayCourierCardErrorHandler.INSTANCE);
-        f.a(disposable, "dataManager.payCourierCa\u2026{ it.printStackTrace() })");
+        }), (Consumer)PayCourierCardErrorHandler.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.payCourierCa\u2026{ it.printStackTrace() })");
         this.addDisposable(disposable);
     }
 
@@ -398,16 +403,16 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      */
     public final void disposeSubscriptions() {
         if (this.ordersSubscription != null) {
-            b_2 subscription = this.ordersSubscription;
+            Disposable subscription = this.ordersSubscription;
             if (subscription != null) {
-                subscription.a();
+                subscription.dispose();
             }
         }
 
         if (this.coordinatesSubscription != null) {
-            b_2 subscription = this.coordinatesSubscription;
+            Disposable subscription = this.coordinatesSubscription;
             if (subscription != null) {
-                subscription.a();
+                subscription.dispose();
             }
         }
 
@@ -417,12 +422,12 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      * Stores the new quantity only when a balance object comes back; a null result writes nothing.
      */
     public final void saveBucketQuantity(int quantity){
-        BucketBalance balance = (BucketBalance) e_2.b((z) (new BucketBalance(0, 1, null)));
+        BucketBalance balance = (BucketBalance) RealmExtensionsKt.queryFirst((RealmModel) (new BucketBalance(0, 1, null)));
         if(balance != null) {
             balance.setBalance(quantity);
         }
         if(balance != null) {
-            e_2.d((z) balance);
+            RealmExtensionsKt.save((RealmModel) balance);
         }
     }
 
@@ -431,10 +436,10 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      * balance reaches the view.
      */
     public final void refreshBucket(){
-        List balances = e_2.a((z) (new BucketBalance(0, 1, null)));
-        if (balances.isEmpty()) e_2.d((z) (new BucketBalance(0)));
+        List balances = RealmExtensionsKt.queryAll((RealmModel) (new BucketBalance(0, 1, null)));
+        if (balances.isEmpty()) RealmExtensionsKt.save((RealmModel) (new BucketBalance(0)));
         else{
-            this.getView().showBalance(((BucketBalance) g.c(balances)).getBalance());
+            this.getViewState().showBalance(((BucketBalance) CollectionsKt.first(balances)).getBalance());
         }
     }
 
@@ -443,9 +448,9 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      */
     public final void showOrderStatus() {
         if (this.getPreferenceHelper().getUser() == null) {
-            this.getView().openLoginActivity();
+            this.getViewState().openLoginActivity();
         } else {
-            this.getView().openCheckoutActivity();
+            this.getViewState().openCheckoutActivity();
         }
 
     }

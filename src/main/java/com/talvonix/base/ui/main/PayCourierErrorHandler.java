@@ -1,16 +1,16 @@
 package com.talvonix.base.ui.main;
 
-import io.c.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance. It only prints the stack trace, so a failed courier payment leaves
  * the view unchanged.
  */
-final class PayCourierErrorHandler<T> implements d_2<Throwable> {
+final class PayCourierErrorHandler<T> implements Consumer<Throwable> {
     public static final PayCourierErrorHandler INSTANCE = new PayCourierErrorHandler<>();
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
         it.printStackTrace();
     }
 }

@@ -1,16 +1,16 @@
 package com.talvonix.base.ui.main;
 
-import io.c.d.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance. It only prints the stack trace, so a failed online payment leaves the
  * view unchanged.
  */
-final class PayOnlineErrorHandler<T> implements d_2<Throwable> {
+final class PayOnlineErrorHandler<T> implements Consumer<Throwable> {
     public static final PayOnlineErrorHandler INSTANCE = new PayOnlineErrorHandler<>();
 
     @Override
-    public final void a(Throwable error) {
+    public final void accept(Throwable error) {
         error.printStackTrace();
     }
 }

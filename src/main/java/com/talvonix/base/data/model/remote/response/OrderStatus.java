@@ -41,6 +41,9 @@ public final class OrderStatus extends BaseResponse {
      */
     @SerializedName("is_pickup_app")
     private Boolean pickupApp = Boolean.FALSE;
+    /** The order can only be paid online (the main screen's unpaid-order alert then offers just that). */
+    @SerializedName("online_payment_only")
+    private boolean onlinePaymentOnly;
 
     public final int getId() {
         return this.id;
@@ -88,5 +91,9 @@ public final class OrderStatus extends BaseResponse {
 
     public final Boolean getPickupApp() {
         return this.pickupApp;
+    }
+
+    public final boolean getOnlinePaymentOnly() {
+        return this.onlinePaymentOnly;
     }
 }
