@@ -60,6 +60,15 @@ public final class MoxyReflector {
         // Main
         viewState(com.talvonix.base.ui.main.OrderPresenter.class, new com.talvonix.base.ui.main.MainSettings());
         binders(com.talvonix.base.ui.main.MainActivity.class, new com.talvonix.base.ui.main.MainPresenterProvider());
+        // ActiveOrders
+        viewState(com.talvonix.base.ui.order.list.ActiveOrdersPresenter.class, new com.talvonix.base.ui.order.list.ActiveOrdersViewStateProvider());
+        binders(com.talvonix.base.ui.order.list.ActiveOrdersActivity.class, new com.talvonix.base.ui.order.list.ActiveOrdersActivityPresenterBinder());
+        // DeliveryOrderDetails
+        viewState(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsPresenter.class, new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewStateProvider());
+        binders(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsActivity.class, new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsPresenterBinder());
+        // PickupOrderDetails
+        viewState(com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsPresenter.class, new com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsViewStateProvider());
+        binders(com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsActivity.class, new com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsPresenterBinder());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

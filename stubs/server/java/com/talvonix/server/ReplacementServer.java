@@ -29,6 +29,7 @@ public final class ReplacementServer {
             new CatalogArea(),
             new CartArea(),
             new MainArea(),
+            new OrdersArea(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -17,9 +17,7 @@ import com.talvonix.base.data.common.AnalyticsTrackerFactory;
 import com.talvonix.base.data.common.ErrorPresenter;
 import com.talvonix.base.data.common.ErrorPresenterFactory;
 import com.talvonix.base.injection.ComponentActivityModule;
-/* PENDING(ActiveOrdersActivity)
-import com.talvonix.base.injection.module.ActiveOrdersActivityModule;
-*/
+import com.talvonix.base.injection.ActiveOrdersActivityModule;
 /* PENDING(AddressListFragment)
 import com.talvonix.base.injection.module.AddressDetailFragmentModule;
 */
@@ -72,9 +70,7 @@ import com.talvonix.base.injection.CheckoutTimeActivityModule;
 */
 import com.talvonix.base.injection.ClientFactory;
 import com.talvonix.base.injection.module.DataSourceFactory;
-/* PENDING(DeliveryOrderDetailsActivity)
 import com.talvonix.base.injection.DeliveryOrderDetailsActivityModule;
-*/
 /* PENDING(DeliveryTypeActivity)
 import com.talvonix.base.injection.DeliveryTypeActivityModule;
 */
@@ -93,9 +89,7 @@ import com.talvonix.base.injection.module.PromocodesFragmentModule;
 import com.talvonix.base.injection.ModeSelectActivityModule;
 import com.talvonix.base.injection.NetworkModule;
 import com.talvonix.base.injection.module.OkHttpClientFactory;
-/* PENDING(PickupOrderDetailsActivity)
 import com.talvonix.base.injection.PickupOrderDetailsActivityModule;
-*/
 /* PENDING(PositionDetailsActivity)
 import com.talvonix.base.injection.PositionDetailsActivityModule;
 */
@@ -171,15 +165,9 @@ import com.talvonix.base.ui.main.OrderPresenter;
 import com.talvonix.base.ui.main.OrderPresenterFactory;
 import com.talvonix.base.ui.main.OrderPresenterInjector;
 import com.talvonix.base.ui.mode.ModeSelectActivity;
-/* PENDING(DeliveryOrderDetailsActivity)
 import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsActivity;
-*/
-/* PENDING(PickupOrderDetailsActivity)
 import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsActivity;
-*/
-/* PENDING(ActiveOrdersActivity)
 import com.talvonix.base.ui.order.list.ActiveOrdersActivity;
-*/
 import com.talvonix.base.ui.splash.SplashActivity;
 import com.talvonix.base.data.common.ApiRepository;
 import com.talvonix.base.data.common.AppRepository;
@@ -188,6 +176,17 @@ import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.ui.splash.PaymentMoneyPresenter;
 import com.talvonix.base.ui.splash.SplashPresenterFactory;
 import com.talvonix.base.ui.splash.SplashPresenterInjector;
+import com.talvonix.base.ui.order.list.ActiveOrdersActivityMembersInjector;
+import com.talvonix.base.ui.order.list.ActiveOrdersAdapter;
+import com.talvonix.base.ui.order.list.ActiveOrdersPresenter;
+import com.talvonix.base.ui.order.list.ActiveOrdersPresenterProvider;
+import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsActivityInjector;
+import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsPresenter;
+import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsPresenterFactory;
+import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsInjector;
+import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsPresenter;
+import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsPresenterFactory;
+import com.talvonix.base.ui.order.details.pickup.PickupPositionAdapter;
 import com.talvonix.base.ui.common.FragmentInjector;
 import com.talvonix.base.ui.login.code.CodePresenter;
 import com.talvonix.base.ui.login.code.CodePresenterInjector;
@@ -396,17 +395,11 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<DeliveryTypeActivityModule.DeliveryTypeSubcomponentFactory.DeliveryTypeSubcomponentBuilder> mainBuilderProvider;
 */
 
-/* PENDING(PickupOrderDetailsActivity)
   private Provider<PickupOrderDetailsActivityModule.PickupOrderDetailsSubcomponentFactory.PickupOrderDetailsSubcomponentBuilder> activeOrdersActivityBuilder;
-*/
 
-/* PENDING(DeliveryOrderDetailsActivity)
   private Provider<DeliveryOrderDetailsActivityModule.DeliveryOrderDetailsSubcomponentFactory.DeliveryOrderDetailsSubcomponentBuilder> bonusSpecialsActivityBuilder;
-*/
 
-/* PENDING(ActiveOrdersActivity)
-  private Provider<ActiveOrdersActivityModule.ActiveOrdersSubcomponent.Builder> orderScreenProvider;
-*/
+  private Provider<ActiveOrdersActivityModule.ActiveOrdersSubcomponentFactory.ActiveOrdersSubcomponentBuilder> orderScreenProvider;
 
 /* PENDING(CashbackActivity)
   private Provider<CashbackActivityModule.CashbackSubcomponentFactory.CashbackSubcomponentBuilder> cashbackBuilderProvider;
@@ -455,9 +448,9 @@ public final class AppComponentImpl implements AppComponent {
         .put(ModeSelectActivity.class, (Provider)addressSubcomponentProvider)
         .put(RestaurantAddressActivity.class, (Provider)checkoutSummarySubcomponentProvider)
         /* PENDING(DeliveryTypeActivity) .put(DeliveryTypeActivity.class, (Provider)mainBuilderProvider) */
-        /* PENDING(PickupOrderDetailsActivity) .put(PickupOrderDetailsActivity.class, (Provider)activeOrdersActivityBuilder) */
-        /* PENDING(DeliveryOrderDetailsActivity) .put(DeliveryOrderDetailsActivity.class, (Provider)bonusSpecialsActivityBuilder) */
-        /* PENDING(ActiveOrdersActivity) .put(ActiveOrdersActivity.class, (Provider)orderScreenProvider) */
+        .put(PickupOrderDetailsActivity.class, (Provider)activeOrdersActivityBuilder)
+        .put(DeliveryOrderDetailsActivity.class, (Provider)bonusSpecialsActivityBuilder)
+        .put(ActiveOrdersActivity.class, (Provider)orderScreenProvider)
         /* PENDING(CashbackActivity) .put(CashbackActivity.class, (Provider)cashbackBuilderProvider) */
         .build();
   }
@@ -710,30 +703,24 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-/* PENDING(PickupOrderDetailsActivity)
     this.activeOrdersActivityBuilder = new Provider<PickupOrderDetailsActivityModule.PickupOrderDetailsSubcomponentFactory.PickupOrderDetailsSubcomponentBuilder>() {
       @Override
       public PickupOrderDetailsActivityModule.PickupOrderDetailsSubcomponentFactory.PickupOrderDetailsSubcomponentBuilder get() {
         return new PickupDetailsSubcomponentBuilder();
       }
     };;
-*/
-/* PENDING(DeliveryOrderDetailsActivity)
     this.bonusSpecialsActivityBuilder = new Provider<DeliveryOrderDetailsActivityModule.DeliveryOrderDetailsSubcomponentFactory.DeliveryOrderDetailsSubcomponentBuilder>() {
       @Override
       public DeliveryOrderDetailsActivityModule.DeliveryOrderDetailsSubcomponentFactory.DeliveryOrderDetailsSubcomponentBuilder get() {
         return new DeliveryDetailsSubcomponentBuilder();
       }
     };;
-*/
-/* PENDING(ActiveOrdersActivity)
-    this.orderScreenProvider = new Provider<ActiveOrdersActivityModule.ActiveOrdersSubcomponent.Builder>() {
+    this.orderScreenProvider = new Provider<ActiveOrdersActivityModule.ActiveOrdersSubcomponentFactory.ActiveOrdersSubcomponentBuilder>() {
       @Override
-      public ActiveOrdersActivityModule.ActiveOrdersSubcomponent.Builder get() {
+      public ActiveOrdersActivityModule.ActiveOrdersSubcomponentFactory.ActiveOrdersSubcomponentBuilder get() {
         return new ActiveOrdersActivityBuilder();
       }
     };;
-*/
 /* PENDING(CashbackActivity)
     this.cashbackBuilderProvider = new Provider<CashbackActivityModule.CashbackSubcomponentFactory.CashbackSubcomponentBuilder>() {
       @Override
@@ -1965,6 +1952,186 @@ public final class AppComponentImpl implements AppComponent {
       MainActivityFieldSetter.setPresenter(activity, mainPresenter());
       MainActivityFieldSetter.setDrawerAdapter(activity, new DrawerItemAdapter());
       return activity;
+    }
+  }
+
+  /**
+   * Seed-then-build contract for ActiveOrdersActivity. Here the seed is kept in a field named
+   * activity.
+   */
+  private final class ActiveOrdersActivityBuilder extends ActiveOrdersActivityModule.ActiveOrdersSubcomponentFactory.ActiveOrdersSubcomponentBuilder {
+    private ActiveOrdersActivity activity;
+
+    @Override
+    public ActiveOrdersActivityModule.ActiveOrdersSubcomponentFactory build() {
+      if (activity == null) {
+        throw new IllegalStateException(ActiveOrdersActivity.class.getCanonicalName() + " must be set");
+      }
+      return new ActiveOrdersActivityComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ActiveOrdersActivity instance) {
+      this.activity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Per-activity component for ActiveOrdersActivity: the base fields, then an ActiveOrdersPresenter
+   * and an ActiveOrdersAdapter that reads the preference store.
+   */
+  private final class ActiveOrdersActivityComponentImpl implements ActiveOrdersActivityModule.ActiveOrdersSubcomponentFactory {
+
+    private ActiveOrdersActivityComponentImpl(ActiveOrdersActivityBuilder builder) {
+    }
+
+    private AppRepository appRepository() {
+      return new AppRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get());
+    }
+
+    private ApiRepository apiRepository() {
+      return new ApiRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get(), AppComponentImpl.this.okHttpClientProvider2.get());
+    }
+
+    private ActiveOrdersPresenter activeOrdersPresenter() {
+      ActiveOrdersPresenter presenter = ActiveOrdersPresenterProvider.newPresenter();
+      PresenterInjector.setPreferenceHelper(presenter, AppComponentImpl.this.analyticsTracker());
+      PresenterInjector.setDataManager(presenter, appRepository());
+      PresenterInjector.setRxEventBus(presenter, AppComponentImpl.this.appSettingsProvider.get());
+      PresenterInjector.setOkHttpManager(presenter, apiRepository());
+      return presenter;
+    }
+
+    @Override
+    public void inject(ActiveOrdersActivity activity) {
+      ActivityInjector.setSupportFragmentInjector(activity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories()));
+      ActivityInjector.setFragmentInjector(activity, AppComponentImpl.this.fragmentInjector());
+      ActivityInjector.setRxEventBus(activity, AppComponentImpl.this.appSettingsProvider.get());
+      ActivityInjector.setAnalyticsManager(activity, AppComponentImpl.this.repositoryProvider2.get());
+      ActivityInjector.setDataManager(activity, appRepository());
+      ActivityInjector.setPreferencesHelper(activity, AppComponentImpl.this.analyticsTracker());
+      ActivityInjector.setErrorManager(activity, AppComponentImpl.this.provideRepository());
+      ActiveOrdersActivityMembersInjector.setPresenter(activity, activeOrdersPresenter());
+      ActiveOrdersActivityMembersInjector.setAdapter(activity, new ActiveOrdersAdapter(AppComponentImpl.this.analyticsTracker()));
+    }
+  }
+
+  /**
+   * Seeded with one DeliveryOrderDetailsActivity; yields its subcomponent.
+   */
+  private final class DeliveryDetailsSubcomponentBuilder extends DeliveryOrderDetailsActivityModule.DeliveryOrderDetailsSubcomponentFactory.DeliveryOrderDetailsSubcomponentBuilder {
+    private DeliveryOrderDetailsActivity seedInstance;
+
+    @Override
+    public DeliveryOrderDetailsActivityModule.DeliveryOrderDetailsSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(DeliveryOrderDetailsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DeliveryDetailsSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(DeliveryOrderDetailsActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Per-activity component for DeliveryOrderDetailsActivity: the base fields, then the presenter
+   * (no adapter).
+   */
+  private final class DeliveryDetailsSubcomponentImpl implements DeliveryOrderDetailsActivityModule.DeliveryOrderDetailsSubcomponentFactory {
+
+    private DeliveryDetailsSubcomponentImpl(DeliveryDetailsSubcomponentBuilder builder) {
+    }
+
+    private AppRepository appRepository() {
+      return new AppRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get());
+    }
+
+    private ApiRepository apiRepository() {
+      return new ApiRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get(), AppComponentImpl.this.okHttpClientProvider2.get());
+    }
+
+    private DeliveryOrderDetailsPresenter deliveryOrderDetailsPresenter() {
+      DeliveryOrderDetailsPresenter presenter = DeliveryOrderDetailsPresenterFactory.createEmptyPresenter();
+      PresenterInjector.setPreferenceHelper(presenter, AppComponentImpl.this.analyticsTracker());
+      PresenterInjector.setDataManager(presenter, appRepository());
+      PresenterInjector.setRxEventBus(presenter, AppComponentImpl.this.appSettingsProvider.get());
+      PresenterInjector.setOkHttpManager(presenter, apiRepository());
+      return presenter;
+    }
+
+    @Override
+    public void inject(DeliveryOrderDetailsActivity activity) {
+      ActivityInjector.setSupportFragmentInjector(activity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories()));
+      ActivityInjector.setFragmentInjector(activity, AppComponentImpl.this.fragmentInjector());
+      ActivityInjector.setRxEventBus(activity, AppComponentImpl.this.appSettingsProvider.get());
+      ActivityInjector.setAnalyticsManager(activity, AppComponentImpl.this.repositoryProvider2.get());
+      ActivityInjector.setDataManager(activity, appRepository());
+      ActivityInjector.setPreferencesHelper(activity, AppComponentImpl.this.analyticsTracker());
+      ActivityInjector.setErrorManager(activity, AppComponentImpl.this.provideRepository());
+      DeliveryOrderDetailsActivityInjector.setPresenter(activity, deliveryOrderDetailsPresenter());
+    }
+  }
+
+  /**
+   * Seeded with one PickupOrderDetailsActivity; yields its subcomponent.
+   */
+  private final class PickupDetailsSubcomponentBuilder extends PickupOrderDetailsActivityModule.PickupOrderDetailsSubcomponentFactory.PickupOrderDetailsSubcomponentBuilder {
+    private PickupOrderDetailsActivity seedInstance;
+
+    @Override
+    public PickupOrderDetailsActivityModule.PickupOrderDetailsSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PickupOrderDetailsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PickupDetailsSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PickupOrderDetailsActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Per-activity component for PickupOrderDetailsActivity: the base fields, then the presenter and
+   * a PickupPositionAdapter that reads the preference store.
+   */
+  private final class PickupDetailsSubcomponentImpl implements PickupOrderDetailsActivityModule.PickupOrderDetailsSubcomponentFactory {
+
+    private PickupDetailsSubcomponentImpl(PickupDetailsSubcomponentBuilder builder) {
+    }
+
+    private AppRepository appRepository() {
+      return new AppRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get());
+    }
+
+    private ApiRepository apiRepository() {
+      return new ApiRepository(AppComponentImpl.this.dataSourceProvider.get(), AppComponentImpl.this.analyticsTracker(), AppComponentImpl.this.appSettingsProvider.get(), AppComponentImpl.this.okHttpClientProvider2.get());
+    }
+
+    private PickupOrderDetailsPresenter pickupOrderDetailsPresenter() {
+      PickupOrderDetailsPresenter presenter = PickupOrderDetailsPresenterFactory.newEmptyPresenter();
+      PresenterInjector.setPreferenceHelper(presenter, AppComponentImpl.this.analyticsTracker());
+      PresenterInjector.setDataManager(presenter, appRepository());
+      PresenterInjector.setRxEventBus(presenter, AppComponentImpl.this.appSettingsProvider.get());
+      PresenterInjector.setOkHttpManager(presenter, apiRepository());
+      return presenter;
+    }
+
+    @Override
+    public void inject(PickupOrderDetailsActivity activity) {
+      ActivityInjector.setSupportFragmentInjector(activity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories()));
+      ActivityInjector.setFragmentInjector(activity, AppComponentImpl.this.fragmentInjector());
+      ActivityInjector.setRxEventBus(activity, AppComponentImpl.this.appSettingsProvider.get());
+      ActivityInjector.setAnalyticsManager(activity, AppComponentImpl.this.repositoryProvider2.get());
+      ActivityInjector.setDataManager(activity, appRepository());
+      ActivityInjector.setPreferencesHelper(activity, AppComponentImpl.this.analyticsTracker());
+      ActivityInjector.setErrorManager(activity, AppComponentImpl.this.provideRepository());
+      PickupOrderDetailsInjector.setPresenter(activity, pickupOrderDetailsPresenter());
+      PickupOrderDetailsInjector.setAdapter(activity, new PickupPositionAdapter(AppComponentImpl.this.analyticsTracker()));
     }
   }
 

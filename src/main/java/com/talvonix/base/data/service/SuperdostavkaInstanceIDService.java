@@ -2,6 +2,13 @@ package com.talvonix.base.data.service;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.talvonix.base.data.api.ApiService;
+import com.talvonix.base.data.common.ErrorPresenter;
+import com.talvonix.base.data.preferences.PreferenceStore;
+import com.talvonix.base.injection.NetworkModule;
+import com.talvonix.base.util.RxBus;
+
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
@@ -25,6 +32,15 @@ public final class SuperdostavkaInstanceIDService extends FirebaseInstanceIdServ
     }
 
     private final void sendRegistrationToServer(String token) {
+        // The service is not injected: it builds the app's network chain the way the component
+        // does (NetworkModule) and sends the token as the login does (set_push_id).
+        NetworkModule network = new NetworkModule();
+        Gson gson = network.provideGson();
+        PreferenceStore preferences = new PreferenceStore(getApplicationContext(), gson);
+        okhttp3.OkHttpClient client = network.provideOkHttpClient(network.provideCache(), network.provideHttpClient(this, preferences));
+        ApiService api = network.provideApiService(network.provideRetrofit(gson, client, new ErrorPresenter(new RxBus(), preferences)));
+        io.reactivex.Observable<?> request = ApiService.ApiServiceDefaults.sendPushToken$default(api, token, null, 0, 6, null);
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(response -> { }, Throwable::printStackTrace);
     }
 
     public static final class Companion {

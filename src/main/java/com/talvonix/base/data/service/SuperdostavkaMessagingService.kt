@@ -105,29 +105,29 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
                 PendingIntent.getActivity(this, 1, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
             data[actionKey].toString() == feedbackAction -> {
-                val builder = TaskStackBuilder.a(this)
+                val builder = TaskStackBuilder.create(this)
                 val spalashIntent = Intent(this, SplashActivity::class.java)
-                builder.a(spalashIntent)
+                builder.addNextIntent(spalashIntent)
                 val refreshIntent = Intent()
                 refreshIntent.action = SuperdostavkaMessagingService.getReceiveCancelOrderAction()
                 sendBroadcast(refreshIntent)
                 builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
             }
             data[actionKey].toString() == cookedStatus || data[actionKey].toString() == productionStatus -> {
-                val builder = TaskStackBuilder.a(this)
+                val builder = TaskStackBuilder.create(this)
                 val launchIntent = Intent(this, MainActivity::class.java)
-                builder.a(launchIntent)
+                builder.addNextIntent(launchIntent)
                 // Any type other than "pickup", including a missing one, opens the delivery
                 // details screen.
                 if (data[typeKey].toString() == "pickup") {
                     val detailsIntent = Intent(this, PickupOrderDetailsActivity::class.java)
                     // A missing order id puts a null extra; a non-numeric one makes toInt throw.
                     detailsIntent.putExtra("orderId", data[orderIdKey]?.toInt() as Serializable?)
-                    builder.a(detailsIntent)
+                    builder.addNextIntent(detailsIntent)
                 } else {
                     val detailsIntent = Intent(this, DeliveryOrderDetailsActivity::class.java)
                     detailsIntent.putExtra("orderId", data[orderIdKey]?.toInt() as Serializable?)
-                    builder.a(detailsIntent)
+                    builder.addNextIntent(detailsIntent)
                 }
                 builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
             }
@@ -166,12 +166,12 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(mChannel)
             notification =
                 NotificationCompat.Builder(applicationContext, "Superdostavka")
-                    .a(if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) R.drawable.notification_white_icon else R.mipmap.ic_launcher)
-                    .a(titleNotification as CharSequence)
-                    .b(data[messageKey] as CharSequence?)
-                    .a("Superdostavka")
-                    .a(true)
-                    .a(pendingIntent).b()
+                    .setSmallIcon(if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) R.drawable.notification_white_icon else R.mipmap.ic_launcher)
+                    .setContentTitle(titleNotification as CharSequence)
+                    .setContentText(data[messageKey] as CharSequence?)
+                    .setChannelId("Superdostavka")
+                    .setAutoCancel(true)
+                    .setContentIntent(pendingIntent).build()
         } else {
 
             // Below Android O there is no channel, so the sound is set on each notification.
@@ -179,14 +179,14 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
 
             notification =
                 NotificationCompat.Builder(applicationContext)
-                    .a(if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) R.drawable.notification_white_icon else R.mipmap.ic_launcher)
-                    .a(titleNotification as CharSequence)
-                    .b(data[messageKey] as CharSequence?)
-                    .a(true)
-                    .a(defaultSound)
-                    .a(pendingIntent).b()
+                    .setSmallIcon(if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) R.drawable.notification_white_icon else R.mipmap.ic_launcher)
+                    .setContentTitle(titleNotification as CharSequence)
+                    .setContentText(data[messageKey] as CharSequence?)
+                    .setAutoCancel(true)
+                    .setSound(defaultSound)
+                    .setContentIntent(pendingIntent).build()
         }
         // Posting with an id already shown replaces that notification instead of adding one.
-        notificationManager.notify(IdGenerator.getCounter(), notification)
+        notificationManager.notify(IdGenerator.companion.nextId(), notification)
     }
 }

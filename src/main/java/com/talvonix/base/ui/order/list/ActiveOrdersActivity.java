@@ -54,22 +54,22 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
 
         // Top padding on the app bar is applied only from API 21.
         if(Build.VERSION.SDK_INT >= 21) {
-            findCachedViewById(R.id.app_bar_layout).setPadding(0, com.mikepenz.materialize.a.a_2.a(this), 0, 0);
+            findCachedViewById(R.id.app_bar_layout).setPadding(0, com.mikepenz.materialize.util.UIUtils.getStatusBarHeight(this), 0, 0);
         }
 
         setupToolbar((Toolbar) findCachedViewById(R.id.toolbar_view), null, false, 0, getString(R.string.active_orders_title));
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ((RecyclerView) findCachedViewById(R.id.recycle_orders)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) findCachedViewById(R.id.recycle_orders)).setAdapter(activeOrdersAdapter);
         presenter.loadActiveOrders();
 
-        activeOrdersAdapter.a((adapter, view, position) -> {
-            OrderStatus order = getActiveOrdersAdapter().g(position);
+        activeOrdersAdapter.setOnItemClickListener((adapter, view, position) -> {
+            OrderStatus order = getActiveOrdersAdapter().getItem(position);
             // Pickup orders open the pickup details screen and all others open delivery details.
             // Both screens get the order id under "orderId".
             if(order.getPickupApp()) {
@@ -105,30 +105,29 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
 
     @Override
     public void showActiveOrders(List<OrderStatus> list) {
-        activeOrdersAdapter.a(list);
+        activeOrdersAdapter.setNewData(list);
     }
 
     @Override
     public void onConfigReceived(AppConfig config) {
         super.onConfigReceived(config);
-        AppConfig.Settings settings = config.getSettings();
+        AppConfig.ConfigSection settings = config.getCommonSettings();
         // Settings, color scheme and screen colors may each be missing. The chain gives null from
         // the first missing level on.
-        AppConfig.ColorScheme scheme = settings != null ? settings.getColorScheme() : null;
-        AppConfig.ScreenColors colorScheme = scheme != null ? scheme.getScreenColors() : null;
+        AppConfig.ConfigToolbar scheme = settings != null ? settings.getColors() : null;
+        AppConfig.ThemeColors colorScheme = scheme != null ? scheme.getMain() : null;
 
         ((Toolbar) findCachedViewById(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colorScheme != null ?
-                colorScheme.getToolbarColor() : null));
+                colorScheme.getStartNavbar() : null));
         ((Toolbar) findCachedViewById(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colorScheme != null ?
-                colorScheme.getToolbarTextColor() : null));
+                colorScheme.getFontColorHead() : null));
 
         findCachedViewById(R.id.recycle_orders).setBackgroundColor(Color.parseColor(colorScheme != null ?
-                colorScheme.getBackgroundColor() : null));
+                colorScheme.getBackground() : null));
 
     }
 
     // Looks a view up once and keeps it by id for later calls
-    @Override
     public View findCachedViewById(int id) {
         // The map is created on the first lookup.
         if (viewCache == null) {

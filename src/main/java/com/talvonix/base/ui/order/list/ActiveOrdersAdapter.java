@@ -1,7 +1,7 @@
 package com.talvonix.base.ui.order.list;
 
-import com.c.a.a.a.a_2;
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.OrderStatus;
 import com.talvonix.base.data.preferences.PreferenceStore;
@@ -14,7 +14,7 @@ import java.util.Locale;
 /**
  * Binds one OrderStatus to each row built from active_order_layout.
  */
-public final class ActiveOrdersAdapter extends a_2<OrderStatus, c_2> {
+public final class ActiveOrdersAdapter extends BaseQuickAdapter<OrderStatus, BaseViewHolder> {
 
     private final SimpleDateFormat dateTimeFormat;
     private final SimpleDateFormat timeFormat;
@@ -34,7 +34,7 @@ public final class ActiveOrdersAdapter extends a_2<OrderStatus, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, OrderStatus item) {
+    protected void convert(BaseViewHolder helper, OrderStatus item) {
         try {
 
             Date deliveryTime = dateTimeFormat.parse(item.getDeliveryTime());
@@ -53,14 +53,14 @@ public final class ActiveOrdersAdapter extends a_2<OrderStatus, c_2> {
                 day = dayFormat.format(deliveryTime);
             }
 
-            helper.a(R.id.text_order_number, "Заказ №" + item.getId())
-                    .a(R.id.text_order_status, item.getStatusName())
-                    .a(R.id.text_delivery, "Доставка " + day + " в " + timeFormat.format(deliveryTime));
+            helper.setText(R.id.text_order_number, "Заказ №" + item.getId())
+                    .setText(R.id.text_order_status, item.getStatusName())
+                    .setText(R.id.text_delivery, "Доставка " + day + " в " + timeFormat.format(deliveryTime));
 
             // Pickup rows overwrite the delivery text set just above with pickup wording, using
             // the same day and time.
             if(item.getPickupApp()){
-                helper.a(R.id.text_delivery , "Забрать " + day + " в " + timeFormat.format(deliveryTime));
+                helper.setText(R.id.text_delivery , "Забрать " + day + " в " + timeFormat.format(deliveryTime));
             }
         } catch (Throwable throwable) {
             // Rethrows the original throwable, ParseException included, without wrapping it.

@@ -8,14 +8,14 @@ import com.talvonix.base.util.SchedulersTransformer;
  */
 public final class ActiveOrdersPresenter extends BasePresenter<ActiveOrdersView>{
 
-    private io.c.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     public void loadActiveOrders(){
         disposable = getDataManager().pollActiveOrders()
-                .a(SchedulersTransformer.INSTANCE.getTransformer())
-                .a(activeOrders -> getViewState().showActiveOrders(activeOrders), error ->{
+                .compose(SchedulersTransformer.INSTANCE.getTransformer())
+                .subscribe(activeOrders -> getViewState().showActiveOrders(activeOrders), error ->{
                         // The error reaches the view only as its message, which may be null.
-                        getViewState().showError(error.getMessage());
+                        getViewState().showSnackbar(error.getMessage());
                         error.printStackTrace();});
     }
 
@@ -24,19 +24,19 @@ public final class ActiveOrdersPresenter extends BasePresenter<ActiveOrdersView>
      * activity calls this after a details screen returns OK.
      */
     public void refreshActiveOrders(){
-        disposable = getDataManager().getActiveOrders()
-                .a(SchedulersTransformer.INSTANCE.getTransformer())
-                .a(activeOrders -> getViewState().showActiveOrders(activeOrders), error ->{
-                    getViewState().showError(error.getMessage());
+        addDisposable(getDataManager().getActiveOrders()
+                .compose(SchedulersTransformer.INSTANCE.getTransformer())
+                .subscribe(activeOrders -> getViewState().showActiveOrders(activeOrders), error ->{
+                    getViewState().showSnackbar(error.getMessage());
                     error.printStackTrace();
-                });
+                }));
     }
 
     @Override
     public void onDestroy() {
         // Stays null until one of the loads has run.
         if(disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
 
         super.onDestroy();

@@ -7,18 +7,18 @@ import java.util.List;
 /**
  * Forwards every view call to all attached views, wrapping the call in a command object first.
  */
-public class ActiveOrdersViewState extends com.a.a.b.a_2<ActiveOrdersView> implements ActiveOrdersView {
+public class ActiveOrdersViewState extends com.arellomobile.mvp.viewstate.MvpViewState<ActiveOrdersView> implements ActiveOrdersView {
 
     @Override
     public void showActiveOrders(List<OrderStatus> orders) {
         ShowActiveOrdersCommand showActiveOrdersCommand = new ShowActiveOrdersCommand(orders);
         // The command goes to a before any view is called.
-        a.a(showActiveOrdersCommand);
+        mViewCommands.beforeApply(showActiveOrdersCommand);
 
         // With no views attached the method returns here. a.b is reached only after at least one
         // view got the call.
-        if (b != null && !b.isEmpty()) {
-            for (ActiveOrdersView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ActiveOrdersView view : mViews) {
                 view.showActiveOrders(orders);
             }
         } else {
@@ -26,59 +26,59 @@ public class ActiveOrdersViewState extends com.a.a.b.a_2<ActiveOrdersView> imple
         }
 
         // Every method below follows the same order: a, then the views, then a.b.
-        a.b(showActiveOrdersCommand);
+        mViewCommands.afterApply(showActiveOrdersCommand);
 
     }
 
     @Override
-    public void showError(String message) {
+    public void showSnackbar(String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        a.a(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (ActiveOrdersView view : b) {
-                view.showError(message);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ActiveOrdersView view : mViews) {
+                view.showSnackbar(message);
             }
         } else {
             return;
         }
 
-        a.b(showErrorCommand);
+        mViewCommands.afterApply(showErrorCommand);
     }
 
     @Override
-    public void showProgressBar(boolean visible) {
+    public void showProgressDialog(boolean visible) {
         ShowProgressBarCommand showProgressBarCommand = new ShowProgressBarCommand(visible);
-        a.a(showProgressBarCommand);
+        mViewCommands.beforeApply(showProgressBarCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (ActiveOrdersView view : b) {
-                view.showProgressBar(visible);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ActiveOrdersView view : mViews) {
+                view.showProgressDialog(visible);
             }
         } else {
             return;
         }
 
-        a.b(showProgressBarCommand);
+        mViewCommands.afterApply(showProgressBarCommand);
     }
 
     @Override
-    public void showCustomProgressBar(boolean visible) {
+    public void showCustomProgress(boolean visible) {
         ShowCustomProgressBarCommand showCustomProgressBarCommand = new ShowCustomProgressBarCommand(visible);
-        a.a(showCustomProgressBarCommand);
+        mViewCommands.beforeApply(showCustomProgressBarCommand);
 
-        if (b != null && !b.isEmpty()) {
-            for (ActiveOrdersView view : b) {
-                view.showCustomProgressBar(visible);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ActiveOrdersView view : mViews) {
+                view.showCustomProgress(visible);
             }
         } else {
             return;
         }
 
-        a.b(showCustomProgressBarCommand);
+        mViewCommands.afterApply(showCustomProgressBarCommand);
     }
 
-    public class ShowActiveOrdersCommand extends com.a.a.b.b_2<ActiveOrdersView> {
+    public class ShowActiveOrdersCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ActiveOrdersView> {
 
         /**
          * Holds the list reference that was passed in. Later changes to that list are seen when
@@ -89,58 +89,58 @@ public class ActiveOrdersViewState extends com.a.a.b.a_2<ActiveOrdersView> imple
         ShowActiveOrdersCommand(List<OrderStatus> orders) {
             // The first argument is the method name. All four commands pass the same class as the
             // second argument.
-            super("showActiveOrders", com.a.a.b.a.a_2.class);
+            super("showActiveOrders", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.orders = orders;
         }
 
         @Override
-        public void a(ActiveOrdersView mvpView) {
+        public void apply(ActiveOrdersView mvpView) {
             mvpView.showActiveOrders(orders);
         }
     }
 
-    public class ShowErrorCommand extends com.a.a.b.b_2<ActiveOrdersView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ActiveOrdersView> {
 
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ActiveOrdersView mvpView) {
-            mvpView.showError(message);
+        public void apply(ActiveOrdersView mvpView) {
+            mvpView.showSnackbar(message);
         }
     }
 
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<ActiveOrdersView> {
+    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ActiveOrdersView> {
 
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(ActiveOrdersView mvpView) {
-            mvpView.showProgressBar(visible);
+        public void apply(ActiveOrdersView mvpView) {
+            mvpView.showProgressDialog(visible);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<ActiveOrdersView> {
+    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ActiveOrdersView> {
 
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(ActiveOrdersView mvpView) {
-            mvpView.showCustomProgressBar(visible);
+        public void apply(ActiveOrdersView mvpView) {
+            mvpView.showCustomProgress(visible);
         }
     }
 }

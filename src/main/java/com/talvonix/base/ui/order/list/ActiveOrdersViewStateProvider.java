@@ -1,14 +1,14 @@
 package com.talvonix.base.ui.order.list;
 
-import com.a.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Returns a new ActiveOrdersViewState on every call.
  */
-public class ActiveOrdersViewStateProvider extends l {
+public class ActiveOrdersViewStateProvider extends ViewStateProvider {
 
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new ActiveOrdersViewState();
     }
 }

@@ -28,7 +28,7 @@ import com.talvonix.base.data.model.remote.response.OrderStatus
 import com.talvonix.base.data.service.SuperdostavkaMessagingService
 import com.talvonix.base.ui.common.BaseActivity
 import com.talvonix.base.ui.feedback.FeedbackActivity
-import com.talvonix.base.util.ifNotNull
+import com.talvonix.base.util.ExtensionsKt
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapFragment
@@ -38,10 +38,11 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
-import app.ui.a
-import app.ui.b
-import app.ui.c
-import pyxis.uzuki.live.richutilskt.a.a
+import app.ui.show
+import app.ui.invisible
+import app.ui.gone
+import pyxis.uzuki.live.richutilskt.utils.toBitmap
+import app.ui.setClickAction
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -67,19 +68,19 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy; the two calls must stay paired, since
         // unregistering a receiver that was never registered throws IllegalArgumentException.
-        registerReceiver(closeReceiver, IntentFilter(SuperdostavkaMessagingService.receiveCancelStatusAction))
+        registerReceiver(closeReceiver, IntentFilter(SuperdostavkaMessagingService.getReceiveCancelStatusAction()))
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // From Lollipop on, the app bar gets a top padding computed by a(this).
-            val padding = com.mikepenz.materialize.a.a_2.a(this)
+            val padding = com.mikepenz.materialize.util.UIUtils.getStatusBarHeight(this)
             (findViewById(R.id.app_bar_layout) as AppBarLayout).setPadding(0, padding, 0, 0)
         }
 
         val toolBar = findViewById(R.id.toolbar_view) as Toolbar
-        setupToolbar(toolBar, homeButton = true, title = "")
+        setupToolbar(toolBar, null, true, R.string.app_name, "")
 
         val map = fragmentManager.findFragmentById(R.id.map) as MapFragment
         // The map arrives later through onMapReady; until then map stays null.
@@ -133,7 +134,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         }
 
         // status is matched by substring, so any status containing "created" takes b().
-        if (pickupOrder!!.status.contains("created")) textDelivery.b() else textDelivery.a()
+        if (pickupOrder!!.status.contains("created")) textDelivery.invisible() else textDelivery.show()
 
         // An empty courier name or the literal string "false" counts as no courier yet.
         if (!pickupOrder.courierName?.isEmpty()!! && !pickupOrder.courierName?.equals("false")!!) {
@@ -148,7 +149,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed. The number is prefixed with "+7 ".
         if (phone!!.isNotEmpty())
-            (findViewById(R.id.text_call) as TextView).a {
+            (findViewById(R.id.text_call) as TextView).setClickAction {
                 val intent = Intent(Intent.ACTION_DIAL)
                 intent.data = Uri.parse("tel:+7 $phone")
                 startActivity(intent)
@@ -172,14 +173,14 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         // (0, 0) is treated as "no position", and the placeholder container gets a().
         if (latitude == 0.0 && longitude == 0.0) {
             val mapContainer = findViewById(R.id.container_placeholder) as RelativeLayout
-            mapContainer.a()
+            mapContainer.show()
 
         } else {
             // Positions that arrive before the map is ready are dropped; a later update will draw
             // the marker.
             if (map != null) {
                 val mapContainer = findViewById(R.id.container_placeholder) as RelativeLayout
-                mapContainer.c()
+                mapContainer.gone()
 
                 val courierPosition = LatLng(latitude, longitude)
                 // A single marker is reused and moved rather than added again on each update.
@@ -191,7 +192,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
                                 .icon(BitmapDescriptorFactory
                                         .fromBitmap(ContextCompat.getDrawable(this@DeliveryOrderDetailsActivity,
                                                 R.drawable.marker_car)!!
-                                                .a())))
+                                                .toBitmap())))
                     }
                 }
 
@@ -205,7 +206,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
     override fun openFeedback() {
         // This screen finishes first. Feedback opens only when settings.feedback is not null.
         finish()
-        preferencesHelper.settings?.feedback.ifNotNull {
+        ExtensionsKt.ifNotNull(preferencesHelper.user?.feedback) {
             val intent = Intent(this, FeedbackActivity::class.java)
             startActivity(intent)
         }
@@ -218,41 +219,41 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colorConfig = config.section?.theme?.buttonColors
+        val colorConfig = config.commonSettings?.colorsAndroid?.save
         val drawableBtnExit = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
-        drawableBtnExit.setColor(Color.parseColor(colorConfig?.background()))
-        drawableBtnExit.setStroke(2, Color.parseColor(colorConfig?.border()))
+        drawableBtnExit.setColor(Color.parseColor(colorConfig?.backgroundButton))
+        drawableBtnExit.setStroke(2, Color.parseColor(colorConfig?.borderButton))
 
-        val toolbarConfig = config.section?.toolbar?.themeColors
-        (findViewById(R.id.toolbar_view) as Toolbar).setBackgroundColor(Color.parseColor(toolbarConfig?.background()))
-        (findViewById(R.id.toolbar_view) as Toolbar).setTitleTextColor(Color.parseColor(toolbarConfig?.titleColor()))
+        val toolbarConfig = config.commonSettings?.colors?.main
+        (findViewById(R.id.toolbar_view) as Toolbar).setBackgroundColor(Color.parseColor(toolbarConfig?.startNavbar))
+        (findViewById(R.id.toolbar_view) as Toolbar).setTitleTextColor(Color.parseColor(toolbarConfig?.fontColorHead))
 
-        val orderConfig = config.section?.theme?.orderColors
+        val orderConfig = config.commonSettings?.colorsAndroid?.delivery
 
-        (findViewById(R.id.container_active_order_header) as LinearLayout).setBackgroundColor(Color.parseColor(orderConfig?.header()))
-        (findViewById(R.id.container_placeholder) as RelativeLayout).setBackgroundColor(Color.parseColor(orderConfig?.placeholder()))
+        (findViewById(R.id.container_active_order_header) as LinearLayout).setBackgroundColor(Color.parseColor(orderConfig?.background))
+        (findViewById(R.id.container_placeholder) as RelativeLayout).setBackgroundColor(Color.parseColor(orderConfig?.backgroundDelivery))
 
-        (findViewById(R.id.text_one_minute) as TextView).setTextColor(Color.parseColor(orderConfig?.timeText()))
-        (findViewById(R.id.text_position) as TextView).setTextColor(Color.parseColor(orderConfig?.timeText()))
-        (findViewById(R.id.text_order_number) as TextView).setTextColor(Color.parseColor(orderConfig?.orderText()))
-        (findViewById(R.id.text_order_status) as TextView).setTextColor(Color.parseColor(orderConfig?.orderText()))
+        (findViewById(R.id.text_one_minute) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColorComment))
+        (findViewById(R.id.text_position) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColorComment))
+        (findViewById(R.id.text_order_number) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColor))
+        (findViewById(R.id.text_order_status) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColor))
 
-        (findViewById(R.id.text_delivery) as TextView).setTextColor(Color.parseColor(orderConfig?.deliveryText()))
-        (findViewById(R.id.text_call) as TextView).setTextColor(Color.parseColor(orderConfig?.callText()))
-        (findViewById(R.id.text_courier_name) as TextView).setTextColor(Color.parseColor(orderConfig?.courierText()))
+        (findViewById(R.id.text_delivery) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColorDelivery))
+        (findViewById(R.id.text_call) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColorCall))
+        (findViewById(R.id.text_courier_name) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColorCorriere))
 
-        (findViewById(R.id.image_call) as ImageView?)?.setColorFilter(Color.parseColor(orderConfig?.callText()), PorterDuff.Mode.SRC_IN)
+        (findViewById(R.id.image_call) as ImageView?)?.setColorFilter(Color.parseColor(orderConfig?.fontColorCall), PorterDuff.Mode.SRC_IN)
 
         // The placeholder image path is relative to ApiConfig.ImageBaseUrl.
         Glide.with(this)
-                .load(ApiConfig.ImageBaseUrl.url + orderConfig?.placeholderImage())
+                .load(ApiConfig.ImageBaseUrl.url + orderConfig?.carUrl)
                 .into(findViewById(R.id.container_placeholder_image) as ImageView)
 
         val drawableExpLess = ContextCompat.getDrawable(this@DeliveryOrderDetailsActivity, R.drawable.ic_expand_less)
         val drawableExpMore = ContextCompat.getDrawable(this@DeliveryOrderDetailsActivity, R.drawable.ic_expand_more)
 
-        drawableExpLess?.colorFilter = PorterDuffColorFilter(Color.parseColor(orderConfig?.expandIcon()), PorterDuff.Mode.MULTIPLY)
-        drawableExpMore?.colorFilter = PorterDuffColorFilter(Color.parseColor(orderConfig?.expandIcon()), PorterDuff.Mode.MULTIPLY)
+        drawableExpLess?.colorFilter = PorterDuffColorFilter(Color.parseColor(orderConfig?.backgroundButton), PorterDuff.Mode.MULTIPLY)
+        drawableExpMore?.colorFilter = PorterDuffColorFilter(Color.parseColor(orderConfig?.backgroundButton), PorterDuff.Mode.MULTIPLY)
 
     }
 

@@ -10,9 +10,9 @@ import java.util.Collection;
 import java.util.List;
 
 public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryOrderDetailsView> {
-    private io.c.b.b_2 orderSubscription;
-    private io.c.b.b_2 pickupOrderSubscription;
-    private io.c.b.b_2 courierPositionSubscription;
+    private io.reactivex.disposables.Disposable orderSubscription;
+    private io.reactivex.disposables.Disposable pickupOrderSubscription;
+    private io.reactivex.disposables.Disposable courierPositionSubscription;
 
 
     /**
@@ -21,10 +21,10 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
      */
     public final void loadPickupOrder(final int orderId) {
         pickupOrderSubscription = getDataManager().pollActiveOrders()
-                .b((io.c.d.e_2) new io.c.d.e_2() {
+                .map((io.reactivex.functions.Function) new io.reactivex.functions.Function() {
                     // Picks the first order with the requested id, or an empty order when none matches
                     @Override
-                    public Object a(Object o) {
+                    public Object apply(Object o) {
                         List<OrderStatus> it = (List<OrderStatus>) o;
                         Collection<OrderStatus> matching = new ArrayList<>();
                         for (OrderStatus orderStatus : it) {
@@ -35,25 +35,25 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
 
                         List<OrderStatus> matchingList = (List<OrderStatus>) matching;
                         return matchingList.isEmpty() ? new OrderStatus()
-                                : (OrderStatus) b.a.g.c(matchingList);
+                                : (OrderStatus) kotlin.collections.CollectionsKt.first(matchingList);
                     }
                 })
-                .a(SchedulersTransformer.INSTANCE.getTransformer())
-                .a((io.c.d.d_2) new io.c.d.d_2<OrderStatus>() {
+                .compose(SchedulersTransformer.INSTANCE.getTransformer())
+                .subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<OrderStatus>() {
                     @Override
-                    public final void a(OrderStatus orderStatus) {
+                    public final void accept(OrderStatus orderStatus) {
                         if (orderStatus.getId() == 0) {
-                            DeliveryOrderDetailsPresenter.this.getView().openFeedback();
+                            DeliveryOrderDetailsPresenter.this.getViewState().openFeedback();
                         } else {
-                            DeliveryOrderDetailsPresenter.this.getView().showPickupOrder(orderStatus);
+                            DeliveryOrderDetailsPresenter.this.getViewState().showPickupOrder(orderStatus);
                         }
                     }
-                }, (io.c.d.d_2) new io.c.d.d_2<Throwable>() {
+                }, (io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         // getMessage() may be null, and that null is passed to showSnackbar
                         // unchanged.
-                        DeliveryOrderDetailsPresenter.this.getView().showSnackbar(it.getMessage());
+                        DeliveryOrderDetailsPresenter.this.getViewState().showSnackbar(it.getMessage());
                         it.printStackTrace();
                     }
                 });
@@ -64,11 +64,15 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
      * position 0,0.
      */
     public final void loadCourierPosition(int orderId) {
+        // Called on every tick of the order poll: one courier poll is enough for the screen.
+        if (courierPositionSubscription != null && !courierPositionSubscription.isDisposed()) {
+            return;
+        }
         courierPositionSubscription = getDataManager().pollCourierCoordinates(orderId)
-                .a(SchedulersTransformer.INSTANCE.getTransformer())
-                .a((io.c.d.d_2) new io.c.d.d_2<CourierCoordinates>() {
+                .compose(SchedulersTransformer.INSTANCE.getTransformer())
+                .subscribe((io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<CourierCoordinates>() {
                     @Override
-                    public final void a(CourierCoordinates coordinates) {
+                    public final void accept(CourierCoordinates coordinates) {
                         // A non-null error string goes to the snackbar and no position update is
                         // sent.
                         if (coordinates.getError() == null) {
@@ -83,7 +87,7 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
                             // A null lat reaches b.d.b.f.a() here; if that returns, unboxing
                             // latEmpty below throws NullPointerException.
                             if (latEmpty == null) {
-                                b.d.b.f.a();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                             }
 
                             // An empty lat with a non-empty lng, or the reverse, goes on to
@@ -98,16 +102,16 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
                                 }
 
                                 if (lngEmpty == null) {
-                                    b.d.b.f.a();
+                                    kotlin.jvm.internal.Intrinsics.throwNpe();
                                 }
 
                                 if (lngEmpty) {
-                                    DeliveryOrderDetailsPresenter.this.getView().updateCourierPosition(0.0D, 0.0D);
+                                    DeliveryOrderDetailsPresenter.this.getViewState().updateCourierPosition(0.0D, 0.0D);
                                     return;
                                 }
                             }
 
-                            DeliveryOrderDetailsView view = DeliveryOrderDetailsPresenter.this.getView();
+                            DeliveryOrderDetailsView view = DeliveryOrderDetailsPresenter.this.getViewState();
                             String latValue = coordinates.getLat();
                             Double latitude;
                             if (latValue != null) {
@@ -119,7 +123,7 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
                             }
 
                             if (latitude == null) {
-                                b.d.b.f.a();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                             }
 
                             double latitudeValue = latitude.doubleValue();
@@ -130,19 +134,19 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
                             }
 
                             if (longitude == null) {
-                                b.d.b.f.a();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                             }
 
                             view.updateCourierPosition(latitudeValue, longitude.doubleValue());
                         } else {
-                            DeliveryOrderDetailsPresenter.this.getView().showSnackbar(coordinates.getError());
+                            DeliveryOrderDetailsPresenter.this.getViewState().showSnackbar(coordinates.getError());
                         }
                     }
-                }, (io.c.d.d_2) new io.c.d.d_2<Throwable>() {
+                }, (io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         // Any stream error moves the courier marker to 0,0 and shows no message.
-                        DeliveryOrderDetailsPresenter.this.getView().updateCourierPosition(0.0D, 0.0D);
+                        DeliveryOrderDetailsPresenter.this.getViewState().updateCourierPosition(0.0D, 0.0D);
                     }
                 });
     }
@@ -151,19 +155,19 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
     public void onDestroy() {
         // Each subscription is disposed only if its load method has run; otherwise the field is
         // still null.
-        io.c.b.b_2 subscription = orderSubscription;
+        io.reactivex.disposables.Disposable subscription = orderSubscription;
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
 
         subscription = pickupOrderSubscription;
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
 
         subscription = courierPositionSubscription;
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
 
         // All subscriptions are disposed before the base class's onDestroy runs.

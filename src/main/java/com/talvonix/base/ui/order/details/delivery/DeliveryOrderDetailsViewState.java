@@ -6,22 +6,22 @@ import com.talvonix.base.data.model.remote.response.OrderStatus;
  * Each view call becomes a command holding its arguments: a.a gets it first, then every view in b
  * gets the call, then a.b gets it.
  */
-public class DeliveryOrderDetailsViewState extends com.a.a.b.a_2<DeliveryOrderDetailsView> implements DeliveryOrderDetailsView {
+public class DeliveryOrderDetailsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<DeliveryOrderDetailsView> implements DeliveryOrderDetailsView {
   @Override
   public void showPickupOrder(OrderStatus orderStatus) {
     com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowPickupOrderCommand showPickupOrderCommand = new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowPickupOrderCommand(orderStatus);
-    a.a(showPickupOrderCommand);
+    mViewCommands.beforeApply(showPickupOrderCommand);
     // With no attached views, the command goes only to a.a and a.b is skipped.
-    if(b == null || b.isEmpty()) {
+    if(mViews == null || mViews.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : b) {
+    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : mViews) {
       view.showPickupOrder(orderStatus);
     }
 
     // a.b runs after the loop, once every view in b has received the call.
-    a.b(showPickupOrderCommand);
+    mViewCommands.afterApply(showPickupOrderCommand);
   }
 
   @Override
@@ -29,136 +29,136 @@ public class DeliveryOrderDetailsViewState extends com.a.a.b.a_2<DeliveryOrderDe
     // The command keeps both coordinates, so a replay reproduces the exact call, including the 0,0
     // fallback.
     com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.UpdateCourierPositionCommand updateCourierPositionCommand = new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.UpdateCourierPositionCommand(latitude,longitude);
-    a.a(updateCourierPositionCommand);
-    if(b == null || b.isEmpty()) {
+    mViewCommands.beforeApply(updateCourierPositionCommand);
+    if(mViews == null || mViews.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : b) {
+    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : mViews) {
       view.updateCourierPosition(latitude,longitude);
     }
 
-    a.b(updateCourierPositionCommand);
+    mViewCommands.afterApply(updateCourierPositionCommand);
   }
 
   @Override
   public void openFeedback() {
     // OpenFeedbackCommand carries no arguments, so every replay makes the same openFeedback call.
     com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.OpenFeedbackCommand openFeedbackCommand = new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.OpenFeedbackCommand();
-    a.a(openFeedbackCommand);
-    if(b == null || b.isEmpty()) {
+    mViewCommands.beforeApply(openFeedbackCommand);
+    if(mViews == null || mViews.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : b) {
+    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : mViews) {
       view.openFeedback();
     }
 
-    a.b(openFeedbackCommand);
+    mViewCommands.afterApply(openFeedbackCommand);
   }
 
   @Override
   public void showSnackbar(String text) {
     com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowErrorCommand showErrorCommand = new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowErrorCommand(text);
-    a.a(showErrorCommand);
-    if(b == null || b.isEmpty()) {
+    mViewCommands.beforeApply(showErrorCommand);
+    if(mViews == null || mViews.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : b) {
+    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : mViews) {
       view.showSnackbar(text);
     }
 
-    a.b(showErrorCommand);
+    mViewCommands.afterApply(showErrorCommand);
   }
 
   @Override
   public void showProgressDialog(boolean isShow) {
     com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowProgressBarCommand showProgressCommand = new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowProgressBarCommand(isShow);
-    a.a(showProgressCommand);
-    if(b == null || b.isEmpty()) {
+    mViewCommands.beforeApply(showProgressCommand);
+    if(mViews == null || mViews.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : b) {
+    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : mViews) {
       view.showProgressDialog(isShow);
     }
 
-    a.b(showProgressCommand);
+    mViewCommands.afterApply(showProgressCommand);
   }
 
   @Override
   public void showCustomProgress(boolean isShow) {
     com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowCustomProgressBarCommand showCustomProgressCommand = new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowCustomProgressBarCommand(isShow);
-    a.a(showCustomProgressCommand);
-    if(b == null || b.isEmpty()) {
+    mViewCommands.beforeApply(showCustomProgressCommand);
+    if(mViews == null || mViews.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : b) {
+    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : mViews) {
       view.showCustomProgress(isShow);
     }
 
-    a.b(showCustomProgressCommand);
+    mViewCommands.afterApply(showCustomProgressCommand);
   }
 
-  public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<DeliveryOrderDetailsView> {
+  public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DeliveryOrderDetailsView> {
     public final boolean isShow;
 
     ShowCustomProgressBarCommand(boolean isShow) {
       // Every command passes com.a.a.b.a.a_2.class as its second constructor argument; only the
       // name string differs.
-      super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+      super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.isShow = isShow;
     }
 
     @Override
-    public void a(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
+    public void apply(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
       mvpView.showCustomProgress(isShow);
     }
   }
 
-  public class ShowProgressBarCommand extends com.a.a.b.b_2<DeliveryOrderDetailsView> {
+  public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DeliveryOrderDetailsView> {
     public final boolean isShow;
 
     ShowProgressBarCommand(boolean isShow) {
-      super("showProgressBar", com.a.a.b.a.a_2.class);
+      super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.isShow = isShow;
     }
 
     @Override
-    public void a(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
+    public void apply(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
       mvpView.showProgressDialog(isShow);
     }
   }
 
-  public class ShowErrorCommand extends com.a.a.b.b_2<DeliveryOrderDetailsView> {
+  public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DeliveryOrderDetailsView> {
     public final String text;
 
     ShowErrorCommand(String text) {
       // The name "showError" differs from the method it forwards, showSnackbar.
-      super("showError", com.a.a.b.a.a_2.class);
+      super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.text = text;
     }
 
     @Override
-    public void a(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
+    public void apply(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
       mvpView.showSnackbar(text);
     }
   }
 
-  public class OpenFeedbackCommand extends com.a.a.b.b_2<DeliveryOrderDetailsView> {
+  public class OpenFeedbackCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DeliveryOrderDetailsView> {
     OpenFeedbackCommand() {
-      super("openFeedback", com.a.a.b.a.a_2.class);
+      super("openFeedback", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override
-    public void a(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
+    public void apply(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
       mvpView.openFeedback();
     }
   }
 
-  public class UpdateCourierPositionCommand extends com.a.a.b.b_2<DeliveryOrderDetailsView> {
+  public class UpdateCourierPositionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DeliveryOrderDetailsView> {
     public final double latitude;
 
     public final double longitude;
@@ -168,28 +168,28 @@ public class DeliveryOrderDetailsViewState extends com.a.a.b.a_2<DeliveryOrderDe
      * ones.
      */
     UpdateCourierPositionCommand(double latitude, double longitude) {
-      super("updateCourierPosition", com.a.a.b.a.a_2.class);
+      super("updateCourierPosition", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.latitude = latitude;
       this.longitude = longitude;
     }
 
     @Override
-    public void a(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
+    public void apply(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
       mvpView.updateCourierPosition(latitude,longitude);
     }
   }
 
-  public class ShowPickupOrderCommand extends com.a.a.b.b_2<DeliveryOrderDetailsView> {
+  public class ShowPickupOrderCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DeliveryOrderDetailsView> {
     public final OrderStatus orderStatus;
 
     ShowPickupOrderCommand(OrderStatus orderStatus) {
       // Keeps the OrderStatus reference that was passed in, not a copy.
-      super("showPickupOrder", com.a.a.b.a.a_2.class);
+      super("showPickupOrder", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.orderStatus = orderStatus;
     }
 
     @Override
-    public void a(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
+    public void apply(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
       mvpView.showPickupOrder(orderStatus);
     }
   }

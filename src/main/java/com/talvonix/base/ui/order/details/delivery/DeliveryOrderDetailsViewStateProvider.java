@@ -1,14 +1,14 @@
 package com.talvonix.base.ui.order.details.delivery;
 
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Returns a new DeliveryOrderDetailsViewState on every call to a().
  */
-public class DeliveryOrderDetailsViewStateProvider extends l {
+public class DeliveryOrderDetailsViewStateProvider extends ViewStateProvider {
   @Override
-  public com.a.a.b.a_2<? extends h> a() {
+  public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
     return new DeliveryOrderDetailsViewState();
   }
 }

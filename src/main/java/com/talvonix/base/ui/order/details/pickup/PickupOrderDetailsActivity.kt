@@ -13,8 +13,8 @@ import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
-import app.ui.extensions.setClickAction
-import app.ui.extensions.show
+import app.ui.setClickAction
+import app.ui.show
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.talvonix.base.R
@@ -23,7 +23,7 @@ import com.talvonix.base.data.model.remote.response.OrderStatus
 import com.talvonix.base.data.service.SuperdostavkaMessagingService
 import com.talvonix.base.ui.common.BaseActivity
 import com.talvonix.base.ui.feedback.FeedbackActivity
-import com.talvonix.base.util.ifNotNull
+import com.talvonix.base.util.ExtensionsKt
 import kotlinx.android.synthetic.main.activity_pickup_order_details.*
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -58,15 +58,15 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
         super.onCreate(savedInstanceState)
         // Any broadcast with this action closes the screen with RESULT_OK. Registered here and
         // unregistered in onDestroy, so the receiver lives for the whole activity lifetime.
-        registerReceiver(completionReceiver, IntentFilter(SuperdostavkaMessagingService.receiveCancelStatusAction))
+        registerReceiver(completionReceiver, IntentFilter(SuperdostavkaMessagingService.getReceiveCancelStatusAction()))
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            app_bar_layout.setPadding(0, com.mikepenz.materialize.a.a_2.a(this), 0, 0)
+            app_bar_layout.setPadding(0, com.mikepenz.materialize.util.UIUtils.getStatusBarHeight(this), 0, 0)
         }
         // Placeholder title; showPickupOrder replaces it with the order number.
-        setupToolbar(toolbar_view, showBackButton = true, title = " ")
+        setupToolbar(toolbar_view, null, true, R.string.app_name, " ")
 
         recycle_positions.adapter = positionAdapter
         // Disabling nested scrolling lets the list scroll together with the surrounding layout
@@ -94,7 +94,7 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
         finish()
         // finish() only schedules closing, so the feedback screen still starts, but only when the
         // profile has feedback.
-        preferencesHelper.userProfile?.feedback.ifNotNull {
+        ExtensionsKt.ifNotNull(preferencesHelper.user?.feedback) {
             Intent(this, FeedbackActivity::class.java).let {
                 startActivity(it)
             }
@@ -104,7 +104,7 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
 
     override fun showPickupOrder(order: OrderStatus?) {
         toolbar_view.title = "Заказ №" + order?.id
-        positionAdapter.setPositions(order?.positions)
+        positionAdapter.setNewData(order?.positions)
         text_sum.text = "${order?.sum} ${getString(R.string.rub_currency)}"
 
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -135,24 +135,24 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
         if (order?.pickupApp!!){
             text_time.text = "Забрать $datetm в ${sdfTime.format(deliveryTime)}"
         }
-        val config = presenter.preferenceHelper.config
-        val themeColors = config?.section?.theme?.colorScheme
+        val config = presenter.preferenceHelper.configuration
+        val themeColors = config?.commonSettings?.colorsAndroid?.pickupRestaurant
 
         // Color.parseColor throws IllegalArgumentException for strings it cannot read, so every
         // configured color must be a form like "#RRGGBB" or "#AARRGGBB".
-        image_status.setColorFilter(Color.parseColor(themeColors?.statusColor), PorterDuff.Mode.SRC_IN)
+        image_status.setColorFilter(Color.parseColor(themeColors?.pickupIconColorCheck), PorterDuff.Mode.SRC_IN)
 
         // Statuses other than these four leave the icon and its background unchanged.
         when (order?.status) {
             "accepted" -> {
                 image_status.setImageResource(R.drawable.ic_accepted)
-                image_status_bkg.setColorFilter(Color.parseColor(themeColors?.acceptedColor), PorterDuff.Mode.SRC_IN)
+                image_status_bkg.setColorFilter(Color.parseColor(themeColors?.pickupIconColorAccepted), PorterDuff.Mode.SRC_IN)
             }
 
             "production" -> {
                 image_status.setImageResource(R.drawable.ic_processing)
                 image_status_bkg.setColorFilter(
-                        Color.parseColor(themeColors?.productionColor),
+                        Color.parseColor(themeColors?.pickupIconColorProduction),
                         PorterDuff.Mode.SRC_IN
                 )
             }
@@ -160,19 +160,19 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
             "cooked" -> {
                 // The pickup button becomes visible only in the "cooked" state, and only when the
                 // checkout button is enabled in config.
-                if(presenter.preferenceHelper.config?.checkout?.checkoutButton?.enabled!!){
+                if(presenter.preferenceHelper.configuration?.selectedSettings?.orderPickupReadyButton?.enabled!!){
                     btn_ready_get_order.show()
                 }
                 image_status.setImageResource(R.drawable.ic_done)
                 image_status_bkg.setColorFilter(
-                        Color.parseColor(themeColors?.cookedColor),
+                        Color.parseColor(themeColors?.pickupIconColorCooked),
                         PorterDuff.Mode.SRC_IN
                 )
             }
             "done" -> {
                 image_status.setImageResource(R.drawable.ic_done)
                 image_status_bkg.setColorFilter(
-                        Color.parseColor(themeColors?.doneColor),
+                        Color.parseColor(themeColors?.pickupIconColorDone),
                         PorterDuff.Mode.SRC_IN
                 )
             }
@@ -183,39 +183,39 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val buttonColors = config.section?.theme?.buttonColors
+        val buttonColors = config.commonSettings?.colorsAndroid?.save
         val drawable_button = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
-        drawable_button.setColor(Color.parseColor(buttonColors?.backgroundColor))
-        drawable_button.setStroke(2, Color.parseColor(buttonColors?.borderColor))
+        drawable_button.setColor(Color.parseColor(buttonColors?.backgroundButton))
+        drawable_button.setStroke(2, Color.parseColor(buttonColors?.borderButton))
 
-        val appToolbar = config.section?.toolbar
-        val toolbarColors = appToolbar?.themeColors
+        val appToolbar = config.commonSettings?.colors
+        val toolbarColors = appToolbar?.main
 
-        toolbar_view.setBackgroundColor(Color.parseColor(toolbarColors?.background))
-        toolbar_view.setTitleTextColor(Color.parseColor(toolbarColors?.titleText))
+        toolbar_view.setBackgroundColor(Color.parseColor(toolbarColors?.startNavbar))
+        toolbar_view.setTitleTextColor(Color.parseColor(toolbarColors?.fontColorHead))
 
-        val themeColors = config.section?.theme?.colorScheme
-        text_address.setTextColor(Color.parseColor(themeColors?.textColor))
-        text_time.setTextColor(Color.parseColor(themeColors?.textColor))
-        text_status.setTextColor(Color.parseColor(themeColors?.statusTextColor))
-        text_order_number_1.setTextColor(Color.parseColor(themeColors?.orderNumberColor))
-        text_order_code.setTextColor(Color.parseColor(themeColors?.orderCodeColor))
-        text_summary.setTextColor(Color.parseColor(themeColors?.summaryColor))
-        text_sum.setTextColor(Color.parseColor(themeColors?.summaryColor))
-        divider.setBackgroundColor(Color.parseColor(themeColors?.dividerColor))
-        container_restaurant_order.setBackgroundColor(Color.parseColor(themeColors?.containerColor))
-        image_time?.setColorFilter(Color.parseColor(themeColors?.iconColor), PorterDuff.Mode.SRC_IN)
-        image_address_icon?.setColorFilter(Color.parseColor(themeColors?.iconColor), PorterDuff.Mode.SRC_IN)
+        val themeColors = config.commonSettings?.colorsAndroid?.pickupRestaurant
+        text_address.setTextColor(Color.parseColor(themeColors?.pickupContentFontColor))
+        text_time.setTextColor(Color.parseColor(themeColors?.pickupContentFontColor))
+        text_status.setTextColor(Color.parseColor(themeColors?.pickupStatusFontColor))
+        text_order_number_1.setTextColor(Color.parseColor(themeColors?.pickupOrderFontColor))
+        text_order_code.setTextColor(Color.parseColor(themeColors?.pickupKodFontColor))
+        text_summary.setTextColor(Color.parseColor(themeColors?.pickupOrderFontColor))
+        text_sum.setTextColor(Color.parseColor(themeColors?.pickupOrderFontColor))
+        divider.setBackgroundColor(Color.parseColor(themeColors?.pickupHrColor))
+        container_restaurant_order.setBackgroundColor(Color.parseColor(themeColors?.pickupBackground))
+        image_time?.setColorFilter(Color.parseColor(themeColors?.pickupIconColorAdress), PorterDuff.Mode.SRC_IN)
+        image_address_icon?.setColorFilter(Color.parseColor(themeColors?.pickupIconColorAdress), PorterDuff.Mode.SRC_IN)
 
 
         // The pickup button takes its colors from the toolbar button config, not from the theme's
         // buttonColors.
-        val toolbarButton = presenter.preferenceHelper.config?.section?.toolbar?.button
+        val toolbarButton = presenter.preferenceHelper.configuration?.commonSettings?.colors?.cart
         val drawable_button_sec = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
-        drawable_button_sec.setColor(Color.parseColor( toolbarButton?.backgroundColor))
-        drawable_button_sec.setStroke(2, Color.parseColor(toolbarButton?.borderColor))
+        drawable_button_sec.setColor(Color.parseColor( toolbarButton?.backgroundButton))
+        drawable_button_sec.setStroke(2, Color.parseColor(toolbarButton?.borderButton))
         btn_ready_get_order.background = drawable_button_sec
-        btn_ready_get_order.setTextColor(Color.parseColor(toolbarButton?.textColor))
+        btn_ready_get_order.setTextColor(Color.parseColor(toolbarButton?.fontColorButton))
     }
 
     override fun onDestroy() {

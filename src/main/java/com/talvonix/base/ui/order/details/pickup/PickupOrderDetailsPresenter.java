@@ -4,9 +4,9 @@ import com.talvonix.base.data.model.remote.response.OrderStatus;
 import com.talvonix.base.ui.presenter.BasePresenter;
 import com.talvonix.base.util.SchedulersTransformer;
 
-import io.c.b.b_2;
-import io.c.d.d_2;
-import io.c.d.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,23 +21,23 @@ public final class PickupOrderDetailsPresenter extends BasePresenter<PickupOrder
 
         // Keeps only the order with this id from each polled list. The subscription is kept in a
         // field so that f() can dispose it.
-        loadSubscription = getDataManager().pollActiveOrders().b((e_2) new OrderByIdFilter(orderId)).a(SchedulersTransformer.INSTANCE.getTransformer()).a((d_2) new d_2<OrderStatus>() {
+        loadSubscription = getDataManager().pollActiveOrders().map((Function) new OrderByIdFilter(orderId)).compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe((Consumer) new Consumer<OrderStatus>() {
 
             @Override
-            public final void a(OrderStatus orderStatus) {
+            public final void accept(OrderStatus orderStatus) {
                 // Id 0 leads to feedback instead of the order details. OrderByIdFilter yields a
                 // new OrderStatus when nothing in the list matches.
                 if (orderStatus.getId() == 0) {
-                    c().openFeedback();
+                    getViewState().openFeedback();
                 } else {
-                    c().showPickupOrder(orderStatus);
+                    getViewState().showPickupOrder(orderStatus);
                 }
             }
-        }, (d_2) new d_2<Throwable>() {
+        }, (Consumer) new Consumer<Throwable>() {
 
             @Override
-            public final void a(Throwable it) {
-                c().showError(it.getMessage());
+            public final void accept(Throwable it) {
+                getViewState().showSnackbar(it.getMessage());
                 it.printStackTrace();
             }
         });
@@ -46,43 +46,43 @@ public final class PickupOrderDetailsPresenter extends BasePresenter<PickupOrder
     public final void confirmPickup() {
         // Uses the id stored by setOrderId, not the one given to loadOrder. If setOrderId was
         // never called, this id is 0.
-        b_2 subscription = getDataManager().cancelOrder(this.orderId).a(SchedulersTransformer.INSTANCE.getTransformer()).a((d_2) it -> c().successPickupOrder(), (d_2) PrintStackTraceConsumer.INSTANCE);
-        b.d.b.f.a(subscription, "dataManager.orderPickupR\u2026race()\n                })");
+        Disposable subscription = getDataManager().markOrder(this.orderId).compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe((Consumer) it -> getViewState().successPickupOrder(), (Consumer) PrintStackTraceConsumer.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscription, "dataManager.orderPickupR\u2026race()\n                })");
         // This subscription is tracked through addDisposable, not through the fields that f()
         // disposes itself.
         this.addDisposable(subscription);
     }
 
     @Override
-    public void f() {
-        b_2 subscription = orderSubscription;
+    public void onDestroy() {
+        Disposable subscription = orderSubscription;
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
         subscription = loadSubscription;
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
         // The subscriptions held in fields are disposed before the base teardown runs.
-        super.f();
+        super.onDestroy();
     }
 
     private int orderId;
-    private b_2 loadSubscription;
-    private b_2 orderSubscription;
+    private Disposable loadSubscription;
+    private Disposable orderSubscription;
 
     /** Picks the first order with the given id, or an empty order when none matches. **/
     static final class OrderByIdFilter<T, R>
-    implements e_2 {
+    implements Function {
         final int orderId;
 
         @Override
-        public Object a(Object o) {
+        public Object apply(Object o) {
             return findOrder((List) o);
         }
 
         public final OrderStatus findOrder(List<OrderStatus> it) {
-            b.d.b.f.b(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
             Collection<OrderStatus> matching = new ArrayList<>();
             for (OrderStatus orderStatus : it) {
                 if (orderStatus.getId() == this.orderId) {
@@ -92,7 +92,7 @@ public final class PickupOrderDetailsPresenter extends BasePresenter<PickupOrder
             List<OrderStatus> list = (List<OrderStatus>) matching;
             // An empty or unmatched list still gives an OrderStatus, never null, so the subscriber
             // always gets a value.
-            return list.isEmpty() ? new OrderStatus() : (OrderStatus) b.a.g.c(list);
+            return list.isEmpty() ? new OrderStatus() : (OrderStatus) kotlin.collections.CollectionsKt.first(list);
         }
 
         OrderByIdFilter(int n) {
@@ -101,11 +101,11 @@ public final class PickupOrderDetailsPresenter extends BasePresenter<PickupOrder
     }
 
     static final class PrintStackTraceConsumer<T>
-    implements d_2<Throwable> {
+    implements Consumer<Throwable> {
         public static final PrintStackTraceConsumer INSTANCE = new PrintStackTraceConsumer();
 
         @Override
-        public final void a(Throwable it) {
+        public final void accept(Throwable it) {
             it.printStackTrace();
         }
     }

@@ -1,14 +1,14 @@
 package com.talvonix.base.ui.order.details.pickup;
 
-import com.a.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Returns a new PickupOrderDetailsViewState on every call, never a shared one.
  */
 public class PickupOrderDetailsViewStateProvider
-        extends l {
+        extends ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.h> a(){
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState(){
         return new PickupOrderDetailsViewState();
     }
 }
