@@ -175,6 +175,8 @@ class MainActivity :
             relative_catalog_info.show()
         }
         mainPresenter.loadItems()
+        // the stored city's name in the drawer (or city select when none is stored)
+        mainPresenter.showPhone()
         mainPresenter.loadOrderDetails()
         mainPresenter.loadPaymentOptions()
         mainPresenter.refreshBucket()

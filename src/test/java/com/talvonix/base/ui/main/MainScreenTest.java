@@ -25,8 +25,8 @@ import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.PaymentType;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 import com.talvonix.base.ui.catalog.items.VerticalCatalogFragment;
-import com.talvonix.base.ui.catalog2.FavoriteFragment;
 import com.talvonix.base.ui.login.LoginActivity;
+import com.talvonix.base.ui.promocodes.PromocodesFragment;
 import com.talvonix.base.ui.splash.SplashActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
@@ -118,17 +118,18 @@ public class MainScreenTest {
         assertEquals("Favourites", text(drawer.getChildAt(2), R.id.text_menu_title));
         assertTrue(main.mAdapter.getItem(0).isActive());
         assertEquals(View.VISIBLE, main.findViewById(R.id.container_change_city).getVisibility());  // two cities
+        assertEquals("Northport", text(main.getWindow().getDecorView(), R.id.text_city));
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_fragment_container);
         assertTrue(shown instanceof VerticalCatalogFragment);  // the config's menu type
         assertEquals(main.getString(R.string.menu_toolbar_title), ((Toolbar) main.findViewById(R.id.toolbar_view)).getTitle());
 
-        drawer.getChildAt(2).performClick();
-        AppTestRule.waitFor("the favourites", () -> main.getSupportFragmentManager()
-                .findFragmentById(R.id.frame_fragment_container) instanceof FavoriteFragment);
+        drawer.getChildAt(1).performClick();
+        AppTestRule.waitFor("the promotions", () -> main.getSupportFragmentManager()
+                .findFragmentById(R.id.frame_fragment_container) instanceof PromocodesFragment);
         ItemSummary menu = main.mAdapter.getItem(0);
-        assertTrue(!menu.isActive() && main.mAdapter.getItem(2).isActive());
-        assertEquals(main.getString(R.string.favourite_toolbar_title), ((Toolbar) main.findViewById(R.id.toolbar_view)).getTitle());
-        assertEquals(main.mAdapter.getItem(2).getName(), main.getSupportFragmentManager().getBackStackEntryAt(1).getName());
+        assertTrue(!menu.isActive() && main.mAdapter.getItem(1).isActive());
+        assertEquals("Promotions", ((Toolbar) main.findViewById(R.id.toolbar_view)).getTitle());
+        assertEquals(main.mAdapter.getItem(1).getName(), main.getSupportFragmentManager().getBackStackEntryAt(1).getName());
     }
 
     @Test
