@@ -69,6 +69,15 @@ public final class MoxyReflector {
         // PickupOrderDetails
         viewState(com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsPresenter.class, new com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsViewStateProvider());
         binders(com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsActivity.class, new com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsPresenterBinder());
+        // Web
+        viewState(com.talvonix.base.ui.web.PageLoader.class, new com.talvonix.base.ui.web.WebFragmentViewStateProvider());
+        binders(com.talvonix.base.ui.web.WebActivity.class, new com.talvonix.base.ui.web.WebPresenterBinder());
+        // Feedback
+        viewState(com.talvonix.base.ui.feedback.FeedbackPresenter.class, new com.talvonix.base.ui.feedback.FeedbackModule());
+        binders(com.talvonix.base.ui.feedback.FeedbackActivity.class, new com.talvonix.base.ui.feedback.FeedbackPresenterBinder());
+        // Cashback
+        viewState(com.talvonix.base.ui.cashback.CashbackPresenter.class, new com.talvonix.base.ui.cashback.CashbackViewStateProvider());
+        binders(com.talvonix.base.ui.cashback.CashbackActivity.class, new com.talvonix.base.ui.cashback.CashbackPresenterBinder());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

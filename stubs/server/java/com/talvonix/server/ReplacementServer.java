@@ -25,6 +25,7 @@ public final class ReplacementServer {
             new ConfigArea(),
             new LoginArea(),
             new CityArea(),
+            new ExtrasArea(),
             new PromoArea(),
             new CatalogArea(),
             new CartArea(),

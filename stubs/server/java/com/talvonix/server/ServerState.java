@@ -6,7 +6,9 @@ package com.talvonix.server;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.google.gson.JsonElement;
@@ -27,6 +29,10 @@ public final class ServerState {
     public final Map<String, String> sessions = new LinkedHashMap<>();
     /** The push id each phone's app sent last (set_push_id). */
     public final Map<String, String> pushIds = new LinkedHashMap<>();
+    /** The cashback report (TransactionsReport's JSON: month_sum, transactions) of each phone (ExtrasArea). */
+    public final Map<String, JsonObject> cashback = new LinkedHashMap<>();
+    /** The order feedbacks received: hash, phone, cancel ("1" when closed) and the request (ExtrasArea). */
+    public final List<JsonObject> feedbacks = new ArrayList<>();
     private int lastId = 100;
 
     public ServerState(JsonObject data) {

@@ -39,9 +39,7 @@ import com.talvonix.base.injection.BonusSpecialsActivityModule;
 */
 import com.talvonix.base.injection.module.CacheFactory;
 import com.talvonix.base.injection.module.PromocodeFragmentModule;
-/* PENDING(CashbackActivity)
 import com.talvonix.base.injection.CashbackActivityModule;
-*/
 /* PENDING(VerticalCatalogFragment)
 import com.talvonix.base.injection.module.CatalogFragmentModule;
 */
@@ -74,9 +72,7 @@ import com.talvonix.base.injection.DeliveryOrderDetailsActivityModule;
 /* PENDING(DeliveryTypeActivity)
 import com.talvonix.base.injection.DeliveryTypeActivityModule;
 */
-/* PENDING(FeedbackActivity)
 import com.talvonix.base.injection.FeedbackActivityModule;
-*/
 /* PENDING(GiftActivity)
 import com.talvonix.base.injection.GiftActivityModule;
 */
@@ -102,17 +98,11 @@ import com.talvonix.base.injection.module.SplashFragmentModule;
 /* PENDING(TypeAddressActivity)
 import com.talvonix.base.injection.TypeAddressActivityModule;
 */
-/* PENDING(WebActivity)
 import com.talvonix.base.injection.WebActivityModule;
-*/
-/* PENDING(WebFragment)
 import com.talvonix.base.injection.module.WebFragmentModule;
-*/
 import com.talvonix.base.ui.actions.ActionsFragment;
 import com.talvonix.base.ui.address.RestaurantAddressActivity;
-/* PENDING(CashbackActivity)
 import com.talvonix.base.ui.cashback.CashbackActivity;
-*/
 /* PENDING(PositionDetailsActivity)
 import com.talvonix.base.ui.catalog.details.PositionDetailsActivity;
 */
@@ -151,9 +141,7 @@ import com.talvonix.base.ui.checkout.specials.BonusSpecialsActivity;
 import com.talvonix.base.ui.checkout.time.CheckoutTimeActivity;
 */
 import com.talvonix.base.ui.city.SelectCityActivity;
-/* PENDING(FeedbackActivity)
 import com.talvonix.base.ui.feedback.FeedbackActivity;
-*/
 /* PENDING(GiftActivity)
 import com.talvonix.base.ui.gift.GiftActivity;
 */
@@ -211,9 +199,7 @@ import com.talvonix.base.ui.promocode.SocialNetworkInjector;
 import com.talvonix.base.ui.promocodes.PromocodesFragment;
 import com.talvonix.base.ui.promocodes.PromocodesInjector;
 import com.talvonix.base.ui.promocodes.PromocodesPresenterFactory;
-/* PENDING(WebActivity)
 import com.talvonix.base.ui.web.WebActivity;
-*/
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
@@ -235,9 +221,7 @@ public final class AppComponentImpl implements AppComponent {
    * Each provider here returns a fresh fragment subcomponent builder. Field names do not always
    * match the builder type; the declared type is authoritative.
    */
-/* PENDING(WebFragment)
   private Provider<WebFragmentModule.WebFragmentSubcomponent.Builder> webBuilderProvider;
-*/
 
   private Provider<BucketFragmentModule.BucketFragmentSubcomponent.Builder> checkoutFragmentProvider;
 
@@ -333,13 +317,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SplashActivityModule.SplashSubcomponentFactory.SplashSubcomponentBuilder> splashBuilderProvider;
 
-/* PENDING(FeedbackActivity)
   private Provider<FeedbackActivityModule.FeedbackSubcomponentFactory.FeedbackSubcomponentBuilder> basketBuilderProvider;
-*/
 
-/* PENDING(WebActivity)
   private Provider<WebActivityModule.WebSubcomponentFactory.WebSubcomponentBuilder> webActivityBuilderProvider;
-*/
 
   private Provider<CheckoutActivityModule.CheckoutSubcomponentFactory.CheckoutSubcomponentBuilder> checkoutActivityBuilderProvider;
 
@@ -401,9 +381,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ActiveOrdersActivityModule.ActiveOrdersSubcomponentFactory.ActiveOrdersSubcomponentBuilder> orderScreenProvider;
 
-/* PENDING(CashbackActivity)
   private Provider<CashbackActivityModule.CashbackSubcomponentFactory.CashbackSubcomponentBuilder> cashbackBuilderProvider;
-*/
 
   /**
    * Only builder() can reach this constructor, so every instance has passed AppBuilder.build():
@@ -431,8 +409,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(MainActivity.class, (Provider)activityInjectorsProvider)
         /* PENDING(CheckoutPaymentCardsActivity) .put(CheckoutPaymentCardsActivity.class, (Provider)activeOrdersBuilder) */
         .put(SplashActivity.class, (Provider)splashBuilderProvider)
-        /* PENDING(FeedbackActivity) .put(FeedbackActivity.class, (Provider)basketBuilderProvider) */
-        /* PENDING(WebActivity) .put(WebActivity.class, (Provider)webActivityBuilderProvider) */
+        .put(FeedbackActivity.class, (Provider)basketBuilderProvider)
+        .put(WebActivity.class, (Provider)webActivityBuilderProvider)
         .put(CheckoutActivity.class, (Provider)checkoutActivityBuilderProvider)
         /* PENDING(CheckoutPaymentActivity) .put(CheckoutPaymentActivity.class, (Provider)checkoutPaymentProvider) */
         /* PENDING(CheckoutPaymentMoneyActivity) .put(CheckoutPaymentMoneyActivity.class, (Provider)checkoutPaymentMoneyBuilderProvider) */
@@ -451,7 +429,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(PickupOrderDetailsActivity.class, (Provider)activeOrdersActivityBuilder)
         .put(DeliveryOrderDetailsActivity.class, (Provider)bonusSpecialsActivityBuilder)
         .put(ActiveOrdersActivity.class, (Provider)orderScreenProvider)
-        /* PENDING(CashbackActivity) .put(CashbackActivity.class, (Provider)cashbackBuilderProvider) */
+        .put(CashbackActivity.class, (Provider)cashbackBuilderProvider)
         .build();
   }
 
@@ -502,7 +480,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Map<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>> supportFragmentInjectorFactories() {
     return MapBuilder.<Class<? extends android.support.v4.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.support.v4.app.Fragment>>>newMapBuilder(16)
-        /* PENDING(WebFragment) .put(com.talvonix.base.ui.web.WebFragment.class, (Provider) webBuilderProvider) */
+        .put(com.talvonix.base.ui.web.PageFragment.class, (Provider) webBuilderProvider)
         .put(com.talvonix.base.ui.checkout.bucket.BucketFragment.class, (Provider) checkoutFragmentProvider)
         .put(com.talvonix.base.ui.checkout.navigation.CheckoutFragment.class, (Provider) checkoutPaymentFragmentProvider)
         /* PENDING(AddressSelectionFragment) .put(com.talvonix.base.ui.checkout.address.AddressSelectionFragment.class, (Provider) addressBuilderProvider) */
@@ -569,22 +547,18 @@ public final class AppComponentImpl implements AppComponent {
         return new SplashBuilder();
       }
     };;
-/* PENDING(FeedbackActivity)
     this.basketBuilderProvider = new Provider<FeedbackActivityModule.FeedbackSubcomponentFactory.FeedbackSubcomponentBuilder>() {
       @Override
       public FeedbackActivityModule.FeedbackSubcomponentFactory.FeedbackSubcomponentBuilder get() {
         return new FeedbackActivityBuilder();
       }
     };;
-*/
-/* PENDING(WebActivity)
     this.webActivityBuilderProvider = new Provider<WebActivityModule.WebSubcomponentFactory.WebSubcomponentBuilder>() {
       @Override
       public WebActivityModule.WebSubcomponentFactory.WebSubcomponentBuilder get() {
         return new WebActivityBuilder();
       }
     };;
-*/
     this.checkoutActivityBuilderProvider = new Provider<CheckoutActivityModule.CheckoutSubcomponentFactory.CheckoutSubcomponentBuilder>() {
       @Override
       public CheckoutActivityModule.CheckoutSubcomponentFactory.CheckoutSubcomponentBuilder get() {
@@ -721,24 +695,20 @@ public final class AppComponentImpl implements AppComponent {
         return new ActiveOrdersActivityBuilder();
       }
     };;
-/* PENDING(CashbackActivity)
     this.cashbackBuilderProvider = new Provider<CashbackActivityModule.CashbackSubcomponentFactory.CashbackSubcomponentBuilder>() {
       @Override
       public CashbackActivityModule.CashbackSubcomponentFactory.CashbackSubcomponentBuilder get() {
         return new CashbackActivityBuilder();
       }
     };;
-*/
     // These are the fragment subcomponent builder providers. As with the Activity ones, each get()
     // yields a fresh, unseeded builder; each one is registered in supportFragmentInjectorFactories().
-/* PENDING(WebFragment)
     this.webBuilderProvider = new Provider<WebFragmentModule.WebFragmentSubcomponent.Builder>() {
       @Override
       public WebFragmentModule.WebFragmentSubcomponent.Builder get() {
         return new WebFragmentBuilder();
       }
     };;
-*/
     this.checkoutFragmentProvider = new Provider<BucketFragmentModule.BucketFragmentSubcomponent.Builder>() {
       @Override
       public BucketFragmentModule.BucketFragmentSubcomponent.Builder get() {
@@ -1618,6 +1588,127 @@ public final class AppComponentImpl implements AppComponent {
       ActivityInjector.setAnalyticsManager(instance, repositoryProvider2.get());
       com.talvonix.base.ui.mode.ModeSelectActivityInjector.setPresenter(instance, createModePresenter());
       return instance;
+    }
+  }
+
+  /** The base-activity fields every activity component of the extras screens sets first (ActivityInjector). */
+  private void injectExtrasActivity(com.talvonix.base.ui.common.BaseActivity activity) {
+    ActivityInjector.setSupportFragmentInjector(activity, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(supportFragmentInjectorFactories()));
+    ActivityInjector.setFragmentInjector(activity, fragmentInjector());
+    ActivityInjector.setRxEventBus(activity, appSettingsProvider.get());
+    ActivityInjector.setErrorManager(activity, provideRepository());
+    ActivityInjector.setDataManager(activity, appRepository());
+    ActivityInjector.setPreferencesHelper(activity, analyticsTracker());
+    ActivityInjector.setAnalyticsManager(activity, repositoryProvider2.get());
+  }
+
+  /** Seeded with one WebActivity (.9:470). */
+  private final class WebActivityBuilder extends WebActivityModule.WebSubcomponentFactory.WebSubcomponentBuilder {
+    private WebActivity seedInstance;
+
+    @Override
+    public WebActivityModule.WebSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(WebActivity.class.getCanonicalName() + " must be set");
+      }
+      return new WebActivityComponentImpl();
+    }
+
+    @Override
+    public void seedInstance(WebActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /** WebActivity (.9:369): the base fields, then a PageLoader with its four fields and the OkHttpClient. */
+  private final class WebActivityComponentImpl implements WebActivityModule.WebSubcomponentFactory {
+    @Override
+    public void inject(WebActivity activity) {
+      injectExtrasActivity(activity);
+      com.talvonix.base.ui.web.PageLoader presenter = injectPresenter(com.talvonix.base.ui.web.PageLoaderFactory.create());
+      com.talvonix.base.ui.web.PageLoaderInjector.injectClient(presenter, okHttpClientProvider2.get());
+      com.talvonix.base.ui.web.WebPresenterInjector.setPresenter(activity, presenter);
+    }
+  }
+
+  /** Seeded with one FeedbackActivity (.9:591). */
+  private final class FeedbackActivityBuilder extends FeedbackActivityModule.FeedbackSubcomponentFactory.FeedbackSubcomponentBuilder {
+    private FeedbackActivity seedInstance;
+
+    @Override
+    public FeedbackActivityModule.FeedbackSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FeedbackActivity.class.getCanonicalName() + " must be set");
+      }
+      return new FeedbackActivityComponentImpl();
+    }
+
+    @Override
+    public void seedInstance(FeedbackActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /** FeedbackActivity (.9:492): the base fields, then a FeedbackPresenter with its four fields. */
+  private final class FeedbackActivityComponentImpl implements FeedbackActivityModule.FeedbackSubcomponentFactory {
+    @Override
+    public void inject(FeedbackActivity activity) {
+      injectExtrasActivity(activity);
+      com.talvonix.base.ui.feedback.FeedbackInjector.injectPresenter(activity, injectPresenter(new com.talvonix.base.ui.feedback.FeedbackPresenter()));
+    }
+  }
+
+  /** Seeded with one CashbackActivity (.5:290). */
+  private final class CashbackActivityBuilder extends CashbackActivityModule.CashbackSubcomponentFactory.CashbackSubcomponentBuilder {
+    private CashbackActivity seedInstance;
+
+    @Override
+    public CashbackActivityModule.CashbackSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(CashbackActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CashbackActivityComponentImpl();
+    }
+
+    @Override
+    public void seedInstance(CashbackActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /** CashbackActivity (.5:175): the base fields, a CashbackPresenter with its four fields and a new transaction adapter. */
+  private final class CashbackActivityComponentImpl implements CashbackActivityModule.CashbackSubcomponentFactory {
+    @Override
+    public void inject(CashbackActivity activity) {
+      injectExtrasActivity(activity);
+      com.talvonix.base.ui.cashback.CashbackActivityInjector.injectPresenter(activity, injectPresenter(new com.talvonix.base.ui.cashback.CashbackPresenter()));
+      com.talvonix.base.ui.cashback.CashbackActivityInjector.injectTransactionAdapter(activity, new com.talvonix.base.ui.cashback.CashbackTransactionAdapter());
+    }
+  }
+
+  /** Seeded with one web-page fragment, PageFragment (.4:590). */
+  private final class WebFragmentBuilder extends WebFragmentModule.WebFragmentSubcomponent.Builder {
+    private com.talvonix.base.ui.web.PageFragment seedInstance;
+
+    @Override
+    public WebFragmentModule.WebFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(com.talvonix.base.ui.web.PageFragment.class.getCanonicalName() + " must be set");
+      }
+      return new WebFragmentComponentImpl();
+    }
+
+    @Override
+    public void seedInstance(com.talvonix.base.ui.web.PageFragment fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /** The web-page fragment (.4:544): the base fragment fields only, no presenter. */
+  private final class WebFragmentComponentImpl implements WebFragmentModule.WebFragmentSubcomponent {
+    @Override
+    public void inject(com.talvonix.base.ui.web.PageFragment fragment) {
+      injectBaseFragment(fragment);
     }
   }
 

@@ -73,7 +73,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
         // On API 21 and above the app bar gets top padding equal to the value the materialize
         // helper returns for this context; below 21 no padding is added.
         if (Build.VERSION.SDK_INT >= 21) {
-            ((AppBarLayout) findCachedViewById(R.id.app_bar_layout)).setPadding(0, com.mikepenz.materialize.a.a_2.a((Context) this), 0, 0);
+            ((AppBarLayout) findCachedViewById(R.id.app_bar_layout)).setPadding(0, com.mikepenz.materialize.util.UIUtils.getStatusBarHeight((Context) this), 0, 0);
         }
         Toolbar toolbar_view = (Toolbar) findCachedViewById(R.id.toolbar_view);
         Intrinsics.checkExpressionValueIsNotNull(toolbar_view, "toolbar_view");
@@ -93,11 +93,11 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
         // still receives that null.
         AppConfig configuration = getPreferencesHelper().getConfiguration();
         AppConfig.ConfigTheme configTheme = null;
-        AppConfig.ConfigSection section = configuration != null ? configuration.getSection() : null;
+        AppConfig.ConfigSection section = configuration != null ? configuration.getCommonSettings() : null;
         if (section != null) {
-            configTheme = section.getTheme();
+            configTheme = section.getColorsAndroid();
         }
-        cashbackTransactionAdapter.setColors(configTheme == null ? null : configTheme.getCashbackScheme());
+        cashbackTransactionAdapter.setColors(configTheme == null ? null : configTheme.getCashback());
         RecyclerView recycle_transaction = (RecyclerView) findCachedViewById(R.id.recycle_transaction);
         Intrinsics.checkExpressionValueIsNotNull(recycle_transaction, "recycle_transaction");
         CashbackTransactionAdapter cashbackTransactionAdapter2 = this.transactionAdapter;
@@ -134,11 +134,11 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
      */
     @Override
     public void setupCashback(UserProfile userProfile, AppConfig config) {
-        AppConfig.ColorScheme colorScheme = null;
-        AppConfig.ConfigSection section = config == null ? null : config.getSection();
-        AppConfig.ConfigTheme theme = section == null ? null : section.getTheme();
+        AppConfig.CashbackColors colorScheme = null;
+        AppConfig.ConfigSection section = config == null ? null : config.getCommonSettings();
+        AppConfig.ConfigTheme theme = section == null ? null : section.getColorsAndroid();
         if (theme != null) {
-            colorScheme = theme.getCashbackScheme();
+            colorScheme = theme.getCashback();
         }
         if (userProfile != null) {
             TextView text_current_cashback = (TextView) findCachedViewById(R.id.text_current_cashback);
@@ -187,7 +187,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
             ViewUtilsKt.show(text_cachback_info2);
             // The image path is appended to the base URL with no separator added, and the result
             // loads into the image shown just above.
-            Intrinsics.checkExpressionValueIsNotNull(Glide.with(this).load(ApiConfig.ImageBaseUrl.get() + (colorScheme == null ? null : colorScheme.getImage())).into((AppCompatImageView) findCachedViewById(R.id.image_cashback)), "Glide.with(this)\n       \u2026    .into(image_cashback)");
+            Intrinsics.checkExpressionValueIsNotNull(Glide.with(this).load(ApiConfig.ImageBaseUrl.getUrl() + (colorScheme == null ? null : colorScheme.getIconUrl())).into((AppCompatImageView) findCachedViewById(R.id.image_cashback)), "Glide.with(this)\n       \u2026    .into(image_cashback)");
         }
     }
 
@@ -215,7 +215,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
             Intrinsics.throwUninitializedPropertyAccessException("transactionAdapter");
         }
         // The adapter receives the report's transaction list, or null when there is no report.
-        cashbackTransactionAdapter.a((List) (transactions == null ? null : transactions.getTransactions()));
+        cashbackTransactionAdapter.setNewData((List) (transactions == null ? null : transactions.getTransactions()));
     }
 
     /**
@@ -227,20 +227,20 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
     public void onConfigReceived(AppConfig config) {
         Intrinsics.checkParameterIsNotNull(config, "config");
         super.onConfigReceived(config);
-        AppConfig.ConfigSection section = config.getSection();
-        AppConfig.ConfigTheme theme = section == null ? null : section.getTheme();
-        AppConfig.ColorScheme colorScheme = theme == null ? null : theme.getCashbackScheme();
-        ((RelativeLayout) findCachedViewById(R.id.root)).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getBackgroundColor()));
-        ((Toolbar) findCachedViewById(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getToolbarColor()));
-        ((Toolbar) findCachedViewById(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getToolbarTextColor()));
-        findCachedViewById(R.id.divider).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getDividerColor()));
-        ((TextView) findCachedViewById(R.id.text_current_cashback)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
-        ((TextView) findCachedViewById(R.id.text_bonus_balance)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
-        ((TextView) findCachedViewById(R.id.text_cachback_info)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
-        ((TextView) findCachedViewById(R.id.text_info)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
-        ((TextView) findCachedViewById(R.id.text_orders_price)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
-        ((TextView) findCachedViewById(R.id.text_last_transaction)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getTextColor()));
-        AppConfig.ConfigOptions options = config.getOptions();
+        AppConfig.ConfigSection section = config.getCommonSettings();
+        AppConfig.ConfigTheme theme = section == null ? null : section.getColorsAndroid();
+        AppConfig.CashbackColors colorScheme = theme == null ? null : theme.getCashback();
+        ((RelativeLayout) findCachedViewById(R.id.root)).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getBackground()));
+        ((Toolbar) findCachedViewById(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getBackgroundNavbar()));
+        ((Toolbar) findCachedViewById(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getFontColorNavbar()));
+        findCachedViewById(R.id.divider).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getHrColor()));
+        ((TextView) findCachedViewById(R.id.text_current_cashback)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getFontColor()));
+        ((TextView) findCachedViewById(R.id.text_bonus_balance)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getFontColor()));
+        ((TextView) findCachedViewById(R.id.text_cachback_info)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getFontColor()));
+        ((TextView) findCachedViewById(R.id.text_info)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getFontColor()));
+        ((TextView) findCachedViewById(R.id.text_orders_price)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getFontColor()));
+        ((TextView) findCachedViewById(R.id.text_last_transaction)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getFontColor()));
+        AppConfig.CheckoutSettings options = config.getSelectedSettings();
         AppConfig.CashbackSettings cashbackSettings = options == null ? null : options.getCashback();
         List<AppConfig.CashbackLevel> levels = cashbackSettings == null ? null : cashbackSettings.getLevels();
         // With no level list, only the colors change.
@@ -259,9 +259,9 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
             view.setText(level.getPercent() + "%");
             Intrinsics.checkExpressionValueIsNotNull(text_level_money, "levelMoney");
             // Example: a level sum of 3000 is passed to month_sum as "3000".
-            text_level_money.setText(getString(R.string.month_sum, new Object[]{String.valueOf(level.getSum())}));
-            view.setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getLevelPercentColor()));
-            text_level_money.setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getLevelMoneyColor()));
+            text_level_money.setText(getString(R.string.month_sum, new Object[]{String.valueOf(level.getMoneyLimitFrom())}));
+            view.setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getFontColorBonus()));
+            text_level_money.setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getFontColorSum()));
             // -1 is MATCH_PARENT for both sizes. Every row has weight 1, so rows share the
             // container equally; with 4 levels, each gets a quarter.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1, 1.0f);
@@ -280,7 +280,6 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
      * A null result from findViewById is stored too, but it reads back as null, so that id is
      * searched again on the next call.
      */
-    @Override
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

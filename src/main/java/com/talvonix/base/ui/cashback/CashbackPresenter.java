@@ -15,7 +15,7 @@ public final class CashbackPresenter extends BasePresenter<CashbackView> {
      * Passes the stored user and configuration to the view as they are, including null.
      */
     public final void updateCashback() {
-        c().setupCashback(getPreferenceHelper().getUser(), getPreferenceHelper().getConfiguration());
+        getViewState().setupCashback(getPreferenceHelper().getUser(), getPreferenceHelper().getConfiguration());
     }
 
     /**
@@ -24,10 +24,10 @@ public final class CashbackPresenter extends BasePresenter<CashbackView> {
      */
     public final void loadTransactions() {
         if (getPreferenceHelper().getUser() != null) {
-            io.c.b.b_2 disposable = getDataManager().getTransactions().a(SchedulersTransformer.INSTANCE.getTransformer()).a(new io.c.d.d_2<TransactionsReport>() {
+            io.reactivex.disposables.Disposable disposable = getDataManager().getBalance().compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe(new io.reactivex.functions.Consumer<TransactionsReport>() {
                 @Override
-                public final void a(TransactionsReport it) {
-                    CashbackPresenter.this.c().showTransactionList(it);
+                public final void accept(TransactionsReport it) {
+                    CashbackPresenter.this.getViewState().showTransactionList(it);
                 }
             }, StackTracePrinter.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.getTransacti\u2026{ it.printStackTrace() })");

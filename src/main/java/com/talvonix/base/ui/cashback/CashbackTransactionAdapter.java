@@ -11,7 +11,7 @@ import com.talvonix.base.data.model.remote.response.Transaction;
 /**
  * Адаптер для списка транзакций
  */
-public final class CashbackTransactionAdapter extends com.c.a.a.a.a_2<Transaction, com.c.a.a.a.c_2> {
+public final class CashbackTransactionAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Transaction, com.chad.library.adapter.base.BaseViewHolder> {
     /**
      * Every row is inflated from transaction_layout.
      */
@@ -23,9 +23,9 @@ public final class CashbackTransactionAdapter extends com.c.a.a.a.a_2<Transactio
      * Null until setColors is called; the activity sets it in initViews before attaching the
      * adapter.
      */
-    private AppConfig.ColorScheme colors;
+    private AppConfig.CashbackColors colors;
 
-    public final void setColors(AppConfig.ColorScheme colors) {
+    public final void setColors(AppConfig.CashbackColors colors) {
         this.colors = colors;
     }
 
@@ -35,15 +35,15 @@ public final class CashbackTransactionAdapter extends com.c.a.a.a.a_2<Transactio
      * a string Color.parseColor accepts.
      */
     @Override
-    protected void a(com.c.a.a.a.c_2 helper, Transaction item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Transaction item) {
         // Throws if either argument is null.
         Intrinsics.checkParameterIsNotNull(helper, "helper");
         Intrinsics.checkParameterIsNotNull(item, "item");
-        helper.a(R.id.text_sum, (CharSequence) item.getSum())
-                .a(R.id.text_comment, (CharSequence) item.getComment())
-                .a(R.id.text_date, (CharSequence) item.getTime())
-                .c(R.id.text_date, Color.parseColor(this.colors == null ? null : this.colors.getTextColor()))
-                .c(R.id.text_sum, Color.parseColor(this.colors == null ? null : this.colors.getTextColor()))
-                .c(R.id.text_comment, Color.parseColor(this.colors == null ? null : this.colors.getCommentColor()));
+        helper.setText(R.id.text_sum, (CharSequence) item.getSum())
+                .setText(R.id.text_comment, (CharSequence) item.getComment())
+                .setText(R.id.text_date, (CharSequence) item.getTime())
+                .setTextColor(R.id.text_date, Color.parseColor(this.colors == null ? null : this.colors.getFontColor()))
+                .setTextColor(R.id.text_sum, Color.parseColor(this.colors == null ? null : this.colors.getFontColor()))
+                .setTextColor(R.id.text_comment, Color.parseColor(this.colors == null ? null : this.colors.getFontColorTranzak()));
     }
 }

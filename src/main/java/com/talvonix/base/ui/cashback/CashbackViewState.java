@@ -8,76 +8,76 @@ import com.talvonix.base.data.model.remote.response.UserProfile;
  * Every method follows the same order: build a command, pass it to a.a, call each view in b, then
  * pass the command to a.b.
  */
-public class CashbackViewState extends com.a.a.b.a_2<CashbackView> implements CashbackView {
+public class CashbackViewState extends com.arellomobile.mvp.viewstate.MvpViewState<CashbackView> implements CashbackView {
     @Override
     public void setupCashback(UserProfile userProfile, AppConfig config) {
         SetupCashbackCommand command = new SetupCashbackCommand(userProfile, config);
-        a.a(command);
+        mViewCommands.beforeApply(command);
         // With b null or empty, this returns after a.a, so a.b is never called for this command.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CashbackView controllerView : b) {
+        for (CashbackView controllerView : mViews) {
             controllerView.setupCashback(userProfile, config);
         }
         // Reached only after every view in b has received the call.
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showTransactionList(TransactionsReport transactions) {
         ShowTransactionListCommand command = new ShowTransactionListCommand(transactions);
-        a.a(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CashbackView controllerView : b) {
+        for (CashbackView controllerView : mViews) {
             controllerView.showTransactionList(transactions);
         }
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showError(String text) {
+    public void showSnackbar(String text) {
         ShowErrorCommand command = new ShowErrorCommand(text);
-        a.a(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CashbackView controllerView : b) {
-            controllerView.showError(text);
+        for (CashbackView controllerView : mViews) {
+            controllerView.showSnackbar(text);
         }
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showProgressBar(boolean visible) {
+    public void showProgressDialog(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
-        a.a(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CashbackView controllerView : b) {
-            controllerView.showProgressBar(visible);
+        for (CashbackView controllerView : mViews) {
+            controllerView.showProgressDialog(visible);
         }
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showCustomProgressBar(boolean visible) {
+    public void showCustomProgress(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
-        a.a(command);
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command);
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
-        for (CashbackView controllerView : b) {
-            controllerView.showCustomProgressBar(visible);
+        for (CashbackView controllerView : mViews) {
+            controllerView.showCustomProgress(visible);
         }
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
 
-    public class SetupCashbackCommand extends com.a.a.b.b_2<CashbackView> {
+    public class SetupCashbackCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CashbackView> {
         /**
          * Holds the user profile despite the field name.
          */
@@ -87,7 +87,7 @@ public class CashbackViewState extends com.a.a.b.a_2<CashbackView> implements Ca
         SetupCashbackCommand(UserProfile userProfile, AppConfig config) {
             // The name string must match the CashbackView method this command repeats; every
             // command here passes the same class.
-            super("setupCashback", com.a.a.b.a.a_2.class);
+            super("setupCashback", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.cashback = userProfile;
             this.config = config;
         }
@@ -97,64 +97,64 @@ public class CashbackViewState extends com.a.a.b.a_2<CashbackView> implements Ca
          * built.
          */
         @Override
-        public void a(CashbackView view) {
+        public void apply(CashbackView view) {
             view.setupCashback(cashback, config);
         }
     }
 
-    public class ShowTransactionListCommand extends com.a.a.b.b_2<CashbackView> {
+    public class ShowTransactionListCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CashbackView> {
         public final TransactionsReport transactions;
 
         ShowTransactionListCommand(TransactionsReport transactions) {
-            super("showTransactionList", com.a.a.b.a.a_2.class);
+            super("showTransactionList", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.transactions = transactions;
         }
 
         @Override
-        public void a(CashbackView view) {
+        public void apply(CashbackView view) {
             view.showTransactionList(transactions);
         }
     }
 
-    public class ShowErrorCommand extends com.a.a.b.b_2<CashbackView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CashbackView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(CashbackView view) {
-            view.showError(message);
+        public void apply(CashbackView view) {
+            view.showSnackbar(message);
         }
     }
 
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<CashbackView> {
+    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CashbackView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(CashbackView view) {
-            view.showProgressBar(visible);
+        public void apply(CashbackView view) {
+            view.showProgressDialog(visible);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<CashbackView> {
+    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CashbackView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(CashbackView view) {
-            view.showCustomProgressBar(visible);
+        public void apply(CashbackView view) {
+            view.showCustomProgress(visible);
         }
     }
 }

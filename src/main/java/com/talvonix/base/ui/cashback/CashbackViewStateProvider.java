@@ -1,13 +1,13 @@
 package com.talvonix.base.ui.cashback;
 
-import com.a.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Returns a new CashbackViewState on every call.
  */
-public class CashbackViewStateProvider extends l {
+public class CashbackViewStateProvider extends ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new CashbackViewState();
     }
 }

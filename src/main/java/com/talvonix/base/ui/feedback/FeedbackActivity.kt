@@ -27,11 +27,11 @@ import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.UserProfile
 import com.talvonix.base.ui.common.BaseActivity
-import app.ui.util.drawable
-import app.ui.util.gone
-import app.ui.util.setClickAction
-import app.ui.util.show
-import app.ui.util.statusBarHeight
+import app.ui.drawable
+import app.ui.gone
+import app.ui.setClickAction
+import app.ui.show
+import app.ui.StatusBarUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -45,14 +45,14 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
     override fun initViews(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= 21) {
             // On API 21 and above, the app bar is padded down by the status bar height.
-            findViewById<AppBarLayout>(R.id.app_bar_layout).setPadding(0, statusBarHeight, 0, 0)
+            findViewById<AppBarLayout>(R.id.app_bar_layout).setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0)
         }
 
         // This throws if no user is stored in preferences.
         bindUser(preferencesHelper.getUser()!!)
-        setupToolbar(findViewById(R.id.toolbar_view),
-            showBack = false,
-            titleRes = R.string.empty_string)
+        setupToolbar(findViewById(R.id.toolbar_view), null,
+            false,
+            R.string.empty_string, "")
 
         findViewById<Button>(R.id.btn_submit).setClickAction {
             showProgressDialog(true)
@@ -94,7 +94,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         val s = SpannableString(this.menu?.getItem(0)?.title)
         // The span covers the whole title, so the first menu item is drawn entirely in the
         // feedback title color.
-        s.setSpan(ForegroundColorSpan(Color.parseColor(preferencesHelper.getConfig()!!.section?.toolbar?.feedback?.titleColor)),
+        s.setSpan(ForegroundColorSpan(Color.parseColor(preferencesHelper.configuration!!.commonSettings?.colors?.feedback?.fontColorClose)),
                 0,
                 s.length,
                 0)
@@ -154,37 +154,37 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
 
-        val v = config.section?.toolbar?.themeColors
-        val feedback = config.section?.toolbar?.feedback
+        val v = config.commonSettings?.colors?.main
+        val feedback = config.commonSettings?.colors?.feedback
         // A malformed color string in the config makes Color.parseColor throw.
         findViewById<RelativeLayout>(R.id.root).setBackgroundColor(Color.parseColor(v?.background))
-        findViewById<android.support.v7.widget.Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(v?.toolbarColor))
-        findViewById<android.support.v7.widget.Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(v?.toolbarTitleColor))
+        findViewById<android.support.v7.widget.Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(v?.startNavbar))
+        findViewById<android.support.v7.widget.Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(v?.fontColorHead))
 
-        findViewById<EditText>(R.id.edit_comment).setTextColor(Color.parseColor(feedback?.commentColor))
-        findViewById<TextView>(R.id.text_taste).setTextColor(Color.parseColor(feedback?.textColor))
-        findViewById<TextView>(R.id.text_operator).setTextColor(Color.parseColor(feedback?.textColor))
-        findViewById<TextView>(R.id.text_delivery).setTextColor(Color.parseColor(feedback?.textColor))
-        findViewById<TextView>(R.id.text_description).setTextColor(Color.parseColor(feedback?.descriptionColor))
-        findViewById<TextView>(R.id.text_feedback_delivery_time).setTextColor(Color.parseColor(feedback?.descriptionColor))
-        findViewById<Button>(R.id.btn_submit).setTextColor(Color.parseColor(feedback?.buttonTextColor))
+        findViewById<EditText>(R.id.edit_comment).setTextColor(Color.parseColor(feedback?.fontColorComment))
+        findViewById<TextView>(R.id.text_taste).setTextColor(Color.parseColor(feedback?.fontColorH2))
+        findViewById<TextView>(R.id.text_operator).setTextColor(Color.parseColor(feedback?.fontColorH2))
+        findViewById<TextView>(R.id.text_delivery).setTextColor(Color.parseColor(feedback?.fontColorH2))
+        findViewById<TextView>(R.id.text_description).setTextColor(Color.parseColor(feedback?.fontColorTitle))
+        findViewById<TextView>(R.id.text_feedback_delivery_time).setTextColor(Color.parseColor(feedback?.fontColorTitle))
+        findViewById<Button>(R.id.btn_submit).setTextColor(Color.parseColor(feedback?.fontColorButton))
 
         val drawable = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
-        drawable.setColor(Color.parseColor(feedback?.buttonFillColor))
+        drawable.setColor(Color.parseColor(feedback?.backgroundButton))
         // setStroke takes its width in pixels, not dp.
-        drawable.setStroke(2, Color.parseColor(feedback?.buttonStrokeColor))
+        drawable.setStroke(2, Color.parseColor(feedback?.borderButton))
 
         // The icon pairs repeat in a cycle of three, so buttons 1, 4 and 7 share the
         // one_plus/one_minus pair, and so on.
-        styleRadioButton(findViewById(R.id.radio_button_1), Color.parseColor(feedback?.radioColor), R.drawable.one_plus, R.drawable.one_minus)
-        styleRadioButton(findViewById(R.id.radio_button_2), Color.parseColor(feedback?.radioColor), R.drawable.two_plus, R.drawable.two_minus)
-        styleRadioButton(findViewById(R.id.radio_button_3), Color.parseColor(feedback?.radioColor), R.drawable.three_plus, R.drawable.three_minus)
-        styleRadioButton(findViewById(R.id.radio_button_4), Color.parseColor(feedback?.radioColor), R.drawable.one_plus, R.drawable.one_minus)
-        styleRadioButton(findViewById(R.id.radio_button_5), Color.parseColor(feedback?.radioColor), R.drawable.two_plus, R.drawable.two_minus)
-        styleRadioButton(findViewById(R.id.radio_button_6), Color.parseColor(feedback?.radioColor), R.drawable.three_plus, R.drawable.three_minus)
-        styleRadioButton(findViewById(R.id.radio_button_7), Color.parseColor(feedback?.radioColor), R.drawable.one_plus, R.drawable.one_minus)
-        styleRadioButton(findViewById(R.id.radio_button_8), Color.parseColor(feedback?.radioColor), R.drawable.two_plus, R.drawable.two_minus)
-        styleRadioButton(findViewById(R.id.radio_button_9), Color.parseColor(feedback?.radioColor), R.drawable.three_plus, R.drawable.three_minus)
+        styleRadioButton(findViewById(R.id.radio_button_1), Color.parseColor(feedback?.fontColorIcon), R.drawable.one_plus, R.drawable.one_minus)
+        styleRadioButton(findViewById(R.id.radio_button_2), Color.parseColor(feedback?.fontColorIcon), R.drawable.two_plus, R.drawable.two_minus)
+        styleRadioButton(findViewById(R.id.radio_button_3), Color.parseColor(feedback?.fontColorIcon), R.drawable.three_plus, R.drawable.three_minus)
+        styleRadioButton(findViewById(R.id.radio_button_4), Color.parseColor(feedback?.fontColorIcon), R.drawable.one_plus, R.drawable.one_minus)
+        styleRadioButton(findViewById(R.id.radio_button_5), Color.parseColor(feedback?.fontColorIcon), R.drawable.two_plus, R.drawable.two_minus)
+        styleRadioButton(findViewById(R.id.radio_button_6), Color.parseColor(feedback?.fontColorIcon), R.drawable.three_plus, R.drawable.three_minus)
+        styleRadioButton(findViewById(R.id.radio_button_7), Color.parseColor(feedback?.fontColorIcon), R.drawable.one_plus, R.drawable.one_minus)
+        styleRadioButton(findViewById(R.id.radio_button_8), Color.parseColor(feedback?.fontColorIcon), R.drawable.two_plus, R.drawable.two_minus)
+        styleRadioButton(findViewById(R.id.radio_button_9), Color.parseColor(feedback?.fontColorIcon), R.drawable.three_plus, R.drawable.three_minus)
 
         findViewById<Button>(R.id.btn_submit).background = drawable
     }

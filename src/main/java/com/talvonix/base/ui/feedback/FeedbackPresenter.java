@@ -4,8 +4,8 @@ import com.talvonix.base.data.model.remote.request.FeedbackRequest;
 import com.talvonix.base.ui.presenter.BasePresenter;
 import com.talvonix.base.util.SchedulersTransformer;
 
-import io.c.b.b_2;
-import io.c.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 public final class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
@@ -24,15 +24,15 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView> {
      * view callback.
      */
     public final void sendFeedback(boolean isError) {
-        b_2 disposable = getDataManager().sendFeedback(request, isError)
-                .a(SchedulersTransformer.INSTANCE.getTransformer())
-                .a(new d_2<Object>() {
+        Disposable disposable = getDataManager().sendFeedback(request, isError)
+                .compose(SchedulersTransformer.INSTANCE.getTransformer())
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public final void a(Object it) {
-                        getView().onFeedbackSent();
+                    public final void accept(Object it) {
+                        getViewState().onFeedbackSent();
                     }
                 }, PrintStackTraceConsumer.INSTANCE);
-        b.d.b.f.a(disposable, "dataManager.sendFeedback…{ it.printStackTrace() })");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.sendFeedback…{ it.printStackTrace() })");
         addDisposable(disposable);
     }
 }

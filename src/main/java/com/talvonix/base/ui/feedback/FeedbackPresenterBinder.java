@@ -1,9 +1,9 @@
 package com.talvonix.base.ui.feedback;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f;
-import com.a.a.i;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Supplies FeedbackActivity's single presenter binding. Each call returns a new list.
  */
-public class FeedbackPresenterBinder extends i<FeedbackActivity> {
+public class FeedbackPresenterBinder extends PresenterBinder<FeedbackActivity> {
 
     @Override
-    public List<a_2<FeedbackActivity>> a() {
-        List<a_2<FeedbackActivity>> presenterBindings = new ArrayList<>();
+    public List<PresenterField<FeedbackActivity>> getPresenterFields() {
+        List<PresenterField<FeedbackActivity>> presenterBindings = new ArrayList<>();
         presenterBindings.add(new PresenterBinding());
         return presenterBindings;
     }
@@ -24,30 +24,30 @@ public class FeedbackPresenterBinder extends i<FeedbackActivity> {
      * Writes and reads FeedbackActivity.presenter directly, so that field must stay visible in
      * this package and be typed FeedbackPresenter.
      */
-    public class PresenterBinding extends a_2 {
+    public class PresenterBinding extends PresenterField {
 
         public PresenterBinding() {
             // "presenter" matches the target field's name, and FeedbackPresenter.class is the type
             // stored there.
-            super("presenter", b_2.LOCAL, null, FeedbackPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, FeedbackPresenter.class);
         }
 
         @Override
-        public void a(Object target, f presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
             setPresenter((FeedbackActivity) target, presenter);
         }
 
         @Override
-        public f b(Object target) {
+        public MvpPresenter providePresenter(Object target) {
             return getPresenter((FeedbackActivity) target);
         }
 
-        public void setPresenter(FeedbackActivity target, f presenter) {
+        public void setPresenter(FeedbackActivity target, MvpPresenter presenter) {
             target.presenter = (FeedbackPresenter) presenter;
         }
 
-        public f<?> getPresenter(FeedbackActivity target) {
-            return target.requirePresenter();
+        public MvpPresenter<?> getPresenter(FeedbackActivity target) {
+            return target.providePresenter();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.talvonix.base.ui.feedback;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 import java.util.Iterator;
 
@@ -9,25 +9,25 @@ import java.util.Iterator;
  * Each view method wraps its arguments in a command and forwards the same call to every view in
  * this.b.
  */
-public class FeedbackViewImpl extends a_2<FeedbackView> implements FeedbackView {
+public class FeedbackViewImpl extends MvpViewState<FeedbackView> implements FeedbackView {
 
     @Override
     public void onFeedbackSent() {
         // Order matters here. cmd goes to this.a.a before any view sees the call, and this.a.b
         // receives it only after every view in this.b was called.
         FeedbackViewImpl.AfterSendFeedbackCommand cmd = new FeedbackViewImpl.AfterSendFeedbackCommand();
-        this.a.a(cmd);
+        this.mViewCommands.beforeApply(cmd);
         // When this.b is null or empty, no view is called and this.a.b is skipped. In that case
         // this.a.a alone receives the command.
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator it = this.b.iterator();
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator it = this.mViews.iterator();
 
             while(it.hasNext()) {
                 FeedbackView view = (FeedbackView)it.next();
                 view.onFeedbackSent();
             }
 
-            this.a.b(cmd);
+            this.mViewCommands.afterApply(cmd);
         }
     }
 
@@ -35,48 +35,48 @@ public class FeedbackViewImpl extends a_2<FeedbackView> implements FeedbackView 
     public void showSnackbar(String error) {
         // The message is kept in the command, so a later a(view) shows the same text.
         FeedbackViewImpl.ShowErrorCommand cmd = new FeedbackViewImpl.ShowErrorCommand(error);
-        this.a.a(cmd);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator it = this.b.iterator();
+        this.mViewCommands.beforeApply(cmd);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator it = this.mViews.iterator();
 
             while(it.hasNext()) {
                 FeedbackView view = (FeedbackView)it.next();
                 view.showSnackbar(error);
             }
 
-            this.a.b(cmd);
+            this.mViewCommands.afterApply(cmd);
         }
     }
 
     @Override
     public void showProgressDialog(boolean show) {
         FeedbackViewImpl.ShowProgressCommand cmd = new FeedbackViewImpl.ShowProgressCommand(show);
-        this.a.a(cmd);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator it = this.b.iterator();
+        this.mViewCommands.beforeApply(cmd);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator it = this.mViews.iterator();
 
             while(it.hasNext()) {
                 FeedbackView view = (FeedbackView)it.next();
                 view.showProgressDialog(show);
             }
 
-            this.a.b(cmd);
+            this.mViewCommands.afterApply(cmd);
         }
     }
 
     @Override
     public void showCustomProgress(boolean show) {
         FeedbackViewImpl.ShowCustomProgressCommand cmd = new FeedbackViewImpl.ShowCustomProgressCommand(show);
-        this.a.a(cmd);
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator it = this.b.iterator();
+        this.mViewCommands.beforeApply(cmd);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator it = this.mViews.iterator();
 
             while(it.hasNext()) {
                 FeedbackView view = (FeedbackView)it.next();
                 view.showCustomProgress(show);
             }
 
-            this.a.b(cmd);
+            this.mViewCommands.afterApply(cmd);
         }
     }
 
@@ -84,57 +84,57 @@ public class FeedbackViewImpl extends a_2<FeedbackView> implements FeedbackView 
      * A command's a(view) repeats one view call with the arguments captured at creation. The
      * string given to super is its tag, and each command uses a different one.
      */
-    public class AfterSendFeedbackCommand extends b_2<FeedbackView> {
+    public class AfterSendFeedbackCommand extends ViewCommand<FeedbackView> {
         AfterSendFeedbackCommand() {
-            super("afterSendFeedback", com.a.a.b.a.a_2.class);
+            super("afterSendFeedback", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(FeedbackView view) {
+        public void apply(FeedbackView view) {
             view.onFeedbackSent();
         }
     }
 
-    public class ShowErrorCommand extends b_2<FeedbackView> {
+    public class ShowErrorCommand extends ViewCommand<FeedbackView> {
         public final String message;
 
         ShowErrorCommand(String error) {
             // The tag is "showError" although the call is showSnackbar. Tags and method names also
             // differ for the progress commands.
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             message = error;
         }
 
         @Override
-        public void a(FeedbackView view) {
+        public void apply(FeedbackView view) {
             view.showSnackbar(message);
         }
     }
 
-    public class ShowProgressCommand extends b_2<FeedbackView> {
+    public class ShowProgressCommand extends ViewCommand<FeedbackView> {
         public final boolean show;
 
         ShowProgressCommand(boolean showProgress) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             show = showProgress;
         }
 
         @Override
-        public void a(FeedbackView view) {
+        public void apply(FeedbackView view) {
             view.showProgressDialog(show);
         }
     }
 
-    public class ShowCustomProgressCommand extends b_2<FeedbackView> {
+    public class ShowCustomProgressCommand extends ViewCommand<FeedbackView> {
         public final boolean show;
 
         ShowCustomProgressCommand(boolean showProgress) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             show = showProgress;
         }
 
         @Override
-        public void a(FeedbackView view) {
+        public void apply(FeedbackView view) {
             view.showCustomProgress(show);
         }
     }

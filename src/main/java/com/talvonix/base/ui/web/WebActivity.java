@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.h_2;
+import kotlin.Unit;
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.ui.common.BaseActivity;
@@ -65,7 +65,7 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
     public final PageLoader getPresenter() {
         PageLoader presenter = this.presenter;
         if (presenter == null) {
-            b.d.b.f.b("presenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return presenter;
     }
@@ -76,7 +76,7 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
     public final PageLoader getPresenterOrFail() {
         PageLoader presenter = this.presenter;
         if (presenter == null) {
-            b.d.b.f.b("presenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return presenter;
     }
@@ -91,15 +91,15 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
     protected void initViews(Bundle savedInstanceState) {
         // Only API 21 and up get the extra top padding on the app bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            ((AppBarLayout) getCachedView(R.id.app_bar_layout)).setPadding(0, d.a.a.b_2.a(), 0, 0);
+            ((AppBarLayout) getCachedView(R.id.app_bar_layout)).setPadding(0, app.ui.StatusBarUtils.getStatusBarHeight(), 0, 0);
         }
 
         Toolbar toolbar = (Toolbar) getCachedView(R.id.toolbar_view);
-        b.d.b.f.a(toolbar, "toolbar_view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar_view");
         // getStringExtra returns null when the caller leaves the title out.
         String title = getIntent().getStringExtra(bundleTitleKey);
-        b.d.b.f.a((Object) title, "intent.getStringExtra(BUNDLE_TITLE)");
-        BaseActivity.setupToolbar(this, toolbar, null, true, 0, title, 10, null);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) title, "intent.getStringExtra(BUNDLE_TITLE)");
+        BaseActivity.setupToolbar$default(this, toolbar, null, true, 0, title, 10, null);
         setupWebView();
     }
 
@@ -114,17 +114,17 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
             webView.canGoBack();
             {
                 WebView clientTarget = (WebView) getCachedView(R.id.webview);
-                b.d.b.f.a(clientTarget, "webview");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(clientTarget, "webview");
                 clientTarget.setWebViewClient(new WebViewClient() {
                     // Hands the order completion redirect to the presenter once and keeps it out of the page
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        b.d.b.f.b(view, "view");
-                        b.d.b.f.b(url, "url");
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(url, "url");
 
                         // Only URLs containing "completedOrder" are intercepted; every other URL
                         // returns false and loads in the page as usual.
-                        if (!b.h.g.a((CharSequence) url, (CharSequence) "completedOrder", false, 2, null)) {
+                        if (!kotlin.text.StringsKt.contains((CharSequence) url, (CharSequence) "completedOrder", false)) {
                             return false;
                         } else {
                             // The loading flag is raised before the load starts, so more
@@ -155,37 +155,37 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
                 ((WebView) getCachedView(R.id.webview)).setInitialScale(1);
                 {
                     WebView webView = (WebView) getCachedView(R.id.webview);
-                    b.d.b.f.a(webView, "webview");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webView, "webview");
                     WebSettings settings = webView.getSettings();
-                    b.d.b.f.a(settings, "webview.settings");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settings, "webview.settings");
                     settings.setJavaScriptEnabled(true);
                 }
 
                 {
                     WebView webView = (WebView) getCachedView(R.id.webview);
-                    b.d.b.f.a(webView, "webview");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webView, "webview");
                     WebSettings settings = webView.getSettings();
-                    b.d.b.f.a(settings, "webview.settings");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settings, "webview.settings");
                     settings.setLoadWithOverviewMode(true);
                 }
 
                 {
                     WebView webView = (WebView) getCachedView(R.id.webview);
-                    b.d.b.f.a(webView, "webview");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webView, "webview");
                     WebSettings settings = webView.getSettings();
-                    b.d.b.f.a(settings, "webview.settings");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settings, "webview.settings");
                     settings.setUseWideViewPort(true);
                 }
 
                 {
                     WebView webView = (WebView) getCachedView(R.id.webview);
-                    b.d.b.f.a(webView, "webview");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webView, "webview");
                     webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
                 }
 
                 {
                     WebView webView = (WebView) getCachedView(R.id.webview);
-                    b.d.b.f.a(webView, "webview");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webView, "webview");
                     webView.setScrollbarFadingEnabled(false);
                 }
             }
@@ -193,55 +193,55 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
 
         {
             WebView webView = (WebView) getCachedView(R.id.webview);
-            b.d.b.f.a(webView, "webview");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webView, "webview");
             WebSettings settings = webView.getSettings();
-            b.d.b.f.a(settings, "webview.settings");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settings, "webview.settings");
             settings.setJavaScriptEnabled(true);
         }
 
         {
             WebView webView = (WebView) getCachedView(R.id.webview);
-            b.d.b.f.a(webView, "webview");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webView, "webview");
             WebSettings settings = webView.getSettings();
-            b.d.b.f.a(settings, "webview.settings");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settings, "webview.settings");
             settings.setJavaScriptCanOpenWindowsAutomatically(true);
         }
 
         {
             WebView webView = (WebView) getCachedView(R.id.webview);
-            b.d.b.f.a(webView, "webview");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webView, "webview");
             WebSettings settings = webView.getSettings();
-            b.d.b.f.a(settings, "webview.settings");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settings, "webview.settings");
             settings.setAllowContentAccess(true);
         }
 
         {
             WebView webView = (WebView) getCachedView(R.id.webview);
-            b.d.b.f.a(webView, "webview");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webView, "webview");
             WebSettings settings = webView.getSettings();
-            b.d.b.f.a(settings, "webview.settings");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settings, "webview.settings");
             settings.setPluginState(WebSettings.PluginState.ON);
         }
 
         {
             WebView webView = (WebView) getCachedView(R.id.webview);
-            b.d.b.f.a(webView, "webview");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webView, "webview");
             WebSettings settings = webView.getSettings();
-            b.d.b.f.a(settings, "webview.settings");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settings, "webview.settings");
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         }
 
         {
             WebView webView = (WebView) getCachedView(R.id.webview);
-            b.d.b.f.a(webView, "webview");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webView, "webview");
             webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         }
 
         {
             WebView webView = (WebView) getCachedView(R.id.webview);
-            b.d.b.f.a(webView, "webview");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(webView, "webview");
             WebSettings settings = webView.getSettings();
-            b.d.b.f.a(settings, "webview.settings");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(settings, "webview.settings");
             // Every load bypasses the cache and goes to the network.
             settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
@@ -254,11 +254,11 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
         }
 
         // Reads the URL extra when it runs, not when it is created.
-        final class LoadUrlAction extends b.d.b.g implements b.d.a.a_2 {
+        final class LoadUrlAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 loadUrl();
-                return h_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -275,12 +275,12 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
 
         // The page URL is loaded only through this action; nothing earlier in setupWebView loads
         // it.
-        pyxis.uzuki.live.richutilskt.a.a_2.a(300L, (b.d.a.a_2) new LoadUrlAction());
+        pyxis.uzuki.live.richutilskt.utils.RThreadKt.runDelayed(300L, (kotlin.jvm.functions.Function0) new LoadUrlAction());
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        b.d.b.f.b(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
         boolean handled;
         switch (item.getItemId()) {
             // The toolbar up arrow closes the screen without setting a result.
@@ -297,23 +297,23 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
 
     @Override
     public void onConfigReceived(AppConfig config) {
-        b.d.b.f.b(config, "config");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(config, "config");
         super.onConfigReceived(config);
         // Stays null when the config has no section or the section has no toolbar.
         AppConfig.ThemeColors colors = null;
 
-        AppConfig.ConfigSection section = config.getSection();
+        AppConfig.ConfigSection section = config.getCommonSettings();
         if (section != null) {
-            AppConfig.ConfigToolbar toolbar = section.getToolbar();
+            AppConfig.ConfigToolbar toolbar = section.getColors();
             if (toolbar != null) {
                 // Colors must be strings Color.parseColor accepts, such as "#RRGGBB"; any other
                 // string throws IllegalArgumentException.
-                colors = toolbar.getColors();
+                colors = toolbar.getMain();
             }
         }
 
-        ((Toolbar) getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colors != null ? colors.getBackgroundColor() : null));
-        ((Toolbar) getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors != null ? colors.getTextColor() : null));
+        ((Toolbar) getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colors != null ? colors.getStartNavbar() : null));
+        ((Toolbar) getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors != null ? colors.getFontColorHead() : null));
     }
 
     private HashMap viewCache;
@@ -338,7 +338,7 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
         private Companion() {
         }
 
-        public Companion(b.d.b.d_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,29 +6,29 @@ import java.util.List;
 /**
  * Lists the single field binder that assigns WebActivity's presenter.
  */
-public class WebPresenterBinder extends com.a.a.i<WebActivity> {
-    public class WebPresenterFieldBinder extends com.a.a.a.a_2 {
+public class WebPresenterBinder extends com.arellomobile.mvp.PresenterBinder<WebActivity> {
+    public class WebPresenterFieldBinder extends com.arellomobile.mvp.presenter.PresenterField {
         public WebPresenterFieldBinder() {
             // Field name and type must match the presenter field declared in WebActivity.
-            super("presenter", com.a.a.a.b_2.LOCAL, (String) null, PageLoader.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, (String) null, PageLoader.class);
         }
 
         @Override
-        public void a(Object value, com.a.a.f presenter) {
+        public void bind(Object value, com.arellomobile.mvp.MvpPresenter presenter) {
             setPresenter((WebActivity) value, presenter);
         }
 
         @Override
-        public com.a.a.f b(Object value) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object value) {
             return this.getPresenter((WebActivity) value);
         }
 
-        public void setPresenter(WebActivity activity, com.a.a.f presenter) {
+        public void setPresenter(WebActivity activity, com.arellomobile.mvp.MvpPresenter presenter) {
             // A presenter of any other type fails here with ClassCastException.
             activity.presenter = (PageLoader) presenter;
         }
 
-        public com.a.a.f<?> getPresenter(WebActivity activity) {
+        public com.arellomobile.mvp.MvpPresenter<?> getPresenter(WebActivity activity) {
             // Goes through getPresenterOrFail rather than reading the field directly.
             PageLoader presenter = activity.getPresenterOrFail();
             return presenter;
@@ -36,8 +36,8 @@ public class WebPresenterBinder extends com.a.a.i<WebActivity> {
     }
 
     @Override
-    public List<com.a.a.a.a_2<WebActivity>> a() {
-        List<com.a.a.a.a_2<WebActivity>> binders = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<WebActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<WebActivity>> binders = new ArrayList<>();
         binders.add(new WebPresenterBinder.WebPresenterFieldBinder());
         return binders;
     }

@@ -24,6 +24,13 @@ public final class Rating {
 
     public final void setWorkshop(Integer workshop){ this.workshop=workshop; }
 
+    // Getters for the Kotlin property form the feedback screen writes through (rating?.operator = i).
+    public final Integer getOperator(){ return this.operator; }
+
+    public final Integer getCourier(){ return this.courier; }
+
+    public final Integer getWorkshop(){ return this.workshop; }
+
     public Rating() { this(null,null,null); }
 
     @Override
