@@ -50,8 +50,8 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
 
         // This throws if no user is stored in preferences.
         bindUser(preferencesHelper.getUser()!!)
-        setupToolbar(findViewById(R.id.toolbar_view), null,
-            false,
+        setupToolbar(findViewById(R.id.toolbar_view),
+            null, false,
             R.string.empty_string, "")
 
         findViewById<Button>(R.id.btn_submit).setClickAction {
