@@ -78,6 +78,9 @@ public final class MoxyReflector {
         // Cashback
         viewState(com.talvonix.base.ui.cashback.CashbackPresenter.class, new com.talvonix.base.ui.cashback.CashbackViewStateProvider());
         binders(com.talvonix.base.ui.cashback.CashbackActivity.class, new com.talvonix.base.ui.cashback.CashbackPresenterBinder());
+        // BonusPayment
+        viewState(com.talvonix.base.ui.checkout.bonus.BonusPaymentPresenter.class, new com.talvonix.base.ui.checkout.bonus.BonusPaymentViewBinder());
+        binders(com.talvonix.base.ui.checkout.bonus.BonusPaymentActivity.class, new com.talvonix.base.ui.checkout.bonus.BonusPaymentPresenterBinder());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

@@ -31,9 +31,7 @@ import com.talvonix.base.injection.module.AddressPickerFragmentModule;
 import com.talvonix.base.injection.module.AddressSelectionFragmentModule;
 */
 import com.talvonix.base.injection.module.ApiServiceFactory;
-/* PENDING(BonusPaymentActivity)
 import com.talvonix.base.injection.BonusPaymentActivityModule;
-*/
 /* PENDING(BonusSpecialsActivity)
 import com.talvonix.base.injection.BonusSpecialsActivityModule;
 */
@@ -119,9 +117,7 @@ import com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressActivity;
 /* PENDING(TypeAddressActivity)
 import com.talvonix.base.ui.checkout.address.type.TypeAddressActivity;
 */
-/* PENDING(BonusPaymentActivity)
 import com.talvonix.base.ui.checkout.bonus.BonusPaymentActivity;
-*/
 /* PENDING(DeliveryTypeActivity)
 import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity;
 */
@@ -351,9 +347,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<GiftActivityModule.GiftSubcomponentFactory.GiftSubcomponentBuilder> giftBuilderProvider;
 */
 
-/* PENDING(BonusPaymentActivity)
   private Provider<BonusPaymentActivityModule.BonusPaymentSubcomponentFactory.BonusPaymentSubcomponentBuilder> specialsBuilderProvider;
-*/
 
 /* PENDING(BonusSpecialsActivity)
   private Provider<BonusSpecialsActivityModule.BonusSpecialsSubcomponentFactory.BonusSpecialsSubcomponentBuilder> bonusBuilderProvider;
@@ -419,7 +413,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(SelectCityActivity.class, (Provider)selectCityBuilderProvider)
         .put(LoginActivity.class, (Provider)loginActivityBuilderProvider)
         /* PENDING(GiftActivity) .put(GiftActivity.class, (Provider)giftBuilderProvider) */
-        /* PENDING(BonusPaymentActivity) .put(BonusPaymentActivity.class, (Provider)specialsBuilderProvider) */
+        .put(BonusPaymentActivity.class, (Provider)specialsBuilderProvider)
         /* PENDING(BonusSpecialsActivity) .put(BonusSpecialsActivity.class, (Provider)bonusBuilderProvider) */
         /* PENDING(PositionDetailsActivity) .put(PositionDetailsActivity.class, (Provider)positionDetailsBuilderProvider) */
         /* PENDING(TypeAddressActivity) .put(TypeAddressActivity.class, (Provider)searchBuilderProvider) */
@@ -625,14 +619,12 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-/* PENDING(BonusPaymentActivity)
     this.specialsBuilderProvider = new Provider<BonusPaymentActivityModule.BonusPaymentSubcomponentFactory.BonusPaymentSubcomponentBuilder>() {
       @Override
       public BonusPaymentActivityModule.BonusPaymentSubcomponentFactory.BonusPaymentSubcomponentBuilder get() {
         return new BonusPaymentSubcomponentBuilder();
       }
     };;
-*/
 /* PENDING(BonusSpecialsActivity)
     this.bonusBuilderProvider = new Provider<BonusSpecialsActivityModule.BonusSpecialsSubcomponentFactory.BonusSpecialsSubcomponentBuilder>() {
       @Override
@@ -1683,6 +1675,33 @@ public final class AppComponentImpl implements AppComponent {
       injectExtrasActivity(activity);
       com.talvonix.base.ui.cashback.CashbackActivityInjector.injectPresenter(activity, injectPresenter(new com.talvonix.base.ui.cashback.CashbackPresenter()));
       com.talvonix.base.ui.cashback.CashbackActivityInjector.injectTransactionAdapter(activity, new com.talvonix.base.ui.cashback.CashbackTransactionAdapter());
+    }
+  }
+
+  /** Seeded with one BonusPaymentActivity (.7:602). */
+  private final class BonusPaymentSubcomponentBuilder extends BonusPaymentActivityModule.BonusPaymentSubcomponentFactory.BonusPaymentSubcomponentBuilder {
+    private BonusPaymentActivity seedInstance;
+
+    @Override
+    public BonusPaymentActivityModule.BonusPaymentSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(BonusPaymentActivity.class.getCanonicalName() + " must be set");
+      }
+      return new BonusPaymentComponentImpl();
+    }
+
+    @Override
+    public void seedInstance(BonusPaymentActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /** BonusPaymentActivity (.7:520): the base fields, then a BonusPaymentPresenter with its four fields. */
+  private final class BonusPaymentComponentImpl implements BonusPaymentActivityModule.BonusPaymentSubcomponentFactory {
+    @Override
+    public void inject(BonusPaymentActivity activity) {
+      injectExtrasActivity(activity);
+      com.talvonix.base.ui.checkout.bonus.BonusPaymentInjector.setPresenter(activity, injectPresenter(new com.talvonix.base.ui.checkout.bonus.BonusPaymentPresenter()));
     }
   }
 

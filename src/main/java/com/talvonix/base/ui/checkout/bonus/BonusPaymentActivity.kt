@@ -16,7 +16,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.ui.extensions.setClickAction
+import app.ui.setClickAction
 import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.UserProfile
@@ -28,8 +28,8 @@ import com.mikepenz.materialize.util.UIUtils
  * RESULT_OK. Leaving through the toolbar sets no result, so the caller gets RESULT_CANCELED.
  */
 class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
-    override val layoutId: Int
-        get() = R.layout.activity_bonus_payment
+    override fun getLayoutId(): Int
+        = R.layout.activity_bonus_payment
     lateinit var presenter: BonusPaymentPresenter
 
     fun providePresenter(): BonusPaymentPresenter = presenter
@@ -48,7 +48,7 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
 
         findViewById<EditText>(R.id.edit_bonuses).setSelection(findViewById<EditText>(R.id.edit_bonuses).text.toString().length)
 
-        findViewById<Toolbar>(R.id.toolbar_view).setupToolbar(View.OnClickListener { finish() }, true, R.string.bonus_payment)
+        setupToolbar(findViewById(R.id.toolbar_view), View.OnClickListener { finish() }, true, R.string.bonus_payment, "")
 
         findViewById<EditText>(R.id.edit_bonuses).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
@@ -71,7 +71,7 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
                     // setText fires this watcher again, so clamping takes more than one pass. With
                     // bonuses 500 and max 150, typing 600 gives "500", then "150", and only then
                     // does the counter read "150/150".
-                    if (value > presenter.dataManager.userProfile!!.bonuses) findViewById<EditText>(R.id.edit_bonuses).setText(presenter.dataManager.userProfile!!.bonuses.toString())
+                    if (value > presenter.preferenceHelper.user!!.bonuses) findViewById<EditText>(R.id.edit_bonuses).setText(presenter.preferenceHelper.user!!.bonuses.toString())
                     else if (value > maxBonuses) findViewById<EditText>(R.id.edit_bonuses).setText(maxBonuses.toString())
                     else findViewById<TextView>(R.id.text_bonus_counter).text = "$value/$maxBonuses"
                 } else {
@@ -97,8 +97,8 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
     override fun showActualBonuses(userProfile: UserProfile?) {
         val text = String.format(
             getString(R.string.bucket_pay_boneses_description),
-            presenter.dataManager.userProfile?.bonuses,
-            presenter.dataManager.appConfig?.settings?.bonusSettings?.bonusLimit
+            presenter.preferenceHelper.user?.bonuses,
+            presenter.preferenceHelper.configuration?.selectedSettings?.cashback?.limit
         )
 
         findViewById<TextView>(R.id.text_bonus_description).text = text
@@ -106,26 +106,26 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colors = config.design?.screen?.colors
-        val buttonColors = config.design?.controls?.button
+        val colors = config.commonSettings?.colors?.main
+        val buttonColors = config.commonSettings?.colors?.cart
 
-        findViewById<RelativeLayout>(R.id.root).setBackgroundColor(Color.parseColor(colors?.backgroundColor))
-        findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(colors?.toolbarColor))
-        findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(colors?.toolbarTextColor))
+        findViewById<RelativeLayout>(R.id.root).setBackgroundColor(Color.parseColor(colors?.background))
+        findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(colors?.startNavbar))
+        findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(colors?.fontColorHead))
 
-        findViewById<EditText>(R.id.edit_bonuses).setTextColor(Color.parseColor(colors?.textColor))
-        findViewById<TextView>(R.id.text_bonus_counter).setTextColor(Color.parseColor(colors?.textColor))
+        findViewById<EditText>(R.id.edit_bonuses).setTextColor(Color.parseColor(colors?.fontColor))
+        findViewById<TextView>(R.id.text_bonus_counter).setTextColor(Color.parseColor(colors?.fontColor))
 
-        findViewById<Button>(R.id.btn_save).setTextColor(Color.parseColor(buttonColors?.textColor))
+        findViewById<Button>(R.id.btn_save).setTextColor(Color.parseColor(buttonColors?.fontColorButton))
 
         (ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable).apply {
-            setColor(Color.parseColor(buttonColors?.backgroundColor))
-            setStroke(2, Color.parseColor(buttonColors?.borderColor))
+            setColor(Color.parseColor(buttonColors?.backgroundButton))
+            setStroke(2, Color.parseColor(buttonColors?.borderButton))
         }.also {
             findViewById<Button>(R.id.btn_save).background = it
         }
 
-        findViewById<TextView>(R.id.text_bonus_description).setTextColor(Color.parseColor(colors?.textColor))
+        findViewById<TextView>(R.id.text_bonus_description).setTextColor(Color.parseColor(colors?.fontColor))
 
     }
 

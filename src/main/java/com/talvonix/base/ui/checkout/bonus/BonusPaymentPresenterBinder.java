@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.checkout.bonus;
 
-import com.a.a.i;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,38 +8,37 @@ import java.util.List;
 /**
  * Lists one binding, for the activity's presenter field.
  */
-public class BonusPaymentPresenterBinder extends i<BonusPaymentActivity> {
+public class BonusPaymentPresenterBinder extends PresenterBinder<BonusPaymentActivity> {
     @Override
-    public List<com.a.a.a.a_2<BonusPaymentActivity>> a() {
-        List<com.a.a.a.a_2<BonusPaymentActivity>> result = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<BonusPaymentActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<BonusPaymentActivity>> result = new ArrayList<>();
         result.add(new BonusPaymentPresenterBinder.BonusPresenterField());
         return result;
     }
 
-    public class BonusPresenterField extends com.a.a.a.a_2 {
+    public class BonusPresenterField extends com.arellomobile.mvp.presenter.PresenterField {
         public BonusPresenterField() {
-            super("presenter", com.a.a.a.b_2.LOCAL, null, BonusPaymentPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, BonusPaymentPresenter.class);
         }
 
         @Override
-        public void a(Object target, com.a.a.f presenter) {
+        public void bind(Object target, com.arellomobile.mvp.MvpPresenter presenter) {
             setPresenter(((BonusPaymentActivity) target), presenter);
         }
 
         @Override
-        public com.a.a.f b(Object target) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object target) {
             return getPresenter(((BonusPaymentActivity) target));
         }
 
-        public void setPresenter(BonusPaymentActivity target, com.a.a.f presenter) {
+        public void setPresenter(BonusPaymentActivity target, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast throws ClassCastException for any presenter that is not a
             // BonusPaymentPresenter.
             target.presenter = (BonusPaymentPresenter) presenter;
         }
 
-        public com.a.a.f<?> getPresenter(BonusPaymentActivity target) {
-            // Reads through getPresenterInstance, not the presenter field written by setPresenter.
-            return target.getPresenterInstance();
+        public com.arellomobile.mvp.MvpPresenter<?> getPresenter(BonusPaymentActivity target) {
+            return target.providePresenter();
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.talvonix.base.ui.checkout.bonus;
 
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class BonusPaymentViewBinder extends l {
+public class BonusPaymentViewBinder extends ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         // Returns a new BonusPaymentViewState on every call.
         return new BonusPaymentViewState();
     }

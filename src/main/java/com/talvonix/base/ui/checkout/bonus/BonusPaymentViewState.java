@@ -6,19 +6,19 @@ import com.talvonix.base.data.model.remote.response.UserProfile;
  * Every method keeps one order. It wraps the argument in a command and hands that to a.a, then
  * forwards the call to each view in b, and only then hands the same command to a.b.
  */
-public class BonusPaymentViewState extends com.a.a.b.a_2<BonusPaymentView> implements BonusPaymentView {
+public class BonusPaymentViewState extends com.arellomobile.mvp.viewstate.MvpViewState<BonusPaymentView> implements BonusPaymentView {
     @Override
     public void showActualBonuses(UserProfile info) {
         BonusPaymentViewState.ShowActualBonusesCommand command
                 = new BonusPaymentViewState.ShowActualBonusesCommand(info);
-        a.a(command);
+        mViewCommands.beforeApply(command);
         // When b is null or empty, no view is called and a.b is skipped. The command has then gone
         // only to a.a.
-        if (b != null && !b.isEmpty()) {
-            for (BonusPaymentView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (BonusPaymentView view : mViews) {
                 view.showActualBonuses(info);
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
             return;
         }
     }
@@ -26,12 +26,12 @@ public class BonusPaymentViewState extends com.a.a.b.a_2<BonusPaymentView> imple
     @Override
     public void showSnackbar(String message) {
         BonusPaymentViewState.ShowErrorCommand command = new BonusPaymentViewState.ShowErrorCommand(message);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (BonusPaymentView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (BonusPaymentView view : mViews) {
                 view.showSnackbar(message);
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
             return;
         }
     }
@@ -39,13 +39,13 @@ public class BonusPaymentViewState extends com.a.a.b.a_2<BonusPaymentView> imple
     @Override
     public void showProgressDialog(boolean visible) {
         BonusPaymentViewState.ShowProgressBarCommand command = new BonusPaymentViewState.ShowProgressBarCommand(visible);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (BonusPaymentView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (BonusPaymentView view : mViews) {
                 view.showProgressDialog(visible);
 
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
             return;
         }
     }
@@ -54,12 +54,12 @@ public class BonusPaymentViewState extends com.a.a.b.a_2<BonusPaymentView> imple
     public void showCustomProgress(boolean visible) {
         BonusPaymentViewState.ShowCustomProgressBarCommand command =
                 new BonusPaymentViewState.ShowCustomProgressBarCommand(visible);
-        a.a(command);
-        if (b != null && !b.isEmpty()) {
-            for (BonusPaymentView view : b) {
+        mViewCommands.beforeApply(command);
+        if (mViews != null && !mViews.isEmpty()) {
+            for (BonusPaymentView view : mViews) {
                 view.showCustomProgress(visible);
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
             return;
         }
     }
@@ -68,61 +68,61 @@ public class BonusPaymentViewState extends com.a.a.b.a_2<BonusPaymentView> imple
      * Each command keeps its argument in a final field, so a later a(view) call repeats the
      * original call with the same value.
      */
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<BonusPaymentView> {
+    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusPaymentView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
             // All four commands pass the same class to super. Only the tag string and the replayed
             // call differ between them.
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(BonusPaymentView view) {
+        public void apply(BonusPaymentView view) {
             view.showCustomProgress(visible);
         }
     }
 
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<BonusPaymentView> {
+    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusPaymentView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(BonusPaymentView view) {
+        public void apply(BonusPaymentView view) {
             view.showProgressDialog(visible);
         }
     }
 
-    public class ShowErrorCommand extends com.a.a.b.b_2<BonusPaymentView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusPaymentView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(BonusPaymentView view) {
+        public void apply(BonusPaymentView view) {
             // The error command replays through showSnackbar, the same method that created it.
             view.showSnackbar(message);
         }
     }
 
-    public class ShowActualBonusesCommand extends com.a.a.b.b_2<BonusPaymentView> {
+    public class ShowActualBonusesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusPaymentView> {
         public final UserProfile bonuses;
 
         ShowActualBonusesCommand(UserProfile bonuses) {
-            super("showActualBonuses", com.a.a.b.a.a_2.class);
+            super("showActualBonuses", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.bonuses = bonuses;
         }
 
         @Override
-        public void a(BonusPaymentView view) {
+        public void apply(BonusPaymentView view) {
             view.showActualBonuses(bonuses);
         }
     }
