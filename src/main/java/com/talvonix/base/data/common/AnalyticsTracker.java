@@ -33,11 +33,11 @@ public final class AnalyticsTracker {
      */
     public final void logRefund(double value) {
         Bundle params = new Bundle();
-        params.putString("source", ReferrerReceiver.Companion.loadParams(this.context).getUtmSource());
-        params.putString("medium", ReferrerReceiver.Companion.loadParams(this.context).getUtmMedium());
-        params.putString("term", ReferrerReceiver.Companion.loadParams(this.context).getUtmTerm());
-        params.putString("content", ReferrerReceiver.Companion.loadParams(this.context).getUtmContent());
-        params.putString("campaign", ReferrerReceiver.Companion.loadParams(this.context).getUtmCampaign());
+        params.putString("source", ReferrerReceiver.companion.getReferrerData(this.context).getSource());
+        params.putString("medium", ReferrerReceiver.companion.getReferrerData(this.context).getMedium());
+        params.putString("term", ReferrerReceiver.companion.getReferrerData(this.context).getTerm());
+        params.putString("content", ReferrerReceiver.companion.getReferrerData(this.context).getContent());
+        params.putString("campaign", ReferrerReceiver.companion.getReferrerData(this.context).getCampaign());
         params.putDouble("value", value);
         params.putString("currency", currency);
         this.analytics.logEvent("purchase_refund", params);
@@ -49,11 +49,11 @@ public final class AnalyticsTracker {
      */
     public final void logPurchase(double value) {
         Bundle params = new Bundle();
-        params.putString("source", ReferrerReceiver.Companion.loadParams(this.context).getUtmSource());
-        params.putString("medium", ReferrerReceiver.Companion.loadParams(this.context).getUtmMedium());
-        params.putString("term", ReferrerReceiver.Companion.loadParams(this.context).getUtmTerm());
-        params.putString("content", ReferrerReceiver.Companion.loadParams(this.context).getUtmContent());
-        params.putString("campaign", ReferrerReceiver.Companion.loadParams(this.context).getUtmCampaign());
+        params.putString("source", ReferrerReceiver.companion.getReferrerData(this.context).getSource());
+        params.putString("medium", ReferrerReceiver.companion.getReferrerData(this.context).getMedium());
+        params.putString("term", ReferrerReceiver.companion.getReferrerData(this.context).getTerm());
+        params.putString("content", ReferrerReceiver.companion.getReferrerData(this.context).getContent());
+        params.putString("campaign", ReferrerReceiver.companion.getReferrerData(this.context).getCampaign());
         params.putDouble("value", value);
         params.putString("currency", currency);
         this.analytics.logEvent("ecommerce_purchase", params);

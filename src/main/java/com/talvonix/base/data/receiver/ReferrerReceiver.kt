@@ -10,7 +10,7 @@ import java.net.URLDecoder
 
 class ReferrerReceiver : BroadcastReceiver() {
 
-    companion object {
+    companion object companion {
         // Broadcast action
         private var updateDataAction = "ACTION_UPDATE_DATA"
 
@@ -40,7 +40,7 @@ class ReferrerReceiver : BroadcastReceiver() {
             editor.commit()
         }
 
-        fun loadParams(context: Context): UtmSourceInfo {
+        fun getReferrerData(context: Context): UtmSourceInfo {
             val sharedPref = context.getSharedPreferences(getReferralParamsFile(), Context.MODE_PRIVATE)
             // The indexes follow the order of utmParameters; a key never saved reads as "".
             val utmSource = sharedPref.getString(getUtmParameters()[0], "")

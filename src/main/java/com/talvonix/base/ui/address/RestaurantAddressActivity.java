@@ -120,7 +120,20 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
 
         ((Toolbar) getCachedView(R.id.toolbar_view)).setTitle(configToolbar == null ? null : configToolbar.getTitle());
 
+        List<AppConfig.PickupModeInfo> pickupInfo;
+        // Copies the city id onto every restaurant of every pickup mode. Null mode or restaurant
+        // lists are skipped.
         AppConfig.City city = getPreferencesHelper().getCurrentCity();
+        if ((city != null) && ((pickupInfo = city.getSpots()) != null)) {
+            for (AppConfig.PickupModeInfo pickupModeInfo : pickupInfo) {
+                List<AppConfig.ScheduleEntry> restaurant;
+                if ((restaurant = pickupModeInfo.getSchedule()) != null) {
+                    for (AppConfig.ScheduleEntry restaurantInfo : restaurant) {
+                        restaurantInfo.setCityId(city.getId());
+                    }
+                }
+            }
+        }
 
         // A missing city passes a null list to the adapter.
         adapter.setNewData((city == null) ? null : city.getSpots());

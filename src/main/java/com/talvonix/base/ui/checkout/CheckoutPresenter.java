@@ -10,7 +10,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
     this.orderId = orderId;
   }
 
-  public final int getOrderId() {
+  public final int getBonus() {
     return this.orderId;
   }
 

@@ -113,7 +113,7 @@ public class SelectCityViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     }
 
     /**
-     * Every command is built from a tag string and com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class. For the error command and both
+     * Every command is built from a tag string and a_2.class. For the error command and both
      * progress commands, the tag differs from the interface method name.
      */
     public class ShowCitiesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {

@@ -74,7 +74,7 @@ public class ModeSelectViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     public final boolean isShow;
 
     ShowCustomProgressBarCommand(boolean isShow) {
-      // Every command passes com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class as its second constructor argument; only the
+      // Every command passes com.a.a.b.a.a_2.class as its second constructor argument; only the
       // name string differs.
       super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.isShow = isShow;

@@ -147,20 +147,20 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 			if (Intrinsics.areEqual((Object) entry.getSlug(), (Object) "promocodes")) {
 				// An entry with an id opens that catalog section. Without an id, the built-in
 				// promocode list is used.
-				if (entry.getSectionId() != null) {
-					Long id = entry.getSectionId();
+				if (entry.getId() != null) {
+					Long id = entry.getId();
 					if (id == null) {
 						Intrinsics.throwNpe();
 					}
 					Fragment fragment = (Fragment) SectionFragment.Companion.newInstance(id);
-					String title = entry.getName();
+					String title = entry.getTitle();
 					if (title == null) {
 						Intrinsics.throwNpe();
 					}
 					adapter.addFragment(fragment, title);
 				} else {
 					Fragment fragment = (Fragment) PromocodeFragment.Companion.newInstance();
-					String title = entry.getName();
+					String title = entry.getTitle();
 					if (title == null) {
 						Intrinsics.throwNpe();
 					}
@@ -172,20 +172,20 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 			if (Intrinsics.areEqual((Object) entry.getSlug(), (Object) "actions")) {
 				// An entry with an id opens that catalog section. Without an id, the built-in
 				// actions list is used.
-				if (entry.getSectionId() != null) {
-					Long id = entry.getSectionId();
+				if (entry.getId() != null) {
+					Long id = entry.getId();
 					if (id == null) {
 						Intrinsics.throwNpe();
 					}
 					Fragment fragment = (Fragment) SectionFragment.Companion.newInstance(id);
-					String title = entry.getName();
+					String title = entry.getTitle();
 					if (title == null) {
 						Intrinsics.throwNpe();
 					}
 					adapter.addFragment(fragment, title);
 				} else {
 					Fragment fragment = (Fragment) ActionsFragment.Companion.newInstance();
-					String title = entry.getName();
+					String title = entry.getTitle();
 					if (title == null) {
 						Intrinsics.throwNpe();
 					}

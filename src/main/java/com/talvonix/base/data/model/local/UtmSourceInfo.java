@@ -20,23 +20,23 @@ public final class UtmSourceInfo {
         this.utmCampaign=utmCampaign;
     }
 
-    public final String getUtmSource() {
+    public final String getSource() {
         return utmSource;
     }
 
-    public final String getUtmMedium() {
+    public final String getMedium() {
         return utmMedium;
     }
 
-    public final String getUtmTerm() {
+    public final String getTerm() {
         return utmTerm;
     }
 
-    public final String getUtmContent() {
+    public final String getContent() {
         return utmContent;
     }
 
-    public final String getUtmCampaign() {
+    public final String getCampaign() {
         return utmCampaign;
     }
 

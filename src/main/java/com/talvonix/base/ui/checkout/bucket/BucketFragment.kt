@@ -73,7 +73,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
 
     override fun initViews(savedInstanceState: Bundle?) {
 
-        presenter.spentBonus = (activity as CheckoutActivity).presenter.getOrderId()
+        presenter.showBonus((activity as CheckoutActivity).presenter.getBonus())
         presenter.loadUserInfo()
         presenter.updateBonusLimit()
         presenter.updateItemsView()
@@ -119,7 +119,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
         container_bonus_payment.setClickAction {
             val bundle = Bundle()
             bundle.putString(BonusPaymentActivity.descriptionKey, bonusDescription)
-            bundle.putInt(BonusPaymentActivity.currentBonusKey, presenter.spentBonus)
+            bundle.putInt(BonusPaymentActivity.currentBonusKey, presenter.getSpentBonus())
             bundle.putString(BonusPaymentActivity.bonusCounterKey, totalBonusText)
             val requestCode = getBonusCode()
             val intent = Intent(activity!!, BonusPaymentActivity::class.java)
@@ -188,9 +188,9 @@ class BucketFragment : BaseFragment(), CheckoutView {
                         ?.replace(getString(R.string.rub_currency), "")
                         ?.trim()
                         ?.toInt()!! - (item.limit * minPriced)
-                    val newBucketTotal = presenter.bucketTotal - item.limit * minPriced
+                    val newBucketTotal = presenter.getBucketTotal() - item.limit * minPriced
                     priceTextView.text = "${crossedPrice} ${getString(R.string.rub_currency)}"
-                    presenter.bucketTotal = newBucketTotal
+                    presenter.setBucketTotal(newBucketTotal)
                     presenter.adjustBalance(item.limit * minPriced, false)
                     presenter.recalcTotals()
                     checkGift()
@@ -212,7 +212,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
                             .replace(getString(R.string.rub_currency), "")
                             .trim()
                             .toInt() - (item.limit * minPriced)
-                        presenter.bucketTotal = newTotal
+                        presenter.setBucketTotal(newTotal)
                         presenter.recalcTotals()
                         // Once the last row is removed, the empty state replaces the list.
                         if (baseQuickAdapter.data.size == 0) {
@@ -248,9 +248,9 @@ class BucketFragment : BaseFragment(), CheckoutView {
                     ?.replace(getString(R.string.rub_currency), "")
                     ?.trim()
                     ?.toInt()!! + (item.limit * minPriced)
-                val newTotal = presenter.bucketTotal + item.limit * minPriced
+                val newTotal = presenter.getBucketTotal() + item.limit * minPriced
                 priceTextView.text = "${crossedPrice} ${getString(R.string.rub_currency)}"
-                presenter.bucketTotal = newTotal
+                presenter.setBucketTotal(newTotal)
                 presenter.recalcTotals()
                 presenter.adjustBalance(item.limit * minPriced, true)
             }
@@ -266,7 +266,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
     private fun checkGift() {
         val gift = presenter.preferenceHelper.selectedGift
         if (gift != null) {
-            val bucketTotal = presenter.bucketTotal
+            val bucketTotal = presenter.getBucketTotal()
             val giftTotal =  gift.value?.toInt()!!
             if (bucketTotal < giftTotal) {
                 presenter.preferenceHelper.saveSelectedGift(null)
@@ -278,7 +278,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
     // Zero spent bonus shows the generic title. Any other amount is formatted into the title, and
     // the totals are then recalculated.
     private fun updateBonusTitle() {
-        val spentBonus = (activity as CheckoutActivity).presenter.getOrderId()
+        val spentBonus = (activity as CheckoutActivity).presenter.getBonus()
         if (spentBonus == 0) {
             text_bonus_title.text = getString(R.string.bonus_payment)
         } else {
@@ -304,7 +304,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
     // The spent bonus is handed to the activity presenter before the switch. The back-stack entry
     // lets Back return to this bucket.
     override fun goToOrderDetailsScreen() {
-        (activity as CheckoutActivity).presenter.setOrderId(presenter.spentBonus)
+        (activity as CheckoutActivity).presenter.setOrderId(presenter.getSpentBonus())
         presenter.saveOrder(isVisible(container_bonus_payment))
         fragmentManager!!
                 .beginTransaction()
@@ -380,7 +380,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
                     ?.trim()
                     ?.toInt()
             val cashbackPercent = presenter.preferenceHelper.user?.cashbackPercent
-            val spent = presenter.spentBonus
+            val spent = presenter.getSpentBonus()
             // Integer division. Example: 1250 * 5 / 100 = 62. The text reads spent/added, capped
             // at the user's bonus balance. The user and cashbackPercent must be non-null here.
             val added = (withoutBonus!!.toInt() * cashbackPercent!!) / 100
@@ -408,13 +408,13 @@ class BucketFragment : BaseFragment(), CheckoutView {
             // A null data intent fails at bonuses!!. A missing "entered_bonuses" extra counts as
             // 0.
             val bonuses = data?.getIntExtra("entered_bonuses", 0)
-            presenter.spentBonus = bonuses!!
+            presenter.showBonus(bonuses!!)
             presenter.recalcTotals()
-            if (presenter.spentBonus == 0) {
+            if (presenter.getSpentBonus() == 0) {
                 text_bonus_title.text = getString(R.string.bonus_payment)
             } else {
                 text_bonus_title.text =
-                        getString(R.string.pay_by_bonuses).format(presenter.spentBonus.toString())
+                        getString(R.string.pay_by_bonuses).format(presenter.getSpentBonus().toString())
             }
         }
         // The time dialog is shown again after every result, including request codes not handled

@@ -26,9 +26,22 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
 
     lateinit var rxEventBus7: RxBus
 
-    var bucketTotal: Int = 0
+    private var bucketTotal: Int = 0
 
-    var spentBonus: Int = 0
+    private var spentBonus: Int = 0
+
+    fun getBucketTotal() = bucketTotal
+
+    fun setBucketTotal(total: Int) {
+        bucketTotal = total
+    }
+
+    fun getSpentBonus() = spentBonus
+
+    // Takes the bonus the customer chose to spend.
+    fun showBonus(bonus: Int) {
+        spentBonus = bonus
+    }
     private var timeSlots: List<String>? = null
 
     private var selectedPositions: Positions = Positions()

@@ -38,7 +38,7 @@ public final class CheckoutPresenterFactory
         PresenterInjector.setDataManager(result, repositoryProvider.get());
         PresenterInjector.setRxEventBus(result, schedulersProvider.get());
         PresenterInjector.setOkHttpManager(result, orderRepositoryProvider.get());
-        // Calls schedulersProvider.get() a second time. Whether rxEventBus7 gets the same RxBus as
+        // Calls schedulersProvider.b() a second time. Whether rxEventBus7 gets the same RxBus as
         // setRxEventBus depends on that provider.
         CheckoutPresenterSetters.setPresenterDependency(result, schedulersProvider.get());
         return result;

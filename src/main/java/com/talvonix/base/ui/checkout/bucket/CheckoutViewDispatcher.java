@@ -18,7 +18,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     public class ShowEmptyViewCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
 
         ShowEmptyViewCommand() {
-            // Every command passes its own method name together with com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class. The
+            // Every command passes its own method name together with com.a.a.b.a.a_2.class. The
             // name equals the CheckoutView method that the command replays.
             super("showEmptyView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }

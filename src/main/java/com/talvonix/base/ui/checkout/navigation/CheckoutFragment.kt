@@ -51,7 +51,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView {
     override fun initViews(savedInstanceState: Bundle?) {
         (activity as CheckoutActivity).supportActionBar?.title = getString(R.string.checkout_form_title)
         // The spent bonus comes from the cart through the activity's presenter.
-        presenter.setBonusSpent((activity as CheckoutActivity).presenter.getOrderId())
+        presenter.setBonusSpent((activity as CheckoutActivity).presenter.getBonus())
         presenter.showUserData()
         presenter.loadUserInfo()
 

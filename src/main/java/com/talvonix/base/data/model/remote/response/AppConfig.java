@@ -2461,7 +2461,7 @@ public final class AppConfig {
         @SerializedName("section_id")
         private Long sectionId;
 
-        public final String getName() {
+        public final String getTitle() {
             return this.name;
         }
 
@@ -2469,7 +2469,7 @@ public final class AppConfig {
             return this.slug;
         }
 
-        public final Long getSectionId() {
+        public final Long getId() {
             return this.sectionId;
         }
     }
