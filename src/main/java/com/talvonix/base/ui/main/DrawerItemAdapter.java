@@ -79,7 +79,7 @@ public final class DrawerItemAdapter extends com.chad.library.adapter.base.BaseQ
         // added.
         com.bumptech.glide.Glide.with(mContext).load(ApiConfig.ImageBaseUrl.getUrl() + item.getName()).into(icon);
 
-        if (item.isActive()) {
+        if (item.getActive()) {
             // With no scheme set, the row keeps whatever background, icon tint and title color it
             // already had.
             if (this.colorScheme != null) {

@@ -768,14 +768,14 @@ class MainActivity :
         mAdapter.setOnItemClickListener { adapter, _, position ->
             if (position != mainPresenter.getSelectedPosition()) {
                 (adapter.getItem(mainPresenter.getSelectedPosition()) as ItemSummary).apply {
-                    isActive = false
+                    active = false
                     adapter.setData(mainPresenter.getSelectedPosition(), this)
                 }
             }
 
             mainPresenter.selectPosition(position)
             (adapter.getItem(position) as ItemSummary).apply {
-                isActive = true
+                active = true
                 adapter.setData(position, this)
             }
             drawer_layout.closeDrawer(Gravity.START)
@@ -843,7 +843,7 @@ class MainActivity :
 
     fun openCategoryFromDrawer(id: String?) {
         (mAdapter.getItem(mainPresenter.getSelectedPosition()) as ItemSummary).apply {
-            isActive = false
+            active = false
             mAdapter.setData(mainPresenter.getSelectedPosition(), this)
         }
         // The drawer must contain an item described as "action", because action!! throws
@@ -851,7 +851,7 @@ class MainActivity :
         val action = mAdapter.data.find { it.description == "action" }
         val index = mAdapter.data.indexOf(action)
         action?.apply {
-            isActive = true
+            active = true
         }
         mAdapter.setData(index, action!!)
 
@@ -870,7 +870,7 @@ class MainActivity :
             mAdapter.setNewData(items)
             if (selectedPosition != 0) {
                 (mAdapter.getItem(selectedPosition) as ItemSummary).apply {
-                    isActive = false
+                    active = false
                     mAdapter.setData(selectedPosition, this)
                 }
             }
@@ -884,7 +884,7 @@ class MainActivity :
 
                 val actionPosition = mAdapter.data.indexOf(actionGroup)
                 actionGroup?.apply {
-                    isActive = true
+                    active = true
                 }
                 mAdapter.setData(actionPosition, actionGroup!!)
 
@@ -897,7 +897,7 @@ class MainActivity :
 
             val menuPosition = mAdapter.data.indexOf(menuGroup)
             menuGroup?.apply {
-                isActive = true
+                active = true
             }
             // The drawer must contain an item described as "menu", because menuGroup!! throws
             // otherwise.
@@ -994,12 +994,12 @@ class MainActivity :
     }
 
     private fun selectDrawerItemByName(name: String) {
-        mAdapter.data[mainPresenter.getSelectedPosition()].isActive = false
+        mAdapter.data[mainPresenter.getSelectedPosition()].active = false
         mAdapter.notifyItemChanged(mainPresenter.getSelectedPosition())
         val currentItem = mAdapter.data.firstOrNull { it.name == name }
         val position = mAdapter.data.indexOf(currentItem)
         currentItem?.apply {
-            isActive = true
+            active = true
         }
         mAdapter.notifyItemChanged(position)
 

@@ -116,7 +116,7 @@ public class MainScreenTest {
         assertEquals("Menu", text(drawer.getChildAt(0), R.id.text_menu_title));
         assertEquals("Promotions", text(drawer.getChildAt(1), R.id.text_menu_title));
         assertEquals("Favourites", text(drawer.getChildAt(2), R.id.text_menu_title));
-        assertTrue(main.mAdapter.getItem(0).isActive());
+        assertTrue(main.mAdapter.getItem(0).getActive());
         assertEquals(View.VISIBLE, main.findViewById(R.id.container_change_city).getVisibility());  // two cities
         assertEquals("Northport", text(main.getWindow().getDecorView(), R.id.text_city));
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.frame_fragment_container);
@@ -127,7 +127,7 @@ public class MainScreenTest {
         AppTestRule.waitFor("the promotions", () -> main.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_fragment_container) instanceof PromocodesFragment);
         ItemSummary menu = main.mAdapter.getItem(0);
-        assertTrue(!menu.isActive() && main.mAdapter.getItem(1).isActive());
+        assertTrue(!menu.getActive() && main.mAdapter.getItem(1).getActive());
         assertEquals("Promotions", ((Toolbar) main.findViewById(R.id.toolbar_view)).getTitle());
         assertEquals(main.mAdapter.getItem(1).getName(), main.getSupportFragmentManager().getBackStackEntryAt(1).getName());
     }

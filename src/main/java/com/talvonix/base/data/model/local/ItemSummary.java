@@ -37,7 +37,7 @@ public final class ItemSummary {
 
     public final Integer getQuantity(){ return this.quantity; }
 
-    public final boolean isActive() { return active; }
+    public final boolean getActive() { return active; }
 
     public final String getDescription() {return description; }
 

@@ -40,11 +40,11 @@ public final class OrderDraft {
 
     public final void setEnabled(boolean enabled){ this.enabled=enabled; }
 
-    public final boolean isEnabled() { return this.enabled; }
+    public final boolean getEnabled() { return this.enabled; }
 
     public final void setHidden(boolean hidden){ this.hidden=hidden; }
 
-    public final boolean isHidden(){ return this.hidden; }
+    public final boolean getHidden(){ return this.hidden; }
 
     /**
      * Keeps the caller's list instance, so later changes to that list show through getIds.

@@ -90,8 +90,8 @@ public final class BucketItemAdapter extends com.chad.library.adapter.base.BaseQ
 
 
         // The plus button is locked when the item is the selected gift or the selected promo position.
-        if ((item.getServerId() != null && item.getServerId() == giftIdRef.element && item.isEnabled())
-                || (item.getServerId() != null && item.getServerId() == positionIdRef.element && item.isHidden()))
+        if ((item.getServerId() != null && item.getServerId() == giftIdRef.element && item.getEnabled())
+                || (item.getServerId() != null && item.getServerId() == positionIdRef.element && item.getHidden()))
         {
             ImageView imagePlus = (ImageView) helper.getView(R.id.image_plus);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imagePlus, "helper.getView<ImageView>(R.id.image_plus)");

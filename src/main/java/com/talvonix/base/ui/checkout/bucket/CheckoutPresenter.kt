@@ -154,7 +154,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
             draft.serverId = it.id
             draft.title = it.name
             draft.count = it.quantity
-            draft.isHidden = true
+            draft.hidden = true
             draft.limit = it.price
             orderDrafts.add(draft)
         }
@@ -164,7 +164,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
             draft.serverId = it.id
             draft.title = it.name
             draft.count = it.count
-            draft.isEnabled = true
+            draft.enabled = true
             draft.limit = 0
             orderDrafts.add(draft)
         }
@@ -184,14 +184,14 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
         val gift = preferenceHelper.selectedGift
         // Hidden drafts come from the selected position and enabled drafts from the selected gift,
         // as built in showTimeDialog.
-        if (orderDraft.isHidden) {
+        if (orderDraft.hidden) {
             ExtensionsKt.ifNotNull(positions) {
                 if (it.id == orderDraft.serverId) {
                     preferenceHelper.saveSelectedPromo(null)
                 }
             }
         }
-        if (orderDraft.isEnabled) {
+        if (orderDraft.enabled) {
             ExtensionsKt.ifNotNull(gift) {
                 // The gift is matched by its id (the draft's serverId), as the position is.
                 if (it.id == orderDraft.serverId) {
@@ -294,27 +294,27 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
             for (slot in slots) {
                 if (cityId != null && slot.cityId == cityId) {
                     for (timeSlot in slot.range!!) {
-                        if (timeSlot.day?.contains("-")!!) {
+                        if (timeSlot.from?.contains("-")!!) {
                             // Handles a day range such as "1-5". Only the digits at index 0 and 2
                             // are read, so each day must be a single digit.
-                            val dayFrom = timeSlot.day!!.substring(0, 1).toInt()
-                            val dayTo = timeSlot.day!!.substring(2, 3).toInt()
+                            val dayFrom = timeSlot.from!!.substring(0, 1).toInt()
+                            val dayTo = timeSlot.from!!.substring(2, 3).toInt()
                             if (dayFrom <= now && dayTo >= now) {
                                 pickTimeSlot(timeSlot, date)
                                 // Only the first time slot that matches today is checked, and
                                 // later entries in the same window are skipped.
                                 break
                             }
-                        } else if (timeSlot.day?.contains(",")!!) {
+                        } else if (timeSlot.from?.contains(",")!!) {
                             // Handles a day list such as "1,3,5". Each entry must equal the day
                             // number as a string.
-                            val daysList = timeSlot.day?.split(",")
+                            val daysList = timeSlot.from?.split(",")
                             if (daysList?.contains(now.toString())!!) {
                                 pickTimeSlot(timeSlot, date)
                                 break
                             }
-                        } else if (timeSlot.day?.length!! == 1) {
-                            if (timeSlot.day!!.contains(now.toString())) {
+                        } else if (timeSlot.from?.length!! == 1) {
+                            if (timeSlot.from!!.contains(now.toString())) {
                                 pickTimeSlot(timeSlot, date)
                                 break
                             }
@@ -330,9 +330,9 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
         var activeSlotExists = false
         // times and timesEnd are read by the same index, so timesEnd must be at least as long as
         // times.
-        for (slotIndex in timeSlot.from!!.indices) {
-            val timeFrom = timeSlot.from!![slotIndex]
-            val timeTo = timeSlot.to!![slotIndex]
+        for (slotIndex in timeSlot.times!!.indices) {
+            val timeFrom = timeSlot.times!![slotIndex]
+            val timeTo = timeSlot.timesEnd!![slotIndex]
             if (timeFrom.isEmpty() || timeTo.isEmpty()) {
                 continue
             }

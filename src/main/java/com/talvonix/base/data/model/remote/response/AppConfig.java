@@ -2486,15 +2486,15 @@ public final class AppConfig {
         @SerializedName("to")
         private List<String> to;
 
-        public final String getDay() {
+        public final String getFrom() {
             return this.day;
         }
 
-        public final List<String> getFrom() {
+        public final List<String> getTimes() {
             return this.from;
         }
 
-        public final List<String> getTo() {
+        public final List<String> getTimesEnd() {
             return this.to;
         }
     }
