@@ -171,7 +171,7 @@ class MainActivity :
         linear_checkout.setClickAction { mainPresenter.showOrderStatus() }
         setupToolbarAndDrawer(savedInstanceState)
         setupDrawerList()
-        if (preferencesHelper.configuration?.commonSettings?.menuType == "vertical") {
+        if (preferencesHelper.configuration?.commonSettings?.menuType != "vertical") {
             relative_catalog_info.show()
         }
         mainPresenter.loadItems()
@@ -801,11 +801,11 @@ class MainActivity :
                     org.zenvinex.core.NavigatorFactory.getInstance(this).getFragmentNavigator()
                         .addFragment(VerticalCatalogFragment.newInstance(), R.id.frame_fragment_container)
                         .nextWithTag(item.name).reset().next().finish()
-                    findViewById<RelativeLayout>(R.id.relative_catalog_info).show()
                 } else {
                     org.zenvinex.core.NavigatorFactory.getInstance(this).getFragmentNavigator()
                         .addFragment(HorizontalCatalogFragment.create(), R.id.frame_fragment_container)
                         .nextWithTag(item.name).reset().next().finish()
+                    findViewById<RelativeLayout>(R.id.relative_catalog_info).show()
                 }
                 findViewById<Toolbar>(R.id.toolbar_view).title = getString(R.string.menu_toolbar_title)
             }

@@ -379,6 +379,8 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                 val v = adapter.headerLayout.parent as ViewGroup
                     v.removeView(adapter.headerLayout)
             }
+            // the headers of an earlier view (back from another drawer item) are built again below
+            adapter.headerLayout.removeAllViews()
         }
 
         // This throws if the config has no banner or its enabled flag is null.

@@ -6,29 +6,31 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
-
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
-import com.talvonix.base.data.Results;
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.Positions;
-import com.vicpin.krealmextensions.RealmExtensionsKt;
-import com.talvonix.base.ui.custom_views.LabelFilterDialog;
+import com.talvonix.base.data.model.remote.response.UserProfile;
+import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.splash.SplashActivity;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import kotlin.Unit;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -40,33 +42,41 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The menu catalog, horizontal form (HorizontalCatalogFragment), against the replacement server. */
+/**
+ * The menu catalog, horizontal form (issue 7): the main screen's menu item shows
+ * HorizontalCatalogFragment with the replacement server's menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HorizontalCatalogTest {
     @Rule
     public final AppTestRule app = new AppTestRule();
 
-    private SplashActivity host;
+    private MainActivity main;
     private HorizontalCatalogFragment fragment;
 
     @Before
-    public void firstRunChoosesCityAndDelivery() {
+    public void horizontalMenu() {
         app.server.state().config().getAsJsonObject("common_settings").addProperty("menu_type", "horizontal");
-        AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        AppConfig config = app.prefs().getConfiguration();
-        app.prefs().saveCurrentCity(config.getCities().get(0));
-        app.prefs().savePickup("false");
-        // the main screen's refreshBucket (OrderPresenter) stores the balance row the catalog keeps up to date
-        RealmExtensionsKt.save(new BucketBalance(0));
     }
 
-    /** Shows the catalog the way the main screen adds it (HorizontalCatalogFragment.create()). */
-    private void open() {
-        host = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppTestRule.nextActivity(host);
-        fragment = HorizontalCatalogFragment.Companion.create();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** The program's start with a city and delivery stored: splash, then the main screen it opens. */
+    private void startMain() {
+        if (app.prefs().getCurrentCity() == null) {
+            AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+            AppConfig config = app.prefs().getConfiguration();
+            app.prefs().saveCurrentCity(config.getCities().get(0));
+            app.prefs().savePickup("false");
+        }
+        Intent next = AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        fragment = (HorizontalCatalogFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_fragment_container);
+    }
+
+    private void startMainWithMenu() {
+        startMain();
+        AppTestRule.waitFor("the menu", () -> adapter().getData().size() > 0);
     }
 
     private TabLayout tabs() {
@@ -77,6 +87,10 @@ public class HorizontalCatalogTest {
         return fragment.getView().findViewById(R.id.recycle_catalog_items);
     }
 
+    private PositionDelegate adapter() {
+        return (PositionDelegate) list().getAdapter();
+    }
+
     private List<String> tabTitles() {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs().getTabCount(); i++) {
@@ -85,46 +99,44 @@ public class HorizontalCatalogTest {
         return titles;
     }
 
+    private String total() {
+        return ((TextView) main.findViewById(R.id.text_checkout)).getText().toString();
+    }
+
+    private static Positions saved(long id) {
+        return RealmExtensionsKt.queryFirst(new Positions(), query -> {
+            query.equalTo("id", id);
+            return Unit.INSTANCE;
+        });
+    }
+
     @Test
     public void sectionsOfTheServersMenuAreTabs() {
-        open();
-        AppTestRule.waitFor("the tabs", () -> tabs().getTabCount() > 0);
-        assertEquals(java.util.Arrays.asList("Pizza", "Drinks"), tabTitles());
-        layout();
-        assertNotNull(find(list(), "Margherita"));
+        startMainWithMenu();
+        assertEquals(Arrays.asList("Pizza", "Drinks"), tabTitles());
         assertNotNull(find(list(), "Pizza"));
+        assertNotNull(find(row("Margherita"), "450 " + main.getString(R.string.rub_currency)));
     }
 
     @Test
     public void addPlusPlusMinusKeepsQuantityAndTotalAndSavesThem() {
-        open();
-        AppTestRule.waitFor("the list", () -> adapter().getData().size() > 0);
-        int[] total = {0};
-        fragment.getRxEventBus().observe(Results.StatusFlag.class)
-                .subscribe(flag -> total[0] += flag.isEnabled() ? flag.getCode() : -flag.getCode());
-        layout();
-        View row = row("Margherita");
-        click(row.findViewById(R.id.btn_full_price));
+        startMainWithMenu();
+        click(row("Margherita").findViewById(R.id.btn_full_price));
         click(row("Margherita").findViewById(R.id.image_plus));
         click(row("Margherita").findViewById(R.id.image_plus));
         click(row("Margherita").findViewById(R.id.image_minus));
 
         assertEquals("2", ((TextView) row("Margherita").findViewById(R.id.text_multi)).getText().toString());
-        assertEquals(2 * 450, total[0]);
-        Positions saved = RealmExtensionsKt.queryFirst(new Positions(), query -> {
-            query.equalTo("id", 101L);
-            return Unit.INSTANCE;
-        });
-        assertEquals(2, saved.getQuantity());
-        assertTrue(saved.isNewOrder());
+        assertEquals("900 " + main.getString(R.string.rub_currency), total());
+        assertEquals(2, saved(101).getQuantity());
+        assertTrue(saved(101).isNewOrder());
 
-        // shown again (the cached menu): the quantity is kept and the bucket balance follows it
-        host.finish();
-        open();
-        AppTestRule.waitFor("the list", () -> adapter().getData().size() > 0);
-        layout();
+        // the next start shows the stored menu (same hash): quantity, balance and total are kept
+        main.finish();
+        startMainWithMenu();
         assertEquals("2", ((TextView) row("Margherita").findViewById(R.id.text_multi)).getText().toString());
-        assertEquals(2 * 450, RealmExtensionsKt.queryFirst(new BucketBalance()).getBalance());
+        AppTestRule.waitFor("the total", () -> total().equals("900 " + main.getString(R.string.rub_currency)));
+        assertEquals(900, RealmExtensionsKt.queryFirst(new BucketBalance()).getBalance());
     }
 
     @Test
@@ -136,66 +148,71 @@ public class HorizontalCatalogTest {
         lots.add(2);
         lots.add(1);
         smallCoffee.add("multipliers", lots);
-        open();
-        AppTestRule.waitFor("the list", () -> adapter().getData().size() > 0);
-        int[] total = {0};
-        fragment.getRxEventBus().observe(Results.StatusFlag.class)
-                .subscribe(flag -> total[0] += flag.isEnabled() ? flag.getCode() : -flag.getCode());
+        startMainWithMenu();
 
         click(row(row("Coffee"), "(0.2 l)").findViewById(R.id.btn_full_price));
         click(row(row("Coffee"), "(0.2 l)").findViewById(R.id.image_plus));
 
         assertEquals("2", ((TextView) row(row("Coffee"), "(0.2 l)").findViewById(R.id.text_multi)).getText().toString());
-        assertEquals(2 * 120, total[0]);
-        Positions saved = RealmExtensionsKt.queryFirst(new Positions(), query -> {
-            query.equalTo("id", 2021L);
-            return Unit.INSTANCE;
-        });
-        assertEquals(2, saved.getQuantity());
-        assertTrue(saved.isNewOrder());
+        assertEquals("240 " + main.getString(R.string.rub_currency), total());
+        assertEquals(2, saved(2021).getQuantity());
+        assertTrue(saved(2021).isNewOrder());
     }
 
     @Test
     public void choosingALabelLeavesOnlyItsPositions() {
-        open();
-        AppTestRule.waitFor("the list", () -> adapter().getData().size() > 0);
-        // what the main screen's filter icon does (MainActivity: image_filter)
-        LabelFilterDialog dialog = new LabelFilterDialog(host);
-        dialog.setLabels(app.prefs().getLabels());
-        dialog.setOnLabelSelected(label -> {
-            fragment.getRxEventBus().post(new Results.LabelsHolder(label));
-            return Unit.INSTANCE;
-        });
-        dialog.setColorScheme(app.prefs().getConfiguration().getCommonSettings().getColors().getFilter());
-        dialog.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        // a tap on the label text lands on its row
-        ((View) find(dialog.getWindow().getDecorView(), "Spicy").getParent()).performClick();
+        startMainWithMenu();  // the first menu brings the labels
+        main.finish();
+        startMainWithMenu();
+
+        click(main.findViewById(R.id.image_filter));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // a tap on the label's name lands on its row
+        ((View) find(sheet, "Spicy").getParent()).performClick();
 
         AppTestRule.waitFor("the label's tab", () -> tabTitles().equals(Collections.singletonList("Spicy")));
-        layout();
         assertNotNull(find(list(), "Pepperoni"));
         assertNull(find(list(), "Margherita"));
         assertNull(find(list(), "Lemonade"));
     }
 
     @Test
-    public void aFailedCatalogRequestShowsTheError() {
-        app.server.register("GET", "/mobile_api/v2/catalog", (call, state) -> new MockResponse().setResponseCode(500));
-        open();
-        AppTestRule.waitFor("the error", () -> find(host.getWindow().getDecorView(), "500 Server Error") != null);
-        assertNotNull(find(list(), host.getString(R.string.empty_data)));
-        assertEquals(0, tabs().getTabCount());
+    public void theUsersCashbackHeaderIsShownOnceAlsoBackFromAnotherItem() {
+        app.server.state().config().getAsJsonObject("delivery_settings").getAsJsonObject("cashback").addProperty("enabled", true);
+        app.prefs().saveUser(new Gson().fromJson("{\"id\": 7, \"name\": \"Ann\", \"phone\": \"9991234567\", \"bonuses\": 40, \"cashback_percent\": 5}", UserProfile.class));
+        startMainWithMenu();
+        String cashback = main.getString(R.string.cashback_value, "5%");
+        row("Margherita");
+        assertEquals(1, count(list(), cashback));
+
+        RecyclerView drawer = main.findViewById(R.id.rv_drawer_content);
+        AppTestRule.waitFor("the drawer rows", () -> drawer.getChildCount() == 3);
+        drawer.getChildAt(2).performClick();  // favourites
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        row("Margherita");
+        assertEquals(1, count(list(), cashback));
+        assertEquals(1, count(list(), "\u00D7 40"));
     }
 
-    private PositionDelegate adapter() {
-        return (PositionDelegate) list().getAdapter();
+    @Test
+    public void aFailedCatalogRequestShowsTheError() {
+        app.server.register("GET", "/mobile_api/v2/catalog", (call, state) -> new MockResponse().setResponseCode(500));
+        startMain();
+        AppTestRule.waitFor("the error", () -> find(main.getWindow().getDecorView(), "500 Server Error") != null);
+        assertNotNull(find(list(), main.getString(R.string.empty_data)));
+        assertEquals(0, tabs().getTabCount());
     }
 
     /** The laid-out row showing this position's name. */
     private View row(String name) {
-        layout();
-        return row(list(), name);
+        RecyclerView list = list();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return row(list, name);
     }
 
     /** The row of the list (or of the modifier list in this row) that shows this text. */
@@ -209,16 +226,20 @@ public class HorizontalCatalogTest {
         throw new AssertionError("no row " + text);
     }
 
-    private void click(View view) {
+    private static void click(View view) {
         assertTrue(view.isShown());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void layout() {
-        RecyclerView list = list();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+    static int count(View view, String text) {
+        int found = view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found += count(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return found;
     }
 
     static View find(View view, String text) {
