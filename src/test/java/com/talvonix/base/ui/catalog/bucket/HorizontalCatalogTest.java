@@ -1,6 +1,7 @@
 package com.talvonix.base.ui.catalog.bucket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -116,6 +119,15 @@ public class HorizontalCatalogTest {
         assertEquals(Arrays.asList("Pizza", "Drinks"), tabTitles());
         assertNotNull(find(list(), "Pizza"));
         assertNotNull(find(row("Margherita"), "450 " + main.getString(R.string.rub_currency)));
+
+        // a tab shows its section: the list scrolls to the section's header
+        ((View) tabs().getTabAt(1).getCustomView().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayoutManager layout = (LinearLayoutManager) list().getLayoutManager();
+        CatalogPositionItem top = adapter().getItem(layout.findFirstVisibleItemPosition());
+        assertTrue(top.isHeader);
+        assertEquals("Drinks", top.header);
+        assertEquals(1, tabs().getSelectedTabPosition());
     }
 
     @Test
@@ -137,6 +149,17 @@ public class HorizontalCatalogTest {
         assertEquals("2", ((TextView) row("Margherita").findViewById(R.id.text_multi)).getText().toString());
         AppTestRule.waitFor("the total", () -> total().equals("900 " + main.getString(R.string.rub_currency)));
         assertEquals(900, RealmExtensionsKt.queryFirst(new BucketBalance()).getBalance());
+    }
+
+    @Test
+    public void theStarMakesAPositionAFavourite() {
+        startMainWithMenu();
+        click(row("Pepperoni").findViewById(R.id.image_star));
+        assertTrue(saved(102).isFavorite());
+        assertEquals(R.drawable.favs_, shadowOf(((ImageView) row("Pepperoni").findViewById(R.id.image_star)).getDrawable()).getCreatedFromResId());
+
+        click(row("Pepperoni").findViewById(R.id.image_star));
+        assertFalse(saved(102).isFavorite());
     }
 
     @Test
