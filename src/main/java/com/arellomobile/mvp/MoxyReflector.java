@@ -81,6 +81,9 @@ public final class MoxyReflector {
         // BonusPayment
         viewState(com.talvonix.base.ui.checkout.bonus.BonusPaymentPresenter.class, new com.talvonix.base.ui.checkout.bonus.BonusPaymentViewBinder());
         binders(com.talvonix.base.ui.checkout.bonus.BonusPaymentActivity.class, new com.talvonix.base.ui.checkout.bonus.BonusPaymentPresenterBinder());
+        // BonusSpecials
+        viewState(com.talvonix.base.ui.checkout.specials.BonusSpecialsPresenter.class, new com.talvonix.base.ui.checkout.specials.BonusSpecialsViewStateProvider());
+        binders(com.talvonix.base.ui.checkout.specials.BonusSpecialsActivity.class, new com.talvonix.base.ui.checkout.specials.BonusSpecialsPresenterProvider());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

@@ -32,9 +32,7 @@ import com.talvonix.base.injection.module.AddressSelectionFragmentModule;
 */
 import com.talvonix.base.injection.module.ApiServiceFactory;
 import com.talvonix.base.injection.BonusPaymentActivityModule;
-/* PENDING(BonusSpecialsActivity)
 import com.talvonix.base.injection.BonusSpecialsActivityModule;
-*/
 import com.talvonix.base.injection.module.CacheFactory;
 import com.talvonix.base.injection.module.PromocodeFragmentModule;
 import com.talvonix.base.injection.CashbackActivityModule;
@@ -130,9 +128,7 @@ import com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivity;
 /* PENDING(CheckoutPaymentMoneyActivity)
 import com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyActivity;
 */
-/* PENDING(BonusSpecialsActivity)
 import com.talvonix.base.ui.checkout.specials.BonusSpecialsActivity;
-*/
 /* DROPPED(CheckoutTimeActivity): the screen is not in the first commit (no ui.checkout.time package) and nothing starts it.
 import com.talvonix.base.ui.checkout.time.CheckoutTimeActivity;
 */
@@ -349,9 +345,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<BonusPaymentActivityModule.BonusPaymentSubcomponentFactory.BonusPaymentSubcomponentBuilder> specialsBuilderProvider;
 
-/* PENDING(BonusSpecialsActivity)
   private Provider<BonusSpecialsActivityModule.BonusSpecialsSubcomponentFactory.BonusSpecialsSubcomponentBuilder> bonusBuilderProvider;
-*/
 
 /* PENDING(PositionDetailsActivity)
   private Provider<PositionDetailsActivityModule.PositionDetailsSubcomponentFactory.PositionDetailsSubcomponentBuilder> positionDetailsBuilderProvider;
@@ -414,7 +408,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(LoginActivity.class, (Provider)loginActivityBuilderProvider)
         /* PENDING(GiftActivity) .put(GiftActivity.class, (Provider)giftBuilderProvider) */
         .put(BonusPaymentActivity.class, (Provider)specialsBuilderProvider)
-        /* PENDING(BonusSpecialsActivity) .put(BonusSpecialsActivity.class, (Provider)bonusBuilderProvider) */
+        .put(BonusSpecialsActivity.class, (Provider)bonusBuilderProvider)
         /* PENDING(PositionDetailsActivity) .put(PositionDetailsActivity.class, (Provider)positionDetailsBuilderProvider) */
         /* PENDING(TypeAddressActivity) .put(TypeAddressActivity.class, (Provider)searchBuilderProvider) */
         .put(ModeSelectActivity.class, (Provider)addressSubcomponentProvider)
@@ -625,14 +619,12 @@ public final class AppComponentImpl implements AppComponent {
         return new BonusPaymentSubcomponentBuilder();
       }
     };;
-/* PENDING(BonusSpecialsActivity)
     this.bonusBuilderProvider = new Provider<BonusSpecialsActivityModule.BonusSpecialsSubcomponentFactory.BonusSpecialsSubcomponentBuilder>() {
       @Override
       public BonusSpecialsActivityModule.BonusSpecialsSubcomponentFactory.BonusSpecialsSubcomponentBuilder get() {
         return new BonusSpecialsActivityBuilder();
       }
     };;
-*/
 /* PENDING(PositionDetailsActivity)
     this.positionDetailsBuilderProvider = new Provider<PositionDetailsActivityModule.PositionDetailsSubcomponentFactory.PositionDetailsSubcomponentBuilder>() {
       @Override
@@ -1702,6 +1694,33 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(BonusPaymentActivity activity) {
       injectExtrasActivity(activity);
       com.talvonix.base.ui.checkout.bonus.BonusPaymentInjector.setPresenter(activity, injectPresenter(new com.talvonix.base.ui.checkout.bonus.BonusPaymentPresenter()));
+    }
+  }
+
+  /** Seeded with one BonusSpecialsActivity (.7:496). */
+  private final class BonusSpecialsActivityBuilder extends BonusSpecialsActivityModule.BonusSpecialsSubcomponentFactory.BonusSpecialsSubcomponentBuilder {
+    private BonusSpecialsActivity seedInstance;
+
+    @Override
+    public BonusSpecialsActivityModule.BonusSpecialsSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(BonusSpecialsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new BonusSpecialsComponentImpl();
+    }
+
+    @Override
+    public void seedInstance(BonusSpecialsActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /** BonusSpecialsActivity (.7:414): the base fields, then its (empty) presenter with the four base fields. */
+  private final class BonusSpecialsComponentImpl implements BonusSpecialsActivityModule.BonusSpecialsSubcomponentFactory {
+    @Override
+    public void inject(BonusSpecialsActivity activity) {
+      injectExtrasActivity(activity);
+      com.talvonix.base.ui.checkout.specials.BonusSpecialsInjector.setPresenter(activity, injectPresenter(new com.talvonix.base.ui.checkout.specials.BonusSpecialsPresenter()));
     }
   }
 

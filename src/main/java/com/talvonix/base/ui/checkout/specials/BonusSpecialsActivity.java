@@ -32,7 +32,7 @@ public final class BonusSpecialsActivity extends BaseActivity implements BonusSp
 		// The extra top padding is applied only on API 21 and above.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			AppBarLayout mAppBar = (AppBarLayout) _$_findCachedViewById(R.id.app_bar_layout);
-			mAppBar.setPadding(0, com.mikepenz.materialize.a.a_2.a((Context) this), 0, 0);
+			mAppBar.setPadding(0, com.mikepenz.materialize.util.UIUtils.getStatusBarHeight((Context) this), 0, 0);
 		}
 
 		Toolbar mToolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar_view);
@@ -46,19 +46,19 @@ public final class BonusSpecialsActivity extends BaseActivity implements BonusSp
 
 		// Builds a new PromocodeFragment for frame_fragment_container on every call, whether or
 		// not savedInstanceState is null.
-		org.a.a.a.a.c_2.a((Context) this).b()
-				.a(PromocodeFragment.Companion.newInstance(), R.id.frame_fragment_container)
-				.a("PromocodeAndActionsFragment")
-				.c()
-				.a()
-				.a();
+		org.zenvinex.core.NavigatorFactory.getInstance((Context) this).getFragmentNavigator()
+				.addFragment(PromocodeFragment.Companion.newInstance(), R.id.frame_fragment_container)
+				.nextWithTag("PromocodeAndActionsFragment")
+				.reset()
+				.next()
+				.finish();
 
 	}
 
 	public final BonusSpecialsPresenter getPresenter() {
 		BonusSpecialsPresenter bonusSpecialsPresenter = this.presenter;
 		if (bonusSpecialsPresenter == null) {
-			b.d.b.f.b("presenter");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
 
 		return bonusSpecialsPresenter;
@@ -66,33 +66,32 @@ public final class BonusSpecialsActivity extends BaseActivity implements BonusSp
 
 	@Override
 	public void onConfigReceived(AppConfig config) {
-		b.d.b.f.b(config, "config");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(config, "config");
 		// Base handling runs before this screen applies its own colors.
 		super.onConfigReceived(config);
 		AppConfig.ConfigToolbar toolBar = null;
 		AppConfig.ThemeColors themedColors = null;
 		// Every link may be null. A missing section or toolbar leaves themedColors null.
-		AppConfig.ConfigSection configSection = config.getSection();
+		AppConfig.ConfigSection configSection = config.getCommonSettings();
 
 		if (configSection != null) {
-			toolBar = configSection.getToolbar();
+			toolBar = configSection.getColors();
 		}
 		if (toolBar != null) {
-			themedColors = toolBar.getThemeColors();
+			themedColors = toolBar.getMain();
 		}
 		RelativeLayout root = ((RelativeLayout) _$_findCachedViewById(R.id.root));
 		// The colors are strings parsed by Color.parseColor, such as "#FF5722", or "#80FF5722"
 		// with alpha.
-		root.setBackgroundColor(Color.parseColor(themedColors != null ? themedColors.getBackgroundColor() : null));
+		root.setBackgroundColor(Color.parseColor(themedColors != null ? themedColors.getBackground() : null));
 		Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar_view);
-		toolbar.setBackgroundColor(Color.parseColor(themedColors != null ? themedColors.getToolbarColor() : null));
+		toolbar.setBackgroundColor(Color.parseColor(themedColors != null ? themedColors.getStartNavbar() : null));
 		Toolbar toolbar1 = (Toolbar) _$_findCachedViewById(R.id.toolbar_view);
-		toolbar1.setTitleTextColor(Color.parseColor(themedColors != null ? themedColors.getTitleColor() : null));
+		toolbar1.setTitleTextColor(Color.parseColor(themedColors != null ? themedColors.getFontColorHead() : null));
 
 	}
 
 	// Looks views up once and caches them by id
-	@Override
 	public View _$_findCachedViewById(int target) {
 		// The map is created on the first lookup.
 		if (viewsById == null) {

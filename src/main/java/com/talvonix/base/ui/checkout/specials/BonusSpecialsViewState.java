@@ -3,26 +3,26 @@ package com.talvonix.base.ui.checkout.specials;
 /**
  * Records each view call as a command and also passes it to every view in b.
  */
-public class BonusSpecialsViewState extends com.a.a.b.a_2<BonusSpecialsView> implements BonusSpecialsView {
+public class BonusSpecialsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<BonusSpecialsView> implements BonusSpecialsView {
 
     @Override
     public void showSnackbar(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
         // The command reaches a.a before the view check, so it is recorded even when no view is
         // attached.
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
         // With no views it returns early. Nothing is forwarded, and a.b is never called for this
         // command.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BonusSpecialsView view : b) {
+        for (BonusSpecialsView view : mViews) {
             view.showSnackbar(message);
         }
         // Runs only after every view in b has received the call.
-        a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
@@ -30,74 +30,74 @@ public class BonusSpecialsViewState extends com.a.a.b.a_2<BonusSpecialsView> imp
     @Override
     public void showProgressDialog(boolean show) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(show);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BonusSpecialsView view : b) {
+        for (BonusSpecialsView view : mViews) {
             view.showProgressDialog(show);
         }
-        a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
     @Override
     public void showCustomProgress(boolean show) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(show);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (BonusSpecialsView view : b) {
+        for (BonusSpecialsView view : mViews) {
             view.showCustomProgress(show);
         }
-        a.b(command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class ShowErrorCommand extends com.a.a.b.b_2<BonusSpecialsView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusSpecialsView> {
         public final String message;
 
         ShowErrorCommand(String message) {
             // The tag "showError" differs from the view method it replays, showSnackbar.
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(BonusSpecialsView view) {
+        public void apply(BonusSpecialsView view) {
             view.showSnackbar(message);
         }
     }
 
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<BonusSpecialsView> {
+    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusSpecialsView> {
         public final boolean show;
 
         ShowProgressBarCommand(boolean show) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(BonusSpecialsView view) {
+        public void apply(BonusSpecialsView view) {
             view.showProgressDialog(show);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<BonusSpecialsView> {
+    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusSpecialsView> {
         public final boolean show;
 
         ShowCustomProgressBarCommand(boolean show) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.show = show;
         }
 
         @Override
-        public void a(BonusSpecialsView view) {
+        public void apply(BonusSpecialsView view) {
             view.showCustomProgress(show);
         }
     }
