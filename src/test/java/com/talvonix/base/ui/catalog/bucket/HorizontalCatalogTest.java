@@ -197,6 +197,10 @@ public class HorizontalCatalogTest {
         assertNotNull(find(list(), "Pepperoni"));
         assertNull(find(list(), "Margherita"));
         assertNull(find(list(), "Lemonade"));
+
+        // the icon again: the whole menu
+        click(main.findViewById(R.id.image_filter));
+        AppTestRule.waitFor("all tabs", () -> tabTitles().equals(Arrays.asList("Pizza", "Drinks")));
     }
 
     @Test
