@@ -67,19 +67,19 @@ public final class ActionsAdapter extends BaseQuickAdapter<ActionItem, BaseViewH
         // not those captured for an earlier item.
         ViewUtilsKt.setClickAction(helper.getView(R.id.container_details), new ExpandToggle(expandLayout, arrow));
 
-        AppConfig.ColorScheme3 colorScheme = config != null ? config.getPromoCode() : null;
+        AppConfig.ColorScheme3 colorScheme = config != null ? config.getColorScheme() : null;
         ((TextView) helper.getView(R.id.text_action_name)).setTextColor(Color.parseColor(colorScheme != null
                 ? colorScheme.getActionTitle() : null));
         ((TextView) helper.getView(R.id.text_more)).setTextColor(Color.parseColor(colorScheme != null
-                ? colorScheme.getActionMore() : null));
+                ? colorScheme.getAccentColor() : null));
         ((TextView) helper.getView(R.id.text_short_description)).setTextColor(Color.parseColor(colorScheme != null
-                ? colorScheme.getActionText() : null));
+                ? colorScheme.getTextColor() : null));
         ((TextView) helper.getView(R.id.text_full_description)).setTextColor(Color.parseColor(colorScheme != null
-                ? colorScheme.getActionText() : null));
+                ? colorScheme.getTextColor() : null));
         ImageView arrowView = helper.getView(R.id.image_arrow);
         if (arrowView != null)
             arrowView.setColorFilter(Color.parseColor(colorScheme != null
-                    ? colorScheme.getActionMore() : null), PorterDuff.Mode.SRC_IN);
+                    ? colorScheme.getAccentColor() : null), PorterDuff.Mode.SRC_IN);
         CardView cardView = helper.getView(R.id.card_root);
         if (cardView != null)
             cardView.setCardBackgroundColor(Color.parseColor(colorScheme != null

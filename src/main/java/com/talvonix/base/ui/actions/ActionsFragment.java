@@ -68,7 +68,7 @@ public final class ActionsFragment extends BaseFragment implements ActionsView {
         if (section != null) {
             AppConfig.ConfigToolbar toolbar = section.getColors();
             if (toolbar != null) {
-                colorScheme = toolbar.getPromoCode();
+                colorScheme = toolbar.getColorScheme();
             }
         }
         ((LinearLayout) getCachedView(R.id.root)).setBackgroundColor(Color.parseColor(colorScheme != null ?

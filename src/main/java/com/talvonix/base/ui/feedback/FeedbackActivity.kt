@@ -162,9 +162,9 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         findViewById<android.support.v7.widget.Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(v?.fontColorHead))
 
         findViewById<EditText>(R.id.edit_comment).setTextColor(Color.parseColor(feedback?.fontColorComment))
-        findViewById<TextView>(R.id.text_taste).setTextColor(Color.parseColor(feedback?.fontColorH2))
-        findViewById<TextView>(R.id.text_operator).setTextColor(Color.parseColor(feedback?.fontColorH2))
-        findViewById<TextView>(R.id.text_delivery).setTextColor(Color.parseColor(feedback?.fontColorH2))
+        findViewById<TextView>(R.id.text_taste).setTextColor(Color.parseColor(feedback?.textColor))
+        findViewById<TextView>(R.id.text_operator).setTextColor(Color.parseColor(feedback?.textColor))
+        findViewById<TextView>(R.id.text_delivery).setTextColor(Color.parseColor(feedback?.textColor))
         findViewById<TextView>(R.id.text_description).setTextColor(Color.parseColor(feedback?.fontColorTitle))
         findViewById<TextView>(R.id.text_feedback_delivery_time).setTextColor(Color.parseColor(feedback?.fontColorTitle))
         findViewById<Button>(R.id.btn_submit).setTextColor(Color.parseColor(feedback?.fontColorButton))
@@ -176,15 +176,15 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
 
         // The icon pairs repeat in a cycle of three, so buttons 1, 4 and 7 share the
         // one_plus/one_minus pair, and so on.
-        styleRadioButton(findViewById(R.id.radio_button_1), Color.parseColor(feedback?.fontColorIcon), R.drawable.one_plus, R.drawable.one_minus)
-        styleRadioButton(findViewById(R.id.radio_button_2), Color.parseColor(feedback?.fontColorIcon), R.drawable.two_plus, R.drawable.two_minus)
-        styleRadioButton(findViewById(R.id.radio_button_3), Color.parseColor(feedback?.fontColorIcon), R.drawable.three_plus, R.drawable.three_minus)
-        styleRadioButton(findViewById(R.id.radio_button_4), Color.parseColor(feedback?.fontColorIcon), R.drawable.one_plus, R.drawable.one_minus)
-        styleRadioButton(findViewById(R.id.radio_button_5), Color.parseColor(feedback?.fontColorIcon), R.drawable.two_plus, R.drawable.two_minus)
-        styleRadioButton(findViewById(R.id.radio_button_6), Color.parseColor(feedback?.fontColorIcon), R.drawable.three_plus, R.drawable.three_minus)
-        styleRadioButton(findViewById(R.id.radio_button_7), Color.parseColor(feedback?.fontColorIcon), R.drawable.one_plus, R.drawable.one_minus)
-        styleRadioButton(findViewById(R.id.radio_button_8), Color.parseColor(feedback?.fontColorIcon), R.drawable.two_plus, R.drawable.two_minus)
-        styleRadioButton(findViewById(R.id.radio_button_9), Color.parseColor(feedback?.fontColorIcon), R.drawable.three_plus, R.drawable.three_minus)
+        styleRadioButton(findViewById(R.id.radio_button_1), Color.parseColor(feedback?.radioColor), R.drawable.one_plus, R.drawable.one_minus)
+        styleRadioButton(findViewById(R.id.radio_button_2), Color.parseColor(feedback?.radioColor), R.drawable.two_plus, R.drawable.two_minus)
+        styleRadioButton(findViewById(R.id.radio_button_3), Color.parseColor(feedback?.radioColor), R.drawable.three_plus, R.drawable.three_minus)
+        styleRadioButton(findViewById(R.id.radio_button_4), Color.parseColor(feedback?.radioColor), R.drawable.one_plus, R.drawable.one_minus)
+        styleRadioButton(findViewById(R.id.radio_button_5), Color.parseColor(feedback?.radioColor), R.drawable.two_plus, R.drawable.two_minus)
+        styleRadioButton(findViewById(R.id.radio_button_6), Color.parseColor(feedback?.radioColor), R.drawable.three_plus, R.drawable.three_minus)
+        styleRadioButton(findViewById(R.id.radio_button_7), Color.parseColor(feedback?.radioColor), R.drawable.one_plus, R.drawable.one_minus)
+        styleRadioButton(findViewById(R.id.radio_button_8), Color.parseColor(feedback?.radioColor), R.drawable.two_plus, R.drawable.two_minus)
+        styleRadioButton(findViewById(R.id.radio_button_9), Color.parseColor(feedback?.radioColor), R.drawable.three_plus, R.drawable.three_minus)
 
         findViewById<Button>(R.id.btn_submit).background = drawable
     }

@@ -377,13 +377,13 @@ class MainActivity :
         dialogMessage.setTextColor(Color.parseColor(colorTheme?.fontColor))
         dialogTitle.setTextColor(Color.parseColor(colorTheme?.fontColor))
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_card)
-            ?.setTextColor(Color.parseColor(colorTheme?.fontColorLink))
+            ?.setTextColor(Color.parseColor(colorTheme?.button))
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_online)
-            ?.setTextColor(Color.parseColor(colorTheme?.fontColorLink))
+            ?.setTextColor(Color.parseColor(colorTheme?.button))
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_cancel)
-            ?.setTextColor(Color.parseColor(colorTheme?.fontColorLink))
+            ?.setTextColor(Color.parseColor(colorTheme?.button))
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_nal)
-            ?.setTextColor(Color.parseColor(colorTheme?.fontColorLink))
+            ?.setTextColor(Color.parseColor(colorTheme?.button))
         unpaidDialogBuilder.setView(dialogLayout)
 
         // Online-only orders offer just the online button.
@@ -680,9 +680,9 @@ class MainActivity :
 
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(colorTheme?.background)))
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                .setTextColor(Color.parseColor(colorTheme?.fontColorLink))
+                .setTextColor(Color.parseColor(colorTheme?.button))
             dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                .setTextColor(Color.parseColor(colorTheme?.fontColorLink))
+                .setTextColor(Color.parseColor(colorTheme?.button))
         }
 
         findViewById<Button>(R.id.btn_change_city).setOnClickListener {
@@ -1038,7 +1038,7 @@ class MainActivity :
         val orderColors = config.commonSettings?.colorsAndroid?.navbar
 
         findViewById<AppCompatTextView>(R.id.text_user_name)
-            .setTextColor(Color.parseColor(orderColors?.fontColorName))
+            .setTextColor(Color.parseColor(orderColors?.userName))
         findViewById<AppCompatTextView>(R.id.text_user_phone)
             .setTextColor(Color.parseColor(orderColors?.fontColorPhone))
         findViewById<AppCompatTextView>(R.id.text_logout)
@@ -1054,19 +1054,19 @@ class MainActivity :
                 Glide.with(this)
                     .load(ApiConfig.ImageBaseUrl.url + orderColors.headerImgUrl)
                     .into(findViewById<ImageView>(R.id.header_image))
-                if (orderColors.backgroundHead != null) {
-                    if (orderColors.backgroundHead?.isNotEmpty()!!) {
+                if (orderColors.headerBackground != null) {
+                    if (orderColors.headerBackground?.isNotEmpty()!!) {
                         findViewById<ImageView>(R.id.header_image)
-                            .setBackgroundColor(Color.parseColor(orderColors.backgroundHead))
+                            .setBackgroundColor(Color.parseColor(orderColors.headerBackground))
                     }
                 }
             } else {
                 findViewById<ImageView>(R.id.header_image)
-                    .setBackgroundColor(Color.parseColor(orderColors?.backgroundHead))
+                    .setBackgroundColor(Color.parseColor(orderColors?.headerBackground))
             }
         } else {
             findViewById<ImageView>(R.id.header_image)
-                .setBackgroundColor(Color.parseColor(orderColors?.backgroundHead))
+                .setBackgroundColor(Color.parseColor(orderColors?.headerBackground))
         }
 
         findViewById<Button>(R.id.btn_change_city)
@@ -1094,7 +1094,7 @@ class MainActivity :
         findViewById<AppCompatTextView>(R.id.text_city)
             .setTextColor(Color.parseColor(orderColors?.fontColor))
         findViewById<CircleImageView>(R.id.profile_image)
-            ?.setColorFilter(Color.parseColor(orderColors?.fontColorName), PorterDuff.Mode.SRC_IN)
+            ?.setColorFilter(Color.parseColor(orderColors?.userName), PorterDuff.Mode.SRC_IN)
 
         val toolbarColor = config.commonSettings?.colors?.main
 
@@ -1182,7 +1182,7 @@ class MainActivity :
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(colorTheme?.background)))
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-            .setTextColor(Color.parseColor(colorTheme?.fontColorLink))
+            .setTextColor(Color.parseColor(colorTheme?.button))
     }
 
     override fun afterSuccessPayCourier() {
@@ -1200,7 +1200,7 @@ class MainActivity :
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(colorTheme?.background)))
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-            .setTextColor(Color.parseColor(colorTheme?.fontColorLink))
+            .setTextColor(Color.parseColor(colorTheme?.button))
 
         // Store location is reloaded once the cash-to-courier choice is confirmed.
         mainPresenter.loadStoreLocation()

@@ -180,8 +180,8 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
                 .create()
         dialog.show()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(buttonsTheme?.background)))
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor(buttonsTheme?.fontColorLink))
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor(buttonsTheme?.fontColorLink))
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor(buttonsTheme?.button))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor(buttonsTheme?.button))
 
     }
 

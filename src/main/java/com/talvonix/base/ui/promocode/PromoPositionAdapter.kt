@@ -103,7 +103,7 @@ class PromoPositionAdapter :
 
         // Colours are applied during binding, so rows already on screen change only when they are
         // rebound after setConfigToolbar.
-        val colorScheme = configToolbar?.promoCode
+        val colorScheme = configToolbar?.colorScheme
         helper.getView<TextView>(R.id.text_promo_name)
             .setTextColor(Color.parseColor(colorScheme?.promokodTitle))
 
@@ -152,8 +152,8 @@ class PromoPositionAdapter :
                 R.drawable.button_bkg_wihout_border
             ) as GradientDrawable
 
-        btnActivate.setTextColor(Color.parseColor(colorScheme?.topPromokodFontCollorButton))
-        btnReset.setTextColor(Color.parseColor(colorScheme?.topPromokodFontCollorButton))
+        btnActivate.setTextColor(Color.parseColor(colorScheme?.buttonTextColor))
+        btnReset.setTextColor(Color.parseColor(colorScheme?.buttonTextColor))
 
         // Guests see neither button.
         if (preferencesHelper.user == null) {

@@ -154,7 +154,7 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         super.onConfigReceived(config)
         adapter.setConfigToolbar(config.commonSettings?.colors)
         socialNetworkAdapter.setSocialNetworkColors(config.commonSettings?.colors)
-        val colorScheme = config?.commonSettings?.colors?.promoCode
+        val colorScheme = config?.commonSettings?.colors?.colorScheme
         // Color.parseColor throws on a null or malformed string, so every colorScheme field read
         // below must be present and valid.
         root.setBackgroundColor(Color.parseColor(colorScheme?.background))
@@ -176,12 +176,12 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         btnBorder.setColor(Color.parseColor(colorScheme?.topPromokodBackgroundButton))
         btn_aplly.background = btnBorder
         btn_reset.background = btnBorder
-        btn_aplly.setTextColor(Color.parseColor(colorScheme?.topPromokodFontCollorButton))
-        btn_reset.setTextColor(Color.parseColor(colorScheme?.topPromokodFontCollorButton))
-        edit_promocode_number.setTextColor(Color.parseColor(colorScheme?.topPromokod))
-        edit_selected_code.setTextColor(Color.parseColor(colorScheme?.topPromokod))
+        btn_aplly.setTextColor(Color.parseColor(colorScheme?.buttonTextColor))
+        btn_reset.setTextColor(Color.parseColor(colorScheme?.buttonTextColor))
+        edit_promocode_number.setTextColor(Color.parseColor(colorScheme?.editTextColor))
+        edit_selected_code.setTextColor(Color.parseColor(colorScheme?.editTextColor))
         setFocusedTextColor(Color.parseColor(colorScheme?.topPromoTitle), til_selected_code)
-        text_selected_promo.setTextColor(Color.parseColor(colorScheme?.topPromokod))
+        text_selected_promo.setTextColor(Color.parseColor(colorScheme?.editTextColor))
         text_social_networks.setTextColor(Color.parseColor(colorScheme?.socialTitle))
     }
 

@@ -38,7 +38,7 @@ public final class SocialNetworkAdapter extends com.chad.library.adapter.base.Ba
     // must be valid color strings such as "#RRGGBB".
     helper.setText(R.id.text_network_name, item.getName())
         .setTextColor(R.id.text_network_name, Color.parseColor((socialNetworkColors != null &&
-        (colorScheme = socialNetworkColors.getPromoCode()) != null) ? colorScheme.getSocialTitle() : null));
+        (colorScheme = socialNetworkColors.getColorScheme()) != null) ? colorScheme.getSocialTitle() : null));
     // TextUtils.isEmpty treats null as empty, so a missing image path takes this branch too.
     if (TextUtils.isEmpty(item.getImg())) {
       View itemView = helper.itemView;

@@ -236,7 +236,7 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 		AppConfig.ConfigToolbar toolbar;
 		AppConfig.ColorScheme3 colorScheme;
 		if (section != null && (toolbar = section.getColors()) != null) {
-			colorScheme = toolbar.getPromoCode();
+			colorScheme = toolbar.getColorScheme();
 		} else {
 			colorScheme = null;
 		}

@@ -221,7 +221,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
                         checkGift()
                     }
                     val colorPrimary = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.fontColor
-                    val colorText = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.fontColorLink
+                    val colorText = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.button
                     val background = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.background
                     val alert: AlertDialog = AlertDialog.Builder(activity!!)
                             .setMessage(fromHtml("<font color='$colorPrimary'>${getString(R.string.bucket_remove_item_dialog_title).format(item.title)}</font>"))
@@ -316,7 +316,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
     override fun showErrorMessage(errorMessage: String) {
         val colorPrimary = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.fontColor
         val colorBackground = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.background
-        val colorText = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.fontColorLink
+        val colorText = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.button
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity!!)
         val alert: AlertDialog = builder.setMessage(fromHtml("<font color='$colorPrimary'>$errorMessage</font>"))
                 .setPositiveButton(R.string.cancel_order_dialog_btn, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
@@ -503,7 +503,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
                 .create()
         alertDialog?.show()
         alertDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor(theme?.alert?.background)))
-        alertDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(Color.parseColor(theme?.alert?.fontColorLink))
+        alertDialog?.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(Color.parseColor(theme?.alert?.button))
     }
 
     // The remove-all action is hidden while the bucket is empty, and showAllOrderedPositions
@@ -588,7 +588,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_remove) {
             val theme = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid
-            val colorText = theme?.alert?.fontColorLink
+            val colorText = theme?.alert?.button
             val colorPrimary = theme?.alert?.fontColor
             val colorBG = theme?.alert?.background
             val dialogListener = DialogInterface.OnClickListener { _, _ ->

@@ -797,7 +797,7 @@ public final class AppConfig {
             return this.feedback;
         }
 
-        public final ColorScheme3 getPromoCode() {
+        public final ColorScheme3 getColorScheme() {
             return this.promoCode;
         }
 
@@ -1287,7 +1287,7 @@ public final class AppConfig {
                 return this.fontColor;
             }
 
-            public final String getFontColorLink() {
+            public final String getButton() {
                 return this.fontColorLink;
             }
 
@@ -1388,7 +1388,7 @@ public final class AppConfig {
             @SerializedName("font_color_bonus")
             private String fontColorBonus;
 
-            public final String getFontColorName() {
+            public final String getUserName() {
                 return this.fontColorName;
             }
 
@@ -1400,7 +1400,7 @@ public final class AppConfig {
                 return this.fontColorOut;
             }
 
-            public final String getBackgroundHead() {
+            public final String getHeaderBackground() {
                 return this.backgroundHead;
             }
 
@@ -2201,11 +2201,11 @@ public final class AppConfig {
             return this.fontColorTitle;
         }
 
-        public final String getFontColorH2() {
+        public final String getTextColor() {
             return this.fontColorH2;
         }
 
-        public final String getFontColorIcon() {
+        public final String getRadioColor() {
             return this.fontColorIcon;
         }
 
@@ -2302,7 +2302,7 @@ public final class AppConfig {
             return this.topLoginFontCollorButton;
         }
 
-        public final String getTopPromokodFontCollorButton() {
+        public final String getButtonTextColor() {
             return this.topPromokodFontCollorButton;
         }
 
@@ -2342,7 +2342,7 @@ public final class AppConfig {
             return this.promokodBackground;
         }
 
-        public final String getTopPromokod() {
+        public final String getEditTextColor() {
             return this.topPromokod;
         }
 
@@ -2354,11 +2354,11 @@ public final class AppConfig {
             return this.promokodMore;
         }
 
-        public final String getActionText() {
+        public final String getTextColor() {
             return this.actionText;
         }
 
-        public final String getActionMore() {
+        public final String getAccentColor() {
             return this.actionMore;
         }
 
