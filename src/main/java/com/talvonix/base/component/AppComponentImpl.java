@@ -16,8 +16,8 @@ import com.talvonix.base.data.common.AnalyticsTracker;
 import com.talvonix.base.data.common.AnalyticsTrackerFactory;
 import com.talvonix.base.data.common.ErrorPresenter;
 import com.talvonix.base.data.common.ErrorPresenterFactory;
-import com.talvonix.base.injection.ComponentActivityModule;
-import com.talvonix.base.injection.ActiveOrdersActivityModule;
+import com.talvonix.base.injection.module.ActionsFragmentModule;
+import com.talvonix.base.injection.module.ActiveOrdersActivityModule;
 /* PENDING(AddressListFragment)
 import com.talvonix.base.injection.module.AddressDetailFragmentModule;
 */
@@ -34,12 +34,12 @@ import com.talvonix.base.injection.module.ApiServiceFactory;
 import com.talvonix.base.injection.BonusPaymentActivityModule;
 import com.talvonix.base.injection.BonusSpecialsActivityModule;
 import com.talvonix.base.injection.module.CacheFactory;
-import com.talvonix.base.injection.module.PromocodeFragmentModule;
+import com.talvonix.base.injection.module.CartSheetFragmentModule;
 import com.talvonix.base.injection.CashbackActivityModule;
 /* PENDING(VerticalCatalogFragment)
 import com.talvonix.base.injection.module.CatalogFragmentModule;
 */
-import com.talvonix.base.injection.module.HorizontalCatalogFragmentModule;
+import com.talvonix.base.injection.module.CatalogListFragmentModule;
 import com.talvonix.base.injection.CheckoutActivityModule;
 /* PENDING(CheckoutAddAddressActivity)
 import com.talvonix.base.injection.CheckoutAddAddressActivityModule;
@@ -47,18 +47,18 @@ import com.talvonix.base.injection.CheckoutAddAddressActivityModule;
 /* PENDING(CheckoutAddressActivity)
 import com.talvonix.base.injection.CheckoutAddressActivityModule;
 */
-import com.talvonix.base.injection.module.BucketFragmentModule;
+import com.talvonix.base.injection.module.CheckoutFragmentModule;
 /* PENDING(CheckoutPaymentActivity)
 import com.talvonix.base.injection.CheckoutPaymentActivityModule;
 */
 /* PENDING(CheckoutPaymentCardsActivity)
 import com.talvonix.base.injection.CheckoutPaymentCardsActivityModule;
 */
-import com.talvonix.base.injection.module.CheckoutFragmentModule;
+import com.talvonix.base.injection.module.CheckoutPaymentFragmentModule;
 /* PENDING(CheckoutPaymentMoneyActivity)
 import com.talvonix.base.injection.CheckoutPaymentMoneyActivityModule;
 */
-import com.talvonix.base.injection.module.OrderSuccessFragmentModule;
+import com.talvonix.base.injection.module.CheckoutSummaryFragmentModule;
 /* DROPPED(CheckoutTimeActivity): the screen is not in the first commit (no ui.checkout.time package) and nothing starts it.
 import com.talvonix.base.injection.CheckoutTimeActivityModule;
 */
@@ -74,10 +74,10 @@ import com.talvonix.base.injection.GiftActivityModule;
 */
 import com.talvonix.base.injection.module.GsonFactory;
 import com.talvonix.base.injection.LoginActivityModule;
-import com.talvonix.base.injection.module.PhoneNumberFragmentModule;
-import com.talvonix.base.injection.module.CodeVerificationFragmentModule;
+import com.talvonix.base.injection.module.LoginFragmentModule;
+import com.talvonix.base.injection.module.LoginPhoneFragmentModule;
 import com.talvonix.base.injection.MainActivityModule;
-import com.talvonix.base.injection.module.PromocodesFragmentModule;
+import com.talvonix.base.injection.module.MainFragmentModule;
 import com.talvonix.base.injection.ModeSelectActivityModule;
 import com.talvonix.base.injection.NetworkModule;
 import com.talvonix.base.injection.module.OkHttpClientFactory;
@@ -215,35 +215,35 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<WebFragmentModule.WebFragmentSubcomponent.Builder> webBuilderProvider;
 
-  private Provider<BucketFragmentModule.BucketFragmentSubcomponent.Builder> checkoutFragmentProvider;
+  private Provider<CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder> checkoutFragmentProvider;
 
-  private Provider<CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder> checkoutPaymentFragmentProvider;
+  private Provider<CheckoutPaymentFragmentModule.CheckoutPaymentSubcomponent.Builder> checkoutPaymentFragmentProvider;
 
 /* PENDING(AddressSelectionFragment)
   private Provider<AddressSelectionFragmentModule.CartSubcomponent.Builder> addressBuilderProvider;
 */
 
-  private Provider<OrderSuccessFragmentModule.OrderSuccessFragmentSubcomponent.Builder> checkoutSummaryBuilderProvider;
+  private Provider<CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder> checkoutSummaryBuilderProvider;
 
 /* PENDING(VerticalCatalogFragment)
   private Provider<CatalogFragmentModule.CatalogSubcomponent.Builder> catalogBuilderProvider;
 */
 
-  private Provider<HorizontalCatalogFragmentModule.HorizontalCatalogFragmentSubcomponent.Builder> catalogListBuilderProvider;
+  private Provider<CatalogListFragmentModule.CatalogListSubcomponent.Builder> catalogListBuilderProvider;
 
-  private Provider<PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent.Builder> loginBuilderProvider;
+  private Provider<LoginFragmentModule.LoginSubcomponent.Builder> loginBuilderProvider;
 
-  private Provider<CodeVerificationFragmentModule.CodeVerificationFragmentSubcomponent.Builder> loginPhoneBuilderProvider;
+  private Provider<LoginPhoneFragmentModule.LoginPhoneSubcomponent.Builder> loginPhoneBuilderProvider;
 
 /* PENDING(FavoriteFragment)
   private Provider<AddressPickerFragmentModule.AddressPickerSubcomponent.Builder> addressPickerBuilderProvider;
 */
 
-  private Provider<PromocodesFragmentModule.PromocodesFragmentSubcomponent.Builder> mainFragmentBuilderProvider;
+  private Provider<MainFragmentModule.MainSubcomponent.Builder> mainFragmentBuilderProvider;
 
-  private Provider<ComponentActivityModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder> actionsBuilderProvider;
+  private Provider<ActionsFragmentModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder> actionsBuilderProvider;
 
-  private Provider<PromocodeFragmentModule.PromocodeFragmentSubcomponent.Builder> cartSheetBuilderProvider;
+  private Provider<CartSheetFragmentModule.CartSheetSubcomponent.Builder> cartSheetBuilderProvider;
 
 /* PENDING(PickupAddressFragment)
   private Provider<AddressListFragmentModule.AddressSubcomponent.Builder> addressListBuilderProvider;
@@ -367,7 +367,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<DeliveryOrderDetailsActivityModule.DeliveryOrderDetailsSubcomponentFactory.DeliveryOrderDetailsSubcomponentBuilder> bonusSpecialsActivityBuilder;
 
-  private Provider<ActiveOrdersActivityModule.ActiveOrdersSubcomponentFactory.ActiveOrdersSubcomponentBuilder> orderScreenProvider;
+  private Provider<ActiveOrdersActivityModule.ActiveOrdersSubcomponent.Builder> orderScreenProvider;
 
   private Provider<CashbackActivityModule.CashbackSubcomponentFactory.CashbackSubcomponentBuilder> cashbackBuilderProvider;
 
@@ -673,9 +673,9 @@ public final class AppComponentImpl implements AppComponent {
         return new DeliveryDetailsSubcomponentBuilder();
       }
     };;
-    this.orderScreenProvider = new Provider<ActiveOrdersActivityModule.ActiveOrdersSubcomponentFactory.ActiveOrdersSubcomponentBuilder>() {
+    this.orderScreenProvider = new Provider<ActiveOrdersActivityModule.ActiveOrdersSubcomponent.Builder>() {
       @Override
-      public ActiveOrdersActivityModule.ActiveOrdersSubcomponentFactory.ActiveOrdersSubcomponentBuilder get() {
+      public ActiveOrdersActivityModule.ActiveOrdersSubcomponent.Builder get() {
         return new ActiveOrdersActivityBuilder();
       }
     };;
@@ -693,15 +693,15 @@ public final class AppComponentImpl implements AppComponent {
         return new WebFragmentBuilder();
       }
     };;
-    this.checkoutFragmentProvider = new Provider<BucketFragmentModule.BucketFragmentSubcomponent.Builder>() {
+    this.checkoutFragmentProvider = new Provider<CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder>() {
       @Override
-      public BucketFragmentModule.BucketFragmentSubcomponent.Builder get() {
+      public CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder get() {
         return new CheckoutFragmentBuilder2();
       }
     };;
-    this.checkoutPaymentFragmentProvider = new Provider<CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder>() {
+    this.checkoutPaymentFragmentProvider = new Provider<CheckoutPaymentFragmentModule.CheckoutPaymentSubcomponent.Builder>() {
       @Override
-      public CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder get() {
+      public CheckoutPaymentFragmentModule.CheckoutPaymentSubcomponent.Builder get() {
         return new CheckoutFragmentBuilder();
       }
     };;
@@ -713,9 +713,9 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-    this.checkoutSummaryBuilderProvider = new Provider<OrderSuccessFragmentModule.OrderSuccessFragmentSubcomponent.Builder>() {
+    this.checkoutSummaryBuilderProvider = new Provider<CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder>() {
       @Override
-      public OrderSuccessFragmentModule.OrderSuccessFragmentSubcomponent.Builder get() {
+      public CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder get() {
         return new CheckoutScreenBuilder();
       }
     };;
@@ -727,21 +727,21 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-    this.catalogListBuilderProvider = new Provider<HorizontalCatalogFragmentModule.HorizontalCatalogFragmentSubcomponent.Builder>() {
+    this.catalogListBuilderProvider = new Provider<CatalogListFragmentModule.CatalogListSubcomponent.Builder>() {
       @Override
-      public HorizontalCatalogFragmentModule.HorizontalCatalogFragmentSubcomponent.Builder get() {
+      public CatalogListFragmentModule.CatalogListSubcomponent.Builder get() {
         return new CatalogDetailScreenBuilder();
       }
     };;
-    this.loginBuilderProvider = new Provider<PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent.Builder>() {
+    this.loginBuilderProvider = new Provider<LoginFragmentModule.LoginSubcomponent.Builder>() {
       @Override
-      public PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent.Builder get() {
+      public LoginFragmentModule.LoginSubcomponent.Builder get() {
         return new LoginScreenBuilder();
       }
     };;
-    this.loginPhoneBuilderProvider = new Provider<CodeVerificationFragmentModule.CodeVerificationFragmentSubcomponent.Builder>() {
+    this.loginPhoneBuilderProvider = new Provider<LoginPhoneFragmentModule.LoginPhoneSubcomponent.Builder>() {
       @Override
-      public CodeVerificationFragmentModule.CodeVerificationFragmentSubcomponent.Builder get() {
+      public LoginPhoneFragmentModule.LoginPhoneSubcomponent.Builder get() {
         return new LoginFragmentBuilder();
       }
     };;
@@ -753,21 +753,21 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-    this.mainFragmentBuilderProvider = new Provider<PromocodesFragmentModule.PromocodesFragmentSubcomponent.Builder>() {
+    this.mainFragmentBuilderProvider = new Provider<MainFragmentModule.MainSubcomponent.Builder>() {
       @Override
-      public PromocodesFragmentModule.PromocodesFragmentSubcomponent.Builder get() {
+      public MainFragmentModule.MainSubcomponent.Builder get() {
         return new ProfileFragmentBuilder2();
       }
     };;
-    this.actionsBuilderProvider = new Provider<ComponentActivityModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder>() {
+    this.actionsBuilderProvider = new Provider<ActionsFragmentModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder>() {
       @Override
-      public ComponentActivityModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder get() {
+      public ActionsFragmentModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder get() {
         return new ProfileFragmentBuilder();
       }
     };;
-    this.cartSheetBuilderProvider = new Provider<PromocodeFragmentModule.PromocodeFragmentSubcomponent.Builder>() {
+    this.cartSheetBuilderProvider = new Provider<CartSheetFragmentModule.CartSheetSubcomponent.Builder>() {
       @Override
-      public PromocodeFragmentModule.PromocodeFragmentSubcomponent.Builder get() {
+      public CartSheetFragmentModule.CartSheetSubcomponent.Builder get() {
         return new CartSheetBuilder();
       }
     };;
@@ -855,11 +855,11 @@ public final class AppComponentImpl implements AppComponent {
    * This builder is seeded with one ActionsFragment and yields its subcomponent. It serves
    * actionsBuilderProvider despite its name.
    */
-  private final class ProfileFragmentBuilder extends ComponentActivityModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder {
+  private final class ProfileFragmentBuilder extends ActionsFragmentModule.ComponentSubcomponentFactory.ComponentSubcomponentBuilder {
     private ActionsFragment fragmentHolder;
 
     @Override
-    public ComponentActivityModule.ComponentSubcomponentFactory build() {
+    public ActionsFragmentModule.ComponentSubcomponentFactory build() {
       // Calling build() without seedInstance() fails fast with IllegalStateException. This stops a
       // subcomponent from being created with no fragment to inject.
       if (fragmentHolder == null) {
@@ -1135,11 +1135,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Seeded with one HorizontalCatalogFragment (AppComponentImpl.3.java's CatalogDetailFragment).
    */
-  private final class CatalogDetailScreenBuilder extends HorizontalCatalogFragmentModule.HorizontalCatalogFragmentSubcomponent.Builder {
+  private final class CatalogDetailScreenBuilder extends CatalogListFragmentModule.CatalogListSubcomponent.Builder {
     private com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment screen;
 
     @Override
-    public HorizontalCatalogFragmentModule.HorizontalCatalogFragmentSubcomponent build() {
+    public CatalogListFragmentModule.CatalogListSubcomponent build() {
       if (screen == null) {
         throw new IllegalStateException(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment.class.getCanonicalName() + " must be set");
       }
@@ -1157,7 +1157,7 @@ public final class AppComponentImpl implements AppComponent {
    * fully injected catalog presenter, a new row adapter holding the store, and the fragment's own
    * bus field.
    */
-  private final class CatalogDetailScreenComponent implements HorizontalCatalogFragmentModule.HorizontalCatalogFragmentSubcomponent {
+  private final class CatalogDetailScreenComponent implements CatalogListFragmentModule.CatalogListSubcomponent {
 
     private CatalogDetailScreenComponent(CatalogDetailScreenBuilder builder) {
     }
@@ -1174,11 +1174,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Seeded with one PhoneNumberFragment (AppComponentImpl.3.java's LoginPhoneFragment).
    */
-  private final class LoginScreenBuilder extends PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent.Builder {
+  private final class LoginScreenBuilder extends LoginFragmentModule.LoginSubcomponent.Builder {
     private PhoneNumberFragment screen;
 
     @Override
-    public PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent build() {
+    public LoginFragmentModule.LoginSubcomponent build() {
       if (screen == null) {
         throw new IllegalStateException(PhoneNumberFragment.class.getCanonicalName() + " must be set");
       }
@@ -1194,7 +1194,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Injects PhoneNumberFragment: the base fragment fields, then a fully injected PhonePresenter.
    */
-  private final class LoginScreenComponent implements PhoneNumberFragmentModule.PhoneNumberFragmentSubcomponent {
+  private final class LoginScreenComponent implements LoginFragmentModule.LoginSubcomponent {
 
     private LoginScreenComponent(LoginScreenBuilder builder) {
     }
@@ -1209,11 +1209,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Seeded with one CodeVerificationFragment (its slice is lost: written after the phone one).
    */
-  private final class LoginFragmentBuilder extends CodeVerificationFragmentModule.CodeVerificationFragmentSubcomponent.Builder {
+  private final class LoginFragmentBuilder extends LoginPhoneFragmentModule.LoginPhoneSubcomponent.Builder {
     private CodeVerificationFragment screen;
 
     @Override
-    public CodeVerificationFragmentModule.CodeVerificationFragmentSubcomponent build() {
+    public LoginPhoneFragmentModule.LoginPhoneSubcomponent build() {
       if (screen == null) {
         throw new IllegalStateException(CodeVerificationFragment.class.getCanonicalName() + " must be set");
       }
@@ -1229,7 +1229,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Injects CodeVerificationFragment: the base fragment fields, then a fully injected CodePresenter.
    */
-  private final class LoginFragmentComponent implements CodeVerificationFragmentModule.CodeVerificationFragmentSubcomponent {
+  private final class LoginFragmentComponent implements LoginPhoneFragmentModule.LoginPhoneSubcomponent {
 
     private LoginFragmentComponent(LoginFragmentBuilder builder) {
     }
@@ -1245,7 +1245,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injects ActionsFragment (the builder ProfileFragmentBuilder above; its slice is lost): the base
    * fragment fields, a fully injected ActionsPresenter and an ActionsAdapter holding the store.
    */
-  private final class ProductDetailSubcomponentImpl implements ComponentActivityModule.ComponentSubcomponentFactory {
+  private final class ProductDetailSubcomponentImpl implements ActionsFragmentModule.ComponentSubcomponentFactory {
 
     private ProductDetailSubcomponentImpl(ProfileFragmentBuilder builder) {
     }
@@ -1263,11 +1263,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Seeded with one PromocodesFragment (its slice is lost: written after the others).
    */
-  private final class ProfileFragmentBuilder2 extends PromocodesFragmentModule.PromocodesFragmentSubcomponent.Builder {
+  private final class ProfileFragmentBuilder2 extends MainFragmentModule.MainSubcomponent.Builder {
     private PromocodesFragment screen;
 
     @Override
-    public PromocodesFragmentModule.PromocodesFragmentSubcomponent build() {
+    public MainFragmentModule.MainSubcomponent build() {
       if (screen == null) {
         throw new IllegalStateException(PromocodesFragment.class.getCanonicalName() + " must be set");
       }
@@ -1284,7 +1284,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injects PromocodesFragment: the base fragment fields, a fully injected PromocodesPresenter and
    * the store.
    */
-  private final class ProfileFragmentComponent implements PromocodesFragmentModule.PromocodesFragmentSubcomponent {
+  private final class ProfileFragmentComponent implements MainFragmentModule.MainSubcomponent {
 
     private ProfileFragmentComponent(ProfileFragmentBuilder2 builder) {
     }
@@ -1300,11 +1300,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Seeded with one PromocodeFragment (AppComponentImpl.2.java's PromocodeFragmentSubcomponentBuilder).
    */
-  private final class CartSheetBuilder extends PromocodeFragmentModule.PromocodeFragmentSubcomponent.Builder {
+  private final class CartSheetBuilder extends CartSheetFragmentModule.CartSheetSubcomponent.Builder {
     private PromocodeFragment screen;
 
     @Override
-    public PromocodeFragmentModule.PromocodeFragmentSubcomponent build() {
+    public CartSheetFragmentModule.CartSheetSubcomponent build() {
       if (screen == null) {
         throw new IllegalStateException(PromocodeFragment.class.getCanonicalName() + " must be set");
       }
@@ -1321,7 +1321,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injects PromocodeFragment (AppComponentImpl.2.java): the base fragment fields, the presenter,
    * both adapters holding the store, and the bus again through PromocodeSetters.
    */
-  private final class CartSheetComponent implements PromocodeFragmentModule.PromocodeFragmentSubcomponent {
+  private final class CartSheetComponent implements CartSheetFragmentModule.CartSheetSubcomponent {
 
     private CartSheetComponent(CartSheetBuilder builder) {
     }
@@ -1828,7 +1828,7 @@ public final class AppComponentImpl implements AppComponent {
    * BucketPresenter): the base fragment fields, the cart presenter (ui.checkout.bucket) with its
    * second bus field, and the row adapter.
    */
-  private final class BucketFragmentSubcomponentImpl implements BucketFragmentModule.BucketFragmentSubcomponent {
+  private final class BucketFragmentSubcomponentImpl implements CheckoutFragmentModule.CheckoutFragmentSubcomponent {
     private BucketFragmentSubcomponentImpl(CheckoutFragmentBuilder2 builder) {}
 
     private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjectorProvider() {
@@ -1879,11 +1879,11 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * The builder reached through checkoutFragmentProvider, registered under BucketFragment.class.
    */
-  private final class CheckoutFragmentBuilder2 extends BucketFragmentModule.BucketFragmentSubcomponent.Builder {
+  private final class CheckoutFragmentBuilder2 extends CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder {
     private com.talvonix.base.ui.checkout.bucket.BucketFragment seedInstance;
 
     @Override
-    public BucketFragmentModule.BucketFragmentSubcomponent build() {
+    public CheckoutFragmentModule.CheckoutFragmentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(com.talvonix.base.ui.checkout.bucket.BucketFragment.class.getCanonicalName()
             + " must be set");
@@ -1901,7 +1901,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injects the order form (ui.checkout.navigation.CheckoutFragment, from AppComponentImpl.4.java)
    * with the base fragment fields and its presenter, which carries the four base presenter fields.
    */
-  private final class CheckoutFragmentSubcomponentImpl implements CheckoutFragmentModule.CheckoutFragmentSubcomponent {
+  private final class CheckoutFragmentSubcomponentImpl implements CheckoutPaymentFragmentModule.CheckoutPaymentSubcomponent {
     private CheckoutFragmentSubcomponentImpl(CheckoutFragmentBuilder builder) {}
 
     private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentInjectorProvider() {
@@ -1947,11 +1947,11 @@ public final class AppComponentImpl implements AppComponent {
    * The builder reached through checkoutPaymentFragmentProvider. Its seeded fragment must be
    * non-null before build().
    */
-  private final class CheckoutFragmentBuilder extends CheckoutFragmentModule.CheckoutFragmentSubcomponent.Builder {
+  private final class CheckoutFragmentBuilder extends CheckoutPaymentFragmentModule.CheckoutPaymentSubcomponent.Builder {
     private com.talvonix.base.ui.checkout.navigation.CheckoutFragment seedInstance;
 
     @Override
-    public CheckoutFragmentModule.CheckoutFragmentSubcomponent build() {
+    public CheckoutPaymentFragmentModule.CheckoutPaymentSubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(com.talvonix.base.ui.checkout.navigation.CheckoutFragment.class.getCanonicalName()
             + " must be set");
@@ -1969,7 +1969,7 @@ public final class AppComponentImpl implements AppComponent {
    * Injects OrderSuccessFragment (AppComponentImpl.3.java's CheckoutSummaryFragment) with the base
    * fragment members only.
    */
-  private final class CheckoutScreenComponent implements OrderSuccessFragmentModule.OrderSuccessFragmentSubcomponent {
+  private final class CheckoutScreenComponent implements CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent {
     private CheckoutScreenComponent(CheckoutScreenBuilder builder) {}
 
     private DispatchingAndroidInjector<android.support.v4.app.Fragment> fragmentFactory() {
@@ -1993,11 +1993,11 @@ public final class AppComponentImpl implements AppComponent {
    * A seedInstance() call is required before build(). Otherwise build() throws
    * IllegalStateException.
    */
-  private final class CheckoutScreenBuilder extends OrderSuccessFragmentModule.OrderSuccessFragmentSubcomponent.Builder {
+  private final class CheckoutScreenBuilder extends CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder {
     private com.talvonix.base.ui.checkout.success.OrderSuccessFragment screen;
 
     @Override
-    public OrderSuccessFragmentModule.OrderSuccessFragmentSubcomponent build() {
+    public CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent build() {
       if (screen == null) {
         throw new IllegalStateException(com.talvonix.base.ui.checkout.success.OrderSuccessFragment.class.getCanonicalName() + " must be set");
       }
@@ -2088,11 +2088,11 @@ public final class AppComponentImpl implements AppComponent {
    * Seed-then-build contract for ActiveOrdersActivity. Here the seed is kept in a field named
    * activity.
    */
-  private final class ActiveOrdersActivityBuilder extends ActiveOrdersActivityModule.ActiveOrdersSubcomponentFactory.ActiveOrdersSubcomponentBuilder {
+  private final class ActiveOrdersActivityBuilder extends ActiveOrdersActivityModule.ActiveOrdersSubcomponent.Builder {
     private ActiveOrdersActivity activity;
 
     @Override
-    public ActiveOrdersActivityModule.ActiveOrdersSubcomponentFactory build() {
+    public ActiveOrdersActivityModule.ActiveOrdersSubcomponent build() {
       if (activity == null) {
         throw new IllegalStateException(ActiveOrdersActivity.class.getCanonicalName() + " must be set");
       }
@@ -2109,7 +2109,7 @@ public final class AppComponentImpl implements AppComponent {
    * Per-activity component for ActiveOrdersActivity: the base fields, then an ActiveOrdersPresenter
    * and an ActiveOrdersAdapter that reads the preference store.
    */
-  private final class ActiveOrdersActivityComponentImpl implements ActiveOrdersActivityModule.ActiveOrdersSubcomponentFactory {
+  private final class ActiveOrdersActivityComponentImpl implements ActiveOrdersActivityModule.ActiveOrdersSubcomponent {
 
     private ActiveOrdersActivityComponentImpl(ActiveOrdersActivityBuilder builder) {
     }

@@ -23,7 +23,7 @@ import java.io.Serializable
 
 class SuperdostavkaMessagingService : FirebaseMessagingService() {
     companion object {
-        private var actionKey = "action"
+        @JvmField var actionKey = "action"
         private var urlKey = "url"
         private var sentStatus = "sent"
         private var newStatusKey = "new_status"
@@ -33,8 +33,8 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
         private var promocodesAction = "promocodes"
         private var actionsAction = "actions"
         private var feedbackAction = "feedback"
-        private var receiveCancelOrderAction = "receive_cancel_order"
-        private var receiveCancelStatusAction = "receive_cancel_status"
+        @JvmField var receiveCancelOrderAction = "receive_cancel_order"
+        @JvmField var receiveCancelStatusAction = "receive_cancel_status"
         private var titleKey = "title"
         private var messageKey = "message"
         private var orderIdKey = "order_id"

@@ -1,16 +1,16 @@
 package com.talvonix.base.injection.module;
 
-import com.talvonix.base.ui.checkout.navigation.CheckoutFragment;
+import com.talvonix.base.ui.checkout.bucket.BucketFragment;
 
 import dagger.android.AndroidInjector;
 
 public abstract class CheckoutFragmentModule {
 
     /**
-     * Subcomponent injector for CheckoutFragment, built through the nested builder.
+     * Subcomponent injector for BucketFragment, built through the nested builder.
      */
-    public interface CheckoutFragmentSubcomponent extends AndroidInjector<CheckoutFragment> {
-        abstract class Builder extends AndroidInjector.Builder<CheckoutFragment> {
+    public interface CheckoutFragmentSubcomponent extends AndroidInjector<BucketFragment> {
+        abstract class Builder extends AndroidInjector.Builder<BucketFragment> {
         }
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import b.d.b.Intrinsics;
 import b.d.b.StringCompanionObject;
 
-import com.talvonix.base.R;
+import com.talvonix.base.AppResources;
 import com.talvonix.base.data.model.remote.response.AppConfig.Design.AlertColors;
 import com.talvonix.base.ui.common.BaseActivity;
 
@@ -68,11 +68,11 @@ public final class DateTimePickerDialog {
     ArrayList<Date> dateList = new ArrayList<>();
     this.dates = dateList;
     this.style = style;
-    View view = activity.getLayoutInflater().inflate(R.layout.dialog_date_picker_layout, null);
-    this.datePicker = (NumberPicker) view.findViewById(R.id.date_picker);
-    this.hourPicker = (NumberPicker) view.findViewById(R.id.hour_picker);
-    this.minutePicker = (NumberPicker) view.findViewById(R.id.minute_picker);
-    TextView t = (TextView) view.findViewById(R.id.text_dots);
+    View view = activity.getLayoutInflater().inflate(AppResources.LayoutRes.dialog_date_picker_layout, null);
+    this.datePicker = (NumberPicker) view.findViewById(AppResources.IdRes.date_picker);
+    this.hourPicker = (NumberPicker) view.findViewById(AppResources.IdRes.hour_picker);
+    this.minutePicker = (NumberPicker) view.findViewById(AppResources.IdRes.minute_picker);
+    TextView t = (TextView) view.findViewById(AppResources.IdRes.text_dots);
     String styleColor = null;
     if (style != null) {
       styleColor = style.getTextColor();
@@ -137,8 +137,8 @@ public final class DateTimePickerDialog {
     titleBuilder.setSpan(ss, 0, this.title.length(), 33);
     // Button listeners are null here; the real handlers are attached in show() once the buttons
     // exist.
-    AlertDialog.Builder builder = (new AlertDialog.Builder((Context)activity)).a((CharSequence)titleBuilder).b(R.string.checkout_time_dialog_cancel, (DialogInterface.OnClickListener)null);
-    builder = builder.a(R.string.checkout_time_dialog_select, (DialogInterface.OnClickListener)null);
+    AlertDialog.Builder builder = (new AlertDialog.Builder((Context)activity)).a((CharSequence)titleBuilder).b(AppResources.StringRes.checkout_time_dialog_cancel, (DialogInterface.OnClickListener)null);
+    builder = builder.a(AppResources.StringRes.checkout_time_dialog_select, (DialogInterface.OnClickListener)null);
     builder.b(view);
     AlertDialog alertDialog = builder.b();
     Intrinsics.a(alertDialog, "dialog.create()");
@@ -327,7 +327,7 @@ public final class DateTimePickerDialog {
             if (!pickerDialog.isValidTime(hourValue, ((Integer)minuteValue).intValue())) {
               // A failure while showing the message is swallowed; either way nothing is delivered.
               try {
-                d.a.a.g.a(DateTimePickerDialog.this.getActivity().getString(R.string.date_time_dialog_validate_txt), false, 2, (Object)null);
+                d.a.a.g.a(DateTimePickerDialog.this.getActivity().getString(AppResources.StringRes.date_time_dialog_validate_txt), false, 2, (Object)null);
               } catch (Exception e) {
                 return;
               }

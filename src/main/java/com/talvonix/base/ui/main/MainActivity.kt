@@ -156,9 +156,9 @@ class MainActivity :
         // Both receivers are registered here and unregistered in onDestroy, and the two must stay
         // paired. Unregistering a receiver that is not registered throws IllegalArgumentException.
         registerReceiver(cityChangeReceiver,
-            IntentFilter(SuperdostavkaMessagingService.getReceiveCancelOrderAction()))
+            IntentFilter(SuperdostavkaMessagingService.receiveCancelOrderAction))
         registerReceiver(presenterRefreshReceiver,
-            IntentFilter(SuperdostavkaMessagingService.getReceiveCancelStatusAction()))
+            IntentFilter(SuperdostavkaMessagingService.receiveCancelStatusAction))
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -255,7 +255,7 @@ class MainActivity :
                         .setDuration(150).start()
                     // Collapsing stops the presenter's location subscription. Only expanding calls
                     // onBottomSheetExpanded.
-                    mainPresenter.coordinatesSubscription?.dispose()
+                    mainPresenter.locationSubscription()?.dispose()
                 }
             }
         })
@@ -816,7 +816,7 @@ class MainActivity :
                         mAdapter.getItem(position) as ItemSummary?)?.code
                 org.zenvinex.core.NavigatorFactory.getInstance(this).getFragmentNavigator()
                     .addFragment(PromocodesFragment.Companion.newInstance(
-                        intent.getStringExtra(SuperdostavkaMessagingService.getActionKey())),
+                        intent.getStringExtra(SuperdostavkaMessagingService.actionKey)),
                         R.id.frame_fragment_container)
                     .nextWithTag(item.name).reset().next().finish()
             }
@@ -878,7 +878,7 @@ class MainActivity :
 
             // A notification carrying actionKey opens the action section instead of the menu. The
             // early return keeps the menu from being selected as well.
-            val actionId = intent.getStringExtra(SuperdostavkaMessagingService.getActionKey())
+            val actionId = intent.getStringExtra(SuperdostavkaMessagingService.actionKey)
             if (actionId != null) {
                 val actionGroup = mAdapter.data.find { it.description == "action" }
 
@@ -1213,8 +1213,9 @@ class MainActivity :
             this.putString(WebActivity.getBundleTitleKey(),
                 getString(R.string.checkout_payment_online_toolbar_title))
             this.putString(WebActivity.getBundleUrlKey(), orderResponse.url)
-            // The payment page's result arrives through
+            // The payment page cannot navigate back. Its result arrives through
             // PAYMENT_REQUEST_CODE in onActivityResult.
+            this.putBoolean(WebActivity.EXTRA_CAN_GO_BACK, false)
         }
 
         val requestCode = CheckoutFragment.PAYMENT_REQUEST_CODE

@@ -44,7 +44,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
         return this.orderId;
     }
 
-    public final Disposable getCoordinatesSubscription() { return this.coordinatesSubscription; }
+    public final Disposable locationSubscription() { return this.coordinatesSubscription; }
 
     public final void setStoreId(int id){ this.storeId = id; }
 

@@ -35,6 +35,9 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
 
     private static String bundleFromNotificationKey = "BUNDLE_FROM_NOTIFICATION";
 
+    /** Put (false) by MainActivity for the payment page: the page offers no way back of its own. */
+    public static final String EXTRA_CAN_GO_BACK = "BUNDLE_CAN_GO_BACK";
+
     public static final String getBundleUrlKey() {
         return bundleUrlKey;
     }

@@ -32,7 +32,7 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
         = R.layout.activity_bonus_payment
     lateinit var presenter: BonusPaymentPresenter
 
-    fun providePresenter(): BonusPaymentPresenter = presenter
+    fun getPresenterInstance(): BonusPaymentPresenter = presenter
 
     override fun initViews(savedInstanceState: Bundle?) {
         // On Lollipop and later, top padding equal to the status bar height keeps the toolbar

@@ -38,7 +38,8 @@ public class BonusPaymentPresenterBinder extends PresenterBinder<BonusPaymentAct
         }
 
         public com.arellomobile.mvp.MvpPresenter<?> getPresenter(BonusPaymentActivity target) {
-            return target.providePresenter();
+            // Reads through getPresenterInstance, not the presenter field written by setPresenter.
+            return target.getPresenterInstance();
         }
     }
 }

@@ -68,7 +68,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         super.onCreate(savedInstanceState)
         // Registered here and unregistered in onDestroy; the two calls must stay paired, since
         // unregistering a receiver that was never registered throws IllegalArgumentException.
-        registerReceiver(closeReceiver, IntentFilter(SuperdostavkaMessagingService.getReceiveCancelStatusAction()))
+        registerReceiver(closeReceiver, IntentFilter(SuperdostavkaMessagingService.receiveCancelStatusAction))
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

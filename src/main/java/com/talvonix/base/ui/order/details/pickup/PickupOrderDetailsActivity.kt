@@ -58,7 +58,7 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
         super.onCreate(savedInstanceState)
         // Any broadcast with this action closes the screen with RESULT_OK. Registered here and
         // unregistered in onDestroy, so the receiver lives for the whole activity lifetime.
-        registerReceiver(completionReceiver, IntentFilter(SuperdostavkaMessagingService.getReceiveCancelStatusAction()))
+        registerReceiver(completionReceiver, IntentFilter(SuperdostavkaMessagingService.receiveCancelStatusAction))
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -4,12 +4,12 @@ import com.talvonix.base.ui.login.phone.PhoneNumberFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class PhoneNumberFragmentModule {
+public abstract class LoginFragmentModule {
 
     /**
      * Subcomponent injector for PhoneNumberFragment, built through the nested builder.
      */
-    public interface PhoneNumberFragmentSubcomponent extends AndroidInjector<PhoneNumberFragment> {
+    public interface LoginSubcomponent extends AndroidInjector<PhoneNumberFragment> {
         abstract class Builder extends AndroidInjector.Builder<PhoneNumberFragment> {
         }
     }

@@ -1,4 +1,4 @@
-package com.talvonix.base.injection;
+package com.talvonix.base.injection.module;
 
 import com.talvonix.base.ui.order.list.ActiveOrdersActivity;
 
@@ -10,8 +10,8 @@ public abstract class ActiveOrdersActivityModule {
      * Subcomponent injector for ActiveOrdersActivity, created through the nested
      * AndroidInjector.Builder subclass.
      */
-    public interface ActiveOrdersSubcomponentFactory extends AndroidInjector<ActiveOrdersActivity> {
-        abstract class ActiveOrdersSubcomponentBuilder extends AndroidInjector.Builder<ActiveOrdersActivity> {
+    public interface ActiveOrdersSubcomponent extends AndroidInjector<ActiveOrdersActivity> {
+        abstract class Builder extends AndroidInjector.Builder<ActiveOrdersActivity> {
         }
     }
 }

@@ -4,12 +4,12 @@ import com.talvonix.base.ui.login.code.CodeVerificationFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class CodeVerificationFragmentModule {
+public abstract class LoginPhoneFragmentModule {
 
     /**
      * Subcomponent injector for CodeVerificationFragment, built through the nested builder.
      */
-    public interface CodeVerificationFragmentSubcomponent extends AndroidInjector<CodeVerificationFragment> {
+    public interface LoginPhoneSubcomponent extends AndroidInjector<CodeVerificationFragment> {
         abstract class Builder extends AndroidInjector.Builder<CodeVerificationFragment> {
         }
     }

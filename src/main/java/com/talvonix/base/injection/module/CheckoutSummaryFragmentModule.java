@@ -4,12 +4,12 @@ import com.talvonix.base.ui.checkout.success.OrderSuccessFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class OrderSuccessFragmentModule {
+public abstract class CheckoutSummaryFragmentModule {
 
     /**
      * Subcomponent injector for OrderSuccessFragment, built through the nested builder.
      */
-    public interface OrderSuccessFragmentSubcomponent extends AndroidInjector<OrderSuccessFragment> {
+    public interface CheckoutSummarySubcomponent extends AndroidInjector<OrderSuccessFragment> {
         abstract class Builder extends AndroidInjector.Builder<OrderSuccessFragment> {
         }
     }

@@ -4,12 +4,12 @@ import com.talvonix.base.ui.promocodes.PromocodesFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class PromocodesFragmentModule {
+public abstract class MainFragmentModule {
 
     /**
      * Subcomponent injector for PromocodesFragment, built through the nested builder.
      */
-    public interface PromocodesFragmentSubcomponent extends AndroidInjector<PromocodesFragment> {
+    public interface MainSubcomponent extends AndroidInjector<PromocodesFragment> {
         abstract class Builder extends AndroidInjector.Builder<PromocodesFragment> {
         }
     }

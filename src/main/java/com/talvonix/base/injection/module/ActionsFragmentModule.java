@@ -1,13 +1,13 @@
-package com.talvonix.base.injection;
+package com.talvonix.base.injection.module;
 
 import com.talvonix.base.ui.actions.ActionsFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class ComponentActivityModule {
+public abstract class ActionsFragmentModule {
 
     /**
-     * Despite the module name, this injector targets ActionsFragment, not an activity.
+     * This injector targets ActionsFragment.
      */
     public interface ComponentSubcomponentFactory extends AndroidInjector<ActionsFragment> {
         abstract class ComponentSubcomponentBuilder extends AndroidInjector.Builder<ActionsFragment> {

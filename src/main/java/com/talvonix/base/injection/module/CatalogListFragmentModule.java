@@ -4,12 +4,12 @@ import com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class HorizontalCatalogFragmentModule {
+public abstract class CatalogListFragmentModule {
 
     /**
      * Subcomponent injector for HorizontalCatalogFragment, built through the nested builder.
      */
-    public interface HorizontalCatalogFragmentSubcomponent extends AndroidInjector<HorizontalCatalogFragment> {
+    public interface CatalogListSubcomponent extends AndroidInjector<HorizontalCatalogFragment> {
         abstract class Builder extends AndroidInjector.Builder<HorizontalCatalogFragment> {
         }
     }

@@ -4,12 +4,12 @@ import com.talvonix.base.ui.promocode.PromocodeFragment;
 
 import dagger.android.AndroidInjector;
 
-public abstract class PromocodeFragmentModule {
+public abstract class CartSheetFragmentModule {
 
     /**
      * Subcomponent injector for PromocodeFragment, built through the nested builder.
      */
-    public interface PromocodeFragmentSubcomponent extends AndroidInjector<PromocodeFragment> {
+    public interface CartSheetSubcomponent extends AndroidInjector<PromocodeFragment> {
         abstract class Builder extends AndroidInjector.Builder<PromocodeFragment> {
         }
     }
