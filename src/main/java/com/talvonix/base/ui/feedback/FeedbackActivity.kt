@@ -165,8 +165,8 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         findViewById<TextView>(R.id.text_taste).setTextColor(Color.parseColor(feedback?.textColor))
         findViewById<TextView>(R.id.text_operator).setTextColor(Color.parseColor(feedback?.textColor))
         findViewById<TextView>(R.id.text_delivery).setTextColor(Color.parseColor(feedback?.textColor))
-        findViewById<TextView>(R.id.text_description).setTextColor(Color.parseColor(feedback?.fontColorTitle))
-        findViewById<TextView>(R.id.text_feedback_delivery_time).setTextColor(Color.parseColor(feedback?.fontColorTitle))
+        findViewById<TextView>(R.id.text_description).setTextColor(Color.parseColor(feedback?.descriptionColor))
+        findViewById<TextView>(R.id.text_feedback_delivery_time).setTextColor(Color.parseColor(feedback?.descriptionColor))
         findViewById<Button>(R.id.btn_submit).setTextColor(Color.parseColor(feedback?.fontColorButton))
 
         val drawable = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable

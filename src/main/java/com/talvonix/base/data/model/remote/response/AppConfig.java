@@ -2197,7 +2197,7 @@ public final class AppConfig {
             return this.fontColorClose;
         }
 
-        public final String getFontColorTitle() {
+        public final String getDescriptionColor() {
             return this.fontColorTitle;
         }
 
