@@ -798,7 +798,7 @@ public final class AppRepository {
         AppConfig.CheckoutSettings checkoutSettings;
         String interval;
         Long pollingInterval;
-        if (appConfig != null && (checkoutSettings = appConfig.getSelectedSettings()) != null && (interval = checkoutSettings.getOrderCheckUpdate()) != null) {
+        if (appConfig != null && (checkoutSettings = appConfig.getCheckoutSettings()) != null && (interval = checkoutSettings.getOrderCheckUpdate()) != null) {
             pollingInterval = Long.parseLong(interval);
         } else {
             pollingInterval = null;
@@ -828,7 +828,7 @@ public final class AppRepository {
         AppConfig.CheckoutSettings checkoutSettings;
         AppConfig.OrderDetails orderDetails;
         Long pollingInterval;
-        if (appConfig != null && (checkoutSettings = appConfig.getSelectedSettings()) != null && (orderDetails = checkoutSettings.getCourier()) != null) {
+        if (appConfig != null && (checkoutSettings = appConfig.getCheckoutSettings()) != null && (orderDetails = checkoutSettings.getCourier()) != null) {
             pollingInterval = (long) orderDetails.getCoordinatesUpdate();
         } else {
             pollingInterval = null;

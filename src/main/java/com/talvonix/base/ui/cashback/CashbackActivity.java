@@ -240,7 +240,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
         ((TextView) findCachedViewById(R.id.text_info)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getFontColor()));
         ((TextView) findCachedViewById(R.id.text_orders_price)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getFontColor()));
         ((TextView) findCachedViewById(R.id.text_last_transaction)).setTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getFontColor()));
-        AppConfig.CheckoutSettings options = config.getSelectedSettings();
+        AppConfig.CheckoutSettings options = config.getCheckoutSettings();
         AppConfig.CashbackSettings cashbackSettings = options == null ? null : options.getCashback();
         List<AppConfig.CashbackLevel> levels = cashbackSettings == null ? null : cashbackSettings.getLevels();
         // With no level list, only the colors change.

@@ -40,7 +40,7 @@ public final class CityListAdapter extends BaseQuickAdapter<AppConfig.City, Base
                     // Color.parseColor throws IllegalArgumentException for a color string it
                     // cannot parse, and the bind fails.
                     drawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor
-                                    (selectedStyle != null ? selectedStyle.getColorChek() : null),
+                                    (selectedStyle != null ? selectedStyle.getDividerColor() : null),
                             PorterDuff.Mode.SRC_IN));
                 }
                 textCityName.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);

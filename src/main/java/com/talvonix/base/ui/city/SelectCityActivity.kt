@@ -108,7 +108,7 @@ class SelectCityActivity : BaseActivity(), SelectCityView {
         val colorScheme = config.commonSettings
         val colorScheme1 = colorScheme?.colorsAndroid
         (findViewById<Toolbar>(R.id.toolbar_view) as Toolbar).setBackgroundColor(Color.parseColor(colorScheme1?.start?.startNavbar))
-        (findViewById<Toolbar>(R.id.toolbar_view) as Toolbar).setTitleTextColor(Color.parseColor(colorScheme1?.start?.fontColorNavbar))
+        (findViewById<Toolbar>(R.id.toolbar_view) as Toolbar).setTitleTextColor(Color.parseColor(colorScheme1?.start?.toolbarTitleColor))
         (findViewById<LinearLayout>(R.id.container) as LinearLayout).setBackgroundColor(Color.parseColor(colorScheme1?.start?.background))
         mAdapter.setSelectedStyle(colorScheme1?.start)
     }

@@ -84,15 +84,15 @@ public final class DrawerItemAdapter extends com.chad.library.adapter.base.BaseQ
             // already had.
             if (this.colorScheme != null) {
                 container.setBackgroundColor(Color.parseColor(colorScheme != null ? colorScheme.getBackground() : null));
-                icon.setColorFilter(Color.parseColor(colorScheme != null ? colorScheme.getLiColorActive() : null));
-                title.setTextColor(Color.parseColor(colorScheme != null ? colorScheme.getLiColorActive() : null));
+                icon.setColorFilter(Color.parseColor(colorScheme != null ? colorScheme.getSelectedColor() : null));
+                title.setTextColor(Color.parseColor(colorScheme != null ? colorScheme.getSelectedColor() : null));
             }
         } else {
             if (this.colorScheme != null) {
                 // Color 0 is fully transparent, which clears a selected background.
                 container.setBackgroundColor(0);
-                icon.setColorFilter(Color.parseColor(colorScheme != null ? colorScheme.getLiColor() : null));
-                title.setTextColor(Color.parseColor(colorScheme != null ? colorScheme.getLiColor() : null));
+                icon.setColorFilter(Color.parseColor(colorScheme != null ? colorScheme.getDefaultColor() : null));
+                title.setTextColor(Color.parseColor(colorScheme != null ? colorScheme.getDefaultColor() : null));
             }
         }
     }

@@ -791,7 +791,7 @@ class MainActivity :
      * same position into config menuItems, so drawer order must match that list.
      */
     private fun showCatalogFragment(position: Int) {
-        val page = preferencesHelper.configuration?.selectedSettings?.structure?.get(position)?.slug
+        val page = preferencesHelper.configuration?.checkoutSettings?.structure?.get(position)?.slug
         mainPresenter.refreshBucket()
         val item = mAdapter.getItem(mainPresenter.getSelectedPosition()) as ItemSummary
         when(item.description) {
@@ -833,7 +833,7 @@ class MainActivity :
                 findViewById<LinearLayout>(R.id.linear_checkout).gone()
                 findViewById<RelativeLayout>(R.id.relative_catalog_info).gone()
                 findViewById<Toolbar>(R.id.toolbar_view).title = preferencesHelper.configuration
-                    ?.selectedSettings?.structure?.get(position)?.name
+                    ?.checkoutSettings?.structure?.get(position)?.name
                 org.zenvinex.core.NavigatorFactory.getInstance(this).getFragmentNavigator()
                     .addFragment(PageFragment.getPageFragmentInstance(page), R.id.frame_fragment_container)
                     .nextWithTag(item.name).reset().next().finish()
@@ -1026,7 +1026,7 @@ class MainActivity :
                 this@MainActivity.findViewById<LinearLayout>(R.id.linear_checkout).gone()
                 this@MainActivity.findViewById<RelativeLayout>(R.id.relative_catalog_info).gone()
                 findViewById<Toolbar>(R.id.toolbar_view).title = preferencesHelper.configuration
-                    ?.selectedSettings?.structure?.get(position)?.name
+                    ?.checkoutSettings?.structure?.get(position)?.name
             }
         }
 
@@ -1042,9 +1042,9 @@ class MainActivity :
         findViewById<AppCompatTextView>(R.id.text_user_phone)
             .setTextColor(Color.parseColor(orderColors?.fontColorPhone))
         findViewById<AppCompatTextView>(R.id.text_logout)
-            .setTextColor(Color.parseColor(orderColors?.fontColorOut))
+            .setTextColor(Color.parseColor(orderColors?.addressName))
         findViewById<AppCompatTextView>(R.id.text_login)
-            .setTextColor(Color.parseColor(orderColors?.fontColorOut))
+            .setTextColor(Color.parseColor(orderColors?.addressName))
 
         // A non-empty header image is loaded from baseUrl plus its path. In that case the
         // background color is applied only if headerBackground is also non-empty. Without an

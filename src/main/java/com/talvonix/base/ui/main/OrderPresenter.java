@@ -71,7 +71,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
         Integer citiesCount = null;
         AppConfig.CheckoutSettings checkoutSettings;
         List<AppConfig.ConfigMenuItem> configMenuItems;
-        if (configuration != null && (checkoutSettings = configuration.getSelectedSettings()) != null) {
+        if (configuration != null && (checkoutSettings = configuration.getCheckoutSettings()) != null) {
             configMenuItems = checkoutSettings.getStructure();
         } else {
             configMenuItems = null;
@@ -171,7 +171,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                         AppConfig.OrderDetails orderDetails;
                         // Without configuration or checkout settings, the view gets null order
                         // details.
-                        if (configuration != null && (checkoutSettings = configuration.getSelectedSettings()) != null) {
+                        if (configuration != null && (checkoutSettings = configuration.getCheckoutSettings()) != null) {
                             orderDetails = checkoutSettings.getCourier();
                         } else {
                             orderDetails = null;

@@ -189,7 +189,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     // that checkout. With no stored config, nothing changes.
     private fun saveMode(settings: AppConfig.CheckoutSettings) {
         val config = preferencesHelper.configuration
-        config?.selectedSettings = settings
+        config?.setSelectedSettings(settings)
         preferencesHelper.saveConfiguration(config)
     }
 
@@ -199,15 +199,15 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
         super.onConfigReceived(config)
         val colorScheme = config.commonSettings?.colorsAndroid?.start
         toolbar_view.setBackgroundColor(Color.parseColor(colorScheme?.startNavbar))
-        toolbar_view.setTitleTextColor(Color.parseColor(colorScheme?.fontColorNavbar))
+        toolbar_view.setTitleTextColor(Color.parseColor(colorScheme?.toolbarTitleColor))
         content.setBackgroundColor(Color.parseColor(colorScheme?.background))
         text_title_1.setTextColor(Color.parseColor(colorScheme?.fontColor))
         text_title_2.setTextColor(Color.parseColor(colorScheme?.fontColor))
         text_subtitle_1.setTextColor(Color.parseColor(colorScheme?.fontColor))
         text_subtitle_2.setTextColor(Color.parseColor(colorScheme?.fontColor))
-        divider_1.setBackgroundColor(Color.parseColor(colorScheme?.colorChek))
-        divider_2.setBackgroundColor(Color.parseColor(colorScheme?.colorChek))
-        image_arrow_1?.setColorFilter(Color.parseColor(colorScheme?.fontColorNavbar), PorterDuff.Mode.SRC_IN)
-        image_arrow_2?.setColorFilter(Color.parseColor(colorScheme?.fontColorNavbar), PorterDuff.Mode.SRC_IN)
+        divider_1.setBackgroundColor(Color.parseColor(colorScheme?.dividerColor))
+        divider_2.setBackgroundColor(Color.parseColor(colorScheme?.dividerColor))
+        image_arrow_1?.setColorFilter(Color.parseColor(colorScheme?.toolbarTitleColor), PorterDuff.Mode.SRC_IN)
+        image_arrow_2?.setColorFilter(Color.parseColor(colorScheme?.toolbarTitleColor), PorterDuff.Mode.SRC_IN)
     }
 }

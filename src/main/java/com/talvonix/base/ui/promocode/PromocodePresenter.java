@@ -127,7 +127,7 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
         socialEnabled = false;
         AppConfig.SocialNetwork noSocialBlock = null;
         if (config != null) {
-            AppConfig.CheckoutSettings checkoutSettings = config.getSelectedSettings();
+            AppConfig.CheckoutSettings checkoutSettings = config.getCheckoutSettings();
             if (checkoutSettings != null) {
                 AppConfig.SocialNetwork socialBlock = checkoutSettings.getSocialNetworks();
                 if (socialBlock != null) {
@@ -142,7 +142,7 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
             AppConfig configuration = getPreferenceHelper().getConfiguration();
             AppConfig.SocialNetwork block = null;
             if (configuration != null) {
-                AppConfig.CheckoutSettings settings = configuration.getSelectedSettings();
+                AppConfig.CheckoutSettings settings = configuration.getCheckoutSettings();
                 if (settings != null) {
                     block = settings.getSocialNetworks();
                 }

@@ -95,7 +95,7 @@ public class OrderFormTest {
     }
 
     private void chooseDeliveryTypeAndPayment() {
-        AppConfig.AddressTypeHolder.Options toTheDoor = app.prefs().getConfiguration().getSelectedSettings().getDelivery().getOptions().get(0);
+        AppConfig.AddressTypeHolder.Options toTheDoor = app.prefs().getConfiguration().getCheckoutSettings().getDelivery().getOptions().get(0);
         choose(R.id.text_delivery_type, DeliveryTypeActivity.class, new Intent().putExtra("deliveryType", toTheDoor));
         PreferenceStore prefs = app.prefs();
         OrderEnvelope order = prefs.getCurrentOrder();

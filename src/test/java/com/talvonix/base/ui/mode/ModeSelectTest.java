@@ -57,7 +57,7 @@ public class ModeSelectTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("false", app.prefs().getPickup());
         AppConfig config = app.prefs().getConfiguration();
-        assertEquals(config.getDeliverySettings().getPickup().getText(), config.getSelectedSettings().getPickup().getText());
+        assertEquals(config.getDeliverySettings().getPickup().getText(), config.getCheckoutSettings().getPickup().getText());
     }
 
     @Test
@@ -70,7 +70,7 @@ public class ModeSelectTest {
         assertEquals(RestaurantAddressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("true", app.prefs().getPickup());
         AppConfig config = app.prefs().getConfiguration();
-        assertEquals(config.getPickupSettings().getPickup().getText(), config.getSelectedSettings().getPickup().getText());
+        assertEquals(config.getPickupSettings().getPickup().getText(), config.getCheckoutSettings().getPickup().getText());
 
         RestaurantAddressActivity restaurants = Robolectric.buildActivity(RestaurantAddressActivity.class, next).setup().get();
         assertEquals("Choose a restaurant", restaurants.getSupportActionBar().getTitle().toString());

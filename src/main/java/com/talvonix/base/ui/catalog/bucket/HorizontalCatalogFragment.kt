@@ -371,7 +371,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         super.onConfigReceived(config)
 
         val tabColors = config.commonSettings?.colorsAndroid?.menu
-        val banner = config.selectedSettings?.promo
+        val banner = config.checkoutSettings?.promo
 
         // The header layout is detached from any earlier parent before headers are added again.
         if(adapter.headerLayout!=null) {
@@ -481,8 +481,8 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
             startActivity(Intent(activity!!, CashbackActivity::class.java))
         }
 
-        if (config.selectedSettings?.cashback != null) {
-            if (config.selectedSettings?.cashback?.isEnabled!!) {
+        if (config.checkoutSettings?.cashback != null) {
+            if (config.checkoutSettings?.cashback?.isEnabled!!) {
                 // Logged in: shows the user's cashback percent and bonus count, with the
                 // not-logged-in container aligned to the end.
                 if (presenter.preferenceHelper.user != null) {
@@ -498,8 +498,8 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                 }
             }
         }
-        if (config.selectedSettings?.cashback != null) {
-            if (config.selectedSettings?.cashback?.isEnabled!!) {
+        if (config.checkoutSettings?.cashback != null) {
+            if (config.checkoutSettings?.cashback?.isEnabled!!) {
                 // Not logged in: shows the generic cashback text and a bonus count of × 0.
                 if (presenter.preferenceHelper.user == null) {
                     cashbackNotLoger.text = getString(R.string.cashback)

@@ -98,7 +98,7 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
         val text = String.format(
             getString(R.string.bucket_pay_boneses_description),
             presenter.preferenceHelper.user?.bonuses,
-            presenter.preferenceHelper.configuration?.selectedSettings?.cashback?.limit
+            presenter.preferenceHelper.configuration?.checkoutSettings?.cashback?.limit
         )
 
         findViewById<TextView>(R.id.text_bonus_description).text = text

@@ -338,7 +338,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
                         ?.toInt()
                 // Only the first configured gift value decides whether any gift is reachable.
                 // first() throws if the values list is empty.
-                val gift_val = presenter.preferenceHelper.configuration?.selectedSettings?.chefGift
+                val gift_val = presenter.preferenceHelper.configuration?.checkoutSettings?.chefGift
                         ?.levels?.first()?.toInt()
                 val orderGift = presenter.preferenceHelper.selectedGift
                 if (gift_val != null && val_with_bonus != null) {
@@ -353,7 +353,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
                                 getString(R.string.gift_unavailable_desc).format((gift_val - val_with_bonus).toString())
                                 .replace("-", "")
                     } else {
-                        val giftValues = presenter.preferenceHelper.configuration?.selectedSettings?.chefGift?.levels!!
+                        val giftValues = presenter.preferenceHelper.configuration?.checkoutSettings?.chefGift?.levels!!
                         val availableItems = ArrayList<String>()
                         for (value in giftValues) {
                             if (val_with_bonus >= value.toInt()){
@@ -482,10 +482,10 @@ class BucketFragment : BaseFragment(), CheckoutView {
             if (presenter.preferenceHelper.pickup != null && presenter.preferenceHelper.pickup == "true") {
                 presenter.preferenceHelper.restaurantBanner?.schedule!!
             } else {
-                presenter.preferenceHelper.configuration?.selectedSettings?.schedule!!
+                presenter.preferenceHelper.configuration?.checkoutSettings?.schedule!!
             }
         } else {
-            presenter.preferenceHelper.configuration?.selectedSettings?.schedule!!
+            presenter.preferenceHelper.configuration?.checkoutSettings?.schedule!!
         }
         // first() throws NoSuchElementException if no method's id matches the current city id.
         val timesConfig = methods?.first { entry -> entry.cityId == cityId }
@@ -527,8 +527,8 @@ class BucketFragment : BaseFragment(), CheckoutView {
         super.onConfigReceived(config)
         // The bonus block appears only when bonus is enabled, a user is loaded and that user's
         // bonus balance is non-zero.
-        if (config.selectedSettings?.cashback != null) {
-            if (config.selectedSettings?.cashback!!.isEnabled) {
+        if (config.checkoutSettings?.cashback != null) {
+            if (config.checkoutSettings?.cashback!!.isEnabled) {
                 if (presenter.preferenceHelper.user != null) {
                     if (presenter.preferenceHelper.user!!.bonuses != 0) {
                         container_bonus_payment.show()
@@ -539,17 +539,17 @@ class BucketFragment : BaseFragment(), CheckoutView {
                 }
             }
         }
-        if (config.selectedSettings?.chefGift != null) {
-            if (config.selectedSettings?.chefGift!!.isEnabled) {
+        if (config.checkoutSettings?.chefGift != null) {
+            if (config.checkoutSettings?.chefGift!!.isEnabled) {
                 container_bonus_gift.show()
             }
         }
-        if (config.selectedSettings?.promo?.enabled == true) {
+        if (config.checkoutSettings?.promo?.enabled == true) {
             container_special_offers.show()
         }
         val colorPrimary = config.commonSettings?.colors?.cart?.backgroundButton
         val colorStroke = config.commonSettings?.colors?.cart?.borderButton
-        val colorBonus = config.commonSettings?.colorsAndroid?.cart?.colorIcon
+        val colorBonus = config.commonSettings?.colorsAndroid?.cart?.accentColor
         val colorBG = config.commonSettings?.colors?.cart?.fontColorButton
         val colorText = config.commonSettings?.colorsAndroid?.cart?.fontColor
         val colorTextTotal = config.commonSettings?.colors?.main?.fontColor

@@ -68,7 +68,7 @@ public final class BucketItemAdapter extends com.chad.library.adapter.base.BaseQ
         ImageView imageMinus = (ImageView) helper.getView(R.id.image_minus);
         if (imageMinus != null){
             imageMinus.setColorFilter(Color.parseColor(
-                    accentColor != null ? accentColor.getColorIcon() : null), PorterDuff.Mode.SRC_IN);
+                    accentColor != null ? accentColor.getAccentColor() : null), PorterDuff.Mode.SRC_IN);
         }
         ((TextView) helper.getView(R.id.text_money)).setTextColor(Color.parseColor(
                 descriptionStyle != null ? descriptionStyle.getFontColorCost() : null));
@@ -113,7 +113,7 @@ public final class BucketItemAdapter extends com.chad.library.adapter.base.BaseQ
             ImageView imagePlus2 = (ImageView) helper.getView(R.id.image_plus);
             if (imagePlus2 != null) {
                 imagePlus2.setColorFilter(Color.parseColor(
-                        accentColor != null ? accentColor.getColorIcon() : null),
+                        accentColor != null ? accentColor.getAccentColor() : null),
                                 PorterDuff.Mode.SRC_IN);
             }
         }

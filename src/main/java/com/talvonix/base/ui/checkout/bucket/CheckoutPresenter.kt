@@ -175,7 +175,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
         } else {
             viewState.showAllOrderedPositions(orderDrafts)
         }
-        timeSlots = preferenceHelper.configuration?.selectedSettings?.chefGift?.levels
+        timeSlots = preferenceHelper.configuration?.checkoutSettings?.chefGift?.levels
     }
 
     fun removeItem(orderDraft: OrderDraft,
@@ -235,7 +235,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
             // Each deliveryTimes entry is read as a number. A balance below any entry unselects
             // the gift, so updateGiftsView may run several times. The !! throws when the config
             // has no deliveryTimes.
-            preferenceHelper.configuration?.selectedSettings?.chefGift?.levels!!.forEach {
+            preferenceHelper.configuration?.checkoutSettings?.chefGift?.levels!!.forEach {
                 if (balance < it.toDouble()) {
                     val gift = Positions().queryFirst { equalTo("isSelectedGift", true) }
                     gift?.setSelectedGift(false)
@@ -254,7 +254,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
 
     fun updateBonusLimit() {
         // Integer division truncates. Example: a total of 1255 at 10 percent allows 125.
-        val maxSpend = bucketTotal * preferenceHelper.configuration?.selectedSettings?.cashback?.limit!! / 100
+        val maxSpend = bucketTotal * preferenceHelper.configuration?.checkoutSettings?.cashback?.limit!! / 100
         if (spentBonus > maxSpend) {
             spentBonus = maxSpend
             viewState.showBonus(spentBonus)
@@ -268,10 +268,10 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
                 if (preferenceHelper.pickup != null && preferenceHelper.pickup == "true") {
                     slots = preferenceHelper.restaurantBanner?.schedule!!
                 } else {
-                    slots = preferenceHelper.configuration?.selectedSettings?.schedule!!
+                    slots = preferenceHelper.configuration?.checkoutSettings?.schedule!!
                 }
             } else {
-                slots = preferenceHelper.configuration?.selectedSettings?.schedule!!
+                slots = preferenceHelper.configuration?.checkoutSettings?.schedule!!
             }
             val cityId = preferenceHelper.currentCity?.id
             val calendar = Calendar.getInstance()
@@ -387,7 +387,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
     }
 
     fun recalcTotals() {
-        var maxSpend = bucketTotal * preferenceHelper.configuration?.selectedSettings?.cashback?.limit!! / 100
+        var maxSpend = bucketTotal * preferenceHelper.configuration?.checkoutSettings?.cashback?.limit!! / 100
         if (spentBonus > maxSpend) {
             spentBonus = maxSpend
             viewState.showBonus(spentBonus)

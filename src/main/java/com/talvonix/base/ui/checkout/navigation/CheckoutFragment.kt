@@ -64,7 +64,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView {
         text_payment.setClickAction { openPayment() }
         text_time.setClickAction { openTime() }
 
-        val settings = presenter.preferenceHelper.configuration?.selectedSettings
+        val settings = presenter.preferenceHelper.configuration?.checkoutSettings
         if (settings?.numberOfPersons?.enabled == true) {
             edit_persons.show()
             watch(edit_persons) { presenter.updateDeliveryDays(it.toIntOrNull() ?: 0) }

@@ -389,7 +389,7 @@ public final class CheckoutPresenter
         Boolean timeSelection;
 
         AppConfig config = getPreferenceHelper().getConfiguration();
-        if (config != null && (checkoutConfig = config.getSelectedSettings()) != null) {
+        if (config != null && (checkoutConfig = config.getCheckoutSettings()) != null) {
             timeSelection = checkoutConfig.getDeliveryTime() != null;
         } else {
             timeSelection = null;
@@ -455,7 +455,7 @@ public final class CheckoutPresenter
         AppConfig.CheckoutSettings checkoutSettings;
         AppConfig.ConfigDelivery checkoutConfig;
         final Integer discountPercent;
-        if (config != null && (checkoutSettings = config.getSelectedSettings()) != null
+        if (config != null && (checkoutSettings = config.getCheckoutSettings()) != null
                 && (checkoutConfig = checkoutSettings.getPickup()) != null) {
             discountPercent = checkoutConfig.getPercent();
         } else {

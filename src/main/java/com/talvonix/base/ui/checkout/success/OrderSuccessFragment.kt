@@ -88,9 +88,9 @@ class OrderSuccessFragment : BaseFragment() {
 
         // A non-empty image path takes priority over the plain colour. The path is added to the
         // image base URL, so "bg/main.png" loads from the base URL plus that path.
-        if (settings?.thankUrl != null && !settings.thankUrl?.isEmpty()!!) {
+        if (settings?.backgroundImage != null && !settings.backgroundImage?.isEmpty()!!) {
             Glide.with(this)
-                .load(ApiConfig.ImageBaseUrl.url + settings.thankUrl)
+                .load(ApiConfig.ImageBaseUrl.url + settings.backgroundImage)
                 .into(requireView().findViewById<ImageView>(R.id.image_background))
         } else {
             requireView().findViewById<ImageView>(R.id.image_background).setBackgroundColor(Color.parseColor(settings?.background))

@@ -202,9 +202,9 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
 
         // All four colours must be present, or !! throws. The later parseColor calls expect
         // strings such as #RRGGBB.
-        filledColor = theme?.backgroundButtonActive!!
+        filledColor = theme?.filledColor!!
         emptyColor = theme.backgroundButton!!
-        filledTextColor = theme.fontColorButtonActive!!
+        filledTextColor = theme.filledTextColor!!
         emptyTextColor = theme.fontColorButton!!
 
 
@@ -219,10 +219,10 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
 
         text_send_code_again.setTextColor(Color.parseColor(theme.fontColorKod))
 
-        text_time.setTextColor(Color.parseColor(theme.fontColorComment))
-        text_code_not_come.setTextColor(Color.parseColor(theme.fontColorComment))
+        text_time.setTextColor(Color.parseColor(theme.secondaryTextColor))
+        text_code_not_come.setTextColor(Color.parseColor(theme.secondaryTextColor))
         text_invalid_code.setTextColor(Color.parseColor(btn?.fontColorErrore))
-        text_write_sms.setTextColor(Color.parseColor(theme.fontColorComment))
+        text_write_sms.setTextColor(Color.parseColor(theme.secondaryTextColor))
 
         image_phone?.setColorFilter(Color.parseColor(theme.iconColor), PorterDuff.Mode.SRC_IN)
 

@@ -75,14 +75,14 @@ class PhoneNumberFragment : BaseFragment(), PhoneView {
         edit_phone_number.setTextColor(Color.parseColor(toolBar?.fontColor))
 
         // mutate() keeps this tint from reaching other views that share the drawable's state.
-        edit_phone_code.background.mutate().setColorFilter(Color.parseColor(btn?.colorBorder), PorterDuff.Mode.SRC_ATOP)
-        edit_phone_number.background.mutate().setColorFilter(Color.parseColor(btn?.colorBorder), PorterDuff.Mode.SRC_ATOP);
+        edit_phone_code.background.mutate().setColorFilter(Color.parseColor(btn?.primary), PorterDuff.Mode.SRC_ATOP)
+        edit_phone_number.background.mutate().setColorFilter(Color.parseColor(btn?.primary), PorterDuff.Mode.SRC_ATOP);
 
-        btn_send_phone_number.setTextColor(Color.parseColor(toolBar?.fontColorButtonActive))
+        btn_send_phone_number.setTextColor(Color.parseColor(toolBar?.filledTextColor))
         // The cast requires the resource to be a shape drawable.
         val shape: GradientDrawable =
             ContextCompat.getDrawable(requireContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
-        shape.setColor(Color.parseColor(toolBar?.backgroundButtonActive))
+        shape.setColor(Color.parseColor(toolBar?.filledColor))
         btn_send_phone_number.background = shape
     }
 

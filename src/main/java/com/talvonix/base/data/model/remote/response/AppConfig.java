@@ -55,7 +55,7 @@ public final class AppConfig {
      * been chosen. Passing null to the setter brings the delivery fallback back. The result is
      * still null when nothing was chosen and the response had no delivery_settings.
      */
-    public final CheckoutSettings getSelectedSettings() {
+    public final CheckoutSettings getCheckoutSettings() {
         if (this.selectedSettings == null) {
             return this.deliverySettings;
         } else {
@@ -348,15 +348,15 @@ public final class AppConfig {
             return this.iconColor;
         }
 
-        public final String getFontColorComment() {
+        public final String getSecondaryTextColor() {
             return this.fontColorComment;
         }
 
-        public final String getBackgroundButtonActive() {
+        public final String getFilledColor() {
             return this.backgroundButtonActive;
         }
 
-        public final String getFontColorButtonActive() {
+        public final String getFilledTextColor() {
             return this.fontColorButtonActive;
         }
 
@@ -712,7 +712,7 @@ public final class AppConfig {
             return this.background;
         }
 
-        public final String getThankUrl() {
+        public final String getBackgroundImage() {
             return this.thankUrl;
         }
 
@@ -1270,7 +1270,7 @@ public final class AppConfig {
                 return this.backgroundButtonCheck;
             }
 
-            public final String getColorIcon() {
+            public final String getAccentColor() {
                 return this.colorIcon;
             }
         }
@@ -1308,7 +1308,7 @@ public final class AppConfig {
             @SerializedName("font_color_head")
             private String fontColorHead;
 
-            public final String getColorBorder() {
+            public final String getPrimary() {
                 return this.colorBorder;
             }
 
@@ -1345,11 +1345,11 @@ public final class AppConfig {
                 return this.fontColor;
             }
 
-            public final String getFontColorNavbar() {
+            public final String getToolbarTitleColor() {
                 return this.fontColorNavbar;
             }
 
-            public final String getColorChek() {
+            public final String getDividerColor() {
                 return this.colorChek;
             }
         }
@@ -1396,7 +1396,7 @@ public final class AppConfig {
                 return this.fontColorPhone;
             }
 
-            public final String getFontColorOut() {
+            public final String getAddressName() {
                 return this.fontColorOut;
             }
 
@@ -1416,11 +1416,11 @@ public final class AppConfig {
                 return this.fontColor;
             }
 
-            public final String getLiColor() {
+            public final String getDefaultColor() {
                 return this.liColor;
             }
 
-            public final String getLiColorActive() {
+            public final String getSelectedColor() {
                 return this.liColorActive;
             }
 

@@ -160,7 +160,7 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
             "cooked" -> {
                 // The pickup button becomes visible only in the "cooked" state, and only when the
                 // checkout button is enabled in config.
-                if(presenter.preferenceHelper.configuration?.selectedSettings?.orderPickupReadyButton?.enabled!!){
+                if(presenter.preferenceHelper.configuration?.checkoutSettings?.orderPickupReadyButton?.enabled!!){
                     btn_ready_get_order.show()
                 }
                 image_status.setImageResource(R.drawable.ic_done)
