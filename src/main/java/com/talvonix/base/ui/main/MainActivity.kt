@@ -374,8 +374,8 @@ class MainActivity :
         // Every theme color must be a parseable color string, because Color.parseColor throws on a
         // missing or malformed value. The same holds for every parseColor call below.
         dialogLayout.setBackgroundColor(Color.parseColor(colorTheme?.background))
-        dialogMessage.setTextColor(Color.parseColor(colorTheme?.fontColor))
-        dialogTitle.setTextColor(Color.parseColor(colorTheme?.fontColor))
+        dialogMessage.setTextColor(Color.parseColor(colorTheme?.text))
+        dialogTitle.setTextColor(Color.parseColor(colorTheme?.text))
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_card)
             ?.setTextColor(Color.parseColor(colorTheme?.button))
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_online)
@@ -667,7 +667,7 @@ class MainActivity :
 
             val dialog = AlertDialog.Builder(this)
                 .setMessage(fromHtml(this@MainActivity,
-                    "<font color='${colorTheme?.fontColor}'>${getString(R.string.logout_dialog_title)}</font>"))
+                    "<font color='${colorTheme?.text}'>${getString(R.string.logout_dialog_title)}</font>"))
                 .setNegativeButton(R.string.logout_dialog_cancel) { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
@@ -1173,9 +1173,9 @@ class MainActivity :
         // unpaid-order alert.
         val dialog = AlertDialog.Builder(this)
             .setTitle(fromHtml(this@MainActivity,
-                "<font color='${colorTheme?.fontColor}'>${getString(R.string.cancel_order_dialog_title)}</font>"))
+                "<font color='${colorTheme?.text}'>${getString(R.string.cancel_order_dialog_title)}</font>"))
             .setMessage(fromHtml(this@MainActivity,
-                "<font color='${colorTheme?.fontColor}'>${getString(R.string.cancel_order_dialog_description)}</font>"))
+                "<font color='${colorTheme?.text}'>${getString(R.string.cancel_order_dialog_description)}</font>"))
             .setNegativeButton(R.string.cancel_order_dialog_btn) { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }.show()
@@ -1191,9 +1191,9 @@ class MainActivity :
         val colorTheme = mainPresenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert
         val dialog = AlertDialog.Builder(this)
             .setTitle(fromHtml(this@MainActivity,
-                "<font color='${colorTheme?.fontColor}'>${getString(R.string.pay_courier_dialog_title)}</font>"))
+                "<font color='${colorTheme?.text}'>${getString(R.string.pay_courier_dialog_title)}</font>"))
             .setMessage(fromHtml(this@MainActivity,
-                "<font color='${colorTheme?.fontColor}'>${getString(R.string.pay_courier_dialog_description)}</font>"))
+                "<font color='${colorTheme?.text}'>${getString(R.string.pay_courier_dialog_description)}</font>"))
             .setNegativeButton(R.string.pay_courier_dialog_btn) { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }.show()

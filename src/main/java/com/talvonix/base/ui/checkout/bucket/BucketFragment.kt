@@ -220,7 +220,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
                         }
                         checkGift()
                     }
-                    val colorPrimary = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.fontColor
+                    val colorPrimary = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.text
                     val colorText = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.button
                     val background = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.background
                     val alert: AlertDialog = AlertDialog.Builder(activity!!)
@@ -314,7 +314,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        val colorPrimary = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.fontColor
+        val colorPrimary = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.text
         val colorBackground = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.background
         val colorText = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.button
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity!!)
@@ -497,8 +497,8 @@ class BucketFragment : BaseFragment(), CheckoutView {
         }
 
         alertDialog = AlertDialog.Builder(activity!!)
-                .setTitle(fromHtml("<font color='${theme?.alert?.fontColor}'>${getString(R.string.alert_time_warning_title)}</font>"))
-                .setMessage(fromHtml("<font color='${theme?.alert?.fontColor}'>$timesMessage</font>"))
+                .setTitle(fromHtml("<font color='${theme?.alert?.text}'>${getString(R.string.alert_time_warning_title)}</font>"))
+                .setMessage(fromHtml("<font color='${theme?.alert?.text}'>$timesMessage</font>"))
                 .setNegativeButton(R.string.alert_time_warning_ok, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
                 .create()
         alertDialog?.show()
@@ -589,7 +589,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
         if (item.itemId == R.id.action_remove) {
             val theme = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid
             val colorText = theme?.alert?.button
-            val colorPrimary = theme?.alert?.fontColor
+            val colorPrimary = theme?.alert?.text
             val colorBG = theme?.alert?.background
             val dialogListener = DialogInterface.OnClickListener { _, _ ->
                 rxEventBus.post(Results.StatusFlag(-1, false))

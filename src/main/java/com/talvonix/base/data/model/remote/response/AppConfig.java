@@ -1283,7 +1283,7 @@ public final class AppConfig {
             @SerializedName("background")
             private String background;
 
-            public final String getFontColor() {
+            public final String getText() {
                 return this.fontColor;
             }
 
