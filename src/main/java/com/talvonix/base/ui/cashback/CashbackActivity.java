@@ -97,7 +97,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
         if (section != null) {
             configTheme = section.getColorsAndroid();
         }
-        cashbackTransactionAdapter.setColors(configTheme == null ? null : configTheme.getCashback());
+        cashbackTransactionAdapter.setColors(configTheme == null ? null : configTheme.getCashbackScheme());
         RecyclerView recycle_transaction = (RecyclerView) findCachedViewById(R.id.recycle_transaction);
         Intrinsics.checkExpressionValueIsNotNull(recycle_transaction, "recycle_transaction");
         CashbackTransactionAdapter cashbackTransactionAdapter2 = this.transactionAdapter;
@@ -138,7 +138,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
         AppConfig.ConfigSection section = config == null ? null : config.getCommonSettings();
         AppConfig.ConfigTheme theme = section == null ? null : section.getColorsAndroid();
         if (theme != null) {
-            colorScheme = theme.getCashback();
+            colorScheme = theme.getCashbackScheme();
         }
         if (userProfile != null) {
             TextView text_current_cashback = (TextView) findCachedViewById(R.id.text_current_cashback);
@@ -229,7 +229,7 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
         super.onConfigReceived(config);
         AppConfig.ConfigSection section = config.getCommonSettings();
         AppConfig.ConfigTheme theme = section == null ? null : section.getColorsAndroid();
-        AppConfig.CashbackColors colorScheme = theme == null ? null : theme.getCashback();
+        AppConfig.CashbackColors colorScheme = theme == null ? null : theme.getCashbackScheme();
         ((RelativeLayout) findCachedViewById(R.id.root)).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getBackground()));
         ((Toolbar) findCachedViewById(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getBackgroundNavbar()));
         ((Toolbar) findCachedViewById(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colorScheme == null ? null : colorScheme.getFontColorNavbar()));

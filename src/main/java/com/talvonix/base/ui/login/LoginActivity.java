@@ -114,7 +114,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         String str;
         AppConfig.LoginScreenColors toolbarColors;
         if (toolbarConfig != null) {
-            toolbarColors = toolbarConfig.getLogin();
+            toolbarColors = toolbarConfig.getColors();
         } else {
             toolbarColors = null;
         }
@@ -140,7 +140,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         String str3 = null;
         AppConfig.LoginScreenColors toolbarColors2;
         if (toolbarConfig != null) {
-            toolbarColors2 = toolbarConfig.getLogin();
+            toolbarColors2 = toolbarConfig.getColors();
         } else {
             toolbarColors2 = null;
         }

@@ -462,7 +462,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     // cashback exists with a null enabled flag.
     private fun setupCashbackView(){
         val config = presenter.preferenceHelper.configuration !!
-        val colors =  config.commonSettings?.colorsAndroid?.cashback
+        val colors =  config.commonSettings?.colorsAndroid?.cashbackScheme
         val cashbackView = LayoutInflater.from(activity).inflate(R.layout.cashback_layout, null, false)
         val cashbackNotLoger = cashbackView.findViewById<TextView>(R.id.cashback_not_logged)!!
         val cashbackLoged = cashbackView.findViewById<TextView>(R.id.cashback_logged)!!

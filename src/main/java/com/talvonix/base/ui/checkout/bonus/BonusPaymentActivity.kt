@@ -119,8 +119,8 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
         findViewById<Button>(R.id.btn_save).setTextColor(Color.parseColor(buttonColors?.fontColorButton))
 
         (ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable).apply {
-            setColor(Color.parseColor(buttonColors?.backgroundButton))
-            setStroke(2, Color.parseColor(buttonColors?.borderButton))
+            setColor(Color.parseColor(buttonColors?.backgroundColor))
+            setStroke(2, Color.parseColor(buttonColors?.borderColor))
         }.also {
             findViewById<Button>(R.id.btn_save).background = it
         }

@@ -547,8 +547,8 @@ class BucketFragment : BaseFragment(), CheckoutView {
         if (config.checkoutSettings?.promo?.enabled == true) {
             container_special_offers.show()
         }
-        val colorPrimary = config.commonSettings?.colors?.cart?.backgroundButton
-        val colorStroke = config.commonSettings?.colors?.cart?.borderButton
+        val colorPrimary = config.commonSettings?.colors?.cart?.backgroundColor
+        val colorStroke = config.commonSettings?.colors?.cart?.borderColor
         val colorBonus = config.commonSettings?.colorsAndroid?.cart?.accentColor
         val colorBG = config.commonSettings?.colors?.cart?.fontColorButton
         val colorText = config.commonSettings?.colorsAndroid?.cart?.fontColor

@@ -197,7 +197,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val theme = config.commonSettings?.colors?.login
+        val theme = config.commonSettings?.colors?.colors
         val btn = config.commonSettings?.colorsAndroid?.login
 
         // All four colours must be present, or !! throws. The later parseColor calls expect

@@ -68,7 +68,7 @@ class PhoneNumberFragment : BaseFragment(), PhoneView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val toolBar = config.commonSettings?.colors?.login
+        val toolBar = config.commonSettings?.colors?.colors
         val btn = config.commonSettings?.colorsAndroid?.login
         text_phone_holder.setTextColor(Color.parseColor(toolBar?.fontColor))
         edit_phone_code.setTextColor(Color.parseColor(toolBar?.fontColor))

@@ -499,11 +499,11 @@ public final class AppConfig {
         @SerializedName("inactive_font_color_button")
         private String inactiveFontColorButton;
 
-        public final String getBackgroundButton() {
+        public final String getBackgroundColor() {
             return this.backgroundButton;
         }
 
-        public final String getBorderButton() {
+        public final String getBorderColor() {
             return this.borderButton;
         }
 
@@ -765,7 +765,7 @@ public final class AppConfig {
             return this.main;
         }
 
-        public final LoginScreenColors getLogin() {
+        public final LoginScreenColors getColors() {
             return this.login;
         }
 
@@ -1145,7 +1145,7 @@ public final class AppConfig {
             return this.save;
         }
 
-        public final CashbackColors getCashback() {
+        public final CashbackColors getCashbackScheme() {
             return this.cashback;
         }
 

@@ -212,8 +212,8 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
         // buttonColors.
         val toolbarButton = presenter.preferenceHelper.configuration?.commonSettings?.colors?.cart
         val drawable_button_sec = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
-        drawable_button_sec.setColor(Color.parseColor( toolbarButton?.backgroundButton))
-        drawable_button_sec.setStroke(2, Color.parseColor(toolbarButton?.borderButton))
+        drawable_button_sec.setColor(Color.parseColor( toolbarButton?.backgroundColor))
+        drawable_button_sec.setStroke(2, Color.parseColor(toolbarButton?.borderColor))
         btn_ready_get_order.background = drawable_button_sec
         btn_ready_get_order.setTextColor(Color.parseColor(toolbarButton?.fontColorButton))
     }
