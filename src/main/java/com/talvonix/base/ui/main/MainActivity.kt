@@ -791,7 +791,7 @@ class MainActivity :
      * same position into config menuItems, so drawer order must match that list.
      */
     private fun showCatalogFragment(position: Int) {
-        val page = preferencesHelper.configuration?.checkoutSettings?.structure?.get(position)?.slug
+        val page = preferencesHelper.configuration?.checkoutSettings?.menuItems?.get(position)?.slug
         mainPresenter.refreshBucket()
         val item = mAdapter.getItem(mainPresenter.getSelectedPosition()) as ItemSummary
         when(item.description) {
@@ -833,7 +833,7 @@ class MainActivity :
                 findViewById<LinearLayout>(R.id.linear_checkout).gone()
                 findViewById<RelativeLayout>(R.id.relative_catalog_info).gone()
                 findViewById<Toolbar>(R.id.toolbar_view).title = preferencesHelper.configuration
-                    ?.checkoutSettings?.structure?.get(position)?.name
+                    ?.checkoutSettings?.menuItems?.get(position)?.name
                 org.zenvinex.core.NavigatorFactory.getInstance(this).getFragmentNavigator()
                     .addFragment(PageFragment.getPageFragmentInstance(page), R.id.frame_fragment_container)
                     .nextWithTag(item.name).reset().next().finish()
@@ -1026,7 +1026,7 @@ class MainActivity :
                 this@MainActivity.findViewById<LinearLayout>(R.id.linear_checkout).gone()
                 this@MainActivity.findViewById<RelativeLayout>(R.id.relative_catalog_info).gone()
                 findViewById<Toolbar>(R.id.toolbar_view).title = preferencesHelper.configuration
-                    ?.checkoutSettings?.structure?.get(position)?.name
+                    ?.checkoutSettings?.menuItems?.get(position)?.name
             }
         }
 
@@ -1049,10 +1049,10 @@ class MainActivity :
         // A non-empty header image is loaded from baseUrl plus its path. In that case the
         // background color is applied only if headerBackground is also non-empty. Without an
         // image, headerBackground is applied directly.
-        if (orderColors?.headerImgUrl != null) {
-            if (!orderColors.headerImgUrl?.isEmpty()!!) {
+        if (orderColors?.headerImage != null) {
+            if (!orderColors.headerImage?.isEmpty()!!) {
                 Glide.with(this)
-                    .load(ApiConfig.ImageBaseUrl.url + orderColors.headerImgUrl)
+                    .load(ApiConfig.ImageBaseUrl.url + orderColors.headerImage)
                     .into(findViewById<ImageView>(R.id.header_image))
                 if (orderColors.headerBackground != null) {
                     if (orderColors.headerBackground?.isNotEmpty()!!) {
@@ -1080,13 +1080,13 @@ class MainActivity :
         findViewById<RelativeLayout>(R.id.drawer_container)
             .setBackgroundColor(Color.parseColor(orderColors?.background))
         findViewById<AppCompatTextView>(R.id.footer_work_on_system_1)
-            .setTextColor(Color.parseColor(orderColors?.fontColorCopyr))
+            .setTextColor(Color.parseColor(orderColors?.workOnSystem))
         findViewById<AppCompatTextView>(R.id.footer_work_on_system_2)
-            .setTextColor(Color.parseColor(orderColors?.fontColorCopyr))
+            .setTextColor(Color.parseColor(orderColors?.workOnSystem))
         findViewById<View>(R.id.divider_1)
-            .setBackgroundColor(Color.parseColor(orderColors?.border))
+            .setBackgroundColor(Color.parseColor(orderColors?.divider))
         findViewById<View>(R.id.divider_2)
-            .setBackgroundColor(Color.parseColor(orderColors?.border))
+            .setBackgroundColor(Color.parseColor(orderColors?.divider))
         findViewById<AppCompatTextView>(R.id.text_city_holder)
             .setTextColor(Color.parseColor(orderColors?.fontColor))
         findViewById<AppCompatTextView>(R.id.text_city_holder)
@@ -1119,9 +1119,9 @@ class MainActivity :
         findViewById<RelativeLayout>(R.id.container_placeholder)
             .setBackgroundColor(Color.parseColor(orderDetails?.backgroundDelivery))
         findViewById<TextView>(R.id.text_one_minute)
-            .setTextColor(Color.parseColor(orderDetails?.fontColorComment))
+            .setTextColor(Color.parseColor(orderDetails?.placeholderText))
         findViewById<TextView>(R.id.text_position)
-            .setTextColor(Color.parseColor(orderDetails?.fontColorComment))
+            .setTextColor(Color.parseColor(orderDetails?.placeholderText))
         findViewById<TextView>(R.id.text_order_number)
             .setTextColor(Color.parseColor(orderDetails?.fontColor))
         findViewById<TextView>(R.id.text_order_status)
@@ -1129,11 +1129,11 @@ class MainActivity :
         findViewById<TextView>(R.id.text_delivery)
             .setTextColor(Color.parseColor(orderDetails?.fontColorDelivery))
         findViewById<TextView>(R.id.text_call)
-            .setTextColor(Color.parseColor(orderDetails?.fontColorCall))
+            .setTextColor(Color.parseColor(orderDetails?.linkText))
         findViewById<TextView>(R.id.text_courier_name)
             .setTextColor(Color.parseColor(orderDetails?.fontColorCorriere))
         findViewById<ImageView>(R.id.image_call)
-            ?.setColorFilter(Color.parseColor(orderDetails?.fontColorCall), PorterDuff.Mode.SRC_IN)
+            ?.setColorFilter(Color.parseColor(orderDetails?.linkText), PorterDuff.Mode.SRC_IN)
         // The filter icon is tinted only when labels exist, matching the null-or-empty check in
         // initViews.
         if (preferencesHelper.labels != null)

@@ -72,7 +72,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
         AppConfig.CheckoutSettings checkoutSettings;
         List<AppConfig.ConfigMenuItem> configMenuItems;
         if (configuration != null && (checkoutSettings = configuration.getCheckoutSettings()) != null) {
-            configMenuItems = checkoutSettings.getStructure();
+            configMenuItems = checkoutSettings.getMenuItems();
         } else {
             configMenuItems = null;
         }

@@ -117,7 +117,7 @@ class PromoPositionAdapter :
             .setTextColor(Color.parseColor(colorScheme?.promokodText))
 
         helper.getView<TextView>(R.id.text_more)
-            .setTextColor(Color.parseColor(colorScheme?.promokodMore))
+            .setTextColor(Color.parseColor(colorScheme?.moreColor))
 
         helper.getView<CardView>(R.id.card_root)
             .setCardBackgroundColor(Color.parseColor(colorScheme?.promokodBackground))
@@ -136,7 +136,7 @@ class PromoPositionAdapter :
 
         helper.getView<ImageView>(R.id.image_arrow)
             ?.setColorFilter(
-                Color.parseColor(colorScheme?.promokodMore),
+                Color.parseColor(colorScheme?.moreColor),
                 PorterDuff.Mode.SRC_IN
             )
 

@@ -40,7 +40,7 @@ public final class SocialNetworkAdapter extends com.chad.library.adapter.base.Ba
         .setTextColor(R.id.text_network_name, Color.parseColor((socialNetworkColors != null &&
         (colorScheme = socialNetworkColors.getColorScheme()) != null) ? colorScheme.getSocialTitle() : null));
     // TextUtils.isEmpty treats null as empty, so a missing image path takes this branch too.
-    if (TextUtils.isEmpty(item.getImg())) {
+    if (TextUtils.isEmpty(item.getImage())) {
       View itemView = helper.itemView;
       AppCompatImageView imageView = (AppCompatImageView)itemView.findViewById(R.id.image_network);
       app.ui.ViewUtilsKt.gone((View)imageView);
@@ -54,7 +54,7 @@ public final class SocialNetworkAdapter extends com.chad.library.adapter.base.Ba
       // The image path is appended to the base URL unchanged, so it must carry any separator
       // itself.
       sb.append(ApiConfig.ImageBaseUrl.getUrl())
-          .append(item.getImg());
+          .append(item.getImage());
       String typeString = sb.toString();
       RequestBuilder<Drawable> drawable = com.bumptech.glide.Glide.with(mContext).load(typeString);
       itemView = helper.itemView;

@@ -77,7 +77,7 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 		// When the configuration, checkout settings or menu items are missing, actionItem stays
 		// null and entries end up null.
 		if (configuration != null && (checkoutSettings = configuration.getCheckoutSettings()) != null
-				&& (menuItems = checkoutSettings.getStructure()) != null) {
+				&& (menuItems = checkoutSettings.getMenuItems()) != null) {
 			// First menu item of type "action"; fails when there is none
 			Iterator<AppConfig.ConfigMenuItem> iterator = menuItems.iterator();
 			do {

@@ -635,7 +635,7 @@ public final class AppConfig {
             return this.background;
         }
 
-        public final String getFontColorComment() {
+        public final String getPlaceholderText() {
             return this.fontColorComment;
         }
 
@@ -651,7 +651,7 @@ public final class AppConfig {
             return this.fontColorDelivery;
         }
 
-        public final String getFontColorCall() {
+        public final String getLinkText() {
             return this.fontColorCall;
         }
 
@@ -1016,7 +1016,7 @@ public final class AppConfig {
             return this.pickupBackground;
         }
 
-        public final String getPickupContentFontColor() {
+        public final String getTextColor() {
             return this.pickupContentFontColor;
         }
 
@@ -1032,7 +1032,7 @@ public final class AppConfig {
             return this.pickupIconColorAccepted;
         }
 
-        public final String getPickupIconColorAdress() {
+        public final String getIconColor() {
             return this.pickupIconColorAdress;
         }
 
@@ -1052,7 +1052,7 @@ public final class AppConfig {
             return this.pickupKodFontColor;
         }
 
-        public final String getPickupOrderFontColor() {
+        public final String getSummaryColor() {
             return this.pickupOrderFontColor;
         }
 
@@ -1404,7 +1404,7 @@ public final class AppConfig {
                 return this.backgroundHead;
             }
 
-            public final String getHeaderImgUrl() {
+            public final String getHeaderImage() {
                 return this.headerImgUrl;
             }
 
@@ -1424,7 +1424,7 @@ public final class AppConfig {
                 return this.liColorActive;
             }
 
-            public final String getBorder() {
+            public final String getDivider() {
                 return this.border;
             }
 
@@ -1440,7 +1440,7 @@ public final class AppConfig {
                 return this.fontColorButton;
             }
 
-            public final String getFontColorCopyr() {
+            public final String getWorkOnSystem() {
                 return this.fontColorCopyr;
             }
 
@@ -1599,7 +1599,7 @@ public final class AppConfig {
             return this.url;
         }
 
-        public final String getImg() {
+        public final String getImage() {
             return this.img;
         }
 
@@ -1890,7 +1890,7 @@ public final class AppConfig {
             return this.delivery;
         }
 
-        public final List<ConfigMenuItem> getStructure() {
+        public final List<ConfigMenuItem> getMenuItems() {
             return this.structure;
         }
 
@@ -2350,7 +2350,7 @@ public final class AppConfig {
             return this.actionTitle;
         }
 
-        public final String getPromokodMore() {
+        public final String getMoreColor() {
             return this.promokodMore;
         }
 

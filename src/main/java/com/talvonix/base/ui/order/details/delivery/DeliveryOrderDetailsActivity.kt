@@ -233,16 +233,16 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         (findViewById(R.id.container_active_order_header) as LinearLayout).setBackgroundColor(Color.parseColor(orderConfig?.background))
         (findViewById(R.id.container_placeholder) as RelativeLayout).setBackgroundColor(Color.parseColor(orderConfig?.backgroundDelivery))
 
-        (findViewById(R.id.text_one_minute) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColorComment))
-        (findViewById(R.id.text_position) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColorComment))
+        (findViewById(R.id.text_one_minute) as TextView).setTextColor(Color.parseColor(orderConfig?.placeholderText))
+        (findViewById(R.id.text_position) as TextView).setTextColor(Color.parseColor(orderConfig?.placeholderText))
         (findViewById(R.id.text_order_number) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColor))
         (findViewById(R.id.text_order_status) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColor))
 
         (findViewById(R.id.text_delivery) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColorDelivery))
-        (findViewById(R.id.text_call) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColorCall))
+        (findViewById(R.id.text_call) as TextView).setTextColor(Color.parseColor(orderConfig?.linkText))
         (findViewById(R.id.text_courier_name) as TextView).setTextColor(Color.parseColor(orderConfig?.fontColorCorriere))
 
-        (findViewById(R.id.image_call) as ImageView?)?.setColorFilter(Color.parseColor(orderConfig?.fontColorCall), PorterDuff.Mode.SRC_IN)
+        (findViewById(R.id.image_call) as ImageView?)?.setColorFilter(Color.parseColor(orderConfig?.linkText), PorterDuff.Mode.SRC_IN)
 
         // The placeholder image path is relative to ApiConfig.ImageBaseUrl.
         Glide.with(this)

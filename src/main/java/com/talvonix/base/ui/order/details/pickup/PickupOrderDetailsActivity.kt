@@ -195,17 +195,17 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
         toolbar_view.setTitleTextColor(Color.parseColor(toolbarColors?.fontColorHead))
 
         val themeColors = config.commonSettings?.colorsAndroid?.pickupRestaurant
-        text_address.setTextColor(Color.parseColor(themeColors?.pickupContentFontColor))
-        text_time.setTextColor(Color.parseColor(themeColors?.pickupContentFontColor))
+        text_address.setTextColor(Color.parseColor(themeColors?.textColor))
+        text_time.setTextColor(Color.parseColor(themeColors?.textColor))
         text_status.setTextColor(Color.parseColor(themeColors?.pickupStatusFontColor))
-        text_order_number_1.setTextColor(Color.parseColor(themeColors?.pickupOrderFontColor))
+        text_order_number_1.setTextColor(Color.parseColor(themeColors?.summaryColor))
         text_order_code.setTextColor(Color.parseColor(themeColors?.pickupKodFontColor))
-        text_summary.setTextColor(Color.parseColor(themeColors?.pickupOrderFontColor))
-        text_sum.setTextColor(Color.parseColor(themeColors?.pickupOrderFontColor))
+        text_summary.setTextColor(Color.parseColor(themeColors?.summaryColor))
+        text_sum.setTextColor(Color.parseColor(themeColors?.summaryColor))
         divider.setBackgroundColor(Color.parseColor(themeColors?.pickupHrColor))
         container_restaurant_order.setBackgroundColor(Color.parseColor(themeColors?.pickupBackground))
-        image_time?.setColorFilter(Color.parseColor(themeColors?.pickupIconColorAdress), PorterDuff.Mode.SRC_IN)
-        image_address_icon?.setColorFilter(Color.parseColor(themeColors?.pickupIconColorAdress), PorterDuff.Mode.SRC_IN)
+        image_time?.setColorFilter(Color.parseColor(themeColors?.iconColor), PorterDuff.Mode.SRC_IN)
+        image_address_icon?.setColorFilter(Color.parseColor(themeColors?.iconColor), PorterDuff.Mode.SRC_IN)
 
 
         // The pickup button takes its colors from the toolbar button config, not from the theme's

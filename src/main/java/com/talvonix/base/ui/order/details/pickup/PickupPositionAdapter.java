@@ -41,8 +41,8 @@ public final class PickupPositionAdapter extends BaseQuickAdapter<OrderItem, Bas
         // count always get the same text colour.
         helper.setText(R.id.text_position_name, (CharSequence) item.getName())
                 .setText(R.id.text_position_count, (CharSequence) ("×" + item.getQuantity()))
-                .setTextColor(R.id.text_position_name, Color.parseColor(colorScheme != null ? colorScheme.getPickupContentFontColor() : null))
-                .setTextColor(R.id.text_position_count, Color.parseColor(colorScheme != null ? colorScheme.getPickupContentFontColor() : null));
+                .setTextColor(R.id.text_position_name, Color.parseColor(colorScheme != null ? colorScheme.getTextColor() : null))
+                .setTextColor(R.id.text_position_count, Color.parseColor(colorScheme != null ? colorScheme.getTextColor() : null));
 
     }
 
