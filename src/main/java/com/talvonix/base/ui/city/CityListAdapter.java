@@ -56,7 +56,7 @@ public final class CityListAdapter extends BaseQuickAdapter<AppConfig.City, Base
         }
         // With no style, the TextView keeps its existing text color.
         if (selectedStyle != null) {
-            textCityName.setTextColor(Color.parseColor(selectedStyle != null ? selectedStyle.getFontColor() : null));
+            textCityName.setTextColor(Color.parseColor(selectedStyle != null ? selectedStyle.getTitleColor() : null));
         }
 
     }

@@ -208,7 +208,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
         emptyTextColor = theme.fontColorButton!!
 
 
-        edit_sms_code.setTextColor(Color.parseColor(theme.fontColor))
+        edit_sms_code.setTextColor(Color.parseColor(theme.textColor))
 
         // The button is repainted in the empty style whatever the field currently holds.
         btn_verify_code.setTextColor(Color.parseColor(emptyTextColor))

@@ -70,9 +70,9 @@ class PhoneNumberFragment : BaseFragment(), PhoneView {
         super.onConfigReceived(config)
         val toolBar = config.commonSettings?.colors?.colors
         val btn = config.commonSettings?.colorsAndroid?.login
-        text_phone_holder.setTextColor(Color.parseColor(toolBar?.fontColor))
-        edit_phone_code.setTextColor(Color.parseColor(toolBar?.fontColor))
-        edit_phone_number.setTextColor(Color.parseColor(toolBar?.fontColor))
+        text_phone_holder.setTextColor(Color.parseColor(toolBar?.textColor))
+        edit_phone_code.setTextColor(Color.parseColor(toolBar?.textColor))
+        edit_phone_number.setTextColor(Color.parseColor(toolBar?.textColor))
 
         // mutate() keeps this tint from reaching other views that share the drawable's state.
         edit_phone_code.background.mutate().setColorFilter(Color.parseColor(btn?.primary), PorterDuff.Mode.SRC_ATOP)

@@ -340,7 +340,7 @@ public final class AppConfig {
             return this.startNavbar;
         }
 
-        public final String getFontColor() {
+        public final String getTextColor() {
             return this.fontColor;
         }
 
@@ -1341,7 +1341,7 @@ public final class AppConfig {
                 return this.background;
             }
 
-            public final String getFontColor() {
+            public final String getTitleColor() {
                 return this.fontColor;
             }
 
