@@ -84,6 +84,12 @@ public final class MoxyReflector {
         // BonusSpecials
         viewState(com.talvonix.base.ui.checkout.specials.BonusSpecialsPresenter.class, new com.talvonix.base.ui.checkout.specials.BonusSpecialsViewStateProvider());
         binders(com.talvonix.base.ui.checkout.specials.BonusSpecialsActivity.class, new com.talvonix.base.ui.checkout.specials.BonusSpecialsPresenterProvider());
+        // Vertical catalog
+        viewState(com.talvonix.base.ui.catalog.items.ItemsPresenter.class, new com.talvonix.base.ui.catalog.items.ItemsViewStateProvider());
+        binders(com.talvonix.base.ui.catalog.items.VerticalCatalogFragment.class, new com.talvonix.base.ui.catalog.items.ItemsPresenterBinders());
+        // Position details
+        viewState(com.talvonix.base.ui.catalog.details.PositionDetailsPresenter.class, new com.talvonix.base.ui.catalog.details.PositionDetailsViewStateProvider());
+        binders(com.talvonix.base.ui.catalog.details.PositionDetailsActivity.class, new com.talvonix.base.ui.catalog.details.PositionDetailsPresenterBinder());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

@@ -36,9 +36,7 @@ import com.talvonix.base.injection.BonusSpecialsActivityModule;
 import com.talvonix.base.injection.module.CacheFactory;
 import com.talvonix.base.injection.module.CartSheetFragmentModule;
 import com.talvonix.base.injection.CashbackActivityModule;
-/* PENDING(VerticalCatalogFragment)
 import com.talvonix.base.injection.module.CatalogFragmentModule;
-*/
 import com.talvonix.base.injection.module.CatalogListFragmentModule;
 import com.talvonix.base.injection.CheckoutActivityModule;
 /* PENDING(CheckoutAddAddressActivity)
@@ -82,9 +80,7 @@ import com.talvonix.base.injection.ModeSelectActivityModule;
 import com.talvonix.base.injection.NetworkModule;
 import com.talvonix.base.injection.module.OkHttpClientFactory;
 import com.talvonix.base.injection.PickupOrderDetailsActivityModule;
-/* PENDING(PositionDetailsActivity)
 import com.talvonix.base.injection.PositionDetailsActivityModule;
-*/
 import com.talvonix.base.injection.RestaurantAddressActivityModule;
 import com.talvonix.base.injection.SelectCityActivityModule;
 import com.talvonix.base.injection.SplashActivityModule;
@@ -99,9 +95,7 @@ import com.talvonix.base.injection.module.WebFragmentModule;
 import com.talvonix.base.ui.actions.ActionsFragment;
 import com.talvonix.base.ui.address.RestaurantAddressActivity;
 import com.talvonix.base.ui.cashback.CashbackActivity;
-/* PENDING(PositionDetailsActivity)
 import com.talvonix.base.ui.catalog.details.PositionDetailsActivity;
-*/
 import com.talvonix.base.ui.checkout.CheckoutActivity;
 /* PENDING(AddressSelectionFragment)
 import com.talvonix.base.ui.checkout.address.AddressSelectionFragment;
@@ -225,9 +219,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder> checkoutSummaryBuilderProvider;
 
-/* PENDING(VerticalCatalogFragment)
   private Provider<CatalogFragmentModule.CatalogSubcomponent.Builder> catalogBuilderProvider;
-*/
 
   private Provider<CatalogListFragmentModule.CatalogListSubcomponent.Builder> catalogListBuilderProvider;
 
@@ -347,9 +339,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<BonusSpecialsActivityModule.BonusSpecialsSubcomponentFactory.BonusSpecialsSubcomponentBuilder> bonusBuilderProvider;
 
-/* PENDING(PositionDetailsActivity)
   private Provider<PositionDetailsActivityModule.PositionDetailsSubcomponentFactory.PositionDetailsSubcomponentBuilder> positionDetailsBuilderProvider;
-*/
 
 /* PENDING(TypeAddressActivity)
   private Provider<TypeAddressActivityModule.TypeAddressSubcomponentFactory.TypeAddressSubcomponentBuilder> searchBuilderProvider;
@@ -409,7 +399,7 @@ public final class AppComponentImpl implements AppComponent {
         /* PENDING(GiftActivity) .put(GiftActivity.class, (Provider)giftBuilderProvider) */
         .put(BonusPaymentActivity.class, (Provider)specialsBuilderProvider)
         .put(BonusSpecialsActivity.class, (Provider)bonusBuilderProvider)
-        /* PENDING(PositionDetailsActivity) .put(PositionDetailsActivity.class, (Provider)positionDetailsBuilderProvider) */
+        .put(PositionDetailsActivity.class, (Provider)positionDetailsBuilderProvider)
         /* PENDING(TypeAddressActivity) .put(TypeAddressActivity.class, (Provider)searchBuilderProvider) */
         .put(ModeSelectActivity.class, (Provider)addressSubcomponentProvider)
         .put(RestaurantAddressActivity.class, (Provider)checkoutSummarySubcomponentProvider)
@@ -473,7 +463,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.talvonix.base.ui.checkout.navigation.CheckoutFragment.class, (Provider) checkoutPaymentFragmentProvider)
         /* PENDING(AddressSelectionFragment) .put(com.talvonix.base.ui.checkout.address.AddressSelectionFragment.class, (Provider) addressBuilderProvider) */
         .put(com.talvonix.base.ui.checkout.success.OrderSuccessFragment.class, (Provider) checkoutSummaryBuilderProvider)
-        /* PENDING(VerticalCatalogFragment) .put(com.talvonix.base.ui.catalog.items.VerticalCatalogFragment.class, (Provider) catalogBuilderProvider) */
+        .put(com.talvonix.base.ui.catalog.items.VerticalCatalogFragment.class, (Provider) catalogBuilderProvider)
         .put(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment.class, (Provider) catalogListBuilderProvider)
         .put(com.talvonix.base.ui.login.phone.PhoneNumberFragment.class, (Provider) loginBuilderProvider)
         .put(com.talvonix.base.ui.login.code.CodeVerificationFragment.class, (Provider) loginPhoneBuilderProvider)
@@ -625,14 +615,12 @@ public final class AppComponentImpl implements AppComponent {
         return new BonusSpecialsActivityBuilder();
       }
     };;
-/* PENDING(PositionDetailsActivity)
     this.positionDetailsBuilderProvider = new Provider<PositionDetailsActivityModule.PositionDetailsSubcomponentFactory.PositionDetailsSubcomponentBuilder>() {
       @Override
       public PositionDetailsActivityModule.PositionDetailsSubcomponentFactory.PositionDetailsSubcomponentBuilder get() {
         return new PositionDetailsSubcomponentBuilder();
       }
     };;
-*/
 /* PENDING(TypeAddressActivity)
     this.searchBuilderProvider = new Provider<TypeAddressActivityModule.TypeAddressSubcomponentFactory.TypeAddressSubcomponentBuilder>() {
       @Override
@@ -719,14 +707,12 @@ public final class AppComponentImpl implements AppComponent {
         return new CheckoutScreenBuilder();
       }
     };;
-/* PENDING(VerticalCatalogFragment)
     this.catalogBuilderProvider = new Provider<CatalogFragmentModule.CatalogSubcomponent.Builder>() {
       @Override
       public CatalogFragmentModule.CatalogSubcomponent.Builder get() {
         return new CatalogListScreenBuilder();
       }
     };;
-*/
     this.catalogListBuilderProvider = new Provider<CatalogListFragmentModule.CatalogListSubcomponent.Builder>() {
       @Override
       public CatalogListFragmentModule.CatalogListSubcomponent.Builder get() {
@@ -1337,6 +1323,84 @@ public final class AppComponentImpl implements AppComponent {
       SocialNetworkInjector.setDataManager(socialNetworkAdapter, AppComponentImpl.this.analyticsTracker());
       PromocodeSetters.setAdapter(fragment, socialNetworkAdapter);
       PromocodeSetters.setRepository(fragment, AppComponentImpl.this.appSettingsProvider.get());
+    }
+  }
+
+  /**
+   * Seeded with one VerticalCatalogFragment (AppComponentImpl.3.java's CatalogListFragment).
+   */
+  private final class CatalogListScreenBuilder extends CatalogFragmentModule.CatalogSubcomponent.Builder {
+    private com.talvonix.base.ui.catalog.items.VerticalCatalogFragment screen;
+
+    @Override
+    public CatalogFragmentModule.CatalogSubcomponent build() {
+      if (screen == null) {
+        throw new IllegalStateException(com.talvonix.base.ui.catalog.items.VerticalCatalogFragment.class.getCanonicalName() + " must be set");
+      }
+      return new CatalogListScreenComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.talvonix.base.ui.catalog.items.VerticalCatalogFragment fragment) {
+      this.screen = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /**
+   * Injects VerticalCatalogFragment (AppComponentImpl.3.java): the base fragment fields, a fully
+   * injected ItemsPresenter, a new sections adapter and the fragment's own bus field (ItemsInjector).
+   */
+  private final class CatalogListScreenComponent implements CatalogFragmentModule.CatalogSubcomponent {
+
+    private CatalogListScreenComponent(CatalogListScreenBuilder builder) {
+    }
+
+    @Override
+    public void inject(com.talvonix.base.ui.catalog.items.VerticalCatalogFragment fragment) {
+      AppComponentImpl.this.injectBaseFragment(fragment);
+      com.talvonix.base.ui.catalog.items.ItemsInjector.setPresenter(fragment, AppComponentImpl.this.injectPresenter(new com.talvonix.base.ui.catalog.items.ItemsPresenter()));
+      com.talvonix.base.ui.catalog.items.ItemsInjector.setRouter(fragment, new com.talvonix.base.ui.catalog.items.CatalogSectionAdapter());
+      com.talvonix.base.ui.catalog.items.ItemsInjector.setSchedulers(fragment, AppComponentImpl.this.appSettingsProvider.get());
+    }
+  }
+
+  /**
+   * Seeded with one PositionDetailsActivity (AppComponentImpl.7.java's PositionDetailsActivityBuilder).
+   */
+  private final class PositionDetailsSubcomponentBuilder extends PositionDetailsActivityModule.PositionDetailsSubcomponentFactory.PositionDetailsSubcomponentBuilder {
+    private PositionDetailsActivity seedInstance;
+
+    @Override
+    public PositionDetailsActivityModule.PositionDetailsSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PositionDetailsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PositionDetailsSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PositionDetailsActivity activity) {
+      this.seedInstance = Preconditions.checkNotNull(activity);
+    }
+  }
+
+  /**
+   * Injects PositionDetailsActivity (AppComponentImpl.7.java): the base activity fields, then a new,
+   * fully injected PositionDetailsPresenter.
+   */
+  private final class PositionDetailsSubcomponentImpl implements PositionDetailsActivityModule.PositionDetailsSubcomponentFactory {
+    private PositionDetailsSubcomponentImpl(PositionDetailsSubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(PositionDetailsActivity instance) {
+      ActivityInjector.setSupportFragmentInjector(instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(AppComponentImpl.this.supportFragmentInjectorFactories()));
+      ActivityInjector.setFragmentInjector(instance, fragmentInjector());
+      ActivityInjector.setRxEventBus(instance, appSettingsProvider.get());
+      ActivityInjector.setErrorManager(instance, provideRepository());
+      ActivityInjector.setDataManager(instance, appRepository());
+      ActivityInjector.setPreferencesHelper(instance, analyticsTracker());
+      ActivityInjector.setAnalyticsManager(instance, repositoryProvider2.get());
+      com.talvonix.base.ui.catalog.details.PositionDetailsInjector.injectPresenter(instance, injectPresenter(new com.talvonix.base.ui.catalog.details.PositionDetailsPresenter()));
     }
   }
 

@@ -20,7 +20,7 @@ import android.widget.TextView
 import com.c.a.a.a.a_2
 import com.c.a.a.a.c_2
 import com.talvonix.base.ApiConfig
-import com.talvonix.base.R
+import com.talvonix.base.AppResources
 import com.talvonix.base.data.model.remote.response.AppConfig.ColorScheme
 import com.talvonix.base.data.model.remote.response.AppConfig.FavColors
 import com.talvonix.base.data.model.remote.response.Positions
@@ -36,7 +36,7 @@ import app.ui.show
 import net.cachapa.expandablelayout.ExpandableLayout
 
 class PositionAdapter(private val preferences: PreferenceStore) : a_2<Positions, c_2>(
-    R.layout.catalog_recycle_view_item,
+    AppResources.LayoutRes.catalog_recycle_view_item,
     null
 ) {
     private var colorScheme: ColorScheme? = null
@@ -54,67 +54,67 @@ class PositionAdapter(private val preferences: PreferenceStore) : a_2<Positions,
     }
     
     override fun a(helper: c_2, item: Positions) {
-        helper.a(R.id.text_name, item.name)
-            .b(R.id.text_kkal_and_gr, item.info != null)
-            .a(R.id.text_kkal_and_gr,item.info)
-            .a(R.id.text_multi, item.quantity.toString())
-            .b(R.id.image_star, if(item.isFavorite) R.drawable.favs_ else R.drawable.favs)
-            .b(R.id.text_makeup, item.description != null)
-            .a(R.id.text_makeup, item.description)
-            .c(R.id.image_star)
-            .c(R.id.btn_full_price)
-            .c(R.id.text_multi)
-            .c(R.id.image_minus)
-            .c(R.id.image_plus)
+        helper.a(AppResources.IdRes.text_name, item.name)
+            .b(AppResources.IdRes.text_kkal_and_gr, item.info != null)
+            .a(AppResources.IdRes.text_kkal_and_gr,item.info)
+            .a(AppResources.IdRes.text_multi, item.quantity.toString())
+            .b(AppResources.IdRes.image_star, if(item.isFavorite) AppResources.DrawableRes.favs_ else AppResources.DrawableRes.favs)
+            .b(AppResources.IdRes.text_makeup, item.description != null)
+            .a(AppResources.IdRes.text_makeup, item.description)
+            .c(AppResources.IdRes.image_star)
+            .c(AppResources.IdRes.btn_full_price)
+            .c(AppResources.IdRes.text_multi)
+            .c(AppResources.IdRes.image_minus)
+            .c(AppResources.IdRes.image_plus)
 
         if (item.isFavorite) {
-            helper.d<ImageView>(R.id.image_star)?.setColorFilter(
+            helper.d<ImageView>(AppResources.IdRes.image_star)?.setColorFilter(
                 Color.parseColor(favColors?.active),
                 PorterDuff.Mode.SRC_IN
             )
         } else {
-            helper.d<ImageView>(R.id.image_star)?.setColorFilter(
+            helper.d<ImageView>(AppResources.IdRes.image_star)?.setColorFilter(
                 Color.parseColor(favColors?.inactive),
                 PorterDuff.Mode.SRC_IN
             )
         }
 
-        helper.d<TextView>(R.id.text_name)
+        helper.d<TextView>(AppResources.IdRes.text_name)
             .setTextColor(Color.parseColor(colorScheme?.nameText))
-        helper.d<TextView>(R.id.text_makeup)
+        helper.d<TextView>(AppResources.IdRes.text_makeup)
             .setTextColor(Color.parseColor(colorScheme?.makeupText))
-        helper.d<TextView>(R.id.text_kkal_and_gr)
+        helper.d<TextView>(AppResources.IdRes.text_kkal_and_gr)
             .setTextColor(Color.parseColor(colorScheme?.kkalText))
-        helper.d<TextView>(R.id.text_multi)
+        helper.d<TextView>(AppResources.IdRes.text_multi)
             .setTextColor(Color.parseColor(colorScheme?.multiText))
-        helper.d<Button>(R.id.btn_full_price).setTextColor(Color.parseColor(colorScheme?.fullPriceButtonText))
+        helper.d<Button>(AppResources.IdRes.btn_full_price).setTextColor(Color.parseColor(colorScheme?.fullPriceButtonText))
 
-        helper.d<ImageView>(R.id.image_plus)?.setColorFilter(
+        helper.d<ImageView>(AppResources.IdRes.image_plus)?.setColorFilter(
             Color.parseColor(colorScheme?.counterIcon),
             PorterDuff.Mode.SRC_IN
         )
-        helper.d<ImageView>(R.id.image_minus)?.setColorFilter(
+        helper.d<ImageView>(AppResources.IdRes.image_minus)?.setColorFilter(
             Color.parseColor(colorScheme?.counterIcon),
             PorterDuff.Mode.SRC_IN
         )
 
-        helper.d<TextView>(R.id.text_modificator).setTextColor(Color.parseColor(colorScheme?.modificatorText))
-        helper.d<TextView>(R.id.text_min_price).setTextColor(Color.parseColor(colorScheme?.minPriceText))
+        helper.d<TextView>(AppResources.IdRes.text_modificator).setTextColor(Color.parseColor(colorScheme?.modificatorText))
+        helper.d<TextView>(AppResources.IdRes.text_min_price).setTextColor(Color.parseColor(colorScheme?.minPriceText))
 
         // The cast requires button_border to be a GradientDrawable. Fill and a 2 px stroke come
         // from the color scheme.
-        val buttonBorder = ContextCompat.getDrawable(b_5, R.drawable.button_border) as GradientDrawable
+        val buttonBorder = ContextCompat.getDrawable(b_5, AppResources.DrawableRes.button_border) as GradientDrawable
         buttonBorder.setColor(Color.parseColor(colorScheme?.buttonFill))
         buttonBorder.setStroke(2,Color.parseColor(colorScheme?.buttonStroke))
-        helper.d<Button>(R.id.btn_full_price).background = buttonBorder
+        helper.d<Button>(AppResources.IdRes.btn_full_price).background = buttonBorder
 
         // New-order items never show the full-price button.
-        if (item.isNewOrder) gone(helper.d(R.id.btn_full_price)) else show(
-            helper.d(R.id.btn_full_price)
+        if (item.isNewOrder) gone(helper.d(AppResources.IdRes.btn_full_price)) else show(
+            helper.d(AppResources.IdRes.btn_full_price)
         )
         // Items with mods hide relative_full entirely.
-        if (item.isHasMods) gone(helper.d(R.id.relative_full)) else show(
-            helper.d(R.id.relative_full)
+        if (item.isHasMods) gone(helper.d(AppResources.IdRes.relative_full)) else show(
+            helper.d(AppResources.IdRes.relative_full)
         )
 
         //for multipliers
@@ -126,13 +126,13 @@ class PositionAdapter(private val preferences: PreferenceStore) : a_2<Positions,
             text = "(${(multiplier[0]!!.toInt())} шт. - ${item.price * (multiplier[0]!!.toInt())} р.)"
         }
 
-        helper.d<TextView>(R.id.text_modificator).text = text
+        helper.d<TextView>(AppResources.IdRes.text_modificator).text = text
         // A nonzero oldPrice shows both prices. For oldPrice 300 and price 250 the text is "300
         // 250 " plus the currency. The strikethrough covers "300" (0 to 3), and bold runs from
         // index 3 to the end.
         if (item.oldPrice != 0L) {
             val text = item.oldPrice.toString() + " " + item.price + " " + b_5.getString(
-                R.string.rub_currency
+                AppResources.StringRes.rub_currency
             )
             val spannableString = SpannableString(text)
             spannableString.setSpan(
@@ -147,20 +147,20 @@ class PositionAdapter(private val preferences: PreferenceStore) : a_2<Positions,
                 spannableString.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            helper.a(R.id.text_full_price, spannableString)
+            helper.a(AppResources.IdRes.text_full_price, spannableString)
         } else {
             val text = item.price.toString() + " " + b_5.getString(
-                R.string.rub_currency
+                AppResources.StringRes.rub_currency
             )
             val spannableString = SpannableString(text)
             spannableString.setSpan(
                 StyleSpan(Typeface.BOLD), 0, spannableString.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            helper.a(R.id.text_full_price, spannableString)
+            helper.a(AppResources.IdRes.text_full_price, spannableString)
         }
-        helper.d<TextView>(R.id.text_full_price).setTextColor(Color.parseColor(colorScheme?.fullPriceText))
-        val img = helper.d<ImageView>(R.id.image_photo)
+        helper.d<TextView>(AppResources.IdRes.text_full_price).setTextColor(Color.parseColor(colorScheme?.fullPriceText))
+        val img = helper.d<ImageView>(AppResources.IdRes.image_photo)
         // The image URL is the configured base URL joined directly with item.image.
         com.b.a.c_2.b(b_5).a(ApiConfig.ImageBaseUrl.url() + item.image).a(img)
 
@@ -169,9 +169,9 @@ class PositionAdapter(private val preferences: PreferenceStore) : a_2<Positions,
         // it whenever the item has modifications.
         val maxVisible = config?.configSection?.maxVisible
 
-        val recycleModificators = helper.d<RecyclerView>(R.id.recycle_modificators)
+        val recycleModificators = helper.d<RecyclerView>(AppResources.IdRes.recycle_modificators)
 
-        val arrowIcon = helper.d<ImageView>(R.id.image_arrow)
+        val arrowIcon = helper.d<ImageView>(AppResources.IdRes.image_arrow)
         arrowIcon?.setColorFilter(
             Color.parseColor(colorScheme?.arrowIcon),
             PorterDuff.Mode.SRC_IN)
@@ -185,18 +185,18 @@ class PositionAdapter(private val preferences: PreferenceStore) : a_2<Positions,
         recycleModificators.adapter = modificatorAdapter
 
         val containerMODIFICATIONSMIN = helper.d<LinearLayout>(
-            R.id.container_modifications_min
+            AppResources.IdRes.container_modifications_min
         )
         val expandableLayout = helper.d<ExpandableLayout>(
-            R.id.expandable_layout
+            AppResources.IdRes.expandable_layout
         )
         // Modifications must be non-null here. An empty list only hides the min-price container.
         if (item.modifications?.isNotEmpty()!!) {
             // This shows the cheapest modification. For prices 120 and 90 the text uses 90.
             val min = item.modifications?.minByOrNull { mod -> mod.price }
             helper.a(
-                R.id.text_min_price,
-                "От " + min?.price + " " + b_5.getString(R.string.rub_currency)
+                AppResources.IdRes.text_min_price,
+                "От " + min?.price + " " + b_5.getString(AppResources.StringRes.rub_currency)
             )
             // The row view can be reused from another item, so the arrow is reset at once, with no
             // animation, before any click.
@@ -208,7 +208,7 @@ class PositionAdapter(private val preferences: PreferenceStore) : a_2<Positions,
                     .start() else arrowIcon.animate().rotation(-180f).setDuration(350).start()
                 expandableLayout.b()
             }
-            val recycleModificatorsExpand = helper.d<RecyclerView>(R.id.recycle_modificators_expand)
+            val recycleModificatorsExpand = helper.d<RecyclerView>(AppResources.IdRes.recycle_modificators_expand)
             // more modifications than the configured limit go into the expandable list
             if (item.modifications?.size!! > maxVisible!!) {
                 recycleModificatorsExpand.layoutManager = LinearLayoutManager(b_5)
@@ -247,8 +247,8 @@ class PositionAdapter(private val preferences: PreferenceStore) : a_2<Positions,
                     val targetRecycle = if(isVisible(recycleModificators)) recycleModificators else recycleModificatorsExpand
 
                     when (view.id) {
-                        R.id.btn_full_price -> {
-                            val multi = adapter.a(targetRecycle, position, R.id.text_multi) as TextView
+                        AppResources.IdRes.btn_full_price -> {
+                            val multi = adapter.a(targetRecycle, position, AppResources.IdRes.text_multi) as TextView
                             // The first add goes from 0 to one step. The full-price button is
                             // hidden so the counter takes over.
                             pos.quantity = pos.quantity + multiplier
@@ -260,8 +260,8 @@ class PositionAdapter(private val preferences: PreferenceStore) : a_2<Positions,
                             modificatorListener?.fullPriceClicked(pos, multiplier, item.id)
                             gone(view)
                         }
-                        R.id.image_minus -> {
-                            val multi = adapter.a(targetRecycle, position, R.id.text_multi) as TextView
+                        AppResources.IdRes.image_minus -> {
+                            val multi = adapter.a(targetRecycle, position, AppResources.IdRes.text_multi) as TextView
                             // Minus does nothing at zero. It steps down by the multiplier, so
                             // quantity 3 with step 3 reaches 0.
                             if (pos.quantity != 0) {
@@ -274,15 +274,15 @@ class PositionAdapter(private val preferences: PreferenceStore) : a_2<Positions,
                                     val layoutManager = targetRecycle.layoutManager as LinearLayoutManager
                                     val v = layoutManager.c(position)
                                     if (v != null) {
-                                        val button = v.findViewById<Button>(R.id.btn_full_price)
+                                        val button = v.findViewById<Button>(AppResources.IdRes.btn_full_price)
                                         button?.let { show(it) }
                                     }
                                 }
                                 modificatorListener?.onMinusBtnClicked(pos, multiplier, item.id)
                             }
                         }
-                        R.id.image_plus -> {
-                            val multi = adapter.a(targetRecycle, position, R.id.text_multi) as TextView
+                        AppResources.IdRes.image_plus -> {
+                            val multi = adapter.a(targetRecycle, position, AppResources.IdRes.text_multi) as TextView
                             pos.quantity = pos.quantity + multiplier
                             multi.text = pos.quantity.toString()
                             adapter.i()[position] = pos

@@ -22,7 +22,7 @@ import app.ui.show
 import com.c.a.a.a.a_2
 import com.c.a.a.a.c_2
 import com.talvonix.base.ApiConfig
-import com.talvonix.base.R
+import com.talvonix.base.AppResources
 import com.talvonix.base.data.model.remote.response.AppConfig.ColorScheme5
 import com.talvonix.base.data.model.remote.response.AppConfig.FavColors
 import com.talvonix.base.data.model.remote.response.Positions
@@ -36,7 +36,7 @@ import net.cachapa.expandablelayout.ExpandableLayout
  * Binds one catalog position row, including its nested list of modifications. Colors come from
  * setColors and are read on every bind.
  */
-class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Positions, c_2>(R.layout.catalog_recycle_view_item, null) {
+class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Positions, c_2>(AppResources.layout.catalog_recycle_view_item, null) {
 
     private var colors: ColorScheme5? = null
     private var starColors: FavColors? = null
@@ -50,38 +50,38 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
 
     override fun a(helper: c_2, item: Positions) {
         helper
-                .a(R.id.text_name, item.name)
-                .b(R.id.text_kkal_and_gr, item.info != null)
-                .a(R.id.text_kkal_and_gr, item.info)
-                .a(R.id.text_multi, item.quantity.toString())
-                .b(R.id.image_star, if (item.isFavorite) R.drawable.favs_ else R.drawable.favs)
-                .b(R.id.text_makeup, item.description != null)
-                .a(R.id.text_makeup, item.description)
-                .c(R.id.image_star)
-                .c(R.id.btn_full_price)
-                .c(R.id.text_multi)
-                .c(R.id.image_minus)
-                .c(R.id.image_plus)
+                .a(AppResources.id.text_name, item.name)
+                .b(AppResources.id.text_kkal_and_gr, item.info != null)
+                .a(AppResources.id.text_kkal_and_gr, item.info)
+                .a(AppResources.id.text_multi, item.quantity.toString())
+                .b(AppResources.id.image_star, if (item.isFavorite) AppResources.drawable.favs_ else AppResources.drawable.favs)
+                .b(AppResources.id.text_makeup, item.description != null)
+                .a(AppResources.id.text_makeup, item.description)
+                .c(AppResources.id.image_star)
+                .c(AppResources.id.btn_full_price)
+                .c(AppResources.id.text_multi)
+                .c(AppResources.id.image_minus)
+                .c(AppResources.id.image_plus)
 
 
         if (item.isFavorite) {
-            helper.d<ImageView?>(R.id.image_star)?.setColorFilter(Color.parseColor(starColors?.activeColor), PorterDuff.Mode.SRC_IN)
+            helper.d<ImageView?>(AppResources.id.image_star)?.setColorFilter(Color.parseColor(starColors?.activeColor), PorterDuff.Mode.SRC_IN)
         } else {
-            helper.d<ImageView?>(R.id.image_star)?.setColorFilter(Color.parseColor(starColors?.inactiveColor), PorterDuff.Mode.SRC_IN)
+            helper.d<ImageView?>(AppResources.id.image_star)?.setColorFilter(Color.parseColor(starColors?.inactiveColor), PorterDuff.Mode.SRC_IN)
         }
 
-        val textName = helper.d<TextView>(R.id.text_name)
-        val textMakeup = helper.d<TextView>(R.id.text_makeup)
-        val textKkal = helper.d<TextView>(R.id.text_kkal_and_gr)
-        val textMulti = helper.d<TextView>(R.id.text_multi)
+        val textName = helper.d<TextView>(AppResources.id.text_name)
+        val textMakeup = helper.d<TextView>(AppResources.id.text_makeup)
+        val textKkal = helper.d<TextView>(AppResources.id.text_kkal_and_gr)
+        val textMulti = helper.d<TextView>(AppResources.id.text_multi)
 
-        val buttonFullPrice = helper.d<Button>(R.id.btn_full_price)
+        val buttonFullPrice = helper.d<Button>(AppResources.id.btn_full_price)
 
-        val plus = helper.d<ImageView?>(R.id.image_plus)
-        val minus = helper.d<ImageView?>(R.id.image_minus)
+        val plus = helper.d<ImageView?>(AppResources.id.image_plus)
+        val minus = helper.d<ImageView?>(AppResources.id.image_minus)
 
-        val modText = helper.d<TextView>(R.id.text_modificator)
-        val minPriceText = helper.d<TextView>(R.id.text_min_price)
+        val modText = helper.d<TextView>(AppResources.id.text_modificator)
+        val minPriceText = helper.d<TextView>(AppResources.id.text_min_price)
 
         // Color.parseColor throws on a null or malformed string, so setColors must be given filled
         // schemes before any row is bound.
@@ -98,23 +98,23 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
         modText.setTextColor(Color.parseColor(colors?.modificatorColor))
         minPriceText.setTextColor(Color.parseColor(colors?.minPriceColor))
 
-        val bt = android.support.v4.a.a_2.a(b_5, R.drawable.button_border) as GradientDrawable
+        val bt = android.support.v4.a.a_2.a(b_5, AppResources.drawable.button_border) as GradientDrawable
         bt.setColor(Color.parseColor(colors?.buttonBackgroundColor))
         // The stroke width is in pixels, not dp.
         bt.setStroke(2, Color.parseColor(colors?.buttonStrokeColor))
 
-        helper.d<Button>(R.id.btn_full_price).background = bt
+        helper.d<Button>(AppResources.id.btn_full_price).background = bt
 
         if (item.isNewOrder) {
-            helper.d<View>(R.id.btn_full_price).gone()
+            helper.d<View>(AppResources.id.btn_full_price).gone()
         } else {
-            helper.d<View>(R.id.btn_full_price).show()
+            helper.d<View>(AppResources.id.btn_full_price).show()
         }
 
         if (item.isHasMods) {
-            helper.d<View>(R.id.relative_full).gone()
+            helper.d<View>(AppResources.id.relative_full).gone()
         } else {
-            helper.d<View>(R.id.relative_full).show()
+            helper.d<View>(AppResources.id.relative_full).show()
         }
 
         var title = ""
@@ -125,41 +125,41 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
             title = "(${(multipliers[0]!!.toInt())} шт. - ${(item.price * multipliers[0]!!.toInt())} р.)"
         }
 
-        val modificators = helper.d<TextView>(R.id.text_modificator)
+        val modificators = helper.d<TextView>(AppResources.id.text_modificator)
         modificators.text = title
 
         if (item.oldPrice != 0L) {
             // Old and current price are joined by single spaces, so the first space ends the old
             // price. For old price 500 and price 450, characters 0 to 3 are struck and bold runs
             // from index 3 to the end.
-            val string = SpannableString(item.oldPrice.toString() + " " + item.price + " " + b_5.getString(R.string.rub_currency))
+            val string = SpannableString(item.oldPrice.toString() + " " + item.price + " " + b_5.getString(AppResources.string.rub_currency))
 
             // old price is struck through, the current price after it is bold
             val strikethroughSpan = StrikethroughSpan()
             string.setSpan(strikethroughSpan, 0, string.indexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             string.setSpan(StyleSpan(Typeface.BOLD), string.indexOf(" "), string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            helper.a(R.id.text_full_price, string)
+            helper.a(AppResources.id.text_full_price, string)
         } else {
 
-            val string = SpannableString(item.price.toString() + " " + b_5.getString(R.string.rub_currency))
+            val string = SpannableString(item.price.toString() + " " + b_5.getString(AppResources.string.rub_currency))
             string.setSpan(StyleSpan(Typeface.BOLD), 0, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            helper.a(R.id.text_full_price, string)
+            helper.a(AppResources.id.text_full_price, string)
         }
 
-        helper.d<TextView>(R.id.text_full_price).setTextColor(Color.parseColor(colors?.priceColor))
+        helper.d<TextView>(AppResources.id.text_full_price).setTextColor(Color.parseColor(colors?.priceColor))
 
-        val img = helper.d<ImageView?>(R.id.image_photo)
+        val img = helper.d<ImageView?>(AppResources.id.image_photo)
         com.b.a.c_2.b(b_5)
                 .a(ApiConfig.ImageBaseUrl() + item.image)
                 .a(img)
 
         val defModCount = preferencesHelper.configuration?.settings?.maxVisibleModifications
 
-        val recyclerView = helper.d<RecyclerView>(R.id.recycle_modificators)
-        val lineCont = helper.d<LinearLayout>(R.id.container_modifications_min)
-        val arrow = helper.d<ImageView>(R.id.image_arrow)
+        val recyclerView = helper.d<RecyclerView>(AppResources.id.recycle_modificators)
+        val lineCont = helper.d<LinearLayout>(AppResources.id.container_modifications_min)
+        val arrow = helper.d<ImageView>(AppResources.id.image_arrow)
         arrow?.setColorFilter(Color.parseColor(colors?.arrowColor), PorterDuff.Mode.SRC_IN)
 
         val modificatorAdapter = ModificatorAdapter()
@@ -169,7 +169,7 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.adapter = modificatorAdapter
 
-        val expandableLayout = helper.d<ExpandableLayout>(R.id.expandable_layout)
+        val expandableLayout = helper.d<ExpandableLayout>(AppResources.id.expandable_layout)
 
         // The modifications list must be non-null here. An empty list hides the container and
         // returns, so the min price, arrow and modification lists are left unset for this row.
@@ -184,7 +184,7 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
             it.price
         }.let {
 
-        helper.a(R.id.text_min_price, "От ${it?.price} ${b_5.getString(R.string.rub_currency)}")
+        helper.a(AppResources.id.text_min_price, "От ${it?.price} ${b_5.getString(AppResources.string.rub_currency)}")
 
         // Recycled rows may keep a rotated arrow, so it is reset instantly on every bind.
         arrow.animate().rotation(0f).setDuration(0).start()
@@ -202,7 +202,7 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
         }
 
             // more modifications than the configured limit go into the expandable list
-            val recyclerViewExpand = helper.d<RecyclerView>(R.id.recycle_modificators_expand)
+            val recyclerViewExpand = helper.d<RecyclerView>(AppResources.id.recycle_modificators_expand)
             // Needs maxVisibleModifications in the configuration. With a limit of 3 and 5
             // modifications, all 5 go into the expandable list and the plain list is hidden. The
             // same adapter serves both lists.
@@ -244,8 +244,8 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
                     }
 
                     when (view.id) {
-                        R.id.btn_full_price -> {
-                            val textView = adapter.a(rv, position, R.id.text_multi) as TextView
+                        AppResources.id.btn_full_price -> {
+                            val textView = adapter.a(rv, position, AppResources.id.text_multi) as TextView
                             p.quantity = p.quantity + count
                             textView.text = p.quantity.toString()
 
@@ -258,8 +258,8 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
                             // to zero.
                             view.gone()
                         }
-                        R.id.image_minus -> {
-                            val textView = adapter.a(rv, position, R.id.text_multi) as TextView
+                        AppResources.id.image_minus -> {
+                            val textView = adapter.a(rv, position, AppResources.id.text_multi) as TextView
 
                             // At zero quantity the minus press does nothing and the listener is
                             // not called.
@@ -276,7 +276,7 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
                                     // button is not re-shown here.
                                     val v = manager.c(position)
                                     v?.let {
-                                        val button = it.findViewById<Button>(R.id.btn_full_price)
+                                        val button = it.findViewById<Button>(AppResources.id.btn_full_price)
                                         if (button != null) {
                                             button.show()
                                         }
@@ -286,8 +286,8 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
                                 modificatorListener?.onMinusBtnClicked(p, count, item.id)
                             }
                         }
-                        R.id.image_plus -> {
-                            val textView = adapter.a(rv, position, R.id.text_multi) as TextView
+                        AppResources.id.image_plus -> {
+                            val textView = adapter.a(rv, position, AppResources.id.text_multi) as TextView
                             p.quantity = p.quantity + count
                             textView.text = p.quantity.toString()
 

@@ -90,9 +90,17 @@ public class PromosTest {
         openPromotions();
         String rub = main.getString(R.string.rub_currency);
 
+        RecyclerView list = main.findViewById(R.id.recycle_promo_positions);
+        java.util.List<?> shown = ((com.talvonix.base.ui.promocode.PromoPositionAdapter) list.getAdapter()).getData();
         apply("PIZZA199");
         AppTestRule.waitFor("the promo in the cart", () -> total() == 199);
-        Positions inCart = (Positions) RealmExtensionsKt.queryAll(new Positions()).get(0);
+        // applying reloads the list (openBucketScreen): let that answer land before the reset below
+        AppTestRule.waitFor("the reloaded list", () -> ((com.talvonix.base.ui.promocode.PromoPositionAdapter) list.getAdapter()).getData() != shown);
+        // the store also holds the menu the main screen's catalog loaded at the start
+        Positions inCart = RealmExtensionsKt.queryFirst(new Positions(), query -> {
+            query.equalTo("id", 901L);
+            return kotlin.Unit.INSTANCE;
+        });
         assertEquals(901, inCart.getId());
         assertEquals(1, inCart.getQuantity());
         assertEquals("PIZZA199", app.prefs().getSelectedPromo().getPromocode());

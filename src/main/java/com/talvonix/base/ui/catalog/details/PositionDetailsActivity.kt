@@ -28,7 +28,7 @@ class PositionDetailsActivity: BaseActivity(), PositionDetailsView {
 
     private var colorConfig: AppConfig.FavColors? = null
 
-    fun providePresenter(): PositionDetailsPresenter = presenter
+    fun getPresenterSafe(): PositionDetailsPresenter = presenter
 
     override fun getLayoutId(): Int = LayoutRes.activity_position_details
 
@@ -39,7 +39,7 @@ class PositionDetailsActivity: BaseActivity(), PositionDetailsView {
             // starts below the status bar.
             app_bar_layout.setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0)
         }
-        setupToolbar(toolbar_view, null, true, StringRes.bucket_toolbar_title)
+        setupToolbar(toolbar_view, null, true, StringRes.bucket_toolbar_title, "")
 
         // A missing "id" extra falls back to 0, and that id is still passed to the presenter.
         val id = intent.getLongExtra("id", 0L)
@@ -83,7 +83,7 @@ class PositionDetailsActivity: BaseActivity(), PositionDetailsView {
             image_star.setImageResource(DrawableRes.favs)
         // This re-tints the star with the colour saved in onConfigReceived, so toggling keeps the
         // configured colour.
-        image_star.setColorFilter(Color.parseColor(colorConfig?.c()), PorterDuff.Mode.SRC_IN)
+        image_star.setColorFilter(Color.parseColor(colorConfig?.colorToolbar), PorterDuff.Mode.SRC_IN)
     }
 
     override fun returnResult(currentMulti: Int) {
@@ -97,7 +97,7 @@ class PositionDetailsActivity: BaseActivity(), PositionDetailsView {
     @SuppressLint("SetTextI18n")
     override fun showPosition(position: Positions) {
         toolbar_view.title = position.getName()
-        Glide.with(this).load(ApiConfig.ImageBaseUrl + position.getImage()).into(image_position)
+        Glide.with(this).load(ApiConfig.ImageBaseUrl.url + position.getImage()).into(image_position)
         // The button label always starts at one piece here. text_multi is not touched.
         button_order.text = "${getString(StringRes.catalog_item_order)} 1 шт. за ${position.getPrice()} ${getString(StringRes.rub_currency)}"
         text_makeup.text = position.getDescription()
@@ -114,7 +114,7 @@ class PositionDetailsActivity: BaseActivity(), PositionDetailsView {
         // The label is shown only for non-empty label data and is hidden otherwise. Only the
         // element returned by b() is displayed.
         if (position.getLabelsData() != null && !position.getLabelsData()?.isEmpty()!!) {
-            val label = position.getLabelsData()?.b()
+            val label = position.getLabelsData()?.first()
             text_stiker.text = label?.getName()
             text_stiker.setBackgroundColor(Color.parseColor(label?.getColors()?.getBackground()))
             image_triangle.setColorFilter(Color.parseColor(label?.getColors()?.getBackgroundCorner()), PorterDuff.Mode.SRC_IN)
@@ -126,23 +126,23 @@ class PositionDetailsActivity: BaseActivity(), PositionDetailsView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colorScheme = config.a()?.b()?.a()
-        val colorSchemeCatalog = config.a()?.b()?.c()
+        val colorScheme = config.commonSettings?.colors?.main
+        val colorSchemeCatalog = config.commonSettings?.colors?.catalog
         // This is kept in a field because setFavorite needs it after every toggle.
-        colorConfig = config.a()?.b()?.d()
+        colorConfig = config.commonSettings?.colors?.favorites
 
-        root.setBackgroundColor(Color.parseColor(colorScheme?.c()))
-        toolbar_view.setBackgroundColor(Color.parseColor(colorScheme?.a()))
-        toolbar_view.setTitleTextColor(Color.parseColor(colorScheme?.b()))
+        root.setBackgroundColor(Color.parseColor(colorScheme?.background))
+        toolbar_view.setBackgroundColor(Color.parseColor(colorScheme?.startNavbar))
+        toolbar_view.setTitleTextColor(Color.parseColor(colorScheme?.fontColorHead))
         val buttonShape = ContextCompat.getDrawable(this, DrawableRes.button_bkg_wihout_border) as GradientDrawable
-        buttonShape.setColor(Color.parseColor(colorSchemeCatalog?.g()))
+        buttonShape.setColor(Color.parseColor(colorSchemeCatalog?.backgroundButton))
         button_order.background = buttonShape
-        button_order.setTextColor(Color.parseColor(colorSchemeCatalog?.i()))
-        image_minus?.setColorFilter(Color.parseColor(colorSchemeCatalog?.j()), PorterDuff.Mode.SRC_IN)
-        image_plus?.setColorFilter(Color.parseColor(colorSchemeCatalog?.j()), PorterDuff.Mode.SRC_IN)
-        text_multi.setTextColor(Color.parseColor(colorSchemeCatalog?.k()))
-        text_kkal_and_gr.setTextColor(Color.parseColor(colorSchemeCatalog?.d()))
-        text_makeup.setTextColor(Color.parseColor(colorSchemeCatalog?.c()))
-        image_star.setColorFilter(Color.parseColor(colorConfig?.c()), PorterDuff.Mode.SRC_IN)
+        button_order.setTextColor(Color.parseColor(colorSchemeCatalog?.fontColorButton))
+        image_minus?.setColorFilter(Color.parseColor(colorSchemeCatalog?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN)
+        image_plus?.setColorFilter(Color.parseColor(colorSchemeCatalog?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN)
+        text_multi.setTextColor(Color.parseColor(colorSchemeCatalog?.fontColorQuantity))
+        text_kkal_and_gr.setTextColor(Color.parseColor(colorSchemeCatalog?.fontColorInfo))
+        text_makeup.setTextColor(Color.parseColor(colorSchemeCatalog?.fontColorDesc))
+        image_star.setColorFilter(Color.parseColor(colorConfig?.colorToolbar), PorterDuff.Mode.SRC_IN)
     }
 }

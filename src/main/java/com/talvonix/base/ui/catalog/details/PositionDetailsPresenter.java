@@ -4,8 +4,8 @@ import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.ui.presenter.BasePresenter;
 
-import io.realm.ad;
-import io.realm.z;
+import io.realm.RealmQuery;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 /**
  * Holds the position set by loadPosition. The quantity and favourite actions work on this object.
@@ -22,12 +22,12 @@ public final class PositionDetailsPresenter extends BasePresenter<PositionDetail
      */
     public final void loadPosition(Long id) {
         // first stored position whose "id" equals the given one
-        position = (Positions) com.k.a.e_2.b((z) new Positions(),
-                (b.d.a.b_2<ad<Positions>, b.h_2>) query -> {
-                    query.a("id", id);
-                    return b.h_2.a;
+        position = RealmExtensionsKt.queryFirst(new Positions(),
+                (kotlin.jvm.functions.Function1<RealmQuery<Positions>, kotlin.Unit>) query -> {
+                    query.equalTo("id", id);
+                    return kotlin.Unit.INSTANCE;
                 });
-        PositionDetailsView view = c();
+        PositionDetailsView view = getViewState();
         view.showPosition(position);
     }
 
@@ -38,7 +38,7 @@ public final class PositionDetailsPresenter extends BasePresenter<PositionDetail
         Positions positions = position;
         if (positions != null) {
             // Marks the item as in the bucket on every call, including a decrease.
-            positions.setInBucket(true);
+            positions.setNewOrder(true);
         }
         Positions target = position;
         Integer price = null;
@@ -58,9 +58,9 @@ public final class PositionDetailsPresenter extends BasePresenter<PositionDetail
         if (saved != null) {
             // The position is saved before the balance, so both writes are done before the view
             // hears the result.
-            com.k.a.e_2.d((z) saved);
+            RealmExtensionsKt.save(saved);
         }
-        BucketBalance balance = (BucketBalance) com.k.a.e_2.b((z) new BucketBalance(0, 1, null));
+        BucketBalance balance = RealmExtensionsKt.queryFirst(new BucketBalance(0, 1, null));
         if (balance != null) {
             int currentBalance = balance.getBalance();
             Positions priced = position;
@@ -71,8 +71,8 @@ public final class PositionDetailsPresenter extends BasePresenter<PositionDetail
             // 120 and operator -1 give 380.
             balance.setBalance(currentBalance + price.intValue() * operator);
         }
-        com.k.a.e_2.d((z) balance);
-        PositionDetailsView view = c();
+        RealmExtensionsKt.save(balance);
+        PositionDetailsView view = getViewState();
         // The view is told only after both saves.
         view.returnResult(operator);
     }
@@ -88,9 +88,9 @@ public final class PositionDetailsPresenter extends BasePresenter<PositionDetail
         }
         Positions positions = position;
         if (positions != null) {
-            com.k.a.e_2.d((z) positions);
+            RealmExtensionsKt.save(positions);
         }
-        PositionDetailsView view = c();
+        PositionDetailsView view = getViewState();
         Positions positions1 = position;
         view.setFavorite(positions1.isFavorite());
     }

@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.catalog.details;
 
-import com.a.a.i;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,10 +9,10 @@ import java.util.List;
  * Supplies the presenter binding for PositionDetailsActivity. The returned list always holds
  * exactly one entry.
  */
-public class PositionDetailsPresenterBinder extends i<PositionDetailsActivity> {
+public class PositionDetailsPresenterBinder extends PresenterBinder<PositionDetailsActivity> {
     @Override
-    public List<com.a.a.a.a_2<PositionDetailsActivity>> a() {
-        List<com.a.a.a.a_2<PositionDetailsActivity>> presenterBindings = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<PositionDetailsActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<PositionDetailsActivity>> presenterBindings = new ArrayList<>();
         presenterBindings.add(new PresenterBinding());
         return presenterBindings;
     }
@@ -21,22 +21,22 @@ public class PositionDetailsPresenterBinder extends i<PositionDetailsActivity> {
      * Presenter Binding for {@link PositionDetailsPresenter PositionDetailsPresenter's} injection
      * into {@link PositionDetailsActivity}
      */
-    public class PresenterBinding extends com.a.a.a.a_2 {
+    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
 
         public PresenterBinding() {
             // "presenter" is the name of the activity field that setPresenter writes.
-            super("presenter", com.a.a.a.b_2.LOCAL, null, PositionDetailsPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, PositionDetailsPresenter.class);
         }
 
         @Override
-        public void a(Object target, com.a.a.f presenter) {
+        public void bind(Object target, com.arellomobile.mvp.MvpPresenter presenter) {
             // The casts throw ClassCastException if a different target or presenter type is passed
             // in.
             this.setPresenter((PositionDetailsActivity) target, (PositionDetailsPresenter) presenter);
         }
 
         @Override
-        public com.a.a.f b(Object target) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object target) {
             return this.getPresenter((PositionDetailsActivity) target);
         }
 

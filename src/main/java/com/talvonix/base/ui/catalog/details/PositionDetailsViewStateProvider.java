@@ -1,14 +1,14 @@
 package com.talvonix.base.ui.catalog.details;
 
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Gives each screen a new PositionDetailsViewState.
  */
-public class PositionDetailsViewStateProvider extends l {
+public class PositionDetailsViewStateProvider extends ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new PositionDetailsViewState();
     }
 }

@@ -28,7 +28,7 @@ public final class CatalogSection {
     }
 
     // Bit 1 of the mask selects the default title, bit 2 the default empty list
-    public CatalogSection(String title, List positions, int defaultsMask, b.d.b.d_2 marker) {
+    public CatalogSection(String title, List positions, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Example: mask 2 keeps the title but swaps the positions for a new empty list, and mask 0
         // keeps both.
         this((defaultsMask & 1) != 0 ? "" : title, (defaultsMask & 2) != 0 ? (List) new ArrayList() : positions);
@@ -37,6 +37,6 @@ public final class CatalogSection {
     public CatalogSection() {
         // Mask 3 sets both bits, so the null arguments are ignored and the section gets title ""
         // and a new empty list.
-        this((String) null, (List) null, 3, (b.d.b.d_2) null);
+        this((String) null, (List) null, 3, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     }
 }

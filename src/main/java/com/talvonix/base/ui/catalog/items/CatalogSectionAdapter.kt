@@ -15,18 +15,18 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.ui.ext.dpToPx
-import app.ui.ext.gone
-import app.ui.ext.setClickAction
-import app.ui.ext.show
+import app.ui.dpToPx
+import app.ui.gone
+import app.ui.setClickAction
+import app.ui.show
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.talvonix.base.ApiConfig
 import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.Positions
-import com.talvonix.base.data.model.remote.response.ColorScheme5
-import com.talvonix.base.util.setMargins
+import com.talvonix.base.data.model.remote.response.AppConfig.ColorScheme5
+import com.talvonix.base.util.ExtensionsKt
 import java.util.Random
 
 class CatalogSectionAdapter() :
@@ -78,16 +78,16 @@ class CatalogSectionAdapter() :
                     catalogItemLayoutRes.findViewById<ImageView>(R.id.image_triangle)
             // A zero quantity hides the count badge instead of showing "0".
             if (positions.quantity != 0) {
-                show(textCount)
+                textCount.show()
                 textCount.text = "${positions.quantity}"
             } else {
-                gone(textCount)
+                textCount.gone()
             }
             // The frame's background must be a GradientDrawable, or this cast throws.
             val shape: GradientDrawable = frame_image_container?.background as GradientDrawable
             // colors must be assigned before binding, because Color.parseColor rejects null or
             // malformed color strings.
-            shape.setStroke(dpToPx(1), Color.parseColor(colors?.borderColor))
+            shape.setStroke(dpToPx(1), Color.parseColor(colors?.border))
             frame_image_container.background = shape
             text_position_name.text = positions.name
             // An oldPrice of 0 means there is no discount, so only the current price is shown.
@@ -109,7 +109,7 @@ class CatalogSectionAdapter() :
                 )
                 // In this branch both prices are written into the old-price view.
                 text_position_old_price.text = str
-                show(text_position_old_price)
+                text_position_old_price.show()
             } else {
                 val str =
                         SpannableString(positions.price.toString() + " " + mContext.getString(
@@ -125,21 +125,21 @@ class CatalogSectionAdapter() :
             }
 
             // imageSmall is appended to the base URL, so it is treated as a relative path.
-            val urlGetPosit = ApiConfig.baseUrl + positions.imageSmall
+            val urlGetPosit = ApiConfig.ImageBaseUrl.url + positions.imageSmall
 
             Glide.with(mContext).load(urlGetPosit).into(image_position)
 
             // Only the first item gets a 16dp start margin, and every item gets a 16dp end margin.
             // This gives even 16dp gaps at the edges and between items.
             if (index == 0) {
-                setMargins(catalogItemLayoutRes, dpToPx(16), 0, dpToPx(16), 0)
+                ExtensionsKt.setMargins(catalogItemLayoutRes, dpToPx(16), 0, dpToPx(16), 0)
             } else {
-                setMargins(catalogItemLayoutRes, 0, 0, dpToPx(16), 0)
+                ExtensionsKt.setMargins(catalogItemLayoutRes, 0, 0, dpToPx(16), 0)
             }
 
-            text_position_old_price?.setTextColor(Color.parseColor(colors?.priceColor))
-            text_position_new_price?.setTextColor(Color.parseColor(colors?.priceColor))
-            text_position_name?.setTextColor(Color.parseColor(colors?.nameColor))
+            text_position_old_price?.setTextColor(Color.parseColor(colors?.fontColorCost))
+            text_position_new_price?.setTextColor(Color.parseColor(colors?.fontColorCost))
+            text_position_name?.setTextColor(Color.parseColor(colors?.fontColorName))
 
             textCount.background
             // A fresh Random is made per item, so the fallback sticker and triangle colors change
@@ -162,7 +162,7 @@ class CatalogSectionAdapter() :
                 )
             )
             // item is non-null here, since this loop only runs when item?.positions exists.
-            setClickAction(catalogItemLayoutRes) {
+            catalogItemLayoutRes.setClickAction {
                 listener?.onPositionClick(
                     item!!,
                     positions,
@@ -173,17 +173,17 @@ class CatalogSectionAdapter() :
             // labelsData must be non-null, because a null list makes the !! throw. A non-empty
             // list replaces the random label and corner colors set above.
             if (positions.labelsData?.isNotEmpty()!!) {
-                val label  = positions.labelsData?.b()
+                val label  = positions.labelsData?.first()
                 textLabel.text = label?.name
                 val colors = label?.colors
                 textLabel.setBackgroundColor(Color.parseColor(colors?.background))
                 imageTriangle?.setColorFilter(Color.parseColor(colors?.backgroundCorner), PorterDuff.Mode.SRC_IN)
-                show(container_label)
+                container_label.show()
             }else {
-                gone(container_label)
+                container_label.gone()
             }
             linearLayoutContainer?.addView(catalogItemLayoutRes)
         }
-        sectionName?.setTextColor(Color.parseColor(colors?.titleColor))
+        sectionName?.setTextColor(Color.parseColor(colors?.fontColorTitle))
     }
 }

@@ -5,14 +5,14 @@ import com.talvonix.base.util.RxBus;
 public final class ItemsInjector {
     /**
      * Despite the method name, this fills the fragment's adapter field. setSchedulers below fills
-     * rxEventBus4.
+     * mRxEventBus.
      */
     public static void setRouter(VerticalCatalogFragment injectionTarget, CatalogSectionAdapter afRouter) {
         injectionTarget.adapter = afRouter;
     }
 
     public static void setSchedulers(VerticalCatalogFragment injectionTarget, RxBus afSchedulers) {
-        injectionTarget.rxEventBus4 = afSchedulers;
+        injectionTarget.mRxEventBus = afSchedulers;
     }
 
     public static void setPresenter(VerticalCatalogFragment injectionTarget, ItemsPresenter presenter) {

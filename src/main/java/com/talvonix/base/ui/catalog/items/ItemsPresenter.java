@@ -2,14 +2,14 @@ package com.talvonix.base.ui.catalog.items;
 
 import android.widget.TextView;
 
-import b.h_2;
+import kotlin.Unit;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.ui.presenter.BasePresenter;
 import com.talvonix.base.util.SchedulersTransformer;
 
-import io.realm.ad;
-import io.realm.z;
+import io.realm.RealmQuery;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,23 +41,23 @@ public final class ItemsPresenter extends BasePresenter<ItemsView> {
      * addDisposable.
      */
     public final void loadCatalog() {
-        this.getView().showProgressBarView(true);
+        this.getViewState().showProgressBarView(true);
         // Responses go through MenuToItemsMapper before the mainThread() transformer. A response
         // that carries error text becomes a Throwable there.
-        io.c.b.b_2 subscription = this.getDataManager().getCatalog().a((io.c.d.e_2) MenuToItemsMapper.INSTANCE).a(SchedulersTransformer.INSTANCE.mainThread()).a((io.c.d.d_2) (new io.c.d.d_2<List<CatalogSection>>() {
+        io.reactivex.disposables.Disposable subscription = this.getDataManager().getCatalog().flatMap((io.reactivex.functions.Function) MenuToItemsMapper.INSTANCE).compose(SchedulersTransformer.getTransformer()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<List<CatalogSection>>() {
             @Override
-            public final void a(List<CatalogSection> sections) {
-                ((ItemsView) ItemsPresenter.this.getView()).setData(sections);
-                ((ItemsView) ItemsPresenter.this.getView()).showProgressBarView(false);
+            public final void accept(List<CatalogSection> sections) {
+                ((ItemsView) ItemsPresenter.this.getViewState()).setData(sections);
+                ((ItemsView) ItemsPresenter.this.getViewState()).showProgressBarView(false);
             }
-        }), (io.c.d.d_2) (new io.c.d.d_2<Throwable>() {
+        }), (io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<Throwable>() {
             // On failure the progress view is hidden and the list is cleared before the message is
             // shown.
             @Override
-            public final void a(Throwable error) {
-                ((ItemsView) ItemsPresenter.this.getView()).showProgressBarView(false);
-                ((ItemsView) ItemsPresenter.this.getView()).setData((List) (new ArrayList()));
-                ((ItemsView) ItemsPresenter.this.getView()).showError(error.getMessage());
+            public final void accept(Throwable error) {
+                ((ItemsView) ItemsPresenter.this.getViewState()).showProgressBarView(false);
+                ((ItemsView) ItemsPresenter.this.getViewState()).setData((List) (new ArrayList()));
+                ((ItemsView) ItemsPresenter.this.getViewState()).showSnackbar(error.getMessage());
                 error.printStackTrace();
             }
         }));
@@ -65,17 +65,17 @@ public final class ItemsPresenter extends BasePresenter<ItemsView> {
     }
 
     public final void savePosition() {
-        final class RealmQueryInit extends b.d.b.g implements b.d.a.b_2 {
+        final class RealmQueryInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             @Override
-            public Object a(Object p1) {
-                filterById((ad) p1);
-                return h_2.a;
+            public Object invoke(Object p1) {
+                filterById((RealmQuery) p1);
+                return Unit.INSTANCE;
             }
 
-            public final void filterById(ad<Positions> query) {
+            public final void filterById(RealmQuery<Positions> query) {
                 Positions positions = ItemsPresenter.this.getSelectedPosition();
                 // With no selection, the id filter value is null.
-                query.a("id", positions != null ? Long.valueOf(positions.getId()) : null);
+                query.equalTo("id", positions != null ? Long.valueOf(positions.getId()) : null);
             }
 
             RealmQueryInit() {
@@ -85,6 +85,6 @@ public final class ItemsPresenter extends BasePresenter<ItemsView> {
 
         // Any filter run during this call sees the previous selection, because the assignment
         // happens only after the call returns.
-        selectedPosition = ((Positions) com.k.a.e_2.b((z) (new Positions()), (b.d.a.b_2) (new RealmQueryInit())));
+        selectedPosition = ((Positions) RealmExtensionsKt.queryFirst((new Positions()), (kotlin.jvm.functions.Function1) (new RealmQueryInit())));
     }
 }

@@ -6,31 +6,31 @@ import java.util.List;
 /**
  * Tells the framework how a VerticalCatalogFragment's presenter field is obtained and filled.
  */
-public class ItemsPresenterBinders extends com.a.a.i<VerticalCatalogFragment> {
+public class ItemsPresenterBinders extends com.arellomobile.mvp.PresenterBinder<VerticalCatalogFragment> {
 
     //Binders
-    public class ItemsPresenterBinding extends com.a.a.a.a_2 {
+    public class ItemsPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
         public ItemsPresenterBinding() {
             // The name "presenter" matches the fragment field that bindPresenter assigns, and the
             // declared type is ItemsPresenter.
-            super("presenter", com.a.a.a.b_2.LOCAL, null, ItemsPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, ItemsPresenter.class);
         }
 
         @Override
-        public void a(Object target, com.a.a.f presenter) {
+        public void bind(Object target, com.arellomobile.mvp.MvpPresenter presenter) {
             bindPresenter((VerticalCatalogFragment) target, presenter);
         }
 
         @Override
-        public com.a.a.f b(Object target) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object target) {
             return providePresenter((VerticalCatalogFragment) target);
         }
 
-        public com.a.a.f<?> providePresenter(VerticalCatalogFragment target) {
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(VerticalCatalogFragment target) {
             return target.requirePresenter();
         }
 
-        public void bindPresenter(VerticalCatalogFragment target, com.a.a.f presenter) {
+        public void bindPresenter(VerticalCatalogFragment target, com.arellomobile.mvp.MvpPresenter presenter) {
             // Throws ClassCastException if the presenter is not an ItemsPresenter.
             target.presenter = (ItemsPresenter) presenter;
         }
@@ -38,9 +38,9 @@ public class ItemsPresenterBinders extends com.a.a.i<VerticalCatalogFragment> {
 
 
     @Override
-    public List<com.a.a.a.a_2<VerticalCatalogFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<VerticalCatalogFragment>> getPresenterFields() {
         // Each call builds a new list holding one binding.
-        List<com.a.a.a.a_2<VerticalCatalogFragment>> list = new ArrayList<>();
+        List<com.arellomobile.mvp.presenter.PresenterField<VerticalCatalogFragment>> list = new ArrayList<>();
         
         list.add(new ItemsPresenterBinding());
         return list;

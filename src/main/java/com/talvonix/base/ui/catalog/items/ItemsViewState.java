@@ -5,125 +5,125 @@ import java.util.List;
 /**
  * Every view call becomes a command. The command goes to a.a, then to each view in b, then to a.b.
  */
-public class ItemsViewState extends com.a.a.b.a_2<ItemsView> implements ItemsView {
+public class ItemsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<ItemsView> implements ItemsView {
     @Override
     public void setData(List<CatalogSection> data) {
         SetDataCommand command = new SetDataCommand(data);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
         // With no attached views the method returns here, so a.a receives the command but a.b
         // never does.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
         // Views get the call in the order b iterates them.
-        for (ItemsView v : b) {
+        for (ItemsView v : mViews) {
             v.setData(data);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void showProgressBarView(boolean visible) {
         ShowProgressBarViewCommand command = new ShowProgressBarViewCommand(visible);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ItemsView v : b) {
+        for (ItemsView v : mViews) {
             v.showProgressBarView(visible);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showError(String message) {
+    public void showSnackbar(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ItemsView v : b) {
-            v.showError(message);
+        for (ItemsView v : mViews) {
+            v.showSnackbar(message);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showProgressBar(boolean visible) {
+    public void showProgressDialog(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ItemsView v : b) {
-            v.showProgressBar(visible);
+        for (ItemsView v : mViews) {
+            v.showProgressDialog(visible);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showCustomProgressBar(boolean visible) {
+    public void showCustomProgress(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ItemsView v : b) {
-            v.showCustomProgressBar(visible);
+        for (ItemsView v : mViews) {
+            v.showCustomProgress(visible);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Each command stores its argument and calls the view method of the same name in a(). All of
      * them pass the method name and com.a.a.b.a.a_2.class.
      */
-    public class SetDataCommand extends com.a.a.b.b_2<ItemsView> {
+    public class SetDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
         public final List<CatalogSection> sections;
 
         SetDataCommand(List<CatalogSection> data) {
-            super("setData", com.a.a.b.a.a_2.class);
+            super("setData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // The list is kept by reference, so later changes to it are visible whenever a()
             // passes it on.
             sections = data;
         }
 
         @Override
-        public void a(ItemsView viewState) {
+        public void apply(ItemsView viewState) {
             viewState.setData(sections);
         }
     }
 
-    public class ShowProgressBarViewCommand extends com.a.a.b.b_2<ItemsView> {
+    public class ShowProgressBarViewCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
         public final boolean visible;
 
         ShowProgressBarViewCommand(boolean visible) {
-            super("showProgressBarView", com.a.a.b.a.a_2.class);
+            super("showProgressBarView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(ItemsView viewState) {
+        public void apply(ItemsView viewState) {
             viewState.showProgressBarView(visible);
         }
     }
 
-    public class ShowErrorCommand extends com.a.a.b.b_2<ItemsView> {
+    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
         public final String message;
 
         /**
@@ -131,41 +131,41 @@ public class ItemsViewState extends com.a.a.b.a_2<ItemsView> implements ItemsVie
          * return null.
          */
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(ItemsView view) {
-            view.showError(message);
+        public void apply(ItemsView view) {
+            view.showSnackbar(message);
         }
     }
 
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<ItemsView> {
+    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(ItemsView viewState) {
-            viewState.showProgressBar(visible);
+        public void apply(ItemsView viewState) {
+            viewState.showProgressDialog(visible);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<ItemsView> {
+    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(ItemsView viewState) {
-            viewState.showCustomProgressBar(visible);
+        public void apply(ItemsView viewState) {
+            viewState.showCustomProgress(visible);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.talvonix.base.ui.catalog.items;
 
-import com.a.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class ItemsViewStateProvider extends l {
+public class ItemsViewStateProvider extends ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new ItemsViewState();
     }
 }

@@ -3,7 +3,7 @@ package com.talvonix.base.ui.catalog.items;
 import com.talvonix.base.data.model.remote.response.MenuPositionResponse;
 import com.talvonix.base.data.model.remote.response.Sections;
 
-import io.c.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,17 +11,17 @@ import java.util.List;
 /**
  * The mapper is stateless, so one shared INSTANCE serves every call.
  */
-final class MenuToItemsMapper<T, R> implements io.c.d.e_2 {
+final class MenuToItemsMapper<T, R> implements io.reactivex.functions.Function {
 
     public static final MenuToItemsMapper INSTANCE = new MenuToItemsMapper<>();
 
     @Override
-    public Object a(Object p1) {
+    public Object apply(Object p1) {
         return toItems((MenuPositionResponse) p1);
     }
 
-    public final k<List<CatalogSection>> toItems(MenuPositionResponse it) {
-        k result;
+    public final Observable<List<CatalogSection>> toItems(MenuPositionResponse it) {
+        Observable result;
         // When getError() is null, getSections() must be non-null. Section order is kept, and no
         // sections give an empty list.
         if (it.getError() == null) {
@@ -30,10 +30,10 @@ final class MenuToItemsMapper<T, R> implements io.c.d.e_2 {
                 String name = s.getName();
                 list.add(new CatalogSection(name, (List) s.getPositions()));
             }
-            result = k.a((Object) list);
+            result = Observable.just((Object) list);
         } else {
             // The response's error text becomes the Throwable's message.
-            result = k.a(new Throwable(it.getError()));
+            result = Observable.error(new Throwable(it.getError()));
         }
         return result;
     }

@@ -24,15 +24,15 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import com.b.a.c_2
-import io.c.d.d_2
+import com.bumptech.glide.Glide
+import io.reactivex.functions.Consumer
 import com.talvonix.base.R
 import com.talvonix.base.ApiConfig
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.Positions
-import com.talvonix.base.data.Cancelled
-import com.talvonix.base.data.Empty
-import com.talvonix.base.data.Failure
+import com.talvonix.base.data.Results.Cancelled
+import com.talvonix.base.data.Results.Empty
+import com.talvonix.base.data.Results.Failure
 import com.talvonix.base.ui.common.BaseFragment
 import com.talvonix.base.ui.cashback.CashbackActivity
 import com.talvonix.base.ui.catalog.details.PositionDetailsActivity
@@ -41,10 +41,10 @@ import com.talvonix.base.ui.main.MainActivity
 import com.talvonix.base.ui.mode.ModeSelectActivity
 import com.talvonix.base.util.RxBus
 import com.talvonix.base.util.SchedulersTransformer
-import com.talvonix.base.util.ifNotNull
-import app.ui.extensions.gone
-import app.ui.extensions.setClickAction
-import app.ui.extensions.show
+import com.talvonix.base.util.ExtensionsKt
+import app.ui.gone
+import app.ui.setClickAction
+import app.ui.show
 
 class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
@@ -58,7 +58,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
     private var emptyView: View? = null
 
-    fun providePresenter(): ItemsPresenter = presenter
+    fun requirePresenter(): ItemsPresenter = presenter
 
     companion object {
 
@@ -80,8 +80,8 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         requireView().findViewById<RecyclerView>(R.id.recycle_catalog_items).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.recycle_catalog_items).isNestedScrollingEnabled = false
 
-        adapter.setListener(object : CatalogSectionAdapter.OnPositionClickListener {
-            override fun onPositionClick(section: CatalogSection?, position: Positions, index: Int, positionCount: TextView) {
+        adapter.listener = (object : CatalogSectionAdapter.OnPositionClickListener {
+            override fun onPositionClick(section: CatalogSection, position: Positions, index: Int, positionCount: TextView) {
                 // The presenter keeps the tapped count view and position so that onActivityResult
                 // can update that row's badge after the details screen returns.
                 presenter.titleView = positionCount
@@ -110,12 +110,12 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
         // An Empty event refreshes the cashback header and reloads the catalog. A Failure event
         // only refreshes the cashback header.
-        compositeDisposable.a(
+        disposables.add(
             mRxEventBus
                 .observe(Empty::class.java)
-                .a(SchedulersTransformer.getTransformer())
-                .c(object : d_2<Empty> {
-                    override fun a(empty: Empty) {
+                .compose(SchedulersTransformer.getTransformer())
+                .subscribe(object : Consumer<Empty> {
+                    override fun accept(empty: Empty) {
                         setupCashback()
                         presenter.loadCatalog()
                     }
@@ -123,12 +123,12 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         )
 
 
-        compositeDisposable.a(
+        disposables.add(
             mRxEventBus
                 .observe(Failure::class.java)
-                .a(SchedulersTransformer.getTransformer())
-                .c(object : d_2<Failure> {
-                    override fun a(failure: Failure) {
+                .compose(SchedulersTransformer.getTransformer())
+                .subscribe(object : Consumer<Failure> {
+                    override fun accept(failure: Failure) {
 
                         setupCashback()
 
@@ -196,7 +196,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
     }
 
     override fun setData(positions: List<CatalogSection>) {
-        adapter.setData(positions)
+        adapter.setNewData(positions)
         // For an empty section list, the empty view's message is set to empty_data.
         if (positions.isEmpty()) {
             val textEmpty =
@@ -210,11 +210,11 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         // The content scroll view and the progress bar are always shown one at a time.
         if (isLoading) {
 
-            gone(requireView().findViewById<NestedScrollView>(R.id.nested_content))
-            show(requireView().findViewById<ProgressBar>(R.id.progress_bar))
+            requireView().findViewById<NestedScrollView>(R.id.nested_content).gone()
+            requireView().findViewById<ProgressBar>(R.id.progress_bar).show()
         } else {
-            show(requireView().findViewById<NestedScrollView>(R.id.nested_content))
-            gone(requireView().findViewById<ProgressBar>(R.id.progress_bar))
+            requireView().findViewById<NestedScrollView>(R.id.nested_content).show()
+            requireView().findViewById<ProgressBar>(R.id.progress_bar).gone()
         }
     }
 
@@ -228,7 +228,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
             presenter.savePosition()
 
             presenter.titleView?.setText(presenter.selectedPosition?.quantity.toString())
-            presenter.titleView?.let { show(it) }
+            presenter.titleView?.let { it.show() }
 
             rxEventBus.post(Cancelled())
 
@@ -239,7 +239,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         super.onConfigReceived(config)
 
 
-        val banner = config.checkoutSettings?.banner
+        val banner = config.checkoutSettings?.promo
 
         // Same single-parent rule for the header layout: it is detached before a banner may be
         // added to the catalog container.
@@ -259,21 +259,21 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
             val textButton = bannerView.findViewById<TextView>(R.id.text_banner_text)
             // Color.parseColor throws on a string it cannot parse, such as anything other than
             // #RRGGBB or #AARRGGBB. Each configured colour must be valid.
-            if (textButton != null) textButton.setTextColor(Color.parseColor(banner.colors?.textColor))
+            if (textButton != null) textButton.setTextColor(Color.parseColor(banner.colors?.font))
 
             // The image URL is plain concatenation, so banner.imageUrl must be a path relative to
             // ApiConfig.ImageBaseUrl.
-            c_2.b(appContext).a(ApiConfig.ImageBaseUrl + banner.imageUrl).a(bannerView.findViewById<ImageView>(R.id.image_banner_icon)!!)
+            Glide.with(requireContext()).load(ApiConfig.ImageBaseUrl.url + banner.icon).into(bannerView.findViewById<ImageView>(R.id.image_banner_icon)!!)
             val imageIcon = bannerView.findViewById<ImageView>(R.id.image_banner_icon)
             if (imageIcon != null) imageIcon.setColorFilter(
-                Color.parseColor(banner.colors?.iconColor),
+                Color.parseColor(banner.colors?.icon),
                 PorterDuff.Mode.SRC_IN
             )
 
             val imageRit = bannerView.findViewById<ImageView>(R.id.image_right)
             if (imageRit != null) {
                 imageRit.setColorFilter(
-                    Color.parseColor(banner.colors?.rightIconColor),
+                    Color.parseColor(banner.colors?.rightArrow),
                     PorterDuff.Mode.SRC_IN
                 )
             }
@@ -281,15 +281,15 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
             var rooot = bannerView.findViewById<CardView>(R.id.root)
             if (rooot != null){
-                rooot.setCardBackgroundColor(Color.parseColor(banner.colors?.backgroundColor))
+                rooot.setCardBackgroundColor(Color.parseColor(banner.colors?.background))
             }
 
             // The banner is clickable only when it points to a category
-            ifNotNull(banner.category) {
+            ExtensionsKt.ifNotNull(banner.action) {
 
                 bannerView.setClickAction {
 
-                    (activity as MainActivity).openCategoryFromDrawer(banner.category)
+                    (activity as MainActivity).openCategoryFromDrawer(banner.action)
 
                 }
             }
@@ -302,7 +302,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
         // section.enabled is forced non-null. The restaurant header is shown only when the section
         // is enabled and a restaurant banner is stored.
-        if (config.section?.enabled!!) {
+        if (config.commonSettings?.pickupModuleEnabled!!) {
 
 
             if (presenter.preferenceHelper.restaurantBanner != null) {
@@ -314,42 +314,42 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
                     requireView().findViewById<TextView>(R.id.text_restaurant)
                         .setText(
-                            presenter.preferenceHelper.currentCity?.name + ", " + presenter.preferenceHelper.restaurantBanner?.address
+                            presenter.preferenceHelper.currentCity?.name + ", " + presenter.preferenceHelper.restaurantBanner?.name
                         )
 
                 } else {
                     requireView().findViewById<TextView>(R.id.text_restaurant)
-                        .setText(presenter.preferenceHelper.restaurantBanner?.address)
+                        .setText(presenter.preferenceHelper.restaurantBanner?.name)
 
                 }
-                show(requireView().findViewById<RelativeLayout>(R.id.header))
+                requireView().findViewById<RelativeLayout>(R.id.header).show()
 
 
             } else {
-                gone(requireView().findViewById<RelativeLayout>(R.id.header))
+                requireView().findViewById<RelativeLayout>(R.id.header).gone()
             }
 
         } else {
-            gone(requireView().findViewById<RelativeLayout>(R.id.header))
+            requireView().findViewById<RelativeLayout>(R.id.header).gone()
         }
 
 
         // Setup adapter colors
-        val catalogColors = config.section?.colors?.catalogColors
-        adapter.setColors(catalogColors)
+        val catalogColors = config.commonSettings?.colors?.catalog
+        adapter.colors = catalogColors
 
         // Setup text empty
         var textEmpty = adapter.emptyView.findViewById<TextView>(R.id.text_empty)
         // The empty-state text takes the colour scheme's textColor, which must be parseable.
-        if (textEmpty != null) textEmpty.setTextColor(Color.parseColor(config.section?.colors?.colorScheme?.textColor))
+        if (textEmpty != null) textEmpty.setTextColor(Color.parseColor(config.commonSettings?.colors?.main?.fontColor))
 
 
         // Setup progress
-        val colorScheme = config.section?.colors?.colorScheme
+        val colorScheme = config.commonSettings?.colors?.main
         // The tint is applied through the progress bar's indeterminate drawable, because only the
         // spinning state is shown.
         requireView().findViewById<ProgressBar>(R.id.progress_bar).indeterminateDrawable.setColorFilter(
-            Color.parseColor(colorScheme?.progressColor), PorterDuff.Mode.SRC_IN
+            Color.parseColor(colorScheme?.progressBar), PorterDuff.Mode.SRC_IN
         )
 
 
@@ -365,29 +365,29 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
         setupCashback()
         // Setup header colors
-        val headerColors = config.section?.theme?.headerColors
+        val headerColors = config.commonSettings?.colorsAndroid?.pickupRestaurant
         requireView().findViewById<TextView>(
             R.id.text_restaurant
         )
-            .setTextColor(Color.parseColor(headerColors?.textColor))
+            .setTextColor(Color.parseColor(headerColors?.addressFontColor))
         val imageLocation = requireView().findViewById<AppCompatImageView>(
             R.id.image_location
         )
         if (imageLocation != null) imageLocation.setColorFilter(
-            Color.parseColor(headerColors?.iconColor), PorterDuff.Mode.SRC_IN
+            Color.parseColor(headerColors?.iconEditColor), PorterDuff.Mode.SRC_IN
         )
         val imageEdit = requireView().findViewById<AppCompatImageView>(R.id.image_edit)
         if (imageEdit != null) imageEdit.setColorFilter(
-            Color.parseColor(headerColors?.iconColor), PorterDuff.Mode.SRC_IN
+            Color.parseColor(headerColors?.iconEditColor), PorterDuff.Mode.SRC_IN
         )
 
         val divider = requireView().findViewById<View>(
             R.id.divider_restaurant
         )
-        if (divider != null) divider.setBackgroundColor(Color.parseColor(headerColors?.dividerColor))
+        if (divider != null) divider.setBackgroundColor(Color.parseColor(headerColors?.addressHrColor))
         val relativeLayout =
             requireView().findViewById<RelativeLayout>(R.id.header)
-        if (relativeLayout != null) relativeLayout.setBackgroundColor(Color.parseColor(headerColors?.backgroundColor))
+        if (relativeLayout != null) relativeLayout.setBackgroundColor(Color.parseColor(headerColors?.addressBackground))
     }
 
 
@@ -399,7 +399,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
     private fun setupCashback() {
 
         val config = presenter.preferenceHelper.configuration!!
-        val cashbackColors: AppConfig.CashbackColors? = config.section?.theme?.cashbackColors
+        val cashbackColors: AppConfig.CashbackColors? = config.commonSettings?.colorsAndroid?.cashbackScheme
 
         val view = LayoutInflater.from(activity).inflate(R.layout.cashback_layout, null, false)
         val textCashback = view.findViewById<TextView>(R.id.cashback_not_logged)
@@ -411,11 +411,11 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         containerCashback.setBackgroundColor(Color.parseColor(cashbackColors?.background))
 
         val imageCashback = view.findViewById<ImageView>(R.id.image_bonus)
-        imageCashback.setColorFilter(Color.parseColor(cashbackColors?.bonusIcon), PorterDuff.Mode.SRC_IN)
+        imageCashback.setColorFilter(Color.parseColor(cashbackColors?.iconColorBonus), PorterDuff.Mode.SRC_IN)
         val imageInfo = view.findViewById<ImageView>(R.id.image_info)
-        imageInfo.setColorFilter(Color.parseColor(cashbackColors?.infoIcon), PorterDuff.Mode.SRC_IN)
-        textCashback.setTextColor(Color.parseColor(cashbackColors?.text))
-        textBonuses.setTextColor(Color.parseColor(cashbackColors?.text))
+        imageInfo.setColorFilter(Color.parseColor(cashbackColors?.iconColorInfo), PorterDuff.Mode.SRC_IN)
+        textCashback.setTextColor(Color.parseColor(cashbackColors?.fontColor))
+        textBonuses.setTextColor(Color.parseColor(cashbackColors?.fontColor))
 
         containerLogged.setClickAction {
 
@@ -438,7 +438,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
             // cashback.enabled is forced non-null once the cashback settings exist. The header is
             // added only when cashback is enabled.
-            if (config.checkoutSettings?.cashback?.enabled!!) {
+            if (config.checkoutSettings?.cashback?.isEnabled!!) {
 
                 if (presenter.preferenceHelper.user != null) {
                     val layoutParams = FrameLayout.LayoutParams(
@@ -463,7 +463,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         // This covers the case with no stored user: generic cashback text and a bonus count of "×
         // 0".
         if (config.checkoutSettings?.cashback != null) {
-            if (config.checkoutSettings?.cashback?.enabled!!) {
+            if (config.checkoutSettings?.cashback?.isEnabled!!) {
                 if (presenter.preferenceHelper.user == null) {
                     textCashback.text = getString(R.string.cashback)
                     textBonuses.text = "× " + "0"
