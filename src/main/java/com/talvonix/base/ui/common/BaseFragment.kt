@@ -66,6 +66,8 @@ abstract class BaseFragment : com.arellomobile.mvp.MvpAppCompatFragment(), dagge
      * The fragment's view; the support Fragment (28) the app builds against has no requireView.
      * Throws before onCreateView and after onDestroyView.
      */
+    fun requireBaseContext(): Context = mContext
+
     fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
 
     override fun showSnackbar(message: String) {

@@ -29,7 +29,7 @@ public final class FeedbackPresenter extends BasePresenter<FeedbackView> {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public final void accept(Object it) {
-                        getViewState().onFeedbackSent();
+                        getView().onFeedbackSent();
                     }
                 }, PrintStackTraceConsumer.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.sendFeedback…{ it.printStackTrace() })");

@@ -88,7 +88,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
         // The city selector flag is true only for two or more cities: 1 city gives false, 3 cities
         // give true. Without a city list the view is not told either way.
         if (configuration.getCities() != null) {
-            MainView view = this.getViewState();
+            MainView view = this.getView();
             List<AppConfig.City> cities = configuration.getCities();
             if (cities != null) {
                 citiesCount = cities.size();
@@ -99,7 +99,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
             view.showHideSelectCity(citiesCount.intValue() > 1);
         }
 
-        this.getViewState().showData(this.orderId, items);
+        this.getView().showData(this.orderId, items);
     }
 
     /**
@@ -109,7 +109,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
         if (this.getPreferenceHelper().getCurrentCity() == null) {
             this.getViewState().openSelectCityActivity();
         }else{
-            MainView view = this.getViewState();
+            MainView view = this.getView();
             String cityName;
             AppConfig.City city = this.getPreferenceHelper().getCurrentCity();
             if (city != null){
@@ -129,9 +129,9 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      */
     public final void loadOrderDetails() {
         if (this.getPreferenceHelper().getUser() == null) {
-            this.getViewState().noCurrentOrder();
+            this.getView().noCurrentOrder();
         } else {
-            MainView view = this.getViewState();
+            MainView view = this.getView();
             UserProfile user = this.getPreferenceHelper().getUser();
             if (user == null) {
                 Intrinsics.throwNpe();
@@ -161,11 +161,11 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                         // Only the exact status "unpaid" shows the alert; any other status closes
                         // it.
                         if (Intrinsics.areEqual((Object) order.getStatus(), (Object) "unpaid")){
-                            OrderPresenter.this.getViewState().showUnpaidOrderAlert(order);
+                            OrderPresenter.this.getView().showUnpaidOrderAlert(order);
                         }else{
-                            OrderPresenter.this.getViewState().closeUnpaidOrderAlert();
+                            OrderPresenter.this.getView().closeUnpaidOrderAlert();
                         }
-                        MainView view = OrderPresenter.this.getViewState();
+                        MainView view = OrderPresenter.this.getView();
                         AppConfig configuration = OrderPresenter.this.getPreferenceHelper().getConfiguration();
                         AppConfig.CheckoutSettings checkoutSettings;
                         AppConfig.OrderDetails orderDetails;
@@ -178,9 +178,9 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                         }
                         view.showActiveOrder(order, orderDetails);
                     } else if (orders.size() > 1) {
-                        OrderPresenter.this.getViewState().showActiveOrders(orders);
+                        OrderPresenter.this.getView().showActiveOrders(orders);
                     } else {
-                        OrderPresenter.this.getViewState().noCurrentOrder();
+                        OrderPresenter.this.getView().noCurrentOrder();
                     }
                 }
             }), (Consumer)(new Consumer<Throwable>() {
@@ -188,8 +188,8 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                 public final void accept(Throwable error) {
                     // On failure the message is shown and the screen falls back to no current
                     // order.
-                    OrderPresenter.this.getViewState().showSnackbar(error.getMessage());
-                    OrderPresenter.this.getViewState().noCurrentOrder();
+                    OrderPresenter.this.getView().showSnackbar(error.getMessage());
+                    OrderPresenter.this.getView().noCurrentOrder();
                     error.printStackTrace();
                 }
             }));
@@ -237,13 +237,13 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                         // (0.0, 0.0) is sent for an unknown position; the Throwable handler below
                         // sends the same pair.
                         if (lngEmpty) {
-                            OrderPresenter.this.getViewState().updateCourierPosition(0.0D, 0.0D);
+                            OrderPresenter.this.getView().updateCourierPosition(0.0D, 0.0D);
                             return;
                         }
                     }
 
                     // Both strings go through Double.parseDouble, so "55.75" becomes 55.75.
-                    MainView view = OrderPresenter.this.getViewState();
+                    MainView view = OrderPresenter.this.getView();
                     String latString = coordinates.getLat();
                     Double latitude;
                     if (latString != null) {
@@ -265,7 +265,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                     }
                     view.updateCourierPosition(latitudeValue, longitude.doubleValue());
                 } else {
-                    OrderPresenter.this.getViewState().showSnackbar(coordinates.getError());
+                    OrderPresenter.this.getView().showSnackbar(coordinates.getError());
                 }
 
             }
@@ -273,7 +273,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
             @Override
             public final void accept(Throwable it) {
                 // A failed poll is reported as the unknown position (0.0, 0.0), not as a message.
-                OrderPresenter.this.getViewState().updateCourierPosition(0.0D, 0.0D);
+                OrderPresenter.this.getView().updateCourierPosition(0.0D, 0.0D);
             }
         }));
 
@@ -288,8 +288,8 @@ public final class OrderPresenter extends BasePresenter<MainView> {
             @Override
             public final void accept(SimpleResult response){
                 if (response.isSuccess()) {
-                    OrderPresenter.this.getViewState().afterSuccessLogout();
-                    OrderPresenter.this.getViewState().noCurrentOrder();
+                    OrderPresenter.this.getView().afterSuccessLogout();
+                    OrderPresenter.this.getView().noCurrentOrder();
                     OrderPresenter.this.disposeSubscriptions();
                 }
             }
@@ -315,10 +315,10 @@ public final class OrderPresenter extends BasePresenter<MainView> {
 
                     manager.logRefund(sum);
                     OrderPresenter.this.disposeSubscriptions();
-                    OrderPresenter.this.getViewState().noCurrentOrder();
-                    OrderPresenter.this.getViewState().afterSuccessCancelOrder();
+                    OrderPresenter.this.getView().noCurrentOrder();
+                    OrderPresenter.this.getView().afterSuccessCancelOrder();
                 } else {
-                    OrderPresenter.this.getViewState().showSnackbar(it.getError());
+                    OrderPresenter.this.getView().showSnackbar(it.getError());
                 }
 
             }
@@ -343,8 +343,8 @@ public final class OrderPresenter extends BasePresenter<MainView> {
 
                 manager.logPurchase(sum);
                 OrderPresenter.this.disposeSubscriptions();
-                OrderPresenter.this.getViewState().noCurrentOrder();
-                MainView view = OrderPresenter.this.getViewState();
+                OrderPresenter.this.getView().noCurrentOrder();
+                MainView view = OrderPresenter.this.getView();
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 view.afterSuccessPayOnline(it);
             }
@@ -368,9 +368,9 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                 }
 
                 manager.logPurchase(sum);
-                OrderPresenter.this.getViewState().noCurrentOrder();
+                OrderPresenter.this.getView().noCurrentOrder();
                 OrderPresenter.this.disposeSubscriptions();
-                OrderPresenter.this.getViewState().afterSuccessPayCourier();
+                OrderPresenter.this.getView().afterSuccessPayCourier();
             }
         }), (Consumer)PayCourierErrorHandler.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.payCourier(i\u2026{ it.printStackTrace() })");
@@ -388,9 +388,9 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                 }
 
                 manager.logPurchase(sum);
-                OrderPresenter.this.getViewState().noCurrentOrder();
+                OrderPresenter.this.getView().noCurrentOrder();
                 OrderPresenter.this.disposeSubscriptions();
-                OrderPresenter.this.getViewState().afterSuccessPayCourier();
+                OrderPresenter.this.getView().afterSuccessPayCourier();
             }
         }), (Consumer)PayCourierCardErrorHandler.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.payCourierCa\u2026{ it.printStackTrace() })");
@@ -448,9 +448,9 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      */
     public final void showOrderStatus() {
         if (this.getPreferenceHelper().getUser() == null) {
-            this.getViewState().openLoginActivity();
+            this.getView().openLoginActivity();
         } else {
-            this.getViewState().openCheckoutActivity();
+            this.getView().openCheckoutActivity();
         }
 
     }

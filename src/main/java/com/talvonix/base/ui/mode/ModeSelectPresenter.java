@@ -10,7 +10,7 @@ public final class ModeSelectPresenter extends BasePresenter<ModeSelectView> {
      * Reads the configuration from the preference store and hands it to the view unchanged.
      */
     public final void loadConfig() {
-        ModeSelectView view = getViewState();
+        ModeSelectView view = getView();
         PreferenceStore preferenceHelper = getPreferenceHelper();
         view.showConfig(preferenceHelper.getConfiguration());
     }

@@ -37,6 +37,13 @@ public class BasePresenter<T extends MvpView> extends MvpPresenter<T> {
         return okHttpManager;
     }
 
+    /**
+     * The view this presenter drives: Moxy's view state, which replays commands to attached views.
+     */
+    public final T getView() {
+        return getViewState();
+    }
+
     // Called when the presenter is destroyed.
     @Override
     public void onDestroy() {

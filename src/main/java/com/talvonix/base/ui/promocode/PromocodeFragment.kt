@@ -163,14 +163,14 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         // Each getDrawable call gets its own GradientDrawable so that setColor on one does not
         // recolor the other.
         val border = ContextCompat.getDrawable(
-            requireContext(),
+            requireBaseContext(),
             R.drawable.button_bkg_wihout_border
         )!!.mutate() as GradientDrawable
         border.setColor(Color.parseColor(colorScheme?.topLoginBackgroundButton))
         btn_login.background = border
         btn_login.setTextColor(Color.parseColor(colorScheme?.topLoginFontCollorButton))
         val btnBorder = ContextCompat.getDrawable(
-            requireContext(),
+            requireBaseContext(),
             R.drawable.button_bkg_wihout_border
         )!!.mutate() as GradientDrawable
         btnBorder.setColor(Color.parseColor(colorScheme?.topPromokodBackgroundButton))

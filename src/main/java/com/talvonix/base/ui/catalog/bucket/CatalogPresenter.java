@@ -34,17 +34,17 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
     public final void loadCatalog() {
         // The progress bar is turned off in both the success and error handlers, so it never stays
         // visible after a load ends.
-        getViewState().showProgressBarView(true);
+        getView().showProgressBarView(true);
         Disposable disposable = getDataManager().getCatalog()
                 .flatMap(SectionsMapper.INSTANCE)
                 .compose(SchedulersTransformer.INSTANCE.getTransformer())
                 .subscribe(new Consumer<Pair<? extends List<String>, ? extends List<CatalogPositionItem>>>() {
                     @Override
                     public final void accept(Pair<? extends List<String>, ? extends List<CatalogPositionItem>> it) {
-                        TabsView callback = getViewState();
+                        TabsView callback = getView();
                         callback.showTabs(it.getFirst());
-                        getViewState().setData(it.getSecond());
-                        getViewState().showProgressBarView(false);
+                        getView().setData(it.getSecond());
+                        getView().showProgressBarView(false);
                         // The balance is rebuilt after every successful load, once the tabs and
                         // items are set.
                         recalculateBalance();
@@ -52,11 +52,11 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable it) {
-                        getViewState().showProgressBarView(false);
+                        getView().showProgressBarView(false);
                         // On failure an empty list replaces the items, so no earlier catalog stays
                         // on screen beside the error message.
-                        getViewState().setData((List<CatalogPositionItem>) new ArrayList());
-                        getViewState().showSnackbar(it.getMessage());
+                        getView().setData((List<CatalogPositionItem>) new ArrayList());
+                        getView().showSnackbar(it.getMessage());
                         it.printStackTrace();
                     }
                 });
@@ -94,17 +94,17 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
     }
 
     public final void loadCatalogByLabels(Labels label) {
-        getViewState().showProgressBarView(true);
+        getView().showProgressBarView(true);
         Disposable disposable = getDataManager().getCatalog()
                 .flatMap(new LabelSectionsMapper(label))
                 .compose(SchedulersTransformer.INSTANCE.getTransformer())
                 .subscribe(new Consumer<Pair<? extends List<String>, ? extends List<CatalogPositionItem>>>() {
                     @Override
                     public final void accept(Pair<? extends List<String>, ? extends List<CatalogPositionItem>> it) {
-                        TabsView callback = getViewState();
+                        TabsView callback = getView();
                         callback.showTabs(it.getFirst());
-                        getViewState().setData(it.getSecond());
-                        getViewState().showProgressBarView(false);
+                        getView().setData(it.getSecond());
+                        getView().showProgressBarView(false);
                         // This does the same as loadCatalog, but only the matching label is
                         // mapped.
                         recalculateBalance();
@@ -112,9 +112,9 @@ public final class CatalogPresenter extends BasePresenter<TabsView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable it) {
-                        getViewState().showProgressBarView(false);
-                        getViewState().setData((List<CatalogPositionItem>) new ArrayList());
-                        getViewState().showSnackbar(it.getMessage());
+                        getView().showProgressBarView(false);
+                        getView().setData((List<CatalogPositionItem>) new ArrayList());
+                        getView().showSnackbar(it.getMessage());
                         it.printStackTrace();
                     }
                 });

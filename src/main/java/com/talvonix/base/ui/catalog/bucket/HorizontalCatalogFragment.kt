@@ -390,7 +390,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                 var bannerView: View? = LayoutInflater.from(activity).inflate(R.layout.banner_layout, null, false)
                 bannerView?.findViewById<TextView>(R.id.text_banner_text)?.text = banner.text
                 bannerView?.findViewById<TextView>(R.id.text_banner_text)?.setTextColor(Color.parseColor(banner.colors?.font))
-                Glide.with(requireContext())
+                Glide.with(requireBaseContext())
                     .load(ApiConfig.ImageBaseUrl.url + banner.icon).into(bannerView?.findViewById<ImageView>(R.id.image_banner_icon)!!)
                 (bannerView?.findViewById<ImageView>(R.id.image_banner_icon))?.setColorFilter(Color.parseColor(banner.colors?.icon),PorterDuff.Mode.SRC_IN)
                 (bannerView?.findViewById<ImageView>(R.id.image_right))?.setColorFilter(Color.parseColor(banner.colors?.rightArrow),PorterDuff.Mode.SRC_IN)

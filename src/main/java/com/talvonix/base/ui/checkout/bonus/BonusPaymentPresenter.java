@@ -22,9 +22,9 @@ public final class BonusPaymentPresenter extends BasePresenter<BonusPaymentView>
                     // A delivered profile with a non-null error shows only the error text. Bonuses
                     // are shown only when the error is null.
                     if (it.getError() == null) {
-                        getViewState().showActualBonuses(it);
+                        getView().showActualBonuses(it);
                     } else {
-                        getViewState().showSnackbar(it.getError());
+                        getView().showSnackbar(it.getError());
                     }
 
                 }

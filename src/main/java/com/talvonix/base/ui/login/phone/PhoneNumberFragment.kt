@@ -81,7 +81,7 @@ class PhoneNumberFragment : BaseFragment(), PhoneView {
         btn_send_phone_number.setTextColor(Color.parseColor(toolBar?.filledTextColor))
         // The cast requires the resource to be a shape drawable.
         val shape: GradientDrawable =
-            ContextCompat.getDrawable(requireContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
+            ContextCompat.getDrawable(requireBaseContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
         shape.setColor(Color.parseColor(toolBar?.filledColor))
         btn_send_phone_number.background = shape
     }

@@ -43,9 +43,9 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
                     @Override
                     public final void accept(OrderStatus orderStatus) {
                         if (orderStatus.getId() == 0) {
-                            DeliveryOrderDetailsPresenter.this.getViewState().openFeedback();
+                            DeliveryOrderDetailsPresenter.this.getView().openFeedback();
                         } else {
-                            DeliveryOrderDetailsPresenter.this.getViewState().showPickupOrder(orderStatus);
+                            DeliveryOrderDetailsPresenter.this.getView().showPickupOrder(orderStatus);
                         }
                     }
                 }, (io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Throwable>() {
@@ -53,7 +53,7 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
                     public final void accept(Throwable it) {
                         // getMessage() may be null, and that null is passed to showSnackbar
                         // unchanged.
-                        DeliveryOrderDetailsPresenter.this.getViewState().showSnackbar(it.getMessage());
+                        DeliveryOrderDetailsPresenter.this.getView().showSnackbar(it.getMessage());
                         it.printStackTrace();
                     }
                 });
@@ -106,12 +106,12 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
                                 }
 
                                 if (lngEmpty) {
-                                    DeliveryOrderDetailsPresenter.this.getViewState().updateCourierPosition(0.0D, 0.0D);
+                                    DeliveryOrderDetailsPresenter.this.getView().updateCourierPosition(0.0D, 0.0D);
                                     return;
                                 }
                             }
 
-                            DeliveryOrderDetailsView view = DeliveryOrderDetailsPresenter.this.getViewState();
+                            DeliveryOrderDetailsView view = DeliveryOrderDetailsPresenter.this.getView();
                             String latValue = coordinates.getLat();
                             Double latitude;
                             if (latValue != null) {
@@ -139,14 +139,14 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
 
                             view.updateCourierPosition(latitudeValue, longitude.doubleValue());
                         } else {
-                            DeliveryOrderDetailsPresenter.this.getViewState().showSnackbar(coordinates.getError());
+                            DeliveryOrderDetailsPresenter.this.getView().showSnackbar(coordinates.getError());
                         }
                     }
                 }, (io.reactivex.functions.Consumer) new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public final void accept(Throwable it) {
                         // Any stream error moves the courier marker to 0,0 and shows no message.
-                        DeliveryOrderDetailsPresenter.this.getViewState().updateCourierPosition(0.0D, 0.0D);
+                        DeliveryOrderDetailsPresenter.this.getView().updateCourierPosition(0.0D, 0.0D);
                     }
                 });
     }
