@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talvonix.base.R;
+import com.talvonix.base.AppResources;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 
@@ -19,7 +19,7 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
     private AppConfig.ConfigTheme settings;
 
     public AddressRecycleAdapter() {
-        super(R.layout.checkout_address_recycle_item, null);
+        super(AppResources.LayoutRes.checkout_address_recycle_item, null);
     }
 
     @Override
@@ -46,21 +46,21 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
             // parts the text ends in a space.
             if (((UserProfile.Address) item).getHouse() == null) {
                 if (((UserProfile.Address) item).getCity() != null) {
-                    helper.a(R.id.text_address, ((UserProfile.Address) item).getCity() + ", " + ((UserProfile.Address) item).getStreet() + " " + address);
+                    helper.a(AppResources.IdRes.text_address, ((UserProfile.Address) item).getCity() + ", " + ((UserProfile.Address) item).getStreet() + " " + address);
                 } else {
-                    helper.a(R.id.text_address, ((UserProfile.Address) item).getStreet() + " " + address);
+                    helper.a(AppResources.IdRes.text_address, ((UserProfile.Address) item).getStreet() + " " + address);
                 }
             } else {
                 if (((UserProfile.Address) item).getCity() != null) {
-                    helper.a(R.id.text_address, ((UserProfile.Address) item).getCity() + ",  " + ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getHouse() + " " + address);
+                    helper.a(AppResources.IdRes.text_address, ((UserProfile.Address) item).getCity() + ",  " + ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getHouse() + " " + address);
                 } else {
-                    helper.a(R.id.text_address, ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getHouse() + " " + address);
+                    helper.a(AppResources.IdRes.text_address, ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getHouse() + " " + address);
                 }
             }
             // Address text takes the toolbar text colour. The free-delivery, denied and delete
             // views below take info, error and icon colours from the theme in settings. Each
             // lookup falls back to null when a link is missing.
-            TextView textAddress = (TextView) helper.d(R.id.text_address);
+            TextView textAddress = (TextView) helper.d(AppResources.IdRes.text_address);
             AppConfig.ConfigToolbar configToolbar = typeInfo;
             if (configToolbar != null) {
                 AppConfig.ColorScheme colorScheme1 = configToolbar.getColorScheme();
@@ -74,7 +74,7 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
             }
             textAddress.setTextColor(Color.parseColor(colorScheme));
 
-            TextView textAddressFreeDelivery = (TextView) helper.d(R.id.text_address_free_delivery);
+            TextView textAddressFreeDelivery = (TextView) helper.d(AppResources.IdRes.text_address_free_delivery);
             AppConfig.ConfigTheme homeBarTheme = settings;
             if (homeBarTheme != null) {
                 AppConfig.ConfigTheme.ThemeColors themeColors = homeBarTheme.getColors();
@@ -88,7 +88,7 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
             }
             textAddressFreeDelivery.setTextColor(Color.parseColor(colorScheme));
 
-            TextView textDenied = (TextView) helper.d(R.id.text_denied);
+            TextView textDenied = (TextView) helper.d(AppResources.IdRes.text_denied);
             AppConfig.ConfigTheme homeBarTheme1 = settings;
             if (homeBarTheme1 != null) {
                 AppConfig.ConfigTheme.ThemeColors themeColors = homeBarTheme1.getColors();
@@ -102,7 +102,7 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
             }
             textDenied.setTextColor(Color.parseColor(colorScheme));
 
-            ImageView imageDelete = (ImageView) helper.d(R.id.image_delete);
+            ImageView imageDelete = (ImageView) helper.d(AppResources.IdRes.image_delete);
             AppConfig.ConfigTheme homeBarTheme2 = settings;
             if (homeBarTheme2 != null) {
                 AppConfig.ConfigTheme.ThemeColors themeColors = homeBarTheme2.getColors();
@@ -118,11 +118,11 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
             // kept.
             imageDelete.setColorFilter(Color.parseColor(colorScheme), PorterDuff.Mode.SRC_IN);
 
-            ImageView deleteImageViewButton = (ImageView) helper.d(R.id.image_delete);
+            ImageView deleteImageViewButton = (ImageView) helper.d(AppResources.IdRes.image_delete);
             b.d.b.f.a(deleteImageViewButton, "helper?.getView<ImageView>(R.id.image_delete)");
             d.a.a.h.a((View) deleteImageViewButton);
 
-            helper.c(R.id.image_delete);
+            helper.c(AppResources.IdRes.image_delete);
 
             // Without delivery info, the denied and free-delivery views are not touched in this
             // branch.
@@ -130,12 +130,12 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
                 // The denied view's text is set only when a reason exists. Otherwise its text is
                 // left unchanged.
                 if (((UserProfile.Address) item).getDeliveryInfo() != null && ((UserProfile.Address) item).getDeliveryInfo().getDeniedReason() != null) {
-                    View textDeniedTextView = helper.d(R.id.text_denied);
+                    View textDeniedTextView = helper.d(AppResources.IdRes.text_denied);
                     b.d.b.f.a(textDeniedTextView, "helper.getView<ImageView>(R.id.text_denied)");
                     d.a.a.h.a(textDeniedTextView);
-                    helper.a(R.id.text_denied, ((UserProfile.Address) item).getDeliveryInfo().getDeniedReason());
+                    helper.a(AppResources.IdRes.text_denied, ((UserProfile.Address) item).getDeliveryInfo().getDeniedReason());
                 } else {
-                    View textDeniedTextView = helper.d(R.id.text_denied);
+                    View textDeniedTextView = helper.d(AppResources.IdRes.text_denied);
                     b.d.b.f.a(textDeniedTextView, "helper.getView<ImageView>(R.id.text_denied)");
                     d.a.a.h.c(textDeniedTextView);
                 }
@@ -143,15 +143,15 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
                 // Only a delivery price of exactly 0 takes the first branch. Any other value,
                 // negatives included, fills the free-delivery text.
                 if (((UserProfile.Address) item).getDeliveryInfo() != null && ((UserProfile.Address) item).getDeliveryInfo().getDeliveryPrice() == 0) {
-                    View textAddressFreeDeliveryView = helper.d(R.id.text_address_free_delivery);
+                    View textAddressFreeDeliveryView = helper.d(AppResources.IdRes.text_address_free_delivery);
                     b.d.b.f.a(textAddressFreeDeliveryView, "helper.getView<ImageView\u2026xt_address_free_delivery)");
                     d.a.a.h.c(textAddressFreeDeliveryView);
                 } else {
                     // The first format argument is the free-delivery threshold and the second is
                     // the price. For example, 1000 and 150 are passed as "1000" and "150".
-                    helper.a(R.id.text_address_free_delivery, b_5.getString(R.string.address_free_delivery, String.valueOf(((UserProfile.Address) item).getDeliveryInfo() != null ? Integer.valueOf(((UserProfile.Address) item).getDeliveryInfo().getFreeDeliveryFrom()) : null),
+                    helper.a(AppResources.IdRes.text_address_free_delivery, b_5.getString(AppResources.StringRes.address_free_delivery, String.valueOf(((UserProfile.Address) item).getDeliveryInfo() != null ? Integer.valueOf(((UserProfile.Address) item).getDeliveryInfo().getFreeDeliveryFrom()) : null),
                             String.valueOf(((UserProfile.Address) item).getDeliveryInfo() != null ? Integer.valueOf(((UserProfile.Address) item).getDeliveryInfo().getDeliveryPrice()) : null)));
-                    View freeDeliveryView = helper.d(R.id.text_address_free_delivery);
+                    View freeDeliveryView = helper.d(AppResources.IdRes.text_address_free_delivery);
                     b.d.b.f.a(freeDeliveryView, "helper.getView<ImageView\u2026xt_address_free_delivery)");
                     d.a.a.h.a(freeDeliveryView);
                 }
@@ -159,9 +159,9 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
         } else if (item instanceof UserProfile.PickupAddress) {
             // Pickup rows show only the address string. Delivery info, the denied reason and the
             // theme colours are not applied to them.
-            helper.a(R.id.text_address, ((UserProfile.PickupAddress) item).getAddress());
+            helper.a(AppResources.IdRes.text_address, ((UserProfile.PickupAddress) item).getAddress());
 
-            TextView textAddress = (TextView) helper.d(R.id.text_address);
+            TextView textAddress = (TextView) helper.d(AppResources.IdRes.text_address);
             AppConfig.ConfigToolbar configToolbar1 = typeInfo;
             if (configToolbar1 != null) {
                 AppConfig.ColorScheme colorScheme1 = configToolbar1.getColorScheme();
@@ -175,7 +175,7 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
             }
             textAddress.setTextColor(Color.parseColor(colorScheme));
 
-            ImageView imageDelete = (ImageView) helper.d(R.id.image_delete);
+            ImageView imageDelete = (ImageView) helper.d(AppResources.IdRes.image_delete);
             b.d.b.f.a(imageDelete, "helper?.getView<ImageView>(R.id.image_delete)");
             d.a.a.h.c((View) imageDelete);
         }

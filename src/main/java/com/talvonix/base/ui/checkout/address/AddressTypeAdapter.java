@@ -3,7 +3,7 @@ package com.talvonix.base.ui.checkout.address;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.talvonix.base.R;
+import com.talvonix.base.AppResources;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 
 /**
@@ -15,7 +15,7 @@ public final class AddressTypeAdapter extends com.c.a.a.a.a_2<AppConfig.AddressT
     private AppConfig.ConfigTheme settings;
 
     public AddressTypeAdapter() {
-        super(R.layout.address_type_layout, null);
+        super(AppResources.LayoutRes.address_type_layout, null);
     }
 
     @Override
@@ -24,9 +24,9 @@ public final class AddressTypeAdapter extends com.c.a.a.a.a_2<AppConfig.AddressT
         // present. Color.parseColor needs a colour string, so set these before rows bind.
         String textColor = null;
         if (helper != null) {
-            helper.a(R.id.text_type, (CharSequence)(addressType != null? addressType.getName() : null));
+            helper.a(AppResources.IdRes.text_type, (CharSequence)(addressType != null? addressType.getName() : null));
         }
-        TextView view = helper != null ? (TextView)helper.d(R.id.text_type) : null;
+        TextView view = helper != null ? (TextView)helper.d(AppResources.IdRes.text_type) : null;
         if (view != null) {
             AppConfig.ConfigToolbar toolbar =typeInfo;
             if (toolbar != null) {

@@ -11,7 +11,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.view.MenuItem
-import com.talvonix.base.R
+import com.talvonix.base.AppResources
 import com.talvonix.base.data.model.remote.response.ConfigurationResponse
 import com.talvonix.base.data.model.remote.response.UserResponse
 import com.talvonix.base.ui.checkout.address.AddressTypeAdapter
@@ -27,7 +27,7 @@ import org.zenvinex.core.c_2
  * setResult.
  */
 class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
-    override val layoutId = R.layout.activity_delivery_type
+    override val layoutId = AppResources.LayoutRes.activity_delivery_type
 
     @Inject lateinit var presenter: DeliveryTypePresenter
     @Inject lateinit var adapter: AddressTypeAdapter
@@ -40,15 +40,15 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
         // The app bar gets extra top padding only on Lollipop and later. Older versions keep the
         // padding from the layout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val layout = findViewById<AppBarLayout>(R.id.app_bar_layout)
+            val layout = findViewById<AppBarLayout>(AppResources.IdRes.app_bar_layout)
             layout.setPadding(0, b_2.a(), 0, 0)
         }
-        val recyclerView: RecyclerView = findViewById(R.id.recycle_delivery_type)
+        val recyclerView: RecyclerView = findViewById(AppResources.IdRes.recycle_delivery_type)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = this.adapter
         
         a_2.a(this)
-            .a(R.color.divider, R.dimen.divider_stroke_width)
+            .a(AppResources.ColorRes.divider, AppResources.DimenRes.divider_stroke_width)
             .a().a(recyclerView)
 
         // The presenter receives the choice before the activity closes. The caller must read it
@@ -82,16 +82,16 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
         val colorScheme: ConfigurationResponse.ColorScheme? = config.section?.toolbar?.colorScheme
         val themeColor: ConfigurationResponse.ThemeColors? = config.section?.toolbar?.themeColors
 
-        findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(themeColor?.toolbarColor))
-        findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(colorScheme?.titleColor))
-        findViewById<CoordinatorLayout>(R.id.root).setBackgroundColor(Color.parseColor(themeColor?.rootColor))
+        findViewById<Toolbar>(AppResources.IdRes.toolbar_view).setBackgroundColor(Color.parseColor(themeColor?.toolbarColor))
+        findViewById<Toolbar>(AppResources.IdRes.toolbar_view).setTitleTextColor(Color.parseColor(colorScheme?.titleColor))
+        findViewById<CoordinatorLayout>(AppResources.IdRes.root).setBackgroundColor(Color.parseColor(themeColor?.rootColor))
 
         adapter.info = config.section?.toolbar
         adapter.settings = config.section?.theme
 
         // This runs first, so the configured title on the next line replaces the title it sets.
-        setupToolbar(findViewById(R.id.toolbar_view), null, true, R.string.checkout_address_toolbar_title)
-        findViewById<Toolbar>(R.id.toolbar_view).title = config.checkout?.addressTypeHolder?.title
+        setupToolbar(findViewById(AppResources.IdRes.toolbar_view), null, true, AppResources.StringRes.checkout_address_toolbar_title)
+        findViewById<Toolbar>(AppResources.IdRes.toolbar_view).title = config.checkout?.addressTypeHolder?.title
 
         adapter.setNewData(config.checkout?.addressTypeHolder?.types)
     }

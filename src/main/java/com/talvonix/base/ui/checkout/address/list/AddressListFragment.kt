@@ -20,7 +20,7 @@ import android.widget.TextView
 import app.ui.view.setClickAction
 import app.ui.view.show
 import com.divider.decoration.DividerItemDecoration
-import com.talvonix.base.R
+import com.talvonix.base.AppResources
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.UserProfile
 import com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressActivity
@@ -46,33 +46,33 @@ class AddressListFragment : BaseFragment(), AddressListView {
     lateinit var presenter: AddressListPresenter
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_user_address
+        return AppResources.LayoutRes.fragment_user_address
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        requireView().findViewById<RecyclerView>(R.id.recycle_addresses).layoutManager = LinearLayoutManager(activity)
-        requireView().findViewById<RecyclerView>(R.id.recycle_addresses).adapter = adapter
+        requireView().findViewById<RecyclerView>(AppResources.IdRes.recycle_addresses).layoutManager = LinearLayoutManager(activity)
+        requireView().findViewById<RecyclerView>(AppResources.IdRes.recycle_addresses).adapter = adapter
         DividerItemDecoration.with(activity)
-                .drawable(R.color.divider, R.dimen.divider_stroke_width)
+                .drawable(AppResources.ColorRes.divider, AppResources.DimenRes.divider_stroke_width)
                 .asSpace()
                 .build()
-                .addTo(requireView().findViewById(R.id.recycle_addresses))
+                .addTo(requireView().findViewById(AppResources.IdRes.recycle_addresses))
         // The adapter's empty view may still be attached to the previous layout. A View can have
         // only one parent, so it is detached before a new one is inflated.
         if (adapter.emptyView != null && adapter.emptyView.parent != null) {
             val vp = adapter.emptyView.parent as ViewGroup
             vp.removeView(adapter.emptyView)
         }
-        var emptyView: View? = LayoutInflater.from(baseActivity).inflate(R.layout.empty_view, null)
+        var emptyView: View? = LayoutInflater.from(baseActivity).inflate(AppResources.LayoutRes.empty_view, null)
         adapter.setEmptyView(emptyView)
-        adapter.emptyView.findViewById<TextView>(R.id.text_empty)?.setText(R.string.empty_data)
+        adapter.emptyView.findViewById<TextView>(AppResources.IdRes.text_empty)?.setText(AppResources.StringRes.empty_data)
         adapter.setNewData(presenter.addressList)
-        requireView().findViewById<FloatingActionButton>(R.id.fab_add).setClickAction {
+        requireView().findViewById<FloatingActionButton>(AppResources.IdRes.fab_add).setClickAction {
             if (requestCode == -1) startActivity(Intent(activity!!, CheckoutAddAddressActivity::class.java)) else startActivityForResult(Intent(activity!!, CheckoutAddAddressActivity::class.java), requestCode)
         }
         if (adapter.itemCount == 0) {
-            requireView().findViewById<TextView>(R.id.text_empty).show()
-            requireView().findViewById<ImageView>(R.id.image_empty).show()
+            requireView().findViewById<TextView>(AppResources.IdRes.text_empty).show()
+            requireView().findViewById<ImageView>(AppResources.IdRes.image_empty).show()
         }
         // Tapping a row deletes its address. Tapping a child view selects the address instead.
         adapter.setOnItemClickListener { _, _, position ->
@@ -107,8 +107,8 @@ class AddressListFragment : BaseFragment(), AddressListView {
         adapter.remove(position)
         // The layout's placeholder is shown once the last address is removed.
         if (adapter.itemCount == 0) {
-            requireView().findViewById<TextView>(R.id.text_empty).show()
-            requireView().findViewById<ImageView>(R.id.image_empty).show()
+            requireView().findViewById<TextView>(AppResources.IdRes.text_empty).show()
+            requireView().findViewById<ImageView>(AppResources.IdRes.image_empty).show()
         }
     }
 
@@ -129,15 +129,15 @@ class AddressListFragment : BaseFragment(), AddressListView {
         val colors = theme?.colors
         // The adapter's empty view takes textColor, while the layout's own placeholder takes
         // emptyTextColor.
-        adapter.emptyView.findViewById<TextView>(R.id.text_empty)?.setTextColor(Color.parseColor(colors?.textColor))
-        requireView().findViewById<TextView>(R.id.text_empty).setTextColor(Color.parseColor(colors?.emptyTextColor))
-        requireView().findViewById<ImageView>(R.id.image_empty).setColorFilter(Color.parseColor(colors?.emptyImageColor), PorterDuff.Mode.SRC_IN)
-        val drawable = ContextCompat.getDrawable(activity!!, R.drawable.ic_plus_white)
+        adapter.emptyView.findViewById<TextView>(AppResources.IdRes.text_empty)?.setTextColor(Color.parseColor(colors?.textColor))
+        requireView().findViewById<TextView>(AppResources.IdRes.text_empty).setTextColor(Color.parseColor(colors?.emptyTextColor))
+        requireView().findViewById<ImageView>(AppResources.IdRes.image_empty).setColorFilter(Color.parseColor(colors?.emptyImageColor), PorterDuff.Mode.SRC_IN)
+        val drawable = ContextCompat.getDrawable(activity!!, AppResources.DrawableRes.ic_plus_white)
         // MULTIPLY scales each channel of the white icon by the theme color, so white (255) comes
         // out as exactly fabIconColor.
         drawable?.setColorFilter(PorterDuffColorFilter(Color.parseColor(colors?.fabIconColor), PorterDuff.Mode.MULTIPLY))
-        requireView().findViewById<FloatingActionButton>(R.id.fab_add).setImageDrawable(drawable)
-        requireView().findViewById<FloatingActionButton>(R.id.fab_add).backgroundTintList = ColorStateList.valueOf(Color.parseColor(colors?.fabBackgroundColor))
+        requireView().findViewById<FloatingActionButton>(AppResources.IdRes.fab_add).setImageDrawable(drawable)
+        requireView().findViewById<FloatingActionButton>(AppResources.IdRes.fab_add).backgroundTintList = ColorStateList.valueOf(Color.parseColor(colors?.fabBackgroundColor))
     }
     override fun onDestroyView() {
         super.onDestroyView()

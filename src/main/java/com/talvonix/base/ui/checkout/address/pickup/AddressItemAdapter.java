@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talvonix.base.R;
+import com.talvonix.base.AppResources;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 
@@ -18,7 +18,7 @@ public final class AddressItemAdapter extends com.c.a.a.a.a_2<UserProfile.Pickup
 
 
     public AddressItemAdapter() {
-        super(R.layout.checkout_address_recycle_item, null);
+        super(AppResources.LayoutRes.checkout_address_recycle_item, null);
 
     }
 
@@ -27,10 +27,10 @@ public final class AddressItemAdapter extends com.c.a.a.a.a_2<UserProfile.Pickup
     protected void a(com.c.a.a.a.c_2 helper, UserProfile.PickupAddress item) {
         if (helper != null) {
             // A null item sets the address text to null instead of failing.
-            helper.a(R.id.text_address, item!=null ? item.getAddress():null);
+            helper.a(AppResources.IdRes.text_address, item!=null ? item.getAddress():null);
         }
         if (helper != null) {
-            TextView text_type = (TextView) helper.d(R.id.text_address);
+            TextView text_type = (TextView) helper.d(AppResources.IdRes.text_address);
             if (text_type!=null){
                 // Color.parseColor throws on a null or unparseable string, so a style whose colour
                 // scheme has a text colour must be set before rows are bound.
@@ -38,7 +38,7 @@ public final class AddressItemAdapter extends com.c.a.a.a.a_2<UserProfile.Pickup
             }
         }
         if (helper != null) {
-            ImageView icon_delete = (ImageView) helper.d(R.id.image_delete);
+            ImageView icon_delete = (ImageView) helper.d(AppResources.IdRes.image_delete);
             if (icon_delete!=null){
                 d.a.a.h.c(icon_delete);
             }

@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.ext.gone
 import app.ui.ext.show
-import com.talvonix.base.R
+import com.talvonix.base.AppResources
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.UserProfile
 import com.talvonix.base.ui.checkout.address.list.AddressListFragment
@@ -40,13 +40,13 @@ class PickupAddressFragment : BaseFragment(), AddressSelectionView {
     }
 
     override val layoutId: Int
-        get() = R.layout.fragment_pickup_address
+        get() = AppResources.LayoutRes.fragment_pickup_address
 
     override fun initViews(savedInstanceState: Bundle?) {
         recycle_addresses.layoutManager = LinearLayoutManager(activity)
         recycle_addresses.adapter = adapter
         com.j.a.a_2.a(activity)
-            .a(R.color.divider, R.dimen.divider_stroke_width).b().a()
+            .a(AppResources.ColorRes.divider, AppResources.DimenRes.divider_stroke_width).b().a()
             .a(recycle_addresses)
         requirePresenter().updatePickupPoint()
         // Detach a previously attached empty view before setting a new one
@@ -54,8 +54,8 @@ class PickupAddressFragment : BaseFragment(), AddressSelectionView {
             (adapter.q().parent as ViewGroup).removeView(adapter.q())
         // Inflated with a null root, so the view comes back unattached and without layout params
         // from a parent.
-        adapter.c(LayoutInflater.from(baseActivity).inflate(R.layout.empty_view, null))
-        adapter.q().text_empty?.setText(R.string.empty_data)
+        adapter.c(LayoutInflater.from(baseActivity).inflate(AppResources.LayoutRes.empty_view, null))
+        adapter.q().text_empty?.setText(AppResources.StringRes.empty_data)
         adapter.a(requirePresenter().addresses)
         adapter.a({ _, _, position ->
             val item = adapter.g(position) as UserProfile.PickupAddress?
@@ -82,26 +82,26 @@ class PickupAddressFragment : BaseFragment(), AddressSelectionView {
 
     override fun showPickup(delivery: AppConfig.ConfigDelivery?, freeDel: Int) {
         val priceSpan = SpannableString(
-            "${delivery?.title} $freeDel ${requireBaseContext().getString(R.string.rub_currency)}"
+            "${delivery?.title} $freeDel ${requireBaseContext().getString(AppResources.StringRes.rub_currency)}"
         )
         // Only the trailing " amount currency" part is bold, so the span starts at the full length
         // minus that suffix. For example, "Pickup 300 rub" has 14 chars and " 300 rub" has 8, so
         // bold covers 6..14.
         priceSpan.setSpan(
             StyleSpan(Typeface.BOLD),
-            priceSpan.length - " $freeDel ${requireBaseContext().getString(R.string.rub_currency)}".length,
+            priceSpan.length - " $freeDel ${requireBaseContext().getString(AppResources.StringRes.rub_currency)}".length,
             priceSpan.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         val discountSpan =
-            SpannableString("${requireBaseContext().getString(R.string.attention)}${getString(
-                R.string.discount_message)}")
+            SpannableString("${requireBaseContext().getString(AppResources.StringRes.attention)}${getString(
+                AppResources.StringRes.discount_message)}")
         // Only the attention prefix is bold. The discount message follows it directly, with no
         // separator added here.
         discountSpan.setSpan(
             StyleSpan(Typeface.BOLD),
              0,
-            requireBaseContext().getString(R.string.attention).length,
+            requireBaseContext().getString(AppResources.StringRes.attention).length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         text_pickup.text = priceSpan
