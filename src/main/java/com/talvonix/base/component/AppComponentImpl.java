@@ -136,7 +136,6 @@ import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.main.DrawerItemAdapter;
 import com.talvonix.base.ui.main.MainActivityFieldSetter;
 import com.talvonix.base.ui.main.OrderPresenter;
-import com.talvonix.base.ui.main.OrderPresenterFactory;
 import com.talvonix.base.ui.main.OrderPresenterInjector;
 import com.talvonix.base.ui.mode.ModeSelectActivity;
 import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsActivity;
@@ -148,18 +147,14 @@ import com.talvonix.base.data.common.AppRepository;
 import com.talvonix.base.ui.common.ActivityInjector;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.ui.splash.PaymentMoneyPresenter;
-import com.talvonix.base.ui.splash.SplashPresenterFactory;
 import com.talvonix.base.ui.splash.SplashPresenterInjector;
 import com.talvonix.base.ui.order.list.ActiveOrdersActivityMembersInjector;
 import com.talvonix.base.ui.order.list.ActiveOrdersAdapter;
 import com.talvonix.base.ui.order.list.ActiveOrdersPresenter;
-import com.talvonix.base.ui.order.list.ActiveOrdersPresenterProvider;
 import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsActivityInjector;
 import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsPresenter;
-import com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsPresenterFactory;
 import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsInjector;
 import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsPresenter;
-import com.talvonix.base.ui.order.details.pickup.PickupOrderDetailsPresenterFactory;
 import com.talvonix.base.ui.order.details.pickup.PickupPositionAdapter;
 import com.talvonix.base.ui.common.FragmentInjector;
 import com.talvonix.base.ui.login.code.CodePresenter;
@@ -184,7 +179,6 @@ import com.talvonix.base.ui.promocode.SocialNetworkAdapterFactory;
 import com.talvonix.base.ui.promocode.SocialNetworkInjector;
 import com.talvonix.base.ui.promocodes.PromocodesFragment;
 import com.talvonix.base.ui.promocodes.PromocodesInjector;
-import com.talvonix.base.ui.promocodes.PromocodesPresenterFactory;
 import com.talvonix.base.ui.web.WebActivity;
 
 import dagger.android.AndroidInjector;
@@ -1049,7 +1043,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private PaymentMoneyPresenter createSplashPresenter() {
-      return injectSplashPresenter(SplashPresenterFactory.create());
+      return injectSplashPresenter(new com.talvonix.base.ui.splash.PaymentMoneyPresenter());
     }
 
     @Override
@@ -1278,7 +1272,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(PromocodesFragment fragment) {
       AppComponentImpl.this.injectBaseFragment(fragment);
-      PromocodesInjector.injectPresenter(fragment, AppComponentImpl.this.injectPresenter(PromocodesPresenterFactory.newPresenter()));
+      PromocodesInjector.injectPresenter(fragment, AppComponentImpl.this.injectPresenter(new com.talvonix.base.ui.promocodes.PromocodesPresenter()));
       PromocodesInjector.injectPreferenceHelper(fragment, AppComponentImpl.this.analyticsTracker());
     }
   }
@@ -1467,7 +1461,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.talvonix.base.ui.city.SelectCityPresenter selectCityPresenter() {
-      return injectSelectCityPresenter(com.talvonix.base.ui.city.SelectCityPresenterFactory.create());
+      return injectSelectCityPresenter(new com.talvonix.base.ui.city.SelectCityPresenter());
     }
 
     @Override
@@ -1538,7 +1532,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.talvonix.base.ui.address.SelectCityPresenter createAddressPresenter() {
-      return injectAddressPresenter(com.talvonix.base.ui.address.SelectCityPresenterFactory.newSelectCityPresenter());
+      return injectAddressPresenter(new com.talvonix.base.ui.address.SelectCityPresenter());
     }
 
     @Override
@@ -1610,7 +1604,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.talvonix.base.ui.mode.ModeSelectPresenter createModePresenter() {
-      return injectModePresenter(com.talvonix.base.ui.mode.ModeSelectPresenterFactory.createEmptyPresenter());
+      return injectModePresenter(new com.talvonix.base.ui.mode.ModeSelectPresenter());
     }
 
     @Override
@@ -1909,7 +1903,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.talvonix.base.ui.checkout.bucket.CheckoutPresenter createPresenter() {
-      return injectPresenter(com.talvonix.base.ui.checkout.bucket.CheckoutPresenterFactory.newPresenter());
+      return injectPresenter(new com.talvonix.base.ui.checkout.bucket.CheckoutPresenter());
     }
 
     private com.talvonix.base.ui.checkout.bucket.BucketItemAdapter createCheckoutFieldSetters() {
@@ -1982,7 +1976,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private com.talvonix.base.ui.checkout.navigation.CheckoutPresenter createPresenter() {
-      return injectPresenter(com.talvonix.base.ui.checkout.navigation.CheckoutPresenterFactory.create());
+      return injectPresenter(new com.talvonix.base.ui.checkout.navigation.CheckoutPresenter());
     }
 
     @Override
@@ -2117,7 +2111,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private OrderPresenter mainPresenter() {
-      return injectMainPresenter(OrderPresenterFactory.newPresenter());
+      return injectMainPresenter(new com.talvonix.base.ui.main.OrderPresenter());
     }
 
     @Override
@@ -2187,7 +2181,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ActiveOrdersPresenter activeOrdersPresenter() {
-      ActiveOrdersPresenter presenter = ActiveOrdersPresenterProvider.newPresenter();
+      ActiveOrdersPresenter presenter = new ActiveOrdersPresenter();
       PresenterInjector.setPreferenceHelper(presenter, AppComponentImpl.this.analyticsTracker());
       PresenterInjector.setDataManager(presenter, appRepository());
       PresenterInjector.setRxEventBus(presenter, AppComponentImpl.this.appSettingsProvider.get());
@@ -2247,7 +2241,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private DeliveryOrderDetailsPresenter deliveryOrderDetailsPresenter() {
-      DeliveryOrderDetailsPresenter presenter = DeliveryOrderDetailsPresenterFactory.createEmptyPresenter();
+      DeliveryOrderDetailsPresenter presenter = new DeliveryOrderDetailsPresenter();
       PresenterInjector.setPreferenceHelper(presenter, AppComponentImpl.this.analyticsTracker());
       PresenterInjector.setDataManager(presenter, appRepository());
       PresenterInjector.setRxEventBus(presenter, AppComponentImpl.this.appSettingsProvider.get());
@@ -2306,7 +2300,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private PickupOrderDetailsPresenter pickupOrderDetailsPresenter() {
-      PickupOrderDetailsPresenter presenter = PickupOrderDetailsPresenterFactory.newEmptyPresenter();
+      PickupOrderDetailsPresenter presenter = new PickupOrderDetailsPresenter();
       PresenterInjector.setPreferenceHelper(presenter, AppComponentImpl.this.analyticsTracker());
       PresenterInjector.setDataManager(presenter, appRepository());
       PresenterInjector.setRxEventBus(presenter, AppComponentImpl.this.appSettingsProvider.get());

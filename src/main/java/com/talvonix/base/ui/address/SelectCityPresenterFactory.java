@@ -6,18 +6,15 @@ import com.talvonix.base.data.common.AppRepository;
 import com.talvonix.base.util.RxBus;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
+public final class SelectCityPresenterFactory implements a.b.c_2 {
 
-public final class SelectCityPresenterFactory implements Factory<SelectCityPresenter> {
-
-    private Provider<PreferenceStore> preferenceStoreProvider;
-    private Provider<AppRepository> appRepositoryProvider;
-    private Provider<RxBus> rxBusProvider;
-    private Provider<ApiRepository> apiRepositoryProvider;
+    private javax.a.a_2<PreferenceStore> preferenceStoreProvider;
+    private javax.a.a_2<AppRepository> appRepositoryProvider;
+    private javax.a.a_2<RxBus> rxBusProvider;
+    private javax.a.a_2<ApiRepository> apiRepositoryProvider;
 
     @Override
-    public SelectCityPresenter get() {
+    public SelectCityPresenter b() {
         return create();
     }
 
@@ -31,16 +28,16 @@ public final class SelectCityPresenterFactory implements Factory<SelectCityPrese
      * feed.
      */
     public static SelectCityPresenter createWithDependencies(
-            Provider<PreferenceStore> preference_storeProvider,
-            Provider<AppRepository> data_managerProvider,
-            Provider<RxBus> rx_event_busProvider,
-            Provider<ApiRepository> ok_http_managerProvider) {
+            javax.a.a_2<PreferenceStore> preference_storeProvider,
+            javax.a.a_2<AppRepository> data_managerProvider,
+            javax.a.a_2<RxBus> rx_event_busProvider,
+            javax.a.a_2<ApiRepository> ok_http_managerProvider) {
         // The presenter exists before any dependency is set, so its constructor cannot use them.
         SelectCityPresenter presenter = newSelectCityPresenter();
-        PresenterInjector.setPreferenceHelper(presenter, preference_storeProvider.get());
-        PresenterInjector.setDataManager(presenter, data_managerProvider.get());
-        PresenterInjector.setRxEventBus(presenter, rx_event_busProvider.get());
-        PresenterInjector.setOkHttpManager(presenter, ok_http_managerProvider.get());
+        PresenterInjector.setPreferenceHelper(presenter, preference_storeProvider.b());
+        PresenterInjector.setDataManager(presenter, data_managerProvider.b());
+        PresenterInjector.setRxEventBus(presenter, rx_event_busProvider.b());
+        PresenterInjector.setOkHttpManager(presenter, ok_http_managerProvider.b());
         return presenter;
     }
 

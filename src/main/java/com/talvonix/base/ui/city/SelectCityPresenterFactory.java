@@ -6,19 +6,17 @@ import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-
-public final class SelectCityPresenterFactory implements Factory<SelectCityPresenter> {
+public final class SelectCityPresenterFactory implements a.b.c_2 {
     /**
      * cityRepositoryProvider holds the PreferenceStore, cityDataSourceProvider the AppRepository,
      * schedulersProvider the RxBus and storageProvider the ApiRepository.
      */
-    private Provider<PreferenceStore> cityRepositoryProvider;
-    private Provider<AppRepository> cityDataSourceProvider;
-    private Provider<RxBus> schedulersProvider;
-    private Provider<ApiRepository> storageProvider;
+    private javax.a.a_2<PreferenceStore> cityRepositoryProvider;
+    private javax.a.a_2<AppRepository> cityDataSourceProvider;
+    private javax.a.a_2<RxBus> schedulersProvider;
+    private javax.a.a_2<ApiRepository> storageProvider;
 
+    @Override
     public Object b() {
         return get();
     }
@@ -28,12 +26,12 @@ public final class SelectCityPresenterFactory implements Factory<SelectCityPrese
         return newInstance(cityRepositoryProvider, cityDataSourceProvider, schedulersProvider, storageProvider);
     }
 
-    public static SelectCityPresenter newInstance(Provider<PreferenceStore> cityRepositoryProvider, Provider<AppRepository> cityDataSourceProvider, Provider<RxBus> schedulersProvider, Provider<ApiRepository> storageProvider) {
+    public static SelectCityPresenter newInstance(javax.a.a_2<PreferenceStore> cityRepositoryProvider, javax.a.a_2<AppRepository> cityDataSourceProvider, javax.a.a_2<RxBus> schedulersProvider, javax.a.a_2<ApiRepository> storageProvider) {
         SelectCityPresenter instance = new SelectCityPresenter();
-        PresenterInjector.setPreferenceHelper(instance, cityRepositoryProvider.get());
-        PresenterInjector.setDataManager(instance, cityDataSourceProvider.get());
-        PresenterInjector.setRxEventBus(instance, schedulersProvider.get());
-        PresenterInjector.setOkHttpManager(instance, storageProvider.get());
+        PresenterInjector.setPreferenceHelper(instance, cityRepositoryProvider.b());
+        PresenterInjector.setDataManager(instance, cityDataSourceProvider.b());
+        PresenterInjector.setRxEventBus(instance, schedulersProvider.b());
+        PresenterInjector.setOkHttpManager(instance, storageProvider.b());
         return instance;
     }
 

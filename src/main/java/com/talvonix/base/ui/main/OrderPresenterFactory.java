@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.main;
 
-import dagger.internal.Factory;
+import a.b.c_2;
 import com.talvonix.base.data.common.AnalyticsTracker;
 import com.talvonix.base.data.common.ApiRepository;
 import com.talvonix.base.data.common.AppRepository;
@@ -8,22 +8,22 @@ import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-import javax.inject.Provider;
+import javax.a.a_2;
 
 /**
  * Builds OrderPresenter with five dependencies. The provider names do not match what they feed:
  * dataManagerProvider supplies the PreferenceStore for setPreferenceHelper, and storeProvider
  * supplies the AppRepository for setDataManager.
  */
-public final class OrderPresenterFactory implements Factory {
-    private Provider<PreferenceStore> dataManagerProvider;
-    private Provider<AppRepository> storeProvider;
-    private Provider<RxBus> schedulerProvider;
-    private Provider<ApiRepository> orderHelperProvider;
-    private Provider<AnalyticsTracker> analyticsManagerProvider;
+public final class OrderPresenterFactory implements c_2 {
+    private a_2<PreferenceStore> dataManagerProvider;
+    private a_2<AppRepository> storeProvider;
+    private a_2<RxBus> schedulerProvider;
+    private a_2<ApiRepository> orderHelperProvider;
+    private a_2<AnalyticsTracker> analyticsManagerProvider;
 
     @Override
-    public Object get() {
+    public Object b() {
         return this.createPresenter();
     }
 
@@ -35,15 +35,15 @@ public final class OrderPresenterFactory implements Factory {
      * Each provider feeds exactly one setter. The analytics tracker goes through
      * OrderPresenterInjector, which sets OrderPresenter's public field.
      */
-    public static OrderPresenter newInstance(Provider<PreferenceStore> dataManagerProvider, Provider<AppRepository> storeProvider,
-            Provider<RxBus> schedulerProvider, Provider<ApiRepository> orderHelperProvider,
-            Provider<AnalyticsTracker> analyticsManagerProvider) {
+    public static OrderPresenter newInstance(a_2<PreferenceStore> dataManagerProvider, a_2<AppRepository> storeProvider,
+            a_2<RxBus> schedulerProvider, a_2<ApiRepository> orderHelperProvider,
+            a_2<AnalyticsTracker> analyticsManagerProvider) {
         OrderPresenter presenter = new OrderPresenter();
-        PresenterInjector.setPreferenceHelper(presenter, dataManagerProvider.get());
-        PresenterInjector.setDataManager(presenter, storeProvider.get());
-        PresenterInjector.setRxEventBus(presenter, schedulerProvider.get());
-        PresenterInjector.setOkHttpManager(presenter, orderHelperProvider.get());
-        OrderPresenterInjector.setAnalyticsManager(presenter, analyticsManagerProvider.get());
+        PresenterInjector.setPreferenceHelper(presenter, dataManagerProvider.b());
+        PresenterInjector.setDataManager(presenter, storeProvider.b());
+        PresenterInjector.setRxEventBus(presenter, schedulerProvider.b());
+        PresenterInjector.setOkHttpManager(presenter, orderHelperProvider.b());
+        OrderPresenterInjector.setAnalyticsManager(presenter, analyticsManagerProvider.b());
         return presenter;
     }
 

@@ -6,23 +6,20 @@ import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-import dagger.internal.Factory;
-import javax.inject.Provider;
-
 /**
  * Builds ModeSelectPresenter instances and fills the four dependencies from the provider fields.
  */
-public final class ModeSelectPresenterFactory implements Factory<ModeSelectPresenter> {
-  private Provider<PreferenceStore> dataManagerProvider;
+public final class ModeSelectPresenterFactory implements a.b.c_2 {
+  private javax.a.a_2<PreferenceStore> dataManagerProvider;
 
-  private Provider<AppRepository> remoteDataProvider;
+  private javax.a.a_2<AppRepository> remoteDataProvider;
 
-  private Provider<RxBus> schedulerProvider;
+  private javax.a.a_2<RxBus> schedulerProvider;
 
-  private Provider<ApiRepository> orderProvider;
+  private javax.a.a_2<ApiRepository> orderProvider;
 
   @Override
-  public ModeSelectPresenter get() {
+  public Object b() {
     return createPresenter();
   }
 
@@ -31,18 +28,18 @@ public final class ModeSelectPresenterFactory implements Factory<ModeSelectPrese
   }
 
   public static ModeSelectPresenter newInstance(
-      Provider<PreferenceStore> dataManagerProvider,
-      Provider<AppRepository> remoteDataProvider,
-      Provider<RxBus> schedulerProvider,
-      Provider<ApiRepository> orderProvider) {
+      javax.a.a_2<PreferenceStore> dataManagerProvider,
+      javax.a.a_2<AppRepository> remoteDataProvider,
+      javax.a.a_2<RxBus> schedulerProvider,
+      javax.a.a_2<ApiRepository> orderProvider) {
     // Field names do not follow the setters: dataManagerProvider feeds setPreferenceHelper,
     // remoteDataProvider setDataManager, schedulerProvider setRxEventBus and orderProvider
     // setOkHttpManager.
     ModeSelectPresenter modeSelectPresenter = new ModeSelectPresenter();
-    PresenterInjector.setPreferenceHelper(modeSelectPresenter, dataManagerProvider.get());
-    PresenterInjector.setDataManager(modeSelectPresenter, remoteDataProvider.get());
-    PresenterInjector.setRxEventBus(modeSelectPresenter, schedulerProvider.get());
-    PresenterInjector.setOkHttpManager(modeSelectPresenter, orderProvider.get());
+    PresenterInjector.setPreferenceHelper(modeSelectPresenter, dataManagerProvider.b());
+    PresenterInjector.setDataManager(modeSelectPresenter, remoteDataProvider.b());
+    PresenterInjector.setRxEventBus(modeSelectPresenter, schedulerProvider.b());
+    PresenterInjector.setOkHttpManager(modeSelectPresenter, orderProvider.b());
     return modeSelectPresenter;
   }
 

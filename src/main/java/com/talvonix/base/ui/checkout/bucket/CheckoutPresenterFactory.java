@@ -11,36 +11,36 @@ import com.talvonix.base.util.RxBus;
  * runs.
  */
 public final class CheckoutPresenterFactory
-    implements dagger.internal.Factory<CheckoutPresenter> {
+    implements a.b.c_2 {
 
-    private javax.inject.Provider<PreferenceStore> preferencesHelperProvider;
+    private javax.a.a_2<PreferenceStore> preferencesHelperProvider;
 
-    private javax.inject.Provider<AppRepository> repositoryProvider;
+    private javax.a.a_2<AppRepository> repositoryProvider;
 
-    private javax.inject.Provider<RxBus> schedulersProvider;
+    private javax.a.a_2<RxBus> schedulersProvider;
 
-    private javax.inject.Provider<ApiRepository> orderRepositoryProvider;
+    private javax.a.a_2<ApiRepository> orderRepositoryProvider;
 
     @Override
-    public CheckoutPresenter get() {
+    public CheckoutPresenter b() {
         return provideCheckoutPresenter(preferencesHelperProvider, repositoryProvider, schedulersProvider, orderRepositoryProvider);
     }
 
     public static CheckoutPresenter provideCheckoutPresenter
-        (javax.inject.Provider<PreferenceStore> preferencesHelperProvider,
-         javax.inject.Provider<AppRepository> repositoryProvider,
-         javax.inject.Provider<RxBus> schedulersProvider,
-         javax.inject.Provider<ApiRepository> orderRepositoryProvider) {
+        (javax.a.a_2<PreferenceStore> preferencesHelperProvider,
+         javax.a.a_2<AppRepository> repositoryProvider,
+         javax.a.a_2<RxBus> schedulersProvider,
+         javax.a.a_2<ApiRepository> orderRepositoryProvider) {
         // Dependencies are assigned only after construction, so none of them is set yet while the
         // CheckoutPresenter constructor runs.
         CheckoutPresenter result = newPresenter();
-        PresenterInjector.setPreferenceHelper(result, preferencesHelperProvider.get());
-        PresenterInjector.setDataManager(result, repositoryProvider.get());
-        PresenterInjector.setRxEventBus(result, schedulersProvider.get());
-        PresenterInjector.setOkHttpManager(result, orderRepositoryProvider.get());
+        PresenterInjector.setPreferenceHelper(result, preferencesHelperProvider.b());
+        PresenterInjector.setDataManager(result, repositoryProvider.b());
+        PresenterInjector.setRxEventBus(result, schedulersProvider.b());
+        PresenterInjector.setOkHttpManager(result, orderRepositoryProvider.b());
         // Calls schedulersProvider.b() a second time. Whether rxEventBus7 gets the same RxBus as
         // setRxEventBus depends on that provider.
-        CheckoutPresenterSetters.setPresenterDependency(result, schedulersProvider.get());
+        CheckoutPresenterSetters.setPresenterDependency(result, schedulersProvider.b());
         return result;
     }
 

@@ -6,19 +6,19 @@ import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-import javax.inject.Provider;
+import javax.a.a_2;
 
 /**
  * Провайдер для класса {@link PhonePresenter}.
  */
-public final class PhonePresenterProvider implements dagger.internal.Factory {
-    private Provider<PreferenceStore> preferencesProvider;
-    private Provider<AppRepository> dataManagerProvider;
-    private Provider<RxBus> schedulerProvider;
-    private Provider<ApiRepository> apiProvider;
+public final class PhonePresenterProvider implements a.b.c_2 {
+    private a_2<PreferenceStore> preferencesProvider;
+    private a_2<AppRepository> dataManagerProvider;
+    private a_2<RxBus> schedulerProvider;
+    private a_2<ApiRepository> apiProvider;
 
     @Override
-    public Object get() {
+    public Object b() {
         return providePresenter();
     }
 
@@ -29,17 +29,17 @@ public final class PhonePresenterProvider implements dagger.internal.Factory {
         return newInstance(preferencesProvider, dataManagerProvider, schedulerProvider, apiProvider);
     }
 
-    public static PhonePresenter newInstance(Provider<PreferenceStore> preferencesProvider,
-                                             Provider<AppRepository> dataManagerProvider,
-                                             Provider<RxBus> schedulerProvider,
-                                             Provider<ApiRepository> apiProvider) {
+    public static PhonePresenter newInstance(a_2<PreferenceStore> preferencesProvider,
+                                             a_2<AppRepository> dataManagerProvider,
+                                             a_2<RxBus> schedulerProvider,
+                                             a_2<ApiRepository> apiProvider) {
         // Each provider is read once through b(), in this order: preferences, data manager, RxBus,
         // ApiRepository.
         PhonePresenter instance = new PhonePresenter();
-        PresenterInjector.setPreferenceHelper(instance, preferencesProvider.get());
-        PresenterInjector.setDataManager(instance, dataManagerProvider.get());
-        PresenterInjector.setRxEventBus(instance, schedulerProvider.get());
-        PresenterInjector.setOkHttpManager(instance, apiProvider.get());
+        PresenterInjector.setPreferenceHelper(instance, preferencesProvider.b());
+        PresenterInjector.setDataManager(instance, dataManagerProvider.b());
+        PresenterInjector.setRxEventBus(instance, schedulerProvider.b());
+        PresenterInjector.setOkHttpManager(instance, apiProvider.b());
         return instance;
     }
 
