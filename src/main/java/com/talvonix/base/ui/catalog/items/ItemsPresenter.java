@@ -41,23 +41,23 @@ public final class ItemsPresenter extends BasePresenter<ItemsView> {
      * addDisposable.
      */
     public final void loadCatalog() {
-        this.getViewState().showProgressBarView(true);
+        this.getView().showProgressBarView(true);
         // Responses go through MenuToItemsMapper before the mainThread() transformer. A response
         // that carries error text becomes a Throwable there.
         io.reactivex.disposables.Disposable subscription = this.getDataManager().getCatalog().flatMap((io.reactivex.functions.Function) MenuToItemsMapper.INSTANCE).compose(SchedulersTransformer.getTransformer()).subscribe((io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<List<CatalogSection>>() {
             @Override
             public final void accept(List<CatalogSection> sections) {
-                ((ItemsView) ItemsPresenter.this.getViewState()).setData(sections);
-                ((ItemsView) ItemsPresenter.this.getViewState()).showProgressBarView(false);
+                ((ItemsView) ItemsPresenter.this.getView()).setData(sections);
+                ((ItemsView) ItemsPresenter.this.getView()).showProgressBarView(false);
             }
         }), (io.reactivex.functions.Consumer) (new io.reactivex.functions.Consumer<Throwable>() {
             // On failure the progress view is hidden and the list is cleared before the message is
             // shown.
             @Override
             public final void accept(Throwable error) {
-                ((ItemsView) ItemsPresenter.this.getViewState()).showProgressBarView(false);
-                ((ItemsView) ItemsPresenter.this.getViewState()).setData((List) (new ArrayList()));
-                ((ItemsView) ItemsPresenter.this.getViewState()).showSnackbar(error.getMessage());
+                ((ItemsView) ItemsPresenter.this.getView()).showProgressBarView(false);
+                ((ItemsView) ItemsPresenter.this.getView()).setData((List) (new ArrayList()));
+                ((ItemsView) ItemsPresenter.this.getView()).showSnackbar(error.getMessage());
                 error.printStackTrace();
             }
         }));
