@@ -90,6 +90,12 @@ public final class MoxyReflector {
         // Position details
         viewState(com.talvonix.base.ui.catalog.details.PositionDetailsPresenter.class, new com.talvonix.base.ui.catalog.details.PositionDetailsViewStateProvider());
         binders(com.talvonix.base.ui.catalog.details.PositionDetailsActivity.class, new com.talvonix.base.ui.catalog.details.PositionDetailsPresenterBinder());
+        // Favourites
+        viewState(com.talvonix.base.ui.catalog2.CatalogPresenter.class, new com.talvonix.base.ui.catalog2.PositionsViewStateProvider());
+        binders(com.talvonix.base.ui.catalog2.FavoriteFragment.class, new com.talvonix.base.ui.catalog2.PositionsPresenterBinder());
+        // Section (a tab of the promos screen)
+        viewState(com.talvonix.base.ui.catalog3.PositionsPresenter.class, new com.talvonix.base.ui.catalog3.PositionsViewStateProvider());
+        binders(com.talvonix.base.ui.catalog3.SectionFragment.class, new com.talvonix.base.ui.catalog3.PositionsPresenterProvider());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

@@ -24,9 +24,7 @@ import com.talvonix.base.injection.module.AddressDetailFragmentModule;
 /* PENDING(PickupAddressFragment)
 import com.talvonix.base.injection.module.AddressListFragmentModule;
 */
-/* PENDING(FavoriteFragment)
 import com.talvonix.base.injection.module.AddressPickerFragmentModule;
-*/
 /* PENDING(AddressSelectionFragment)
 import com.talvonix.base.injection.module.AddressSelectionFragmentModule;
 */
@@ -84,9 +82,7 @@ import com.talvonix.base.injection.PositionDetailsActivityModule;
 import com.talvonix.base.injection.RestaurantAddressActivityModule;
 import com.talvonix.base.injection.SelectCityActivityModule;
 import com.talvonix.base.injection.SplashActivityModule;
-/* PENDING(SectionFragment)
 import com.talvonix.base.injection.module.SplashFragmentModule;
-*/
 /* PENDING(TypeAddressActivity)
 import com.talvonix.base.injection.TypeAddressActivityModule;
 */
@@ -221,9 +217,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<LoginPhoneFragmentModule.LoginPhoneSubcomponent.Builder> loginPhoneBuilderProvider;
 
-/* PENDING(FavoriteFragment)
   private Provider<AddressPickerFragmentModule.AddressPickerSubcomponent.Builder> addressPickerBuilderProvider;
-*/
 
   private Provider<MainFragmentModule.MainSubcomponent.Builder> mainFragmentBuilderProvider;
 
@@ -239,9 +233,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<AddressDetailFragmentModule.AddressDetailSubcomponent.Builder> addressDetailBuilderProvider;
 */
 
-/* PENDING(SectionFragment)
   private Provider<SplashFragmentModule.SplashSubcomponent.Builder> splashFragmentBuilderProvider;
-*/
 
   /**
    * This holds the single memoized RxBus, shared by everything this component builds.
@@ -461,13 +453,13 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment.class, (Provider) catalogListBuilderProvider)
         .put(com.talvonix.base.ui.login.phone.PhoneNumberFragment.class, (Provider) loginBuilderProvider)
         .put(com.talvonix.base.ui.login.code.CodeVerificationFragment.class, (Provider) loginPhoneBuilderProvider)
-        /* PENDING(FavoriteFragment) .put(com.talvonix.base.ui.catalog2.FavoriteFragment.class, (Provider) addressPickerBuilderProvider) */
+        .put(com.talvonix.base.ui.catalog2.FavoriteFragment.class, (Provider) addressPickerBuilderProvider)
         .put(com.talvonix.base.ui.promocodes.PromocodesFragment.class, (Provider) mainFragmentBuilderProvider)
         .put(com.talvonix.base.ui.actions.ActionsFragment.class, (Provider) actionsBuilderProvider)
         .put(com.talvonix.base.ui.promocode.PromocodeFragment.class, (Provider) cartSheetBuilderProvider)
         /* PENDING(PickupAddressFragment) .put(com.talvonix.base.ui.checkout.address.pickup.PickupAddressFragment.class, (Provider) addressListBuilderProvider) */
         /* PENDING(AddressListFragment) .put(com.talvonix.base.ui.checkout.address.list.AddressListFragment.class, (Provider) addressDetailBuilderProvider) */
-        /* PENDING(SectionFragment) .put(com.talvonix.base.ui.catalog3.SectionFragment.class, (Provider) splashFragmentBuilderProvider) */
+        .put(com.talvonix.base.ui.catalog3.SectionFragment.class, (Provider) splashFragmentBuilderProvider)
         .build();
   }
 
@@ -725,14 +717,12 @@ public final class AppComponentImpl implements AppComponent {
         return new LoginFragmentBuilder();
       }
     };;
-/* PENDING(FavoriteFragment)
     this.addressPickerBuilderProvider = new Provider<AddressPickerFragmentModule.AddressPickerSubcomponent.Builder>() {
       @Override
       public AddressPickerFragmentModule.AddressPickerSubcomponent.Builder get() {
         return new SettingsFragmentBuilder();
       }
     };;
-*/
     this.mainFragmentBuilderProvider = new Provider<MainFragmentModule.MainSubcomponent.Builder>() {
       @Override
       public MainFragmentModule.MainSubcomponent.Builder get() {
@@ -767,14 +757,12 @@ public final class AppComponentImpl implements AppComponent {
       }
     };;
 */
-/* PENDING(SectionFragment)
     this.splashFragmentBuilderProvider = new Provider<SplashFragmentModule.SplashSubcomponent.Builder>() {
       @Override
       public SplashFragmentModule.SplashSubcomponent.Builder get() {
         return new DetailsScreenBuilder();
       }
     };;
-*/
     // DoubleCheck memoizes, so every consumer shares one RxBus for the life of this component.
     // That includes ErrorPresenter instances built through repositoryProvider.
     this.appSettingsProvider = DoubleCheck.provider(RxBusFactory.getInstance());;
@@ -1355,6 +1343,81 @@ public final class AppComponentImpl implements AppComponent {
       com.talvonix.base.ui.catalog.items.ItemsInjector.setPresenter(fragment, AppComponentImpl.this.injectPresenter(new com.talvonix.base.ui.catalog.items.ItemsPresenter()));
       com.talvonix.base.ui.catalog.items.ItemsInjector.setRouter(fragment, new com.talvonix.base.ui.catalog.items.CatalogSectionAdapter());
       com.talvonix.base.ui.catalog.items.ItemsInjector.setSchedulers(fragment, AppComponentImpl.this.appSettingsProvider.get());
+    }
+  }
+
+  /**
+   * Seeded with one FavoriteFragment (its slice is lost: written after the others).
+   */
+  private final class SettingsFragmentBuilder extends AddressPickerFragmentModule.AddressPickerSubcomponent.Builder {
+    private com.talvonix.base.ui.catalog2.FavoriteFragment screen;
+
+    @Override
+    public AddressPickerFragmentModule.AddressPickerSubcomponent build() {
+      if (screen == null) {
+        throw new IllegalStateException(com.talvonix.base.ui.catalog2.FavoriteFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SettingsFragmentComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.talvonix.base.ui.catalog2.FavoriteFragment fragment) {
+      this.screen = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /**
+   * Injects FavoriteFragment: the base fragment fields, a fully injected favourites presenter, a
+   * new row adapter holding the store, and the fragment's own bus field (PositionsFragmentBinder).
+   */
+  private final class SettingsFragmentComponent implements AddressPickerFragmentModule.AddressPickerSubcomponent {
+
+    private SettingsFragmentComponent(SettingsFragmentBuilder builder) {
+    }
+
+    @Override
+    public void inject(com.talvonix.base.ui.catalog2.FavoriteFragment fragment) {
+      AppComponentImpl.this.injectBaseFragment(fragment);
+      com.talvonix.base.ui.catalog2.PositionsFragmentBinder.setPresenter(fragment, AppComponentImpl.this.injectPresenter(new com.talvonix.base.ui.catalog2.CatalogPresenter()));
+      com.talvonix.base.ui.catalog2.PositionsFragmentBinder.setFilter(fragment, new com.talvonix.base.ui.catalog3.PositionAdapter(AppComponentImpl.this.analyticsTracker()));
+      com.talvonix.base.ui.catalog2.PositionsFragmentBinder.setPreferences(fragment, AppComponentImpl.this.appSettingsProvider.get());
+    }
+  }
+
+  /**
+   * Seeded with one SectionFragment (AppComponentImpl.2.java's SectionFragmentSubcomponentBuilder).
+   */
+  private final class DetailsScreenBuilder extends SplashFragmentModule.SplashSubcomponent.Builder {
+    private com.talvonix.base.ui.catalog3.SectionFragment screen;
+
+    @Override
+    public SplashFragmentModule.SplashSubcomponent build() {
+      if (screen == null) {
+        throw new IllegalStateException(com.talvonix.base.ui.catalog3.SectionFragment.class.getCanonicalName() + " must be set");
+      }
+      return new DetailsScreenComponent(this);
+    }
+
+    @Override
+    public void seedInstance(com.talvonix.base.ui.catalog3.SectionFragment fragment) {
+      this.screen = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /**
+   * Injects SectionFragment (AppComponentImpl.2.java): the base fragment fields, a fully injected
+   * PositionsPresenter and a new row adapter holding the store.
+   */
+  private final class DetailsScreenComponent implements SplashFragmentModule.SplashSubcomponent {
+
+    private DetailsScreenComponent(DetailsScreenBuilder builder) {
+    }
+
+    @Override
+    public void inject(com.talvonix.base.ui.catalog3.SectionFragment fragment) {
+      AppComponentImpl.this.injectBaseFragment(fragment);
+      com.talvonix.base.ui.catalog3.PositionsFieldSetters.setPresenter(fragment, AppComponentImpl.this.injectPresenter(com.talvonix.base.ui.catalog3.PositionsPresenterFactory.newPresenter()));
+      com.talvonix.base.ui.catalog3.PositionsFieldSetters.setRouter(fragment, new com.talvonix.base.ui.catalog3.PositionAdapter(AppComponentImpl.this.analyticsTracker()));
     }
   }
 

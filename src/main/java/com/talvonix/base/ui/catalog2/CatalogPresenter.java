@@ -1,8 +1,8 @@
 package com.talvonix.base.ui.catalog2;
 
-import b.a.g;
-import b.d.a.b_2;
-import b.d.b.f;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.response.GiftPositions;
@@ -10,7 +10,7 @@ import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.ui.presenter.BasePresenter;
 import com.talvonix.base.util.SchedulersTransformer;
 
-import io.realm.z;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -24,32 +24,32 @@ public final class CatalogPresenter extends BasePresenter<PositionsView> {
     public final void loadCatalog() {
         // Progress is switched on before subscribing. Both the success and error handlers switch
         // it off again.
-        c().showProgress(true);
+        getViewState().showProgress(true);
         // The catalog response only triggers the chain. The emitted list comes from the local
         // favorite query, with children attached to each item.
-        io.c.b.b_2 disposable = getDataManager().getCatalog()
-                .a( FavoritePositionsMapper.INSTANCE )
-                .b( ChildPositionsLinker.INSTANCE )
-                .a( SchedulersTransformer.Companion.getTransformer())
-                .a( new io.c.d.d_2<List<? extends Positions>>() {
+        io.reactivex.disposables.Disposable disposable = getDataManager().getCatalog()
+                .flatMap( FavoritePositionsMapper.INSTANCE )
+                .map( com.talvonix.base.ui.catalog3.PositionChildrenLoader.INSTANCE )
+                .compose( SchedulersTransformer.getTransformer())
+                .subscribe( new io.reactivex.functions.Consumer<List<? extends Positions>>() {
                     @Override
-                    public final void a(List<? extends Positions> it) {
-                        PositionsView view = c();
-                        f.a(it, "it");
+                    public final void accept(List<? extends Positions> it) {
+                        PositionsView view = getViewState();
+                        Intrinsics.checkExpressionValueIsNotNull(it, "it");
                         view.showPositions(it);
-                        c().showProgress(false);
+                        getViewState().showProgress(false);
                     }
-                }, new io.c.d.d_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public final void a(Throwable it) {
+                    public final void accept(Throwable it) {
                         // On error the view gets an empty list in place of whatever it showed
                         // before.
-                        c().showPositions((List) new ArrayList<>());
-                        c().showProgress(false);
+                        getViewState().showPositions((List) new ArrayList<>());
+                        getViewState().showProgress(false);
                         it.printStackTrace();
                     }
                 });
-        f.a(disposable, "dataManager.getCatalog()\u2026race()\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.getCatalog()\u2026race()\n                })");
         // The subscription is passed to addDisposable. Without this, nothing here keeps a
         // reference to it.
         addDisposable(disposable);
@@ -69,10 +69,10 @@ public final class CatalogPresenter extends BasePresenter<PositionsView> {
     }
 
     public final void toggleFavorite(Positions item, boolean status, Integer position) {
-        f.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
 
-        b_2 query = new FindPositionByIdQuery(item);
-        Positions data = (Positions) com.k.a.e_2.b((z) new Positions(), query);
+        Function1 query = new com.talvonix.base.ui.catalog3.PositionIdQueryForSelection(item);
+        Positions data = (Positions) RealmExtensionsKt.queryFirst(new Positions(), query);
 
         if (data != null) {
             data.setFavorite(status);
@@ -80,15 +80,15 @@ public final class CatalogPresenter extends BasePresenter<PositionsView> {
 
         // The store write happens only when a record with the item's id was found.
         if (data != null) {
-            com.k.a.e_2.d((z) data);
+            RealmExtensionsKt.save(data);
         }
 
         // Only unfavoriting removes a row from the view, so position is needed only when status is
         // false.
         if (!status) {
-            PositionsView view = c();
+            PositionsView view = getViewState();
             if (position == null) {
-                f.a();
+                Intrinsics.throwNpe();
             }
             view.removePosition(position);
         }
@@ -108,9 +108,9 @@ public final class CatalogPresenter extends BasePresenter<PositionsView> {
     }
 
     public final void decreaseQuantity (Positions item, int quantity, Long id) {
-        f.b(item, "item");
-        b_2 query = new FindPositionForRemovalQuery(item);
-        Positions data = (Positions) com.k.a.e_2.b((z) new Positions(), query);
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        Function1 query = new com.talvonix.base.ui.catalog3.PositionIdQueryForSelection(item);
+        Positions data = (Positions) RealmExtensionsKt.queryFirst(new Positions(), query);
 
         if ( data != null ) {
             // No lower bound is applied. Stored 3 minus 1 gives 2, and stored 1 minus 2 gives -1.
@@ -125,7 +125,7 @@ public final class CatalogPresenter extends BasePresenter<PositionsView> {
         }
 
         if (data != null) {
-            com.k.a.e_2.d((z) data);
+            RealmExtensionsKt.save(data);
         }
 
     }
@@ -144,9 +144,9 @@ public final class CatalogPresenter extends BasePresenter<PositionsView> {
     }
 
     public final void increaseQuantity(Positions item, int quantity, Long id) {
-        f.b(item, "item");
-        b_2 query = new FindPositionForAddQuery(item);
-        Positions data = (Positions) com.k.a.e_2.b((z) new Positions(), query);
+        Intrinsics.checkParameterIsNotNull(item, "item");
+        Function1 query = new com.talvonix.base.ui.catalog3.PositionIdQueryForSelection(item);
+        Positions data = (Positions) RealmExtensionsKt.queryFirst(new Positions(), query);
 
         if (data != null) {
             // newOrder is set on every increase, even if it was already true. For example,
@@ -158,7 +158,7 @@ public final class CatalogPresenter extends BasePresenter<PositionsView> {
             data.setQuantity(data.getQuantity() + quantity);
         }
 
-        com.k.a.e_2.d((z) data);
+        RealmExtensionsKt.save(data);
     }
 
     /**
@@ -170,11 +170,11 @@ public final class CatalogPresenter extends BasePresenter<PositionsView> {
         // With no BucketBalance records the remaining balance stays 0, so any positive gift value
         // is cleared.
         int balanceAmount = 0;
-        List arkdata = com.k.a.e_2.a((z) new BucketBalance(0, 1, null));
+        List arkdata = RealmExtensionsKt.queryAll(new BucketBalance(0, 1, null));
 
         if ( !((Collection) arkdata).isEmpty() ) {
              // Only the first record counts. For example, balance 500 with data 120 leaves 380.
-             balanceAmount =  ((BucketBalance) g.c(arkdata)).getBalance() - data;
+             balanceAmount =  ((BucketBalance) CollectionsKt.first(arkdata)).getBalance() - data;
         }
 
         if (gift != null) {
@@ -188,7 +188,7 @@ public final class CatalogPresenter extends BasePresenter<PositionsView> {
             }
 
             if (giftAmount == null) {
-                f.a();
+                Intrinsics.throwNpe();
             }
 
             // Strictly below: with 380 left, a gift of 400 is cleared, while a gift of 380 is

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ui.gone
 import app.ui.show
-import com.c.a.a.a.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.talvonix.base.R
 import com.talvonix.base.data.Results
 import com.talvonix.base.data.model.remote.response.AppConfig
@@ -18,6 +18,7 @@ import com.talvonix.base.data.model.remote.response.AppConfig.FavColors
 import com.talvonix.base.data.model.remote.response.Positions
 import com.talvonix.base.ui.common.BaseFragment
 import com.talvonix.base.ui.modificators.PositionsClickListener
+import com.talvonix.base.ui.catalog3.PositionAdapter
 import com.talvonix.base.util.RxBus
 import com.talvonix.base.util.SchedulersTransformer
 import javax.inject.Inject
@@ -45,63 +46,63 @@ class FavoriteFragment : BaseFragment(), PositionsView, PositionsClickListener{
     @Inject
     internal lateinit var mRxEventBus: RxBus
 
-    override val layoutId: Int
-        get() = R.layout.favorite_fragment
+    override fun getLayoutId(): Int
+        = R.layout.favorite_fragment
     override fun initViews(savedInstanceState: Bundle?) {
         recycle_catalog_items.layoutManager = LinearLayoutManager(activity)
         recycle_catalog_items.adapter = mAdapter
-        mAdapter.setModificatorListener(this)
+        mAdapter.modificatorListener = this
         // With a null parent, layout params on the header's root are not applied.
         var header = LayoutInflater.from(baseActivity).inflate(R.layout.empty_view, null, false)
-        mAdapter.c(header)
+        mAdapter.setEmptyView(header)
         presenter.loadCatalog()
         // colors stays null unless appConfig, theme and palette are all present.
         var colors: FavColors? = null
-        presenter.preferencesHelper.appConfig?.let {
-            it.theme?.let {
-                it.palette?.let {
-                    colors = it.favColors
+        presenter.preferenceHelper.configuration?.let {
+            it.commonSettings?.let {
+                it.colors?.let {
+                    colors = it.favorites
                 }
             }
         }
-        mAdapter.a(a_2.a_3 { adapter, view, position ->
-            var positions: Positions? = mAdapter.g(position)!! as Positions?
+        mAdapter.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
+            var positions: Positions? = mAdapter.getItem(position)!! as Positions?
             var multy = 1
             positions?.multipliers?.let {
                 if (it.isNotEmpty()) {
-                    b.a.g.b(it)
+                    it.sort()
                     multy = it.get(0)!!.toInt()
                 }
             }
             // Adapter position shifted by one when a header is present
-            var layoutPosition = if (adapter.p() != null) position + 1 else position
+            var layoutPosition = if (adapter.headerLayout != null) position + 1 else position
             when (view.id) {
                 R.id.image_star -> {
                     // Only the un-favorite call passes position to the presenter.
                     if (positions!!.isFavorite) {
                         (view as ImageView?)!!.setImageResource(R.drawable.favs)
-                        (view as ImageView?)!!.setColorFilter(Color.parseColor(colors?.inactiveColor), PorterDuff.Mode.SRC_IN)
+                        (view as ImageView?)!!.setColorFilter(Color.parseColor(colors?.color), PorterDuff.Mode.SRC_IN)
                         positions.isFavorite = false
-                        adapter.i().set(position, positions)
+                        adapter.data.set(position, positions)
                         presenter.toggleFavorite(positions, false, position)
                     } else {
                         (view as ImageView?)!!.setImageResource(R.drawable.favs_)
-                        (view as ImageView?)!!.setColorFilter(Color.parseColor(colors?.activeColor), PorterDuff.Mode.SRC_IN)
+                        (view as ImageView?)!!.setColorFilter(Color.parseColor(colors?.colorActive), PorterDuff.Mode.SRC_IN)
 
                         positions.isFavorite = true
-                        adapter.i().set(position, positions)
-                        presenter.toggleFavorite(positions, true)
+                        adapter.data.set(position, positions)
+                        presenter.toggleFavorite(positions, true, null)
                     }
                 }
                 R.id.btn_full_price -> {
                     // Update object in adapter
-                    val mult = adapter.a(recycle_catalog_items, layoutPosition, R.id.text_multi) as TextView
+                    val mult = adapter.getViewByPosition(recycle_catalog_items, layoutPosition, R.id.text_multi) as TextView
                     // Quantity grows by one step, e.g. multy 6 takes 0 to 6 and posts price * 6.
                     positions!!.quantity = positions.quantity + multy
                     positions.isNewOrder = true
                     mult.text = positions.quantity.toString()
-                    adapter.i().set(position, positions)
-                    presenter.increaseQuantity(positions, multy)
+                    adapter.data.set(position, positions)
+                    presenter.increaseQuantity(positions, multy, null)
                     // Propagate event to the parent
                     rxEventBus.post(Results.StatusFlag(positions.price * multy, true))
                     // Hidden after the first add; image_minus shows it again when quantity falls
@@ -110,20 +111,20 @@ class FavoriteFragment : BaseFragment(), PositionsView, PositionsClickListener{
                 }
                 R.id.image_minus -> {
                     // Update object in adapter
-                    val mult = adapter.a(recycle_catalog_items, layoutPosition, R.id.text_multi) as TextView
+                    val mult = adapter.getViewByPosition(recycle_catalog_items, layoutPosition, R.id.text_multi) as TextView
                     // Nothing changes when quantity is already 0. Otherwise, e.g. 12 with multy 6
                     // becomes 6 and posts price * 6 as a decrease.
                     if (positions!!.quantity != 0) {
                         positions.quantity = positions.quantity - multy
                         mult.text = positions.quantity.toString()
-                        adapter.i().set(position, positions)
-                        presenter.decreaseQuantity(positions, multy)
+                        adapter.data.set(position, positions)
+                        presenter.decreaseQuantity(positions, multy, null)
                         if (positions.quantity == 0) {
                             positions.isNewOrder = false
                             var item = recycle_catalog_items.layoutManager as LinearLayoutManager
                             // If no row view comes back for layoutPosition, the ?. calls skip
                             // showing the button.
-                            item.c(layoutPosition)?.findViewById<Button>(R.id.btn_full_price)?.show()
+                            item.findViewByPosition(layoutPosition)?.findViewById<Button>(R.id.btn_full_price)?.show()
                         }
                         // Propagate event to the parent
                         rxEventBus.post(Results.StatusFlag(positions.price * multy, false))
@@ -132,12 +133,12 @@ class FavoriteFragment : BaseFragment(), PositionsView, PositionsClickListener{
                 }
                 R.id.image_plus -> {
                     // Update object in adapter
-                    val mult = adapter.a(recycle_catalog_items, layoutPosition, R.id.text_multi) as TextView
+                    val mult = adapter.getViewByPosition(recycle_catalog_items, layoutPosition, R.id.text_multi) as TextView
                     positions!!.quantity = positions.quantity + multy
                     positions.isNewOrder = true
                     mult.text = positions.quantity.toString()
-                    adapter.i().set(position, positions)
-                    presenter.increaseQuantity(positions, multy)
+                    adapter.data.set(position, positions)
+                    presenter.increaseQuantity(positions, multy, null)
                     // Propagate event to the parent
                     rxEventBus.post(Results.StatusFlag(positions.price * multy, true))
                 }
@@ -145,25 +146,25 @@ class FavoriteFragment : BaseFragment(), PositionsView, PositionsClickListener{
         })
         // Any Results.Failure event reloads the catalog; the subscription is held in disposables,
         // which the base class handles in onDestroyView.
-        disposables.a(mRxEventBus.observe(Results.Failure::class.java)
-                .a(SchedulersTransformer.transformer<Results.Failure>())
-                .c(io.c.d.d_2<Results.Failure> { presenter.loadCatalog() }))
+        disposables.add(mRxEventBus.observe(Results.Failure::class.java)
+                .compose(SchedulersTransformer.getTransformer<Results.Failure>())
+                .subscribe(io.reactivex.functions.Consumer<Results.Failure> { presenter.loadCatalog() }))
 
     }
 
     override fun showPositions(positions: List<Positions>) {
-        mAdapter.a(positions)
+        mAdapter.setNewData(positions)
         if (positions.isEmpty()) {
-            mAdapter.q().findViewById<TextView>(R.id.text_empty)?.setText(R.string.empty_data)
+            mAdapter.emptyView.findViewById<TextView>(R.id.text_empty)?.setText(R.string.empty_data)
         }
     }
 
     override fun removePosition(position: Int) {
-        mAdapter.f(position)
+        mAdapter.remove(position)
         // When mAdapter.a() reports 1 after a removal, the same empty message as showPositions is
         // set.
-        if (mAdapter.a() == 1) {
-            mAdapter.q().findViewById<TextView>(R.id.text_empty)?.setText(R.string.empty_data)
+        if (mAdapter.itemCount == 1) {
+            mAdapter.emptyView.findViewById<TextView>(R.id.text_empty)?.setText(R.string.empty_data)
         }
     }
 
@@ -203,9 +204,9 @@ class FavoriteFragment : BaseFragment(), PositionsView, PositionsClickListener{
     // exist. Color.parseColor throws on an unknown color string.
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        mAdapter.setColors(config.theme?.palette?.itemColors, config.theme?.palette?.favColors)
-        mAdapter.q().findViewById<TextView>(R.id.text_empty)?.setTextColor(Color.parseColor(config.theme?.palette?.mainColors?.textColor))
-        val colors = config.theme?.palette?.mainColors
-        progress_bar.indeterminateDrawable.setColorFilter(Color.parseColor(colors?.progressColor), PorterDuff.Mode.SRC_IN)
+        mAdapter.setColors(config.commonSettings?.colors?.catalog, config.commonSettings?.colors?.favorites)
+        mAdapter.emptyView.findViewById<TextView>(R.id.text_empty)?.setTextColor(Color.parseColor(config.commonSettings?.colors?.main?.fontColor))
+        val colors = config.commonSettings?.colors?.main
+        progress_bar.indeterminateDrawable.setColorFilter(Color.parseColor(colors?.progressBar), PorterDuff.Mode.SRC_IN)
     }
 }

@@ -1,21 +1,21 @@
 package com.talvonix.base.ui.catalog2;
 
-import b.d.a.b_2;
-import b.d.b.f;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.talvonix.base.data.model.remote.response.MenuPositionResponse;
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import io.c.k;
-import io.realm.z;
+import io.reactivex.Observable;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.List;
 
-/*default*/ final class FavoritePositionsMapper <T, R> implements io.c.d.e_2 {
+/*default*/ final class FavoritePositionsMapper <T, R> implements io.reactivex.functions.Function {
     public static final FavoritePositionsMapper INSTANCE;
 
     @Override
-    public Object a(Object obj1) {
+    public Object apply(Object obj1) {
         return toFavorites((MenuPositionResponse) obj1);
     }
 
@@ -23,9 +23,9 @@ import java.util.List;
      * The response is only checked for null. The emitted list is every locally stored Positions
      * record marked favorite, and may be empty.
      */
-    public final k<List<Positions>> toFavorites(MenuPositionResponse value) {
-        f.b(value, "it");
-        return k.a((Object) com.k.a.e_2.a((z) new Positions(), (b_2) FavoritePositionsQuery.INSTANCE));
+    public final Observable<List<Positions>> toFavorites(MenuPositionResponse value) {
+        Intrinsics.checkParameterIsNotNull(value, "it");
+        return Observable.just(RealmExtensionsKt.query(new Positions(), (Function1) FavoritePositionsQuery.INSTANCE));
     }
 
     FavoritePositionsMapper() { }

@@ -1,31 +1,31 @@
 package com.talvonix.base.ui.catalog2;
 
-import b.h_2;
+import kotlin.Unit;
 
-import b.d.a.b_2;
-import b.d.b.f;
-import b.d.b.g;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import io.realm.ad;
+import io.realm.RealmQuery;
 
-/*default*/ final class FavoritePositionsQuery extends g implements b_2 {
+/*default*/ final class FavoritePositionsQuery extends Lambda implements Function1 {
     /**
      * Holds no fields, so this single instance serves every favorite query.
      */
     public static final FavoritePositionsQuery INSTANCE;
 
     @Override
-    public Object a(Object obj1) {
-        whereFavorite((ad) obj1);
-        return h_2.a;
+    public Object invoke(Object obj1) {
+        whereFavorite((RealmQuery) obj1);
+        return Unit.INSTANCE;
     }
 
-    public final void whereFavorite(ad<Positions> query) {
-        f.b(query, "$receiver");
+    public final void whereFavorite(RealmQuery<Positions> query) {
+        Intrinsics.checkParameterIsNotNull(query, "$receiver");
         // Only records with favorite set to true match. A false value leaves a record out.
-        query.a( "favorite", Boolean.valueOf(true));
+        query.equalTo( "favorite", Boolean.valueOf(true));
     }
 
     FavoritePositionsQuery() {

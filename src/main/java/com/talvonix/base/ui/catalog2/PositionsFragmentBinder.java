@@ -1,5 +1,6 @@
 package com.talvonix.base.ui.catalog2;
 
+import com.talvonix.base.ui.catalog3.PositionAdapter;
 import com.talvonix.base.util.RxBus;
 
 /**
@@ -18,14 +19,14 @@ public final class PositionsFragmentBinder {
      *  Static setter for the adapter field
      */
     public static void setFilter(FavoriteFragment instance, PositionAdapter filter) {
-        instance.adapter = filter;
+        instance.mAdapter = filter;
     }
 
     /**
      *  Static setter for the event bus field
      */
     public static void setPreferences(FavoriteFragment instance, RxBus preferences) {
-        // This setter writes the rxEventBus2 field, whatever its name suggests.
-        instance.rxEventBus2 = preferences;
+        // This setter writes the mRxEventBus field, whatever its name suggests.
+        instance.mRxEventBus = preferences;
     }
 }

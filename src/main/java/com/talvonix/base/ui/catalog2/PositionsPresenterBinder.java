@@ -1,9 +1,9 @@
 package com.talvonix.base.ui.catalog2;
 
-import com.a.a.f;
-import com.a.a.i;
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Supplies the presenter bindings for FavoriteFragment. Here that is exactly one, for its
  * presenter field of type CatalogPresenter.
  */
-public class PositionsPresenterBinder extends i<FavoriteFragment> {
+public class PositionsPresenterBinder extends PresenterBinder<FavoriteFragment> {
     /**
      *  Constructor
      */
@@ -24,9 +24,9 @@ public class PositionsPresenterBinder extends i<FavoriteFragment> {
      *  Produce the list of presenter bindings for the target view.
      */
     @Override
-    public List<a_2<FavoriteFragment>> a() {
+    public List<PresenterField<FavoriteFragment>> getPresenterFields() {
         // A new list is built on each call, so a caller changing it does not affect later calls.
-        List<a_2<FavoriteFragment>> presenterBindings = new ArrayList<>();
+        List<PresenterField<FavoriteFragment>> presenterBindings = new ArrayList<>();
 
         presenterBindings.add(new PresenterBinding());
 
@@ -37,7 +37,7 @@ public class PositionsPresenterBinder extends i<FavoriteFragment> {
      *  Presenter binding for the com.talvonix.base.ui.catalog2.CatalogPresenter field of
      * target view class: com.talvonix.base.ui.catalog2.FavoriteFragment
      */
-    public class PresenterBinding extends a_2<FavoriteFragment> {
+    public class PresenterBinding extends PresenterField<FavoriteFragment> {
         /**
          *  Constructor
          */
@@ -45,14 +45,14 @@ public class PositionsPresenterBinder extends i<FavoriteFragment> {
         public PresenterBinding() {
             // "presenter" and CatalogPresenter.class describe the field and type that a() assigns.
             // Keep them in step with the cast there.
-            super("presenter", b_2.LOCAL, null, CatalogPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, CatalogPresenter.class);
         }
 
         /**
          *  Inject presenter to the field in the target class
          */
         @Override
-        public void a(FavoriteFragment target, f presenter) {
+        public void bind(FavoriteFragment target, MvpPresenter presenter) {
             ((FavoriteFragment) target).presenter = (CatalogPresenter) presenter;
         }
 
@@ -60,7 +60,7 @@ public class PositionsPresenterBinder extends i<FavoriteFragment> {
          *  Get the presenter from the target class
          */
         @Override
-        public f<?> b(FavoriteFragment target) {
+        public MvpPresenter<?> providePresenter(FavoriteFragment target) {
             return ((FavoriteFragment) target).getPresenterInstance();
         }
     }

@@ -1,11 +1,11 @@
 package com.talvonix.base.ui.catalog2;
 
-import com.a.a.h;
+import com.arellomobile.mvp.MvpView;
 import com.talvonix.base.data.model.remote.response.Positions;
 
 import java.util.List;
 
-public interface PositionsView extends h {
+public interface PositionsView extends MvpView {
     void showPositions(List<? extends Positions> positions);
 
     void removePosition(int position);

@@ -1,7 +1,7 @@
 package com.talvonix.base.ui.catalog2;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.talvonix.base.data.model.remote.response.Positions;
 
 import java.util.List;
@@ -9,25 +9,25 @@ import java.util.List;
 /**
  * Every call is wrapped in a command whose a() repeats the same view call with the same argument.
  */
-public class PositionsViewState extends a_2<PositionsView> implements PositionsView {
+public class PositionsViewState extends MvpViewState<PositionsView> implements PositionsView {
     /**
      * Execute showPositions() on the all view objects
      */
     @Override public void showPositions(List<? extends Positions> positions) {
         SetFilteredPositionsCommand command = new SetFilteredPositionsCommand(positions);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
         // Returning here skips a.b(command). So a.b sees only commands delivered to at least one
         // view, while a.a sees every command.
-        if (this.b == null || b.isEmpty()) {
+        if (this.mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (PositionsView viewObject : this.b) {
+        for (PositionsView viewObject : this.mViews) {
             viewObject.showPositions(positions);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -35,17 +35,17 @@ public class PositionsViewState extends a_2<PositionsView> implements PositionsV
      */
     @Override public void removePosition(int position) {
         RemovePositionCommand command = new RemovePositionCommand(position);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || b.isEmpty()) {
+        if (this.mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (PositionsView viewObject : this.b) {
+        for (PositionsView viewObject : this.mViews) {
             viewObject.removePosition(position);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -53,34 +53,34 @@ public class PositionsViewState extends a_2<PositionsView> implements PositionsV
      */
     @Override public void showProgress(boolean status) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(status);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (this.b == null || b.isEmpty()) {
+        if (this.mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (PositionsView viewObject : this.b) {
+        for (PositionsView viewObject : this.mViews) {
             viewObject.showProgress(status);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * showProgressBarView(status) command
      */
-    public class ShowProgressBarCommand extends b_2<PositionsView> {
+    public class ShowProgressBarCommand extends ViewCommand<PositionsView> {
         public final boolean status;
 
         ShowProgressBarCommand(boolean status) {
             // All three commands pass the same class to super. Their name strings differ from the
             // view methods they call.
-            super("showProgressBarView", com.a.a.b.a.a_2.class);
+            super("showProgressBarView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.status = status;
         }
 
         @Override
-        public void a(PositionsView viewObject) {
+        public void apply(PositionsView viewObject) {
             viewObject.showProgress(status);
         }
     }
@@ -88,16 +88,16 @@ public class PositionsViewState extends a_2<PositionsView> implements PositionsV
     /**
      * removeItemFromAdapter(position) command
      */
-    public class RemovePositionCommand extends b_2<PositionsView> {
+    public class RemovePositionCommand extends ViewCommand<PositionsView> {
         public final int position;
 
         RemovePositionCommand(int position) {
-            super("removeItemFromAdapter", com.a.a.b.a.a_2.class);
+            super("removeItemFromAdapter", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(PositionsView viewObject) {
+        public void apply(PositionsView viewObject) {
             viewObject.removePosition(position);
         }
     }
@@ -105,18 +105,18 @@ public class PositionsViewState extends a_2<PositionsView> implements PositionsV
     /**
      * setFilteredPositions(positions) command
      */
-    public class SetFilteredPositionsCommand extends b_2<PositionsView> {
+    public class SetFilteredPositionsCommand extends ViewCommand<PositionsView> {
         public final List<? extends Positions> positions;
 
         SetFilteredPositionsCommand(List<? extends Positions> positions) {
-            super("setFilteredPositions", com.a.a.b.a.a_2.class);
+            super("setFilteredPositions", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             // The list is kept by reference, not copied. Changes made to it after this call show
             // when a() runs.
             this.positions = positions;
         }
 
         @Override
-        public void a(PositionsView viewObject) {
+        public void apply(PositionsView viewObject) {
             viewObject.showPositions(positions);
         }
     }

@@ -1,10 +1,10 @@
 package com.talvonix.base.ui.catalog2;
 
-import com.a.a.h;
-import com.a.a.l;
-import com.a.a.b.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class PositionsViewStateProvider extends l {
+public class PositionsViewStateProvider extends ViewStateProvider {
     /**
      * Constructor
      */
@@ -16,7 +16,7 @@ public class PositionsViewStateProvider extends l {
      * Create a new view state
      */
     @Override
-    public a_2<? extends h> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call creates a new PositionsViewState, so no two callers share one.
         return new PositionsViewState();
     }

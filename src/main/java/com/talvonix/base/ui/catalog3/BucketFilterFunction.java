@@ -2,7 +2,7 @@ package com.talvonix.base.ui.catalog3;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import io.c.k;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
@@ -18,9 +18,9 @@ final class BucketFilterFunction<T, R>
 implements Function {
     final long $sectionId;
 
-    public final k<List<Positions>> filterPositions(List<? extends Positions> list) {
+    public final Observable<List<Positions>> filterPositions(List<? extends Positions> list) {
         Intrinsics.checkParameterIsNotNull(list, "it");
-        return k.a((Iterable) list).a(new Predicate<Positions>(){
+        return Observable.fromIterable((Iterable<Positions>) list).filter(new Predicate<Positions>(){
 
             // Keeps positions that belong to the requested section
             @Override
@@ -57,7 +57,7 @@ implements Function {
                 return (Boolean)null;
             }
 
-        }).h().m_();
+        }).toList().toObservable();
     }
 
     @Override

@@ -19,24 +19,24 @@ import app.ui.gone
 import app.ui.isVisible
 import app.ui.setClickAction
 import app.ui.show
-import com.c.a.a.a.a_2
-import com.c.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.talvonix.base.ApiConfig
-import com.talvonix.base.AppResources
+import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.AppConfig.ColorScheme5
 import com.talvonix.base.data.model.remote.response.AppConfig.FavColors
 import com.talvonix.base.data.model.remote.response.Positions
 import com.talvonix.base.data.preferences.PreferenceStore
 import com.talvonix.base.ui.modificators.ModificatorAdapter
 import com.talvonix.base.ui.modificators.PositionsClickListener
-import io.realm.x
+import io.realm.RealmList
 import net.cachapa.expandablelayout.ExpandableLayout
 
 /**
  * Binds one catalog position row, including its nested list of modifications. Colors come from
  * setColors and are read on every bind.
  */
-class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Positions, c_2>(AppResources.layout.catalog_recycle_view_item, null) {
+class PositionAdapter(private val preferencesHelper: PreferenceStore) : BaseQuickAdapter<Positions, BaseViewHolder>(R.layout.catalog_recycle_view_item, null) {
 
     private var colors: ColorScheme5? = null
     private var starColors: FavColors? = null
@@ -48,128 +48,128 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
         this.starColors = starColors
     }
 
-    override fun a(helper: c_2, item: Positions) {
+    override fun convert(helper: BaseViewHolder, item: Positions) {
         helper
-                .a(AppResources.id.text_name, item.name)
-                .b(AppResources.id.text_kkal_and_gr, item.info != null)
-                .a(AppResources.id.text_kkal_and_gr, item.info)
-                .a(AppResources.id.text_multi, item.quantity.toString())
-                .b(AppResources.id.image_star, if (item.isFavorite) AppResources.drawable.favs_ else AppResources.drawable.favs)
-                .b(AppResources.id.text_makeup, item.description != null)
-                .a(AppResources.id.text_makeup, item.description)
-                .c(AppResources.id.image_star)
-                .c(AppResources.id.btn_full_price)
-                .c(AppResources.id.text_multi)
-                .c(AppResources.id.image_minus)
-                .c(AppResources.id.image_plus)
+                .setText(R.id.text_name, item.name)
+                .setVisible(R.id.text_kkal_and_gr, item.info != null)
+                .setText(R.id.text_kkal_and_gr, item.info)
+                .setText(R.id.text_multi, item.quantity.toString())
+                .setImageResource(R.id.image_star, if (item.isFavorite) R.drawable.favs_ else R.drawable.favs)
+                .setVisible(R.id.text_makeup, item.description != null)
+                .setText(R.id.text_makeup, item.description)
+                .addOnClickListener(R.id.image_star)
+                .addOnClickListener(R.id.btn_full_price)
+                .addOnClickListener(R.id.text_multi)
+                .addOnClickListener(R.id.image_minus)
+                .addOnClickListener(R.id.image_plus)
 
 
         if (item.isFavorite) {
-            helper.d<ImageView?>(AppResources.id.image_star)?.setColorFilter(Color.parseColor(starColors?.activeColor), PorterDuff.Mode.SRC_IN)
+            helper.getView<ImageView?>(R.id.image_star)?.setColorFilter(Color.parseColor(starColors?.colorActive), PorterDuff.Mode.SRC_IN)
         } else {
-            helper.d<ImageView?>(AppResources.id.image_star)?.setColorFilter(Color.parseColor(starColors?.inactiveColor), PorterDuff.Mode.SRC_IN)
+            helper.getView<ImageView?>(R.id.image_star)?.setColorFilter(Color.parseColor(starColors?.color), PorterDuff.Mode.SRC_IN)
         }
 
-        val textName = helper.d<TextView>(AppResources.id.text_name)
-        val textMakeup = helper.d<TextView>(AppResources.id.text_makeup)
-        val textKkal = helper.d<TextView>(AppResources.id.text_kkal_and_gr)
-        val textMulti = helper.d<TextView>(AppResources.id.text_multi)
+        val textName = helper.getView<TextView>(R.id.text_name)
+        val textMakeup = helper.getView<TextView>(R.id.text_makeup)
+        val textKkal = helper.getView<TextView>(R.id.text_kkal_and_gr)
+        val textMulti = helper.getView<TextView>(R.id.text_multi)
 
-        val buttonFullPrice = helper.d<Button>(AppResources.id.btn_full_price)
+        val buttonFullPrice = helper.getView<Button>(R.id.btn_full_price)
 
-        val plus = helper.d<ImageView?>(AppResources.id.image_plus)
-        val minus = helper.d<ImageView?>(AppResources.id.image_minus)
+        val plus = helper.getView<ImageView?>(R.id.image_plus)
+        val minus = helper.getView<ImageView?>(R.id.image_minus)
 
-        val modText = helper.d<TextView>(AppResources.id.text_modificator)
-        val minPriceText = helper.d<TextView>(AppResources.id.text_min_price)
+        val modText = helper.getView<TextView>(R.id.text_modificator)
+        val minPriceText = helper.getView<TextView>(R.id.text_min_price)
 
         // Color.parseColor throws on a null or malformed string, so setColors must be given filled
         // schemes before any row is bound.
-        textName.setTextColor(Color.parseColor(colors?.nameColor))
-        textMakeup.setTextColor(Color.parseColor(colors?.descriptionColor))
-        textKkal.setTextColor(Color.parseColor(colors?.infoColor))
-        textMulti.setTextColor(Color.parseColor(colors?.quantityColor))
+        textName.setTextColor(Color.parseColor(colors?.fontColorName))
+        textMakeup.setTextColor(Color.parseColor(colors?.fontColorDesc))
+        textKkal.setTextColor(Color.parseColor(colors?.fontColorInfo))
+        textMulti.setTextColor(Color.parseColor(colors?.fontColorQuantity))
 
-        buttonFullPrice.setTextColor(Color.parseColor(colors?.buttonTextColor))
+        buttonFullPrice.setTextColor(Color.parseColor(colors?.fontColorButton))
 
-        plus?.setColorFilter(Color.parseColor(colors?.counterColor), PorterDuff.Mode.SRC_IN)
-        minus?.setColorFilter(Color.parseColor(colors?.counterColor), PorterDuff.Mode.SRC_IN)
+        plus?.setColorFilter(Color.parseColor(colors?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN)
+        minus?.setColorFilter(Color.parseColor(colors?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN)
 
-        modText.setTextColor(Color.parseColor(colors?.modificatorColor))
-        minPriceText.setTextColor(Color.parseColor(colors?.minPriceColor))
+        modText.setTextColor(Color.parseColor(colors?.fontColorMod))
+        minPriceText.setTextColor(Color.parseColor(colors?.fontColorPriceFrom))
 
-        val bt = android.support.v4.a.a_2.a(b_5, AppResources.drawable.button_border) as GradientDrawable
-        bt.setColor(Color.parseColor(colors?.buttonBackgroundColor))
+        val bt = android.support.v4.content.ContextCompat.getDrawable(mContext, R.drawable.button_border) as GradientDrawable
+        bt.setColor(Color.parseColor(colors?.backgroundButton))
         // The stroke width is in pixels, not dp.
-        bt.setStroke(2, Color.parseColor(colors?.buttonStrokeColor))
+        bt.setStroke(2, Color.parseColor(colors?.borderButton))
 
-        helper.d<Button>(AppResources.id.btn_full_price).background = bt
+        helper.getView<Button>(R.id.btn_full_price).background = bt
 
         if (item.isNewOrder) {
-            helper.d<View>(AppResources.id.btn_full_price).gone()
+            helper.getView<View>(R.id.btn_full_price).gone()
         } else {
-            helper.d<View>(AppResources.id.btn_full_price).show()
+            helper.getView<View>(R.id.btn_full_price).show()
         }
 
         if (item.isHasMods) {
-            helper.d<View>(AppResources.id.relative_full).gone()
+            helper.getView<View>(R.id.relative_full).gone()
         } else {
-            helper.d<View>(AppResources.id.relative_full).show()
+            helper.getView<View>(R.id.relative_full).show()
         }
 
         var title = ""
-        val multipliers: x<Long>? = item.multipliers
+        val multipliers: RealmList<Long>? = item.multipliers
         if (multipliers != null && !multipliers.isEmpty()) {
             // Only the first multiplier is used. For example, with multiplier 6 and price 50 the
             // label reads "(6 шт. - 300 р.)".
             title = "(${(multipliers[0]!!.toInt())} шт. - ${(item.price * multipliers[0]!!.toInt())} р.)"
         }
 
-        val modificators = helper.d<TextView>(AppResources.id.text_modificator)
+        val modificators = helper.getView<TextView>(R.id.text_modificator)
         modificators.text = title
 
         if (item.oldPrice != 0L) {
             // Old and current price are joined by single spaces, so the first space ends the old
             // price. For old price 500 and price 450, characters 0 to 3 are struck and bold runs
             // from index 3 to the end.
-            val string = SpannableString(item.oldPrice.toString() + " " + item.price + " " + b_5.getString(AppResources.string.rub_currency))
+            val string = SpannableString(item.oldPrice.toString() + " " + item.price + " " + mContext.getString(R.string.rub_currency))
 
             // old price is struck through, the current price after it is bold
             val strikethroughSpan = StrikethroughSpan()
             string.setSpan(strikethroughSpan, 0, string.indexOf(" "), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             string.setSpan(StyleSpan(Typeface.BOLD), string.indexOf(" "), string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            helper.a(AppResources.id.text_full_price, string)
+            helper.setText(R.id.text_full_price, string)
         } else {
 
-            val string = SpannableString(item.price.toString() + " " + b_5.getString(AppResources.string.rub_currency))
+            val string = SpannableString(item.price.toString() + " " + mContext.getString(R.string.rub_currency))
             string.setSpan(StyleSpan(Typeface.BOLD), 0, string.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            helper.a(AppResources.id.text_full_price, string)
+            helper.setText(R.id.text_full_price, string)
         }
 
-        helper.d<TextView>(AppResources.id.text_full_price).setTextColor(Color.parseColor(colors?.priceColor))
+        helper.getView<TextView>(R.id.text_full_price).setTextColor(Color.parseColor(colors?.fontColorCost))
 
-        val img = helper.d<ImageView?>(AppResources.id.image_photo)
-        com.b.a.c_2.b(b_5)
-                .a(ApiConfig.ImageBaseUrl() + item.image)
-                .a(img)
+        val img = helper.getView<ImageView?>(R.id.image_photo)
+        com.bumptech.glide.Glide.with(mContext)
+                .load(ApiConfig.ImageBaseUrl.url + item.image)
+                .into(img)
 
-        val defModCount = preferencesHelper.configuration?.settings?.maxVisibleModifications
+        val defModCount = preferencesHelper.configuration?.commonSettings?.maxModificationsNumber
 
-        val recyclerView = helper.d<RecyclerView>(AppResources.id.recycle_modificators)
-        val lineCont = helper.d<LinearLayout>(AppResources.id.container_modifications_min)
-        val arrow = helper.d<ImageView>(AppResources.id.image_arrow)
-        arrow?.setColorFilter(Color.parseColor(colors?.arrowColor), PorterDuff.Mode.SRC_IN)
+        val recyclerView = helper.getView<RecyclerView>(R.id.recycle_modificators)
+        val lineCont = helper.getView<LinearLayout>(R.id.container_modifications_min)
+        val arrow = helper.getView<ImageView>(R.id.image_arrow)
+        arrow?.setColorFilter(Color.parseColor(colors?.fontColorPriceCursor), PorterDuff.Mode.SRC_IN)
 
         val modificatorAdapter = ModificatorAdapter()
-        modificatorAdapter.setColorConfig(colors)
+        modificatorAdapter.colorConfig = colors
 
-        recyclerView.layoutManager = LinearLayoutManager(b_5)
+        recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.isNestedScrollingEnabled = false
         recyclerView.adapter = modificatorAdapter
 
-        val expandableLayout = helper.d<ExpandableLayout>(AppResources.id.expandable_layout)
+        val expandableLayout = helper.getView<ExpandableLayout>(R.id.expandable_layout)
 
         // The modifications list must be non-null here. An empty list hides the container and
         // returns, so the min price, arrow and modification lists are left unset for this row.
@@ -184,7 +184,7 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
             it.price
         }.let {
 
-        helper.a(AppResources.id.text_min_price, "От ${it?.price} ${b_5.getString(AppResources.string.rub_currency)}")
+        helper.setText(R.id.text_min_price, "От ${it?.price} ${mContext.getString(R.string.rub_currency)}")
 
         // Recycled rows may keep a rotated arrow, so it is reset instantly on every bind.
         arrow.animate().rotation(0f).setDuration(0).start()
@@ -192,46 +192,46 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
         // The arrow is turned before expandableLayout.b() runs, so its direction follows the a()
         // value read at click time.
         lineCont.setClickAction {
-            if (expandableLayout.a()) {
+            if (expandableLayout.isExpanded()) {
                 arrow.animate().rotation(0f).setDuration(350).start()
             } else {
                 arrow.animate().rotation(-180f).setDuration(350).start()
             }
 
-            expandableLayout.b()
+            expandableLayout.toggle()
         }
 
             // more modifications than the configured limit go into the expandable list
-            val recyclerViewExpand = helper.d<RecyclerView>(AppResources.id.recycle_modificators_expand)
+            val recyclerViewExpand = helper.getView<RecyclerView>(R.id.recycle_modificators_expand)
             // Needs maxVisibleModifications in the configuration. With a limit of 3 and 5
             // modifications, all 5 go into the expandable list and the plain list is hidden. The
             // same adapter serves both lists.
             if (item.modifications?.size!! > defModCount!!) {
 
-                recyclerViewExpand.layoutManager = LinearLayoutManager(b_5)
+                recyclerViewExpand.layoutManager = LinearLayoutManager(mContext)
                 recyclerViewExpand.isNestedScrollingEnabled = false
                 recyclerViewExpand.adapter = modificatorAdapter
 
                 lineCont.show()
-                expandableLayout.c()
+                expandableLayout.collapse()
                 recyclerView.gone()
             } else {
                 lineCont.gone()
                 recyclerView.show()
             }
 
-            modificatorAdapter.a(item.modifications)
-            modificatorAdapter.a(object : a_2.a_3 {
-                override fun a(adapter: a_2<Any?, c_2>, view: View, position: Int) {
-                    val p = adapter.g(position) as Positions
+            modificatorAdapter.setNewData(item.modifications)
+            modificatorAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+                override fun onItemChildClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder>, view: View, position: Int) {
+                    val p = adapter.getItem(position) as Positions
 
                     // A step of 1 is used unless the modification has multipliers, in which case
                     // the first element after b.a.g.b is used. Plus, minus and the price button
                     // all change quantity by this step.
                     var count = 1
-                    val multipliers: x<Long>? = p.multipliers
+                    val multipliers: RealmList<Long>? = p.multipliers
                     if (!multipliers.isNullOrEmpty()) {
-                        b.a.g.b(multipliers)
+                        multipliers.sort()
                         count = multipliers[0]!!.toInt()
                     }
 
@@ -239,27 +239,27 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
 
                     // Whichever list is visible holds the row's views, so the quantity text is
                     // looked up there.
-                    if (recyclerView.isVisible) {
+                    if (isVisible(recyclerView)) {
                         rv = recyclerView
                     }
 
                     when (view.id) {
-                        AppResources.id.btn_full_price -> {
-                            val textView = adapter.a(rv, position, AppResources.id.text_multi) as TextView
+                        R.id.btn_full_price -> {
+                            val textView = adapter.getViewByPosition(rv, position, R.id.text_multi) as TextView
                             p.quantity = p.quantity + count
                             textView.text = p.quantity.toString()
 
                             // Writing p back at the same position keeps the adapter's data in step
                             // with the text just set.
-                            adapter.i().set(position, p)
+                            adapter.data.set(position, p)
                             // item.id is the parent position's id, not the modification's.
                             modificatorListener?.fullPriceClicked(p, count, item.id)
                             // The price button stays hidden until minus brings the quantity back
                             // to zero.
                             view.gone()
                         }
-                        AppResources.id.image_minus -> {
-                            val textView = adapter.a(rv, position, AppResources.id.text_multi) as TextView
+                        R.id.image_minus -> {
+                            val textView = adapter.getViewByPosition(rv, position, R.id.text_multi) as TextView
 
                             // At zero quantity the minus press does nothing and the listener is
                             // not called.
@@ -267,16 +267,16 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
                                 p.quantity = p.quantity - count
                                 textView.text = p.quantity.toString()
 
-                                adapter.i().set(position, p)
+                                adapter.data.set(position, p)
 
                                 if (p.quantity == 0) {
 
                                     val manager = rv.layoutManager as LinearLayoutManager
                                     // The row view is null when it is not laid out, and then the
                                     // button is not re-shown here.
-                                    val v = manager.c(position)
+                                    val v = manager.findViewByPosition(position)
                                     v?.let {
-                                        val button = it.findViewById<Button>(AppResources.id.btn_full_price)
+                                        val button = it.findViewById<Button>(R.id.btn_full_price)
                                         if (button != null) {
                                             button.show()
                                         }
@@ -286,12 +286,12 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : a_2<Posi
                                 modificatorListener?.onMinusBtnClicked(p, count, item.id)
                             }
                         }
-                        AppResources.id.image_plus -> {
-                            val textView = adapter.a(rv, position, AppResources.id.text_multi) as TextView
+                        R.id.image_plus -> {
+                            val textView = adapter.getViewByPosition(rv, position, R.id.text_multi) as TextView
                             p.quantity = p.quantity + count
                             textView.text = p.quantity.toString()
 
-                            adapter.i().set(position, p)
+                            adapter.data.set(position, p)
                             modificatorListener?.onPlusBtnClicked(p, count, item.id)
                         }
                     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Gives each position a modifications list made of the stored records whose parentId equals its
  * id.
  */
-final class PositionChildrenLoader<T, R>
+public final class PositionChildrenLoader<T, R>
 implements Function {
     public static final PositionChildrenLoader INSTANCE = new PositionChildrenLoader();
 
@@ -35,7 +35,7 @@ implements Function {
             // empty list rather than a stale one.
             RealmList<Positions> modifications = new RealmList<Positions>();
             // One query per position: 20 positions mean 20 queries.
-            Iterator<Positions> iterator2 = ((Iterable<Positions>) com.k.a.e_2.a(new Positions(), new PositionParentIdQuery(positions))).iterator();
+            Iterator<Positions> iterator2 = ((Iterable<Positions>) com.vicpin.krealmextensions.RealmExtensionsKt.query(new Positions(), new PositionParentIdQuery(positions))).iterator();
             while ( iterator2.hasNext() ) {
                 Positions positions2 = iterator2.next();
                 modifications.add(positions2);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Realm filter for selection: it matches the record whose id equals the captured item's id, read
  * when the query runs.
  */
-final class PositionIdQueryForSelection
+public final class PositionIdQueryForSelection
 extends Lambda
 implements Function1 {
     final Positions $item;
@@ -30,7 +30,7 @@ implements Function1 {
         return Unit.INSTANCE;
     }
 
-    PositionIdQueryForSelection(Positions positions) {
+    public PositionIdQueryForSelection(Positions positions) {
         super(1);
         this.$item = positions;
     }

@@ -9,6 +9,6 @@ public final class PositionsFieldSetters {
      * Despite its name, this assigns the fragment's adapter field.
      */
     public static void setRouter(SectionFragment instance, PositionAdapter arg) {
-        instance.adapter = arg;
+        instance.mAdapter = arg;
     }
 }

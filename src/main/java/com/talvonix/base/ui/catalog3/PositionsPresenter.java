@@ -4,7 +4,8 @@ import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.response.GiftPositions;
 import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.ui.presenter.BasePresenter;
-import com.talvonix.base.util.RxSchedulers;
+import com.talvonix.base.util.SchedulersTransformer;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -21,18 +22,16 @@ public final class PositionsPresenter extends BasePresenter<PositionsView> {
         // The steps run in this order: keep only positions in sectionId, reject empty lists, then
         // attach modifications. Children are therefore queried only for positions that passed the
         // section filter.
-        Disposable subscribe = com.k.a.d_2.a(
+        Disposable subscribe = com.vicpin.krealmextensions.RealmExtensionsFlowableKt.queryAsFlowable(
                 new Positions(),
                 false,
-                EmptyPositionsQuery.INSTANCE,
-                1,
-                null)
-                .e()
-                .a(new BucketFilterFunction(sectionId))
-                .a(NonEmptyListPredicate.INSTANCE)
-                .b(PositionChildrenLoader.INSTANCE)
-                .a(RxSchedulers.Companion.applySchedulers())
-                .a(new Consumer<List<Positions>>() {
+                EmptyPositionsQuery.INSTANCE)
+                .toObservable()
+                .flatMap(new BucketFilterFunction(sectionId))
+                .filter(NonEmptyListPredicate.INSTANCE)
+                .map(PositionChildrenLoader.INSTANCE)
+                .compose(SchedulersTransformer.getTransformer())
+                .subscribe(new Consumer<List<Positions>>() {
                     @Override
                     public final void accept(List<Positions> it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -55,12 +54,12 @@ public final class PositionsPresenter extends BasePresenter<PositionsView> {
     public final void setPositionSelected(Positions item, boolean selected, Integer index) {
         Intrinsics.checkParameterIsNotNull(item, "item");
         // If no stored record has the item's id, nothing is written.
-        Positions editableItem = (Positions) com.k.a.e_2.b(new Positions(), new PositionIdQueryForSelection(item));
+        Positions editableItem = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new PositionIdQueryForSelection(item));
         if (editableItem != null) {
             editableItem.setFavorite(selected);
         }
         if (editableItem != null) {
-            com.k.a.e_2.d(editableItem);
+            RealmExtensionsKt.save(editableItem);
         }
         // Deselecting removes the row even when no record matched. A null index here throws
         // NullPointerException, so callers must pass one.
@@ -83,7 +82,7 @@ public final class PositionsPresenter extends BasePresenter<PositionsView> {
 
     public final void decreasePositionCount(Positions item, int quantity, Long discount) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        Positions editableItem = (Positions) com.k.a.e_2.b(new Positions(), new PositionIdQueryForDecrease(item));
+        Positions editableItem = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new PositionIdQueryForDecrease(item));
         if (editableItem != null) {
             // A stored count of 3 with quantity 3 gives 0 and clears newOrder. With quantity 1 it
             // leaves 2, and newOrder keeps its value.
@@ -94,7 +93,7 @@ public final class PositionsPresenter extends BasePresenter<PositionsView> {
             editableItem.setNewOrder(false);
         }
         if (editableItem != null) {
-            com.k.a.e_2.d(editableItem);
+            RealmExtensionsKt.save(editableItem);
         }
     }
 
@@ -107,7 +106,7 @@ public final class PositionsPresenter extends BasePresenter<PositionsView> {
 
     public final void increasePositionCount(Positions item, int quantity, Long discount) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        Positions editableItem = (Positions) com.k.a.e_2.b(new Positions(), new PositionIdQueryForIncrease(item));
+        Positions editableItem = (Positions) RealmExtensionsKt.queryFirst(new Positions(), new PositionIdQueryForIncrease(item));
         if (editableItem != null) {
             // Increasing always marks the record as a new order and then adds quantity.
             editableItem.setNewOrder(true);
@@ -115,7 +114,7 @@ public final class PositionsPresenter extends BasePresenter<PositionsView> {
         if (editableItem != null) {
             editableItem.setQuantity(editableItem.getQuantity() + quantity);
         }
-        com.k.a.e_2.d(editableItem);
+        RealmExtensionsKt.save(editableItem);
     }
 
     /**
@@ -125,11 +124,11 @@ public final class PositionsPresenter extends BasePresenter<PositionsView> {
      */
     public final void checkBucketBalance(int quantity) {
         GiftPositions selectedGift = getPreferenceHelper().getSelectedGift();
-        List<BucketBalance> balances = com.k.a.e_2.a(new BucketBalance(0, 1, null));
+        List<BucketBalance> balances = RealmExtensionsKt.queryAll(new BucketBalance(0, 1, null));
         // With no balance record this stays 0, so any positive gift value is cleared.
         int freeQuantity = 0;
         if (!balances.isEmpty()) {
-            freeQuantity = ((BucketBalance) b.a.g.c(balances)).getBalance() - quantity;
+            freeQuantity = ((BucketBalance) kotlin.collections.CollectionsKt.first(balances)).getBalance() - quantity;
         }
         if (selectedGift != null) {
             String value = selectedGift.getValue();

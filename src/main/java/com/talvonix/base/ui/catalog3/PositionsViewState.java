@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class PositionsViewState extends MvpViewState<PositionsView> implements PositionsView {
     @Override
-    public void showProgressBar(final boolean visible) {
+    public void showProgressDialog(final boolean visible) {
         final ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
         // The command is stored before the view check, so it is kept even when no view is
         // attached.
@@ -23,7 +23,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         }
 
         for (PositionsView view : mViews) {
-            view.showProgressBar(visible);
+            view.showProgressDialog(visible);
         }
 
         // Runs only when at least one view received the call.
@@ -31,7 +31,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
     }
 
     @Override
-    public void showCustomProgressBar(final boolean visible) {
+    public void showCustomProgress(final boolean visible) {
         final ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
         mViewCommands.beforeApply(command);
 
@@ -40,7 +40,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         }
 
         for (PositionsView view : mViews) {
-            view.showCustomProgressBar(visible);
+            view.showCustomProgress(visible);
         }
 
         mViewCommands.afterApply(command);
@@ -64,7 +64,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
     }
 
     @Override
-    public void showError(final String message) {
+    public void showSnackbar(final String message) {
         final ShowErrorCommand command = new ShowErrorCommand(message);
         mViewCommands.beforeApply(command);
 
@@ -73,7 +73,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         }
 
         for (PositionsView view : mViews) {
-            view.showError(message);
+            view.showSnackbar(message);
         }
 
         mViewCommands.afterApply(command);
@@ -102,13 +102,13 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         ShowProgressBarCommand(boolean visible) {
             // All five commands use the same strategy class, so replay treats them alike. Changing
             // one command's strategy changes only that command.
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
         public void apply(PositionsView view) {
-            view.showProgressBar(visible);
+            view.showProgressDialog(visible);
         }
     }
 
@@ -116,13 +116,13 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
         public void apply(PositionsView view) {
-            view.showCustomProgressBar(visible);
+            view.showCustomProgress(visible);
         }
     }
 
@@ -130,7 +130,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         public final List<? extends Positions> positions;
 
         ShowPositionsCommand(List<? extends Positions> positions) {
-            super("showPositions", com.a.a.b.a.a_2.class);
+            super("showPositions", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.positions = positions;
         }
 
@@ -144,13 +144,13 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
         public void apply(PositionsView view) {
-            view.showError(message);
+            view.showSnackbar(message);
         }
     }
 
@@ -161,7 +161,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         public final int position;
 
         RemoveItemFromAdapterCommand(int position) {
-            super("removeItemFromAdapter", com.a.a.b.a.a_2.class);
+            super("removeItemFromAdapter", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.position = position;
         }
 

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ui.gone
 import app.ui.show
-import b.a.g
 import com.talvonix.base.R.drawable as DrawableRes
 import com.talvonix.base.R.id as ID
 import com.talvonix.base.R.layout as LayoutRes
@@ -44,97 +43,97 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
     override fun initViews(savedInstanceState: Bundle?) {
         recycle_catalog_items.layoutManager = LinearLayoutManager(activity)
         recycle_catalog_items.adapter = mAdapter
-        mAdapter.setModificatorListener(this)
+        mAdapter.modificatorListener = this
 
-        mAdapter.c(LayoutInflater.from(baseActivity).inflate(LayoutRes.empty_view, null, false))
+        mAdapter.setEmptyView(LayoutInflater.from(baseActivity).inflate(LayoutRes.empty_view, null, false))
         // newInstance always stores sectionId, so the !! throws only if the fragment is created
         // without it.
         presenter.loadPositions(arguments?.getLong("sectionId", 0L)!!)
 
-        val favColors = presenter.preferenceHelper.config?.section?.toolbar?.favColors
-        mAdapter.a { adapter, view, position ->
-            val item = mAdapter.g(position)!! as Positions
+        val favColors = presenter.preferenceHelper.configuration?.commonSettings?.colors?.favorites
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val item = mAdapter.getItem(position)!! as Positions
             val multipliers = item.multipliers
             // No multipliers means each tap moves the quantity by 1. Otherwise the first entry,
             // converted to Int, is the step; with 3, taps give 0 → 3 → 6.
             val multiplier = if (multipliers.isNullOrEmpty()) 1 else {
-                g.b(multipliers)
+                multipliers.sort()
                 multipliers!![0]!!.toInt()
             }
             // the header, if present, shifts the row index inside the RecyclerView
-            var change = if( adapter.p() != null) position+1 else position
+            var change = if( adapter.headerLayout != null) position+1 else position
 
             // Each branch updates the item, the row text, the presenter and the event bus in turn,
             // so the shown count, the stored count and the running total stay in step.
             when (view.id) {
                 ID.image_star -> {
-                    if (item.favorite) {
+                    if (item.isFavorite) {
                         (view as ImageView).apply {
                             setImageResource(DrawableRes.favs)
-                            setColorFilter(Color.parseColor(favColors?.favColor), PorterDuff.Mode.SRC_IN)
+                            setColorFilter(Color.parseColor(favColors?.color), PorterDuff.Mode.SRC_IN)
                         }
-                        item.favorite = false
-                        adapter.i().set(position, item)
+                        item.isFavorite = false
+                        adapter.data.set(position, item)
                         presenter.setPositionSelected(item, false, position)
                     } else {
                         (view as ImageView).apply {
                             setImageResource(DrawableRes.favs_)
-                            setColorFilter(Color.parseColor(favColors?.unfavColor), PorterDuff.Mode.SRC_IN)
+                            setColorFilter(Color.parseColor(favColors?.colorActive), PorterDuff.Mode.SRC_IN)
                         }
-                        item.favorite = true
-                        adapter.i().set(position, item)
-                        presenter.setPositionSelected(item, true)
+                        item.isFavorite = true
+                        adapter.data.set(position, item)
+                        presenter.setPositionSelected(item, true, null)
                     }
                 }
                 ID.btn_full_price ->{
-                    val text = adapter.a(recycle_catalog_items, change, ID.text_multi) as TextView
+                    val text = adapter.getViewByPosition(recycle_catalog_items, change, ID.text_multi) as TextView
                     item.quantity += multiplier
-                    item.newOrder = true
+                    item.isNewOrder = true
 
                     text.text = item.quantity.toString()
-                    adapter.i().set(position, item)
+                    adapter.data.set(position, item)
 
-                    presenter.increasePositionCount(item, multiplier)
+                    presenter.increasePositionCount(item, multiplier, null)
                     // The event amount is the price of one step. A price of 150 with multiplier 2
                     // sends 300 as a plus.
-                    rxEventBus.accept(StatusFlag(item.price * multiplier, isPlus = true))
+                    rxEventBus.post(StatusFlag(item.price * multiplier, true))
 
                     // After the first add the row shows the counter instead of the full-price
                     // button.
                     view.gone()
                 }
                 ID.image_minus -> {
-                    val text = adapter.a(recycle_catalog_items, change, ID.text_multi) as TextView
+                    val text = adapter.getViewByPosition(recycle_catalog_items, change, ID.text_multi) as TextView
                     // Nothing changes at zero, so a tap on minus never sends a negative
                     // StatusFlag.
                     if (item.quantity != 0) {
                         item.quantity -= multiplier
                         text.text = item.quantity.toString()
-                        adapter.i().set(position, item)
-                        presenter.decreasePositionCount(item, multiplier)
+                        adapter.data.set(position, item)
+                        presenter.decreasePositionCount(item, multiplier, null)
 
                         // Back at zero the row is no longer a new order, and the full-price button
                         // hidden on the first add is shown again. If the row view isn't found,
                         // nothing is shown.
                         if (item.quantity == 0) {
-                            item.newOrder = false
+                            item.isNewOrder = false
                             (recycle_catalog_items.layoutManager as LinearLayoutManager)
-                                .c(change)?.findViewById<Button>(ID.btn_full_price)?.show()
+                                .findViewByPosition(change)?.findViewById<Button>(ID.btn_full_price)?.show()
                         }
-                        rxEventBus.accept(StatusFlag(item.price * multiplier, isPlus = false))
+                        rxEventBus.post(StatusFlag(item.price * multiplier, false))
                         presenter.checkBucketBalance(item.price * multiplier)
                     }
                 }
                 ID.image_plus ->{
-                    val text = adapter.a(recycle_catalog_items, change, ID.text_multi) as TextView
+                    val text = adapter.getViewByPosition(recycle_catalog_items, change, ID.text_multi) as TextView
                     item.quantity += multiplier
-                    item.newOrder = true
+                    item.isNewOrder = true
 
                     text.text = item.quantity.toString()
-                    adapter.i().set(position, item)
+                    adapter.data.set(position, item)
 
-                    presenter.increasePositionCount(item, multiplier)
-                    rxEventBus.accept(StatusFlag(item.price * multiplier, isPlus = true))
+                    presenter.increasePositionCount(item, multiplier, null)
+                    rxEventBus.post(StatusFlag(item.price * multiplier, true))
 
                 }
             }
@@ -145,12 +144,12 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
     // the toolbar scheme.
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colorScheme = config.section?.toolbar?.colorScheme
-        val favColors = config.section?.toolbar?.favColors
+        val colorScheme = config.commonSettings?.colors?.catalog
+        val favColors = config.commonSettings?.colors?.favorites
         mAdapter.setColors(colorScheme, favColors)
 
-        mAdapter.q().findViewById<TextView>(ID.text_empty)?.run {
-            Color.parseColor(config.section?.toolbar?.themeColors?.textColor).let{setTextColor(it)}
+        mAdapter.emptyView.findViewById<TextView>(ID.text_empty)?.run {
+            Color.parseColor(config.commonSettings?.colors?.main?.fontColor).let{setTextColor(it)}
         }
     }
 
@@ -158,33 +157,33 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
     fun getPresenterInstance() = presenter
 
     override fun showPositions(it: List<Positions>) {
-        mAdapter.a(it)
+        mAdapter.setNewData(it)
         // An empty section gets the empty-data message instead of an empty list.
-        if(it.isEmpty()) mAdapter.q().findViewById<TextView>(ID.text_empty)?.setText(StringRes.empty_data)
+        if(it.isEmpty()) mAdapter.emptyView.findViewById<TextView>(ID.text_empty)?.setText(StringRes.empty_data)
     }
 
     override fun removeItemFromAdapter(it: Int) {
-        mAdapter.f(it)
-        if(mAdapter.a() == 1) mAdapter.q().findViewById<TextView>(ID.text_empty)?.setText(StringRes.empty_data)
+        mAdapter.remove(it)
+        if(mAdapter.itemCount == 1) mAdapter.emptyView.findViewById<TextView>(ID.text_empty)?.setText(StringRes.empty_data)
     }
 
     // The quantity passed in is used as given, with no multiplier applied. The amount sent is
     // price × quantity.
     override fun fullPriceClicked(item: Positions, quantity: Int, mId: Long?) {
         presenter.increasePositionCount(item, quantity, mId)
-        rxEventBus.accept(StatusFlag(item.price * quantity, isPlus = true))
+        rxEventBus.post(StatusFlag(item.price * quantity, true))
     }
 
     // The balance check uses the same price × quantity amount as the event.
     override fun onMinusBtnClicked(item: Positions, quantity: Int, mId: Long?) {
         presenter.checkBucketBalance(item.price * quantity)
         presenter.decreasePositionCount(item, quantity, mId)
-        rxEventBus.accept(StatusFlag(item.price * quantity, isPlus = false))
+        rxEventBus.post(StatusFlag(item.price * quantity, false))
     }
 
     override fun onPlusBtnClicked(item: Positions, quantity: Int, mId: Long?) {
         presenter.increasePositionCount(item, quantity, mId)
-        rxEventBus.accept(StatusFlag(item.price * quantity, isPlus = true))
+        rxEventBus.post(StatusFlag(item.price * quantity, true))
     }
 
     override fun onDestroyView() {
