@@ -154,7 +154,7 @@ public final class ApiRepository {
                     String token;
                     // If the configuration, its current settings or its suggestions settings is
                     // missing, the token stays null.
-                    if (configuration != null && (settings = configuration.getCommonSettings()) != null && (suggestionsSettings = settings.getStreets()) != null) {
+                    if (configuration != null && (settings = configuration.getSection()) != null && (suggestionsSettings = settings.getStreets()) != null) {
                         token = suggestionsSettings.getToken();
                     } else {
                         token = null;

@@ -159,7 +159,7 @@ public final class AppRepository {
         String orderType = null;
         AppConfig appConfig = this.preferencesHelper.getConfiguration();
         if (appConfig != null) {
-            AppConfig.ConfigSection configSection = appConfig.getCommonSettings();
+            AppConfig.ConfigSection configSection = appConfig.getSection();
             if (configSection != null) {
                 isPickupEnabled = configSection.getPickupModuleEnabled();
             }
@@ -889,7 +889,7 @@ public final class AppRepository {
         AppConfig appConfig = this.preferencesHelper.getConfiguration();
         AppConfig.ConfigSection configSection;
         Boolean pickupEnabled;
-        if (appConfig != null && (configSection = appConfig.getCommonSettings()) != null) {
+        if (appConfig != null && (configSection = appConfig.getSection()) != null) {
             pickupEnabled = configSection.getPickupModuleEnabled();
         } else {
             pickupEnabled = null;

@@ -64,9 +64,9 @@ public final class ActionsFragment extends BaseFragment implements ActionsView {
         // Walks section, then toolbar, then color scheme. Any missing level leaves colorScheme
         // null.
         AppConfig.ColorScheme3 colorScheme = null;
-        AppConfig.ConfigSection section = config.getCommonSettings();
+        AppConfig.ConfigSection section = config.getSection();
         if (section != null) {
-            AppConfig.ConfigToolbar toolbar = section.getColors();
+            AppConfig.ConfigToolbar toolbar = section.getToolbar();
             if (toolbar != null) {
                 colorScheme = toolbar.getColorScheme();
             }
@@ -77,8 +77,8 @@ public final class ActionsFragment extends BaseFragment implements ActionsView {
         // The adapter receives the whole toolbar section, not just its color scheme. Rows bound
         // before this call keep their earlier colors.
         ActionsAdapter adapter = this.adapter;
-        AppConfig.ConfigSection section2 = config.getCommonSettings();
-        adapter.setConfig(section2 != null ? section2.getColors() : null);
+        AppConfig.ConfigSection section2 = config.getSection();
+        adapter.setConfig(section2 != null ? section2.getToolbar() : null);
     }
 
     /**

@@ -112,7 +112,7 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
         AppConfig.PageSettings screens;
         AppConfig.PickupSelect configToolbar;
         // Any null link in the config chain leaves the title null rather than throwing.
-        if (config != null && (data = config.getCommonSettings()) != null && (screens = data.getPages()) != null) {
+        if (config != null && (data = config.getSection()) != null && (screens = data.getPages()) != null) {
             configToolbar = screens.getPickupSelect();
         } else {
             configToolbar = null;
@@ -144,10 +144,10 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
         super.onConfigReceived(config);
         // setHeader and setTheme only store values. Rows already shown take the new colors when
         // they are next bound.
-        adapter.setHeader(config.getCommonSettings() == null ? null : config.getCommonSettings().getColors());
-        adapter.setTheme(config.getCommonSettings() == null ? null : config.getCommonSettings().getColorsAndroid());
-        AppConfig.ColorScheme2 colors = config.getCommonSettings() == null || config.getCommonSettings().getColorsAndroid() == null
-                ? null : config.getCommonSettings().getColorsAndroid().getPickupRestaurant();
+        adapter.setHeader(config.getSection() == null ? null : config.getSection().getToolbar());
+        adapter.setTheme(config.getSection() == null ? null : config.getSection().getTheme());
+        AppConfig.ColorScheme2 colors = config.getSection() == null || config.getSection().getTheme() == null
+                ? null : config.getSection().getTheme().getPickupRestaurant();
         ((Toolbar) getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colors == null ? null : colors.getDialogNavbarBackground()));
         ((Toolbar) getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors == null ? null : colors.getDialogNavbarFontColor()));
 

@@ -93,9 +93,9 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
         // still receives that null.
         AppConfig configuration = getPreferencesHelper().getConfiguration();
         AppConfig.ConfigTheme configTheme = null;
-        AppConfig.ConfigSection section = configuration != null ? configuration.getCommonSettings() : null;
+        AppConfig.ConfigSection section = configuration != null ? configuration.getSection() : null;
         if (section != null) {
-            configTheme = section.getColorsAndroid();
+            configTheme = section.getTheme();
         }
         cashbackTransactionAdapter.setColors(configTheme == null ? null : configTheme.getCashbackScheme());
         RecyclerView recycle_transaction = (RecyclerView) findCachedViewById(R.id.recycle_transaction);
@@ -135,8 +135,8 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
     @Override
     public void setupCashback(UserProfile userProfile, AppConfig config) {
         AppConfig.CashbackColors colorScheme = null;
-        AppConfig.ConfigSection section = config == null ? null : config.getCommonSettings();
-        AppConfig.ConfigTheme theme = section == null ? null : section.getColorsAndroid();
+        AppConfig.ConfigSection section = config == null ? null : config.getSection();
+        AppConfig.ConfigTheme theme = section == null ? null : section.getTheme();
         if (theme != null) {
             colorScheme = theme.getCashbackScheme();
         }
@@ -227,8 +227,8 @@ public final class CashbackActivity extends BaseActivity implements CashbackView
     public void onConfigReceived(AppConfig config) {
         Intrinsics.checkParameterIsNotNull(config, "config");
         super.onConfigReceived(config);
-        AppConfig.ConfigSection section = config.getCommonSettings();
-        AppConfig.ConfigTheme theme = section == null ? null : section.getColorsAndroid();
+        AppConfig.ConfigSection section = config.getSection();
+        AppConfig.ConfigTheme theme = section == null ? null : section.getTheme();
         AppConfig.CashbackColors colorScheme = theme == null ? null : theme.getCashbackScheme();
         ((RelativeLayout) findCachedViewById(R.id.root)).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getBackground()));
         ((Toolbar) findCachedViewById(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colorScheme == null ? null : colorScheme.getBackgroundNavbar()));

@@ -59,8 +59,8 @@ class FavoriteFragment : BaseFragment(), PositionsView, PositionsClickListener{
         // colors stays null unless appConfig, theme and palette are all present.
         var colors: FavColors? = null
         presenter.preferenceHelper.configuration?.let {
-            it.commonSettings?.let {
-                it.colors?.let {
+            it.section?.let {
+                it.toolbar?.let {
                     colors = it.favorites
                 }
             }
@@ -204,9 +204,9 @@ class FavoriteFragment : BaseFragment(), PositionsView, PositionsClickListener{
     // exist. Color.parseColor throws on an unknown color string.
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        mAdapter.setColors(config.commonSettings?.colors?.catalog, config.commonSettings?.colors?.favorites)
-        mAdapter.emptyView.findViewById<TextView>(R.id.text_empty)?.setTextColor(Color.parseColor(config.commonSettings?.colors?.main?.fontColor))
-        val colors = config.commonSettings?.colors?.main
+        mAdapter.setColors(config.section?.toolbar?.catalog, config.section?.toolbar?.favorites)
+        mAdapter.emptyView.findViewById<TextView>(R.id.text_empty)?.setTextColor(Color.parseColor(config.section?.toolbar?.main?.fontColor))
+        val colors = config.section?.toolbar?.main
         progress_bar.indeterminateDrawable.setColorFilter(Color.parseColor(colors?.progressBar), PorterDuff.Mode.SRC_IN)
     }
 }

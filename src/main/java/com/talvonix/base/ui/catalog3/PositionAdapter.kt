@@ -155,7 +155,7 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : BaseQuic
                 .load(ApiConfig.ImageBaseUrl.url + item.image)
                 .into(img)
 
-        val defModCount = preferencesHelper.configuration?.commonSettings?.maxModificationsNumber
+        val defModCount = preferencesHelper.configuration?.section?.maxModificationsNumber
 
         val recyclerView = helper.getView<RecyclerView>(R.id.recycle_modificators)
         val lineCont = helper.getView<LinearLayout>(R.id.container_modifications_min)

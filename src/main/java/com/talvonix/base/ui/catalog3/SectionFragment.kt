@@ -50,7 +50,7 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
         // without it.
         presenter.loadPositions(arguments?.getLong("sectionId", 0L)!!)
 
-        val favColors = presenter.preferenceHelper.configuration?.commonSettings?.colors?.favorites
+        val favColors = presenter.preferenceHelper.configuration?.section?.toolbar?.favorites
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item = mAdapter.getItem(position)!! as Positions
             val multipliers = item.multipliers
@@ -144,12 +144,12 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
     // the toolbar scheme.
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colorScheme = config.commonSettings?.colors?.catalog
-        val favColors = config.commonSettings?.colors?.favorites
+        val colorScheme = config.section?.toolbar?.catalog
+        val favColors = config.section?.toolbar?.favorites
         mAdapter.setColors(colorScheme, favColors)
 
         mAdapter.emptyView.findViewById<TextView>(ID.text_empty)?.run {
-            Color.parseColor(config.commonSettings?.colors?.main?.fontColor).let{setTextColor(it)}
+            Color.parseColor(config.section?.toolbar?.main?.fontColor).let{setTextColor(it)}
         }
     }
 

@@ -125,9 +125,9 @@ public final class CheckoutActivity extends BaseActivity implements CheckoutView
   public void onConfigReceived(AppConfig config) {
     AppConfig.ConfigToolbar toolbar;
     super.onConfigReceived(config);
-    AppConfig.ConfigSection views = config.getCommonSettings();
+    AppConfig.ConfigSection views = config.getSection();
     // colors is null when the config has no section or the section has no toolbar.
-    AppConfig.ThemeColors colors = (views != null ? (toolbar = views.getColors()) != null ? toolbar.getMain() : null : null);
+    AppConfig.ThemeColors colors = (views != null ? (toolbar = views.getToolbar()) != null ? toolbar.getMain() : null : null);
     FrameLayout frame_fragment_container = (FrameLayout) getCachedView(R.id.frame_fragment_container);
     frame_fragment_container.setBackgroundColor(Color.parseColor(colors != null ? colors.getBackground() : null));
     Toolbar toolbar_view = (Toolbar) getCachedView(R.id.toolbar_view);

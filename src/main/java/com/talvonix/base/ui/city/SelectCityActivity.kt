@@ -105,8 +105,8 @@ class SelectCityActivity : BaseActivity(), SelectCityView {
      */
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colorScheme = config.commonSettings
-        val colorScheme1 = colorScheme?.colorsAndroid
+        val colorScheme = config.section
+        val colorScheme1 = colorScheme?.theme
         (findViewById<Toolbar>(R.id.toolbar_view) as Toolbar).setBackgroundColor(Color.parseColor(colorScheme1?.start?.startNavbar))
         (findViewById<Toolbar>(R.id.toolbar_view) as Toolbar).setTitleTextColor(Color.parseColor(colorScheme1?.start?.toolbarTitleColor))
         (findViewById<LinearLayout>(R.id.container) as LinearLayout).setBackgroundColor(Color.parseColor(colorScheme1?.start?.background))

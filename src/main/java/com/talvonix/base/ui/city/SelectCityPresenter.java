@@ -93,7 +93,7 @@ public final class SelectCityPresenter extends BasePresenter<SelectCityView> {
                         AppConfig configuration = getPreferenceHelper().getConfiguration();
                         AppConfig.ConfigSection settings;
                         Boolean hasMultipleModes;
-                        if (configuration != null && (settings = configuration.getCommonSettings()) != null) {
+                        if (configuration != null && (settings = configuration.getSection()) != null) {
                             hasMultipleModes = settings.getPickupModuleEnabled();
                         } else {
                             hasMultipleModes = null;

@@ -253,7 +253,7 @@ public abstract class BaseActivity extends com.arellomobile.mvp.MvpAppCompatActi
             AppConfig.ConfigToolbar theme;
             AppConfig.ThemeColors colors;
             // colors stays null when config, settings or theme is missing.
-            if (config != null && (settings = config.getCommonSettings()) != null && (theme = settings.getColors()) != null) {
+            if (config != null && (settings = config.getSection()) != null && (theme = settings.getToolbar()) != null) {
                 colors = theme.getMain();
             } else {
                 colors = null;

@@ -94,7 +94,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         val s = SpannableString(this.menu?.getItem(0)?.title)
         // The span covers the whole title, so the first menu item is drawn entirely in the
         // feedback title color.
-        s.setSpan(ForegroundColorSpan(Color.parseColor(preferencesHelper.configuration!!.commonSettings?.colors?.feedback?.fontColorClose)),
+        s.setSpan(ForegroundColorSpan(Color.parseColor(preferencesHelper.configuration!!.section?.toolbar?.feedback?.fontColorClose)),
                 0,
                 s.length,
                 0)
@@ -154,8 +154,8 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
 
-        val v = config.commonSettings?.colors?.main
-        val feedback = config.commonSettings?.colors?.feedback
+        val v = config.section?.toolbar?.main
+        val feedback = config.section?.toolbar?.feedback
         // A malformed color string in the config makes Color.parseColor throw.
         findViewById<RelativeLayout>(R.id.root).setBackgroundColor(Color.parseColor(v?.background))
         findViewById<android.support.v7.widget.Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(v?.startNavbar))

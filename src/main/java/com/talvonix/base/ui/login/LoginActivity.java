@@ -95,16 +95,16 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     public void onConfigReceived(AppConfig config) {
         Intrinsics.checkParameterIsNotNull(config, "config");
         super.onConfigReceived(config);
-        final AppConfig.ConfigSection configSection = config.getCommonSettings();
+        final AppConfig.ConfigSection configSection = config.getSection();
         AppConfig.ConfigToolbar toolbarConfig = null;
         if (configSection != null) {
-            toolbarConfig = configSection.getColors();
+            toolbarConfig = configSection.getToolbar();
         }
 
-        final AppConfig.ConfigSection configSection2 = config.getCommonSettings();
+        final AppConfig.ConfigSection configSection2 = config.getSection();
         AppConfig.ConfigTheme.LoginColors theme = null;
         if (configSection2 != null) {
-            final AppConfig.ConfigTheme themeConfig = configSection2.getColorsAndroid();
+            final AppConfig.ConfigTheme themeConfig = configSection2.getTheme();
             if (themeConfig != null) {
                 theme = themeConfig.getLogin();
             }

@@ -171,7 +171,7 @@ class MainActivity :
         linear_checkout.setClickAction { mainPresenter.showOrderStatus() }
         setupToolbarAndDrawer(savedInstanceState)
         setupDrawerList()
-        if (preferencesHelper.configuration?.commonSettings?.menuType != "vertical") {
+        if (preferencesHelper.configuration?.section?.menuType != "vertical") {
             relative_catalog_info.show()
         }
         mainPresenter.loadItems()
@@ -318,7 +318,7 @@ class MainActivity :
                     image_filter.setImageResource(R.drawable.ic_filter_unselected)
                     rxEventBus.post(Results.LabelsHolder(it))
                 }
-                labelDialog.setColorScheme(preferencesHelper.configuration?.commonSettings?.colors?.filter)
+                labelDialog.setColorScheme(preferencesHelper.configuration?.section?.toolbar?.filter)
                 labelDialog.show()
             }
         }
@@ -369,7 +369,7 @@ class MainActivity :
             activeOrderResponse.sum.toString()
         )
 
-        val colorTheme = mainPresenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert
+        val colorTheme = mainPresenter.preferenceHelper.configuration?.section?.theme?.alert
 
         // Every theme color must be a parseable color string, because Color.parseColor throws on a
         // missing or malformed value. The same holds for every parseColor call below.
@@ -506,7 +506,7 @@ class MainActivity :
 
         // pickupFlag is stored as the string "true", not a boolean. When it is set, fab_up opens
         // the pickup details screen instead of expanding the sheet.
-        if (preferencesHelper.configuration?.commonSettings?.pickupModuleEnabled!!) {
+        if (preferencesHelper.configuration?.section?.pickupModuleEnabled!!) {
             if (preferencesHelper.pickup != null && preferencesHelper.pickup == "true") {
                 fab_up.setClickAction {
                     val intent = Intent(this, PickupOrderDetailsActivity::class.java)
@@ -663,7 +663,7 @@ class MainActivity :
         supportActionBar?.setHomeButtonEnabled(true)
 
         findViewById<AppCompatTextView>(R.id.text_logout).setOnClickListener {
-            val colorTheme = mainPresenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert
+            val colorTheme = mainPresenter.preferenceHelper.configuration?.section?.theme?.alert
 
             val dialog = AlertDialog.Builder(this)
                 .setMessage(fromHtml(this@MainActivity,
@@ -739,7 +739,7 @@ class MainActivity :
         if (resultCode == Activity.RESULT_OK && requestCode == CheckoutFragment.PAYMENT_REQUEST_CODE) {
             mainPresenter.loadStoreLocation()
             val checkoutBundle = Bundle()
-            if (preferencesHelper.configuration?.commonSettings?.pickupModuleEnabled!!) {
+            if (preferencesHelper.configuration?.section?.pickupModuleEnabled!!) {
                 if (preferencesHelper.pickup != null && preferencesHelper.pickup == "true") {
                     val intent = Intent(this, PickupOrderDetailsActivity::class.java)
                     intent.putExtra("orderId", mainPresenter.getOrderId())
@@ -797,7 +797,7 @@ class MainActivity :
         when(item.description) {
             "menu" -> {
                 findViewById<LinearLayout>(R.id.linear_checkout).show()
-                if (preferencesHelper.configuration?.commonSettings?.menuType == "vertical") {
+                if (preferencesHelper.configuration?.section?.menuType == "vertical") {
                     org.zenvinex.core.NavigatorFactory.getInstance(this).getFragmentNavigator()
                         .addFragment(VerticalCatalogFragment.newInstance(), R.id.frame_fragment_container)
                         .nextWithTag(item.name).reset().next().finish()
@@ -1006,7 +1006,7 @@ class MainActivity :
         mainPresenter.selectPosition(position)
         when(currentItem?.description) {
             "menu" -> {
-                if (preferencesHelper.configuration?.commonSettings?.menuType != "vertical") {
+                if (preferencesHelper.configuration?.section?.menuType != "vertical") {
                     findViewById<RelativeLayout>(R.id.relative_catalog_info).show()
                 }
                 this@MainActivity.findViewById<LinearLayout>(R.id.linear_checkout).show()
@@ -1035,7 +1035,7 @@ class MainActivity :
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
 
-        val orderColors = config.commonSettings?.colorsAndroid?.navbar
+        val orderColors = config.section?.theme?.navbar
 
         findViewById<AppCompatTextView>(R.id.text_user_name)
             .setTextColor(Color.parseColor(orderColors?.userName))
@@ -1096,7 +1096,7 @@ class MainActivity :
         findViewById<CircleImageView>(R.id.profile_image)
             ?.setColorFilter(Color.parseColor(orderColors?.userName), PorterDuff.Mode.SRC_IN)
 
-        val toolbarColor = config.commonSettings?.colors?.main
+        val toolbarColor = config.section?.toolbar?.main
 
         findViewById<FrameLayout>(R.id.frame_fragment_container).setBackgroundColor(
             Color.parseColor(toolbarColor?.background))
@@ -1111,8 +1111,8 @@ class MainActivity :
         findViewById<ImageView>(R.id.image_checkout)
             ?.setColorFilter(Color.parseColor(toolbarColor?.fontColorHead), PorterDuff.Mode.SRC_IN)
 
-        val orderDetails = config.commonSettings?.colorsAndroid?.delivery
-        val buttonColors = config.commonSettings?.colorsAndroid?.menu
+        val orderDetails = config.section?.theme?.delivery
+        val buttonColors = config.section?.theme?.menu
 
         findViewById<LinearLayout>(R.id.container_active_order_header)
             .setBackgroundColor(Color.parseColor(orderDetails?.background))
@@ -1168,7 +1168,7 @@ class MainActivity :
     override fun afterSuccessCancelOrder() {
         showProgressDialog(false)
         dialog?.dismiss()
-        val colorTheme = mainPresenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert
+        val colorTheme = mainPresenter.preferenceHelper.configuration?.section?.theme?.alert
         // This local dialog shadows the activity's dialog field, so the dismiss above acts on the
         // unpaid-order alert.
         val dialog = AlertDialog.Builder(this)
@@ -1188,7 +1188,7 @@ class MainActivity :
     override fun afterSuccessPayCourier() {
         showProgressDialog(false)
         dialog?.dismiss()
-        val colorTheme = mainPresenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert
+        val colorTheme = mainPresenter.preferenceHelper.configuration?.section?.theme?.alert
         val dialog = AlertDialog.Builder(this)
             .setTitle(fromHtml(this@MainActivity,
                 "<font color='${colorTheme?.text}'>${getString(R.string.pay_courier_dialog_title)}</font>"))

@@ -53,9 +53,9 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     // always goes to row 1. The map must hold at least one entry; a second row is filled only if
     // there is one. Each row's tag holds the type key, which the checks below compare.
     override fun showConfig(appConfig: AppConfig?) {
-        val info = appConfig?.commonSettings?.pages?.modeSelect
+        val info = appConfig?.section?.pages?.modeSelect
         val city = preferencesHelper.currentCity
-        val deliveryTypes = appConfig?.commonSettings?.pages?.modeSelect?.deliveryTypes as LinkedTreeMap<String, String>
+        val deliveryTypes = appConfig?.section?.pages?.modeSelect?.deliveryTypes as LinkedTreeMap<String, String>
         text_title_1.text = deliveryTypes.values.toTypedArray()[0]
         text_title_1.tag = deliveryTypes.keys.toTypedArray()[0]
         if (deliveryTypes.size > 1) {
@@ -170,7 +170,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     // Theme colours are applied only after show(), because the window and its buttons are set up
     // by show().
     private fun showModeDialog(okClickListener: DialogInterface.OnClickListener) {
-        val buttonsTheme = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert
+        val buttonsTheme = presenter.preferenceHelper.configuration?.section?.theme?.alert
         val dialog = AlertDialog.Builder(this)
                 .setMessage(getString(R.string.change_mode_msg))
                 .setNegativeButton(R.string.change_mode_cancel, DialogInterface.OnClickListener { dialogInterface, _ ->
@@ -197,7 +197,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     // that Color.parseColor accepts.
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colorScheme = config.commonSettings?.colorsAndroid?.start
+        val colorScheme = config.section?.theme?.start
         toolbar_view.setBackgroundColor(Color.parseColor(colorScheme?.startNavbar))
         toolbar_view.setTitleTextColor(Color.parseColor(colorScheme?.toolbarTitleColor))
         content.setBackgroundColor(Color.parseColor(colorScheme?.background))

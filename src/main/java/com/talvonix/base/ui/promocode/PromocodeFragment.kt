@@ -152,9 +152,9 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        adapter.setConfigToolbar(config.commonSettings?.colors)
-        socialNetworkAdapter.setSocialNetworkColors(config.commonSettings?.colors)
-        val colorScheme = config?.commonSettings?.colors?.colorScheme
+        adapter.setConfigToolbar(config.section?.toolbar)
+        socialNetworkAdapter.setSocialNetworkColors(config.section?.toolbar)
+        val colorScheme = config?.section?.toolbar?.colorScheme
         // Color.parseColor throws on a null or malformed string, so every colorScheme field read
         // below must be present and valid.
         root.setBackgroundColor(Color.parseColor(colorScheme?.background))

@@ -96,7 +96,7 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 		configuration = preferences.getConfiguration();
 		AppConfig.ConfigSection section;
 		Boolean pickupEnabled;
-		if (configuration != null && (section = configuration.getCommonSettings()) != null) {
+		if (configuration != null && (section = configuration.getSection()) != null) {
 			pickupEnabled = section.getPickupModuleEnabled();
 		} else {
 			pickupEnabled = null;
@@ -232,20 +232,20 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 	{
 		Intrinsics.checkParameterIsNotNull(config, "config");
 		super.onConfigReceived(config);
-		AppConfig.ConfigSection section = config.getCommonSettings();
+		AppConfig.ConfigSection section = config.getSection();
 		AppConfig.ConfigToolbar toolbar;
 		AppConfig.ColorScheme3 colorScheme;
-		if (section != null && (toolbar = section.getColors()) != null) {
+		if (section != null && (toolbar = section.getToolbar()) != null) {
 			colorScheme = toolbar.getColorScheme();
 		} else {
 			colorScheme = null;
 		}
 		// Color.parseColor throws on a null or malformed string, so both color values must be
 		// present in the config.
-		AppConfig.ConfigSection themeSection = config.getCommonSettings();
+		AppConfig.ConfigSection themeSection = config.getSection();
 		AppConfig.ConfigTheme theme;
 		AppConfig.ConfigTheme.ConfigColorValue tabsColor;
-		if (themeSection != null && (theme = themeSection.getColorsAndroid()) != null) {
+		if (themeSection != null && (theme = themeSection.getTheme()) != null) {
 			tabsColor = theme.getMenu();
 		} else {
 			tabsColor = null;

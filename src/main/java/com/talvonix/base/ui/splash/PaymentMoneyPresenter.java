@@ -36,7 +36,7 @@ public final class PaymentMoneyPresenter extends BasePresenter<SplashView> {
     }
 
     private void route(AppConfig config) {
-        AppConfig.ConfigSection settings = config.getCommonSettings();
+        AppConfig.ConfigSection settings = config.getSection();
         boolean severalModes = settings != null && Boolean.TRUE.equals(settings.getPickupModuleEnabled());
         if (getPreferenceHelper().getCurrentCity() == null) {
             getViewState().openSelectCity();

@@ -305,9 +305,9 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
         // Stays null when the config has no section or the section has no toolbar.
         AppConfig.ThemeColors colors = null;
 
-        AppConfig.ConfigSection section = config.getCommonSettings();
+        AppConfig.ConfigSection section = config.getSection();
         if (section != null) {
-            AppConfig.ConfigToolbar toolbar = section.getColors();
+            AppConfig.ConfigToolbar toolbar = section.getToolbar();
             if (toolbar != null) {
                 // Colors must be strings Color.parseColor accepts, such as "#RRGGBB"; any other
                 // string throws IllegalArgumentException.

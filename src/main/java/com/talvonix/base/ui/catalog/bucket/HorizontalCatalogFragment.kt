@@ -70,7 +70,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         recycle_catalog_items.adapter = adapter
 
 
-        val colors = presenter.preferenceHelper.configuration?.commonSettings?.colors?.favorites
+        val colors = presenter.preferenceHelper.configuration?.section?.toolbar?.favorites
         adapter.setOnItemChildClickListener { adapter, view, index ->
             val positionItem = adapter.getItem(index) as CatalogPositionItem
             var position = (positionItem.t as Positions )
@@ -313,7 +313,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     // tabTextView is overwritten for each tab, so it ends up holding only the last tab's view.
     override fun showTabs(sectionTitles: List<String>) {
         tabs.removeAllTabs()
-        val colors = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.menu
+        val colors = presenter.preferenceHelper.configuration?.section?.theme?.menu
         for (s in sectionTitles) {
 
             var tab = tabs.newTab() //Создаем таб
@@ -370,7 +370,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
 
-        val tabColors = config.commonSettings?.colorsAndroid?.menu
+        val tabColors = config.section?.theme?.menu
         val banner = config.checkoutSettings?.promo
 
         // The header layout is detached from any earlier parent before headers are added again.
@@ -412,11 +412,11 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
             }
         }
 
-        adapter.setColors(config.commonSettings?.colors?.catalog, config.commonSettings?.colors?.favorites)
+        adapter.setColors(config.section?.toolbar?.catalog, config.section?.toolbar?.favorites)
 
         var emptyText = adapter.emptyView.findViewById<TextView>(R.id.text_empty)
-        emptyText?.setTextColor(Color.parseColor(config.commonSettings?.colors?.main?.fontColor))
-        val themeColors = config.commonSettings?.colors?.main
+        emptyText?.setTextColor(Color.parseColor(config.section?.toolbar?.main?.fontColor))
+        val themeColors = config.section?.toolbar?.main
 
 
         with(progress_bar) {
@@ -427,7 +427,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
 
         // This throws if showHeader is null. The header shows only when a restaurant banner is
         // stored. In pickup mode its text is prefixed with the current city name.
-        if (config.commonSettings?.pickupModuleEnabled!!) {
+        if (config.section?.pickupModuleEnabled!!) {
 
             if (presenter.preferenceHelper.restaurantBanner != null) {
                 if (presenter.preferenceHelper.pickup == "true") {
@@ -445,7 +445,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
 
 
         setupCashbackView()
-        val paletteScheme2 = config.commonSettings?.colorsAndroid?.pickupRestaurant
+        val paletteScheme2 = config.section?.theme?.pickupRestaurant
         text_restaurant.setTextColor(Color.parseColor(paletteScheme2?.addressFontColor))
         image_location?.setColorFilter(Color.parseColor(paletteScheme2?.iconEditColor), PorterDuff.Mode.SRC_IN)
         image_edit?.setColorFilter(Color.parseColor(paletteScheme2?.iconEditColor), PorterDuff.Mode.SRC_IN)
@@ -462,7 +462,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     // cashback exists with a null enabled flag.
     private fun setupCashbackView(){
         val config = presenter.preferenceHelper.configuration !!
-        val colors =  config.commonSettings?.colorsAndroid?.cashbackScheme
+        val colors =  config.section?.theme?.cashbackScheme
         val cashbackView = LayoutInflater.from(activity).inflate(R.layout.cashback_layout, null, false)
         val cashbackNotLoger = cashbackView.findViewById<TextView>(R.id.cashback_not_logged)!!
         val cashbackLoged = cashbackView.findViewById<TextView>(R.id.cashback_logged)!!

@@ -125,7 +125,7 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
         Glide.with(mContext).load(ApiConfig.ImageBaseUrl.url + position.image).into(image)
         // When the position has modifications, this limit must be present, because it is unwrapped
         // with !! below.
-        val modLimit = preferencesHelper.configuration?.commonSettings?.maxModificationsNumber
+        val modLimit = preferencesHelper.configuration?.section?.maxModificationsNumber
         val mods = helper.getView<RecyclerView>(R.id.recycle_modificators)
         val arrow = helper.getView<ImageView>(R.id.image_arrow)
         arrow?.setColorFilter(Color.parseColor(colorScheme?.fontColorPriceCursor), PorterDuff.Mode.SRC_IN)

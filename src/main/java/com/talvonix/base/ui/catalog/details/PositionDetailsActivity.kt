@@ -126,10 +126,10 @@ class PositionDetailsActivity: BaseActivity(), PositionDetailsView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colorScheme = config.commonSettings?.colors?.main
-        val colorSchemeCatalog = config.commonSettings?.colors?.catalog
+        val colorScheme = config.section?.toolbar?.main
+        val colorSchemeCatalog = config.section?.toolbar?.catalog
         // This is kept in a field because setFavorite needs it after every toggle.
-        colorConfig = config.commonSettings?.colors?.favorites
+        colorConfig = config.section?.toolbar?.favorites
 
         root.setBackgroundColor(Color.parseColor(colorScheme?.background))
         toolbar_view.setBackgroundColor(Color.parseColor(colorScheme?.startNavbar))

@@ -302,7 +302,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
         // section.enabled is forced non-null. The restaurant header is shown only when the section
         // is enabled and a restaurant banner is stored.
-        if (config.commonSettings?.pickupModuleEnabled!!) {
+        if (config.section?.pickupModuleEnabled!!) {
 
 
             if (presenter.preferenceHelper.restaurantBanner != null) {
@@ -335,17 +335,17 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
 
         // Setup adapter colors
-        val catalogColors = config.commonSettings?.colors?.catalog
+        val catalogColors = config.section?.toolbar?.catalog
         adapter.colors = catalogColors
 
         // Setup text empty
         var textEmpty = adapter.emptyView.findViewById<TextView>(R.id.text_empty)
         // The empty-state text takes the colour scheme's textColor, which must be parseable.
-        if (textEmpty != null) textEmpty.setTextColor(Color.parseColor(config.commonSettings?.colors?.main?.fontColor))
+        if (textEmpty != null) textEmpty.setTextColor(Color.parseColor(config.section?.toolbar?.main?.fontColor))
 
 
         // Setup progress
-        val colorScheme = config.commonSettings?.colors?.main
+        val colorScheme = config.section?.toolbar?.main
         // The tint is applied through the progress bar's indeterminate drawable, because only the
         // spinning state is shown.
         requireView().findViewById<ProgressBar>(R.id.progress_bar).indeterminateDrawable.setColorFilter(
@@ -365,7 +365,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
         setupCashback()
         // Setup header colors
-        val headerColors = config.commonSettings?.colorsAndroid?.pickupRestaurant
+        val headerColors = config.section?.theme?.pickupRestaurant
         requireView().findViewById<TextView>(
             R.id.text_restaurant
         )
@@ -399,7 +399,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
     private fun setupCashback() {
 
         val config = presenter.preferenceHelper.configuration!!
-        val cashbackColors: AppConfig.CashbackColors? = config.commonSettings?.colorsAndroid?.cashbackScheme
+        val cashbackColors: AppConfig.CashbackColors? = config.section?.theme?.cashbackScheme
 
         val view = LayoutInflater.from(activity).inflate(R.layout.cashback_layout, null, false)
         val textCashback = view.findViewById<TextView>(R.id.cashback_not_logged)

@@ -106,8 +106,8 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colors = config.commonSettings?.colors?.main
-        val buttonColors = config.commonSettings?.colors?.cart
+        val colors = config.section?.toolbar?.main
+        val buttonColors = config.section?.toolbar?.cart
 
         findViewById<RelativeLayout>(R.id.root).setBackgroundColor(Color.parseColor(colors?.background))
         findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(colors?.startNavbar))

@@ -89,7 +89,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
         }
 
         recycle_ordering_positions.layoutManager = LinearLayoutManager(activity)
-        adapter.setSummary(presenter.preferenceHelper.configuration?.commonSettings)
+        adapter.setSummary(presenter.preferenceHelper.configuration?.section)
         recycle_ordering_positions.adapter = adapter
         recycle_ordering_positions.isNestedScrollingEnabled = false
 
@@ -220,9 +220,9 @@ class BucketFragment : BaseFragment(), CheckoutView {
                         }
                         checkGift()
                     }
-                    val colorPrimary = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.text
-                    val colorText = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.button
-                    val background = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.background
+                    val colorPrimary = presenter.preferenceHelper.configuration?.section?.theme?.alert?.text
+                    val colorText = presenter.preferenceHelper.configuration?.section?.theme?.alert?.button
+                    val background = presenter.preferenceHelper.configuration?.section?.theme?.alert?.background
                     val alert: AlertDialog = AlertDialog.Builder(activity!!)
                             .setMessage(fromHtml("<font color='$colorPrimary'>${getString(R.string.bucket_remove_item_dialog_title).format(item.title)}</font>"))
                             .setNegativeButton(R.string.bucket_remove_item_dialog_cancel, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
@@ -314,9 +314,9 @@ class BucketFragment : BaseFragment(), CheckoutView {
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        val colorPrimary = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.text
-        val colorBackground = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.background
-        val colorText = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert?.button
+        val colorPrimary = presenter.preferenceHelper.configuration?.section?.theme?.alert?.text
+        val colorBackground = presenter.preferenceHelper.configuration?.section?.theme?.alert?.background
+        val colorText = presenter.preferenceHelper.configuration?.section?.theme?.alert?.button
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity!!)
         val alert: AlertDialog = builder.setMessage(fromHtml("<font color='$colorPrimary'>$errorMessage</font>"))
                 .setPositiveButton(R.string.cancel_order_dialog_btn, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
@@ -474,11 +474,11 @@ class BucketFragment : BaseFragment(), CheckoutView {
             }
         }
 
-        val theme = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid
+        val theme = presenter.preferenceHelper.configuration?.section?.theme
         val cityId = presenter.preferenceHelper.currentCity?.id
         // Branch payment methods are used only when branches are enabled and useBranchTimes is
         // exactly the string "true". branchesEnabled must be present, or !! throws.
-        val methods = if (presenter.preferenceHelper.configuration?.commonSettings?.pickupModuleEnabled!!) {
+        val methods = if (presenter.preferenceHelper.configuration?.section?.pickupModuleEnabled!!) {
             if (presenter.preferenceHelper.pickup != null && presenter.preferenceHelper.pickup == "true") {
                 presenter.preferenceHelper.restaurantBanner?.schedule!!
             } else {
@@ -547,12 +547,12 @@ class BucketFragment : BaseFragment(), CheckoutView {
         if (config.checkoutSettings?.promo?.enabled == true) {
             container_special_offers.show()
         }
-        val colorPrimary = config.commonSettings?.colors?.cart?.backgroundColor
-        val colorStroke = config.commonSettings?.colors?.cart?.borderColor
-        val colorBonus = config.commonSettings?.colorsAndroid?.cart?.accentColor
-        val colorBG = config.commonSettings?.colors?.cart?.fontColorButton
-        val colorText = config.commonSettings?.colorsAndroid?.cart?.fontColor
-        val colorTextTotal = config.commonSettings?.colors?.main?.fontColor
+        val colorPrimary = config.section?.toolbar?.cart?.backgroundColor
+        val colorStroke = config.section?.toolbar?.cart?.borderColor
+        val colorBonus = config.section?.theme?.cart?.accentColor
+        val colorBG = config.section?.toolbar?.cart?.fontColorButton
+        val colorText = config.section?.theme?.cart?.fontColor
+        val colorTextTotal = config.section?.toolbar?.main?.fontColor
         image_bonus.setColorFilter(Color.parseColor(colorBonus), PorterDuff.Mode.SRC_IN)
         image_chef.setColorFilter(Color.parseColor(colorBonus), PorterDuff.Mode.SRC_IN)
         image_promo.setColorFilter(Color.parseColor(colorBonus), PorterDuff.Mode.SRC_IN)
@@ -570,7 +570,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
         btn_next.setTextColor(Color.parseColor(colorBG))
         text_empty.setTextColor(Color.parseColor(colorText))
         Glide.with(this)
-                .load(ApiConfig.ImageBaseUrl.url + config.commonSettings?.colorsAndroid?.cart?.imgUrl)
+                .load(ApiConfig.ImageBaseUrl.url + config.section?.theme?.cart?.imgUrl)
                 .into(image_logo)
     }
 
@@ -587,7 +587,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_remove) {
-            val theme = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid
+            val theme = presenter.preferenceHelper.configuration?.section?.theme
             val colorText = theme?.alert?.button
             val colorPrimary = theme?.alert?.text
             val colorBG = theme?.alert?.background

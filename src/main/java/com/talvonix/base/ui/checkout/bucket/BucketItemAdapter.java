@@ -52,14 +52,14 @@ public final class BucketItemAdapter extends com.chad.library.adapter.base.BaseQ
         AppConfig.ConfigToolbar confToolbar;
         // Each style stays null when summary, or the section it is read from, is missing.
         AppConfig.DescriptionStyle descriptionStyle = (summary != null &&
-                (confToolbar = summary.getColors()) != null) ? confToolbar.getOrder()
+                (confToolbar = summary.getToolbar()) != null) ? confToolbar.getOrder()
                 : null;
         AppConfig.ConfigTheme confTheme;
         AppConfig.ConfigTheme.CartColors accentColor = (summary != null &&
-                (confTheme = summary.getColorsAndroid()) != null) ? confTheme.getCart() : null;
+                (confTheme = summary.getTheme()) != null) ? confTheme.getCart() : null;
         AppConfig.ConfigToolbar confToolbar2;
         AppConfig.CartButtons toolbarStyle = (summary != null &&
-                (confToolbar2 = summary.getColors()) != null) ? confToolbar2.getCart() : null;
+                (confToolbar2 = summary.getToolbar()) != null) ? confToolbar2.getCart() : null;
 
         ((TextView) helper.getView(R.id.text_name)).setTextColor(Color.parseColor(
                 descriptionStyle != null ? descriptionStyle.getFontColorTitle() : null));

@@ -124,7 +124,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView {
     }
 
     private fun openTime() {
-        val colors = presenter.preferenceHelper.configuration?.commonSettings?.colorsAndroid?.alert
+        val colors = presenter.preferenceHelper.configuration?.section?.theme?.alert
         var picker: DateTimePickerDialog? = null
         picker = DateTimePickerDialog.Builder()
                 .setListener { date, dateString, hour, minute ->

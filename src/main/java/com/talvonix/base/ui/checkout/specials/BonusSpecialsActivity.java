@@ -72,10 +72,10 @@ public final class BonusSpecialsActivity extends BaseActivity implements BonusSp
 		AppConfig.ConfigToolbar toolBar = null;
 		AppConfig.ThemeColors themedColors = null;
 		// Every link may be null. A missing section or toolbar leaves themedColors null.
-		AppConfig.ConfigSection configSection = config.getCommonSettings();
+		AppConfig.ConfigSection configSection = config.getSection();
 
 		if (configSection != null) {
-			toolBar = configSection.getColors();
+			toolBar = configSection.getToolbar();
 		}
 		if (toolBar != null) {
 			themedColors = toolBar.getMain();

@@ -71,7 +71,7 @@ class OrderSuccessFragment : BaseFragment() {
         super.onConfigReceived(config)
         // Every colour string below must be in a form Color.parseColor accepts, such as "#FF5722".
         // A malformed string throws IllegalArgumentException.
-        val settings: AppConfig.ColorScheme4? = config.commonSettings?.colorsAndroid?.thankPage
+        val settings: AppConfig.ColorScheme4? = config.section?.theme?.thankPage
         requireView().findViewById<TextView>(R.id.text_thanks).setTextColor(Color.parseColor(settings?.fontColorTitle))
         requireView().findViewById<TextView>(R.id.text_order_number).setTextColor(Color.parseColor(settings?.fontColorZakaz))
         requireView().findViewById<TextView>(R.id.text_description).setTextColor(Color.parseColor(settings?.fontColorText))

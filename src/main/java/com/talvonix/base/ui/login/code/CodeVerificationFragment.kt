@@ -197,8 +197,8 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val theme = config.commonSettings?.colors?.colors
-        val btn = config.commonSettings?.colorsAndroid?.login
+        val theme = config.section?.toolbar?.colors
+        val btn = config.section?.theme?.login
 
         // All four colours must be present, or !! throws. The later parseColor calls expect
         // strings such as #RRGGBB.

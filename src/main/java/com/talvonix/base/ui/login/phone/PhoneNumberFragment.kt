@@ -68,8 +68,8 @@ class PhoneNumberFragment : BaseFragment(), PhoneView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val toolBar = config.commonSettings?.colors?.colors
-        val btn = config.commonSettings?.colorsAndroid?.login
+        val toolBar = config.section?.toolbar?.colors
+        val btn = config.section?.theme?.login
         text_phone_holder.setTextColor(Color.parseColor(toolBar?.textColor))
         edit_phone_code.setTextColor(Color.parseColor(toolBar?.textColor))
         edit_phone_number.setTextColor(Color.parseColor(toolBar?.textColor))

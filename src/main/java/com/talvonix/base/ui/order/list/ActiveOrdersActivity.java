@@ -111,10 +111,10 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
     @Override
     public void onConfigReceived(AppConfig config) {
         super.onConfigReceived(config);
-        AppConfig.ConfigSection settings = config.getCommonSettings();
+        AppConfig.ConfigSection settings = config.getSection();
         // Settings, color scheme and screen colors may each be missing. The chain gives null from
         // the first missing level on.
-        AppConfig.ConfigToolbar scheme = settings != null ? settings.getColors() : null;
+        AppConfig.ConfigToolbar scheme = settings != null ? settings.getToolbar() : null;
         AppConfig.ThemeColors colorScheme = scheme != null ? scheme.getMain() : null;
 
         ((Toolbar) findCachedViewById(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colorScheme != null ?

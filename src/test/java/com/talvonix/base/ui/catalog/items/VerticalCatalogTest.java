@@ -46,7 +46,7 @@ public class VerticalCatalogTest {
     private VerticalCatalogFragment startMain() {
         AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
         AppConfig config = app.prefs().getConfiguration();
-        assertEquals("vertical", config.getCommonSettings().getMenuType());
+        assertEquals("vertical", config.getSection().getMenuType());
         app.prefs().saveCurrentCity(config.getCities().get(0));
         app.prefs().savePickup("false");
         Intent next = AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());

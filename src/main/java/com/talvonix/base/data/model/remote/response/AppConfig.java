@@ -29,7 +29,7 @@ public final class AppConfig {
 
     private CheckoutSettings selectedSettings;
 
-    public final ConfigSection getCommonSettings() {
+    public final ConfigSection getSection() {
         return this.commonSettings;
     }
 
@@ -1695,11 +1695,11 @@ public final class AppConfig {
             return this.menuType;
         }
 
-        public final ConfigToolbar getColors() {
+        public final ConfigToolbar getToolbar() {
             return this.colors;
         }
 
-        public final ConfigTheme getColorsAndroid() {
+        public final ConfigTheme getTheme() {
             return this.colorsAndroid;
         }
 

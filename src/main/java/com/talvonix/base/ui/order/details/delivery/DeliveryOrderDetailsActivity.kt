@@ -219,16 +219,16 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colorConfig = config.commonSettings?.colorsAndroid?.save
+        val colorConfig = config.section?.theme?.save
         val drawableBtnExit = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
         drawableBtnExit.setColor(Color.parseColor(colorConfig?.backgroundButton))
         drawableBtnExit.setStroke(2, Color.parseColor(colorConfig?.borderButton))
 
-        val toolbarConfig = config.commonSettings?.colors?.main
+        val toolbarConfig = config.section?.toolbar?.main
         (findViewById(R.id.toolbar_view) as Toolbar).setBackgroundColor(Color.parseColor(toolbarConfig?.startNavbar))
         (findViewById(R.id.toolbar_view) as Toolbar).setTitleTextColor(Color.parseColor(toolbarConfig?.fontColorHead))
 
-        val orderConfig = config.commonSettings?.colorsAndroid?.delivery
+        val orderConfig = config.section?.theme?.delivery
 
         (findViewById(R.id.container_active_order_header) as LinearLayout).setBackgroundColor(Color.parseColor(orderConfig?.background))
         (findViewById(R.id.container_placeholder) as RelativeLayout).setBackgroundColor(Color.parseColor(orderConfig?.backgroundDelivery))

@@ -136,7 +136,7 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
             text_time.text = "Забрать $datetm в ${sdfTime.format(deliveryTime)}"
         }
         val config = presenter.preferenceHelper.configuration
-        val themeColors = config?.commonSettings?.colorsAndroid?.pickupRestaurant
+        val themeColors = config?.section?.theme?.pickupRestaurant
 
         // Color.parseColor throws IllegalArgumentException for strings it cannot read, so every
         // configured color must be a form like "#RRGGBB" or "#AARRGGBB".
@@ -183,18 +183,18 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val buttonColors = config.commonSettings?.colorsAndroid?.save
+        val buttonColors = config.section?.theme?.save
         val drawable_button = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
         drawable_button.setColor(Color.parseColor(buttonColors?.backgroundButton))
         drawable_button.setStroke(2, Color.parseColor(buttonColors?.borderButton))
 
-        val appToolbar = config.commonSettings?.colors
+        val appToolbar = config.section?.toolbar
         val toolbarColors = appToolbar?.main
 
         toolbar_view.setBackgroundColor(Color.parseColor(toolbarColors?.startNavbar))
         toolbar_view.setTitleTextColor(Color.parseColor(toolbarColors?.fontColorHead))
 
-        val themeColors = config.commonSettings?.colorsAndroid?.pickupRestaurant
+        val themeColors = config.section?.theme?.pickupRestaurant
         text_address.setTextColor(Color.parseColor(themeColors?.textColor))
         text_time.setTextColor(Color.parseColor(themeColors?.textColor))
         text_status.setTextColor(Color.parseColor(themeColors?.pickupStatusFontColor))
@@ -210,7 +210,7 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
 
         // The pickup button takes its colors from the toolbar button config, not from the theme's
         // buttonColors.
-        val toolbarButton = presenter.preferenceHelper.configuration?.commonSettings?.colors?.cart
+        val toolbarButton = presenter.preferenceHelper.configuration?.section?.toolbar?.cart
         val drawable_button_sec = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
         drawable_button_sec.setColor(Color.parseColor( toolbarButton?.backgroundColor))
         drawable_button_sec.setStroke(2, Color.parseColor(toolbarButton?.borderColor))

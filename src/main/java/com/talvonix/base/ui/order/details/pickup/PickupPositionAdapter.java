@@ -32,8 +32,8 @@ public final class PickupPositionAdapter extends BaseQuickAdapter<OrderItem, Bas
         AppConfig.ColorScheme2 colorScheme = null;
         // Any link in the config, theme and item theme chain may be null. If one is missing,
         // colorScheme stays null.
-        AppConfig.ConfigSection theme = config != null ? config.getCommonSettings() : null;
-        AppConfig.ConfigTheme theme2 = theme != null ? theme.getColorsAndroid() : null;
+        AppConfig.ConfigSection theme = config != null ? config.getSection() : null;
+        AppConfig.ConfigTheme theme2 = theme != null ? theme.getTheme() : null;
         if (theme2 != null) {
             colorScheme = theme2.getPickupRestaurant();
         }
