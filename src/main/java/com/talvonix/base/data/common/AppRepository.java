@@ -161,7 +161,7 @@ public final class AppRepository {
         if (appConfig != null) {
             AppConfig.ConfigSection configSection = appConfig.getSection();
             if (configSection != null) {
-                isPickupEnabled = configSection.getPickupModuleEnabled();
+                isPickupEnabled = configSection.isPickupEnabled();
             }
         }
         if (isPickupEnabled == null) {
@@ -890,7 +890,7 @@ public final class AppRepository {
         AppConfig.ConfigSection configSection;
         Boolean pickupEnabled;
         if (appConfig != null && (configSection = appConfig.getSection()) != null) {
-            pickupEnabled = configSection.getPickupModuleEnabled();
+            pickupEnabled = configSection.isPickupEnabled();
         } else {
             pickupEnabled = null;
         }

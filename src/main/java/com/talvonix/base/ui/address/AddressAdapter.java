@@ -31,7 +31,7 @@ public final class AddressAdapter extends BaseQuickAdapter<AppConfig.PickupModeI
         if (helper != null) {
             TextView it = (TextView) helper.getView(R.id.text_type);
             if (it != null) {
-                AppConfig.ColorScheme2 colors = theme == null ? null : theme.getPickupRestaurant();
+                AppConfig.ColorScheme2 colors = theme == null ? null : theme.getColors();
                 it.setTextColor(Color.parseColor(colors == null ? null : colors.getAddressFontColor()));
             }
         }
@@ -39,7 +39,7 @@ public final class AddressAdapter extends BaseQuickAdapter<AppConfig.PickupModeI
         if (helper != null) {
             View it = helper.getView(R.id.divider);
             if (it != null) {
-                AppConfig.ColorScheme2 colors = theme == null ? null : theme.getPickupRestaurant();
+                AppConfig.ColorScheme2 colors = theme == null ? null : theme.getColors();
                 it.setBackgroundColor(Color.parseColor(colors == null ? null : colors.getAddressHrColor()));
             }
 

@@ -147,7 +147,7 @@ public final class RestaurantAddressActivity extends BaseActivity implements Res
         adapter.setHeader(config.getSection() == null ? null : config.getSection().getToolbar());
         adapter.setTheme(config.getSection() == null ? null : config.getSection().getTheme());
         AppConfig.ColorScheme2 colors = config.getSection() == null || config.getSection().getTheme() == null
-                ? null : config.getSection().getTheme().getPickupRestaurant();
+                ? null : config.getSection().getTheme().getColors();
         ((Toolbar) getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colors == null ? null : colors.getDialogNavbarBackground()));
         ((Toolbar) getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors == null ? null : colors.getDialogNavbarFontColor()));
 

@@ -51,7 +51,7 @@ class FavoriteFragment : BaseFragment(), PositionsView, PositionsClickListener{
     override fun initViews(savedInstanceState: Bundle?) {
         recycle_catalog_items.layoutManager = LinearLayoutManager(activity)
         recycle_catalog_items.adapter = mAdapter
-        mAdapter.modificatorListener = this
+        mAdapter.setModificatorListener(this)
         // With a null parent, layout params on the header's root are not applied.
         var header = LayoutInflater.from(baseActivity).inflate(R.layout.empty_view, null, false)
         mAdapter.setEmptyView(header)
@@ -205,8 +205,8 @@ class FavoriteFragment : BaseFragment(), PositionsView, PositionsClickListener{
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
         mAdapter.setColors(config.section?.toolbar?.catalog, config.section?.toolbar?.favorites)
-        mAdapter.emptyView.findViewById<TextView>(R.id.text_empty)?.setTextColor(Color.parseColor(config.section?.toolbar?.main?.fontColor))
-        val colors = config.section?.toolbar?.main
-        progress_bar.indeterminateDrawable.setColorFilter(Color.parseColor(colors?.progressBar), PorterDuff.Mode.SRC_IN)
+        mAdapter.emptyView.findViewById<TextView>(R.id.text_empty)?.setTextColor(Color.parseColor(config.section?.toolbar?.themeColors?.textColor))
+        val colors = config.section?.toolbar?.themeColors
+        progress_bar.indeterminateDrawable.setColorFilter(Color.parseColor(colors?.progressColor), PorterDuff.Mode.SRC_IN)
     }
 }

@@ -41,7 +41,11 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : BaseQuic
     private var colors: ColorScheme5? = null
     private var starColors: FavColors? = null
 
-    var modificatorListener: PositionsClickListener? = null
+    private var modificatorListener: PositionsClickListener? = null
+
+    fun setModificatorListener(modificatorListener: PositionsClickListener?) {
+        this.modificatorListener = modificatorListener
+    }
 
     fun setColors(colors: ColorScheme5?, starColors: FavColors?) {
         this.colors = colors
@@ -85,18 +89,18 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : BaseQuic
 
         // Color.parseColor throws on a null or malformed string, so setColors must be given filled
         // schemes before any row is bound.
-        textName.setTextColor(Color.parseColor(colors?.fontColorName))
+        textName.setTextColor(Color.parseColor(colors?.nameColor))
         textMakeup.setTextColor(Color.parseColor(colors?.fontColorDesc))
         textKkal.setTextColor(Color.parseColor(colors?.fontColorInfo))
         textMulti.setTextColor(Color.parseColor(colors?.fontColorQuantity))
 
-        buttonFullPrice.setTextColor(Color.parseColor(colors?.fontColorButton))
+        buttonFullPrice.setTextColor(Color.parseColor(colors?.buttonTextColor))
 
-        plus?.setColorFilter(Color.parseColor(colors?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN)
-        minus?.setColorFilter(Color.parseColor(colors?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN)
+        plus?.setColorFilter(Color.parseColor(colors?.iconColor), PorterDuff.Mode.SRC_IN)
+        minus?.setColorFilter(Color.parseColor(colors?.iconColor), PorterDuff.Mode.SRC_IN)
 
-        modText.setTextColor(Color.parseColor(colors?.fontColorMod))
-        minPriceText.setTextColor(Color.parseColor(colors?.fontColorPriceFrom))
+        modText.setTextColor(Color.parseColor(colors?.modificatorColor))
+        minPriceText.setTextColor(Color.parseColor(colors?.minPriceColor))
 
         val bt = android.support.v4.content.ContextCompat.getDrawable(mContext, R.drawable.button_border) as GradientDrawable
         bt.setColor(Color.parseColor(colors?.backgroundButton))
@@ -148,7 +152,7 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : BaseQuic
             helper.setText(R.id.text_full_price, string)
         }
 
-        helper.getView<TextView>(R.id.text_full_price).setTextColor(Color.parseColor(colors?.fontColorCost))
+        helper.getView<TextView>(R.id.text_full_price).setTextColor(Color.parseColor(colors?.priceColor))
 
         val img = helper.getView<ImageView?>(R.id.image_photo)
         com.bumptech.glide.Glide.with(mContext)
@@ -160,10 +164,10 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : BaseQuic
         val recyclerView = helper.getView<RecyclerView>(R.id.recycle_modificators)
         val lineCont = helper.getView<LinearLayout>(R.id.container_modifications_min)
         val arrow = helper.getView<ImageView>(R.id.image_arrow)
-        arrow?.setColorFilter(Color.parseColor(colors?.fontColorPriceCursor), PorterDuff.Mode.SRC_IN)
+        arrow?.setColorFilter(Color.parseColor(colors?.arrowColor), PorterDuff.Mode.SRC_IN)
 
         val modificatorAdapter = ModificatorAdapter()
-        modificatorAdapter.colorConfig = colors
+        modificatorAdapter.setColorConfig(colors)
 
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.isNestedScrollingEnabled = false

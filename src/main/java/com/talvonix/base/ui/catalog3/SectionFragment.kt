@@ -43,7 +43,7 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
     override fun initViews(savedInstanceState: Bundle?) {
         recycle_catalog_items.layoutManager = LinearLayoutManager(activity)
         recycle_catalog_items.adapter = mAdapter
-        mAdapter.modificatorListener = this
+        mAdapter.setModificatorListener(this)
 
         mAdapter.setEmptyView(LayoutInflater.from(baseActivity).inflate(LayoutRes.empty_view, null, false))
         // newInstance always stores sectionId, so the !! throws only if the fragment is created
@@ -149,7 +149,7 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
         mAdapter.setColors(colorScheme, favColors)
 
         mAdapter.emptyView.findViewById<TextView>(ID.text_empty)?.run {
-            Color.parseColor(config.section?.toolbar?.main?.fontColor).let{setTextColor(it)}
+            Color.parseColor(config.section?.toolbar?.themeColors?.textColor).let{setTextColor(it)}
         }
     }
 

@@ -127,13 +127,13 @@ public final class CheckoutActivity extends BaseActivity implements CheckoutView
     super.onConfigReceived(config);
     AppConfig.ConfigSection views = config.getSection();
     // colors is null when the config has no section or the section has no toolbar.
-    AppConfig.ThemeColors colors = (views != null ? (toolbar = views.getToolbar()) != null ? toolbar.getMain() : null : null);
+    AppConfig.ThemeColors colors = (views != null ? (toolbar = views.getToolbar()) != null ? toolbar.getThemeColors() : null : null);
     FrameLayout frame_fragment_container = (FrameLayout) getCachedView(R.id.frame_fragment_container);
-    frame_fragment_container.setBackgroundColor(Color.parseColor(colors != null ? colors.getBackground() : null));
+    frame_fragment_container.setBackgroundColor(Color.parseColor(colors != null ? colors.getBackgroundColor() : null));
     Toolbar toolbar_view = (Toolbar) getCachedView(R.id.toolbar_view);
-    toolbar_view.setBackgroundColor(Color.parseColor(colors != null ? colors.getStartNavbar() : null));
+    toolbar_view.setBackgroundColor(Color.parseColor(colors != null ? colors.getToolbarColor() : null));
     Toolbar toolbar_view2 = (Toolbar) getCachedView(R.id.toolbar_view);
-    toolbar_view2.setTitleTextColor(Color.parseColor(colors != null ? colors.getFontColorHead() : null));
+    toolbar_view2.setTitleTextColor(Color.parseColor(colors != null ? colors.getText() : null));
   }
 
   /**

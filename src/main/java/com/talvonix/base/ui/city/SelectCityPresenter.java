@@ -94,7 +94,7 @@ public final class SelectCityPresenter extends BasePresenter<SelectCityView> {
                         AppConfig.ConfigSection settings;
                         Boolean hasMultipleModes;
                         if (configuration != null && (settings = configuration.getSection()) != null) {
-                            hasMultipleModes = settings.getPickupModuleEnabled();
+                            hasMultipleModes = settings.isPickupEnabled();
                         } else {
                             hasMultipleModes = null;
                         }

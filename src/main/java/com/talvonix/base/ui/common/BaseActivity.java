@@ -254,11 +254,11 @@ public abstract class BaseActivity extends com.arellomobile.mvp.MvpAppCompatActi
             AppConfig.ThemeColors colors;
             // colors stays null when config, settings or theme is missing.
             if (config != null && (settings = config.getSection()) != null && (theme = settings.getToolbar()) != null) {
-                colors = theme.getMain();
+                colors = theme.getThemeColors();
             } else {
                 colors = null;
             }
-            customProgressDialog.setColor(Color.parseColor(colors != null ? colors.getProgressBar() : null));
+            customProgressDialog.setColor(Color.parseColor(colors != null ? colors.getProgressColor() : null));
             customProgressDialog.setCancelable(false);
             customProgressDialog.show();
         } else if (customProgressDialog != null && customProgressDialog.isShowing()) {

@@ -154,12 +154,12 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
 
-        val v = config.section?.toolbar?.main
+        val v = config.section?.toolbar?.themeColors
         val feedback = config.section?.toolbar?.feedback
         // A malformed color string in the config makes Color.parseColor throw.
-        findViewById<RelativeLayout>(R.id.root).setBackgroundColor(Color.parseColor(v?.background))
-        findViewById<android.support.v7.widget.Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(v?.startNavbar))
-        findViewById<android.support.v7.widget.Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(v?.fontColorHead))
+        findViewById<RelativeLayout>(R.id.root).setBackgroundColor(Color.parseColor(v?.backgroundColor))
+        findViewById<android.support.v7.widget.Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(v?.toolbarColor))
+        findViewById<android.support.v7.widget.Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(v?.text))
 
         findViewById<EditText>(R.id.edit_comment).setTextColor(Color.parseColor(feedback?.fontColorComment))
         findViewById<TextView>(R.id.text_taste).setTextColor(Color.parseColor(feedback?.textColor))

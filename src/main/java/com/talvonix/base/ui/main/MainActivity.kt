@@ -506,7 +506,7 @@ class MainActivity :
 
         // pickupFlag is stored as the string "true", not a boolean. When it is set, fab_up opens
         // the pickup details screen instead of expanding the sheet.
-        if (preferencesHelper.configuration?.section?.pickupModuleEnabled!!) {
+        if (preferencesHelper.configuration?.section?.isPickupEnabled!!) {
             if (preferencesHelper.pickup != null && preferencesHelper.pickup == "true") {
                 fab_up.setClickAction {
                     val intent = Intent(this, PickupOrderDetailsActivity::class.java)
@@ -739,7 +739,7 @@ class MainActivity :
         if (resultCode == Activity.RESULT_OK && requestCode == CheckoutFragment.PAYMENT_REQUEST_CODE) {
             mainPresenter.loadStoreLocation()
             val checkoutBundle = Bundle()
-            if (preferencesHelper.configuration?.section?.pickupModuleEnabled!!) {
+            if (preferencesHelper.configuration?.section?.isPickupEnabled!!) {
                 if (preferencesHelper.pickup != null && preferencesHelper.pickup == "true") {
                     val intent = Intent(this, PickupOrderDetailsActivity::class.java)
                     intent.putExtra("orderId", mainPresenter.getOrderId())
@@ -1096,20 +1096,20 @@ class MainActivity :
         findViewById<CircleImageView>(R.id.profile_image)
             ?.setColorFilter(Color.parseColor(orderColors?.userName), PorterDuff.Mode.SRC_IN)
 
-        val toolbarColor = config.section?.toolbar?.main
+        val toolbarColor = config.section?.toolbar?.themeColors
 
         findViewById<FrameLayout>(R.id.frame_fragment_container).setBackgroundColor(
-            Color.parseColor(toolbarColor?.background))
+            Color.parseColor(toolbarColor?.backgroundColor))
         findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(
-            Color.parseColor(toolbarColor?.startNavbar))
+            Color.parseColor(toolbarColor?.toolbarColor))
         findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(
-            Color.parseColor(toolbarColor?.fontColorHead))
+            Color.parseColor(toolbarColor?.text))
         findViewById<Toolbar>(R.id.order_toolbar).setBackgroundColor(
-            Color.parseColor(toolbarColor?.startNavbar))
+            Color.parseColor(toolbarColor?.toolbarColor))
         findViewById<Toolbar>(R.id.order_toolbar).setTitleTextColor(
-            Color.parseColor(toolbarColor?.fontColorHead))
+            Color.parseColor(toolbarColor?.text))
         findViewById<ImageView>(R.id.image_checkout)
-            ?.setColorFilter(Color.parseColor(toolbarColor?.fontColorHead), PorterDuff.Mode.SRC_IN)
+            ?.setColorFilter(Color.parseColor(toolbarColor?.text), PorterDuff.Mode.SRC_IN)
 
         val orderDetails = config.section?.theme?.delivery
         val buttonColors = config.section?.theme?.menu

@@ -31,7 +31,11 @@ class ModificatorAdapter :
     /**
      * Read on every bind, so a new scheme shows only on rows bound after it is set.
      */
-    var colorConfig: AppConfig.ColorScheme5? = null
+    private var colorConfig: AppConfig.ColorScheme5? = null
+
+    fun setColorConfig(colorConfig: AppConfig.ColorScheme5?) {
+        this.colorConfig = colorConfig
+    }
 
     override fun convert(helper: BaseViewHolder, item: Positions) {
         with(helper) {
@@ -59,12 +63,12 @@ class ModificatorAdapter :
             }
 
             with(helper) {
-                getView<View>(R.id.text_modificator).apply { (this as TextView).setTextColor(Color.parseColor(colorConfig?.fontColorMod)) }
+                getView<View>(R.id.text_modificator).apply { (this as TextView).setTextColor(Color.parseColor(colorConfig?.modificatorColor)) }
                 getView<View>(R.id.text_multi).apply { (this as TextView).setTextColor(Color.parseColor(colorConfig?.fontColorQuantity)) }
-                getView<View>(R.id.image_plus).apply { (this as ImageView?)?.setColorFilter(Color.parseColor(colorConfig?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN) }
-                getView<View>(R.id.image_minus).apply { (this as ImageView?)?.setColorFilter(Color.parseColor(colorConfig?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN) }
-                getView<View>(R.id.text_full_price).apply { (this as TextView).setTextColor(Color.parseColor(colorConfig?.fontColorCost)) }
-                getView<View>(R.id.btn_full_price).apply { (this as Button).setTextColor(Color.parseColor(colorConfig?.fontColorButton)) }
+                getView<View>(R.id.image_plus).apply { (this as ImageView?)?.setColorFilter(Color.parseColor(colorConfig?.iconColor), PorterDuff.Mode.SRC_IN) }
+                getView<View>(R.id.image_minus).apply { (this as ImageView?)?.setColorFilter(Color.parseColor(colorConfig?.iconColor), PorterDuff.Mode.SRC_IN) }
+                getView<View>(R.id.text_full_price).apply { (this as TextView).setTextColor(Color.parseColor(colorConfig?.priceColor)) }
+                getView<View>(R.id.btn_full_price).apply { (this as Button).setTextColor(Color.parseColor(colorConfig?.buttonTextColor)) }
 
                 val drawableBtn = ContextCompat.getDrawable(mContext, R.drawable.button_border) as GradientDrawable
                 drawableBtn.setColor(Color.parseColor(colorConfig?.backgroundButton))

@@ -157,8 +157,8 @@ class PromoPositionAdapter :
 
         // Guests see neither button.
         if (preferencesHelper.user == null) {
-            btnActivate.gone()
-            btnReset.gone()
+            gone(btnActivate)
+            gone(btnReset)
         } else {
 
             val selectedPromo = preferencesHelper.selectedPromo
@@ -166,11 +166,11 @@ class PromoPositionAdapter :
             // The match is on the promocode string. With no selected promo, every item with a
             // non-null code shows Activate, and the one matching item shows Reset instead.
             if (selectedPromo?.promocode == item?.promocode) {
-                btnActivate.gone()
-                btnReset.show()
+                gone(btnActivate)
+                show(btnReset)
             } else {
-                btnReset.gone()
-                btnActivate.show()
+                gone(btnReset)
+                show(btnActivate)
             }
         }
     }

@@ -97,7 +97,7 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 		AppConfig.ConfigSection section;
 		Boolean pickupEnabled;
 		if (configuration != null && (section = configuration.getSection()) != null) {
-			pickupEnabled = section.getPickupModuleEnabled();
+			pickupEnabled = section.isPickupEnabled();
 		} else {
 			pickupEnabled = null;
 		}

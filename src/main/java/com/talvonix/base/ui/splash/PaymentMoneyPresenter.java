@@ -37,7 +37,7 @@ public final class PaymentMoneyPresenter extends BasePresenter<SplashView> {
 
     private void route(AppConfig config) {
         AppConfig.ConfigSection settings = config.getSection();
-        boolean severalModes = settings != null && Boolean.TRUE.equals(settings.getPickupModuleEnabled());
+        boolean severalModes = settings != null && Boolean.TRUE.equals(settings.isPickupEnabled());
         if (getPreferenceHelper().getCurrentCity() == null) {
             getViewState().openSelectCity();
         } else if (severalModes && getPreferenceHelper().getPickup() == null) {

@@ -311,12 +311,12 @@ public final class WebActivity extends BaseActivity implements WebFragmentView {
             if (toolbar != null) {
                 // Colors must be strings Color.parseColor accepts, such as "#RRGGBB"; any other
                 // string throws IllegalArgumentException.
-                colors = toolbar.getMain();
+                colors = toolbar.getThemeColors();
             }
         }
 
-        ((Toolbar) getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colors != null ? colors.getStartNavbar() : null));
-        ((Toolbar) getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors != null ? colors.getFontColorHead() : null));
+        ((Toolbar) getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colors != null ? colors.getToolbarColor() : null));
+        ((Toolbar) getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors != null ? colors.getText() : null));
     }
 
     private HashMap viewCache;

@@ -415,19 +415,19 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         adapter.setColors(config.section?.toolbar?.catalog, config.section?.toolbar?.favorites)
 
         var emptyText = adapter.emptyView.findViewById<TextView>(R.id.text_empty)
-        emptyText?.setTextColor(Color.parseColor(config.section?.toolbar?.main?.fontColor))
-        val themeColors = config.section?.toolbar?.main
+        emptyText?.setTextColor(Color.parseColor(config.section?.toolbar?.themeColors?.textColor))
+        val themeColors = config.section?.toolbar?.themeColors
 
 
         with(progress_bar) {
-            indeterminateDrawable.setColorFilter(Color.parseColor(themeColors?.progressBar), PorterDuff.Mode.SRC_IN)
+            indeterminateDrawable.setColorFilter(Color.parseColor(themeColors?.progressColor), PorterDuff.Mode.SRC_IN)
         }
 
 
 
         // This throws if showHeader is null. The header shows only when a restaurant banner is
         // stored. In pickup mode its text is prefixed with the current city name.
-        if (config.section?.pickupModuleEnabled!!) {
+        if (config.section?.isPickupEnabled!!) {
 
             if (presenter.preferenceHelper.restaurantBanner != null) {
                 if (presenter.preferenceHelper.pickup == "true") {
@@ -445,7 +445,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
 
 
         setupCashbackView()
-        val paletteScheme2 = config.section?.theme?.pickupRestaurant
+        val paletteScheme2 = config.section?.theme?.colors
         text_restaurant.setTextColor(Color.parseColor(paletteScheme2?.addressFontColor))
         image_location?.setColorFilter(Color.parseColor(paletteScheme2?.iconEditColor), PorterDuff.Mode.SRC_IN)
         image_edit?.setColorFilter(Color.parseColor(paletteScheme2?.iconEditColor), PorterDuff.Mode.SRC_IN)

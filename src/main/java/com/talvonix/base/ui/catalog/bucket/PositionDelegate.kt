@@ -67,30 +67,30 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
         }
         // Every color in colorScheme and starColors must be set through setColors before binding;
         // Color.parseColor throws on a missing or malformed value.
-        helper.getView<TextView>(R.id.text_name).setTextColor(Color.parseColor(colorScheme?.fontColorName))
+        helper.getView<TextView>(R.id.text_name).setTextColor(Color.parseColor(colorScheme?.nameColor))
         helper.getView<TextView>(R.id.text_makeup).setTextColor(Color.parseColor(colorScheme?.fontColorDesc))
         helper.getView<TextView>(R.id.text_kkal_and_gr).setTextColor(Color.parseColor(colorScheme?.fontColorInfo))
         helper.getView<TextView>(R.id.text_multi).setTextColor(Color.parseColor(colorScheme?.fontColorQuantity))
-        helper.getView<Button>(R.id.btn_full_price).setTextColor(Color.parseColor(colorScheme?.fontColorButton))
-        helper.getView<TextView>(R.id.text_min_price).setTextColor(Color.parseColor(colorScheme?.fontColorPriceFrom))
+        helper.getView<Button>(R.id.btn_full_price).setTextColor(Color.parseColor(colorScheme?.buttonTextColor))
+        helper.getView<TextView>(R.id.text_min_price).setTextColor(Color.parseColor(colorScheme?.minPriceColor))
 
         val btn = ContextCompat.getDrawable(mContext, R.drawable.button_border) as GradientDrawable
         btn.setColor(Color.parseColor(colorScheme?.backgroundButton))
         btn.setStroke(2, Color.parseColor(colorScheme?.borderButton))
         helper.getView<Button>(R.id.btn_full_price).background = btn
 
-        helper.getView<ImageView>(R.id.image_plus)?.setColorFilter(Color.parseColor(colorScheme?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN)
-        helper.getView<ImageView>(R.id.image_minus)?.setColorFilter(Color.parseColor(colorScheme?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN)
+        helper.getView<ImageView>(R.id.image_plus)?.setColorFilter(Color.parseColor(colorScheme?.iconColor), PorterDuff.Mode.SRC_IN)
+        helper.getView<ImageView>(R.id.image_minus)?.setColorFilter(Color.parseColor(colorScheme?.iconColor), PorterDuff.Mode.SRC_IN)
 
         if (position.isNewOrder) {
-            helper.getView<Button>(R.id.btn_full_price).gone()
+            gone(helper.getView<Button>(R.id.btn_full_price))
         } else {
-            helper.getView<Button>(R.id.btn_full_price).show()
+            show(helper.getView<Button>(R.id.btn_full_price))
         }
         if (position.isHasMods) {
-            helper.getView<android.view.View>(R.id.relative_full).gone()
+            gone(helper.getView(R.id.relative_full))
         } else {
-            helper.getView<android.view.View>(R.id.relative_full).show()
+            show(helper.getView(R.id.relative_full))
         }
 
         var add = ""
@@ -101,7 +101,7 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
             add = "(${multipliers[0]!!.toInt()}" + " шт. - " + position.price * multipliers[0]!!.toInt() + " р.)"
         }
         helper.getView<TextView>(R.id.text_modificator).text = add
-        helper.getView<TextView>(R.id.text_modificator).setTextColor(Color.parseColor(colorScheme?.fontColorMod))
+        helper.getView<TextView>(R.id.text_modificator).setTextColor(Color.parseColor(colorScheme?.modificatorColor))
 
         // A zero old price means no discount, so only the current price is shown.
         if (position.oldPrice != 0L) {
@@ -119,7 +119,7 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
             spanString.setSpan(StyleSpan(Typeface.BOLD), 0, spanString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             helper.setText(R.id.text_full_price, spanString)
         }
-        helper.getView<TextView>(R.id.text_full_price).setTextColor(Color.parseColor(colorScheme?.fontColorCost))
+        helper.getView<TextView>(R.id.text_full_price).setTextColor(Color.parseColor(colorScheme?.priceColor))
 
         val image = helper.getView<ImageView>(R.id.image_photo)
         Glide.with(mContext).load(ApiConfig.ImageBaseUrl.url + position.image).into(image)
@@ -128,10 +128,10 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
         val modLimit = preferencesHelper.configuration?.section?.maxModificationsNumber
         val mods = helper.getView<RecyclerView>(R.id.recycle_modificators)
         val arrow = helper.getView<ImageView>(R.id.image_arrow)
-        arrow?.setColorFilter(Color.parseColor(colorScheme?.fontColorPriceCursor), PorterDuff.Mode.SRC_IN)
+        arrow?.setColorFilter(Color.parseColor(colorScheme?.arrowColor), PorterDuff.Mode.SRC_IN)
         // A new adapter is made on every bind, so it holds only this position's modifications.
         val adapter = ModificatorAdapter()
-        adapter.colorConfig = colorScheme
+        adapter.setColorConfig(colorScheme)
         mods.layoutManager = android.support.v7.widget.LinearLayoutManager(mContext)
         mods.isNestedScrollingEnabled = false
         mods.adapter = adapter
@@ -144,7 +144,7 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
             // Holders are recycled, so the arrow is reset at once to the collapsed angle instead
             // of keeping the rotation of a previous item.
             arrow.animate().rotation(0f).setDuration(0).start()
-            modsUnderline.setClickAction {
+            setClickAction(modsUnderline) {
                 if (expandLayout.isExpanded) {
                     arrow.animate().rotation(0f).setDuration(350).start()
                 } else {
@@ -158,13 +158,13 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
                 expMods.layoutManager = android.support.v7.widget.LinearLayoutManager(mContext)
                 expMods.isNestedScrollingEnabled = false
                 expMods.adapter = adapter
-                modsUnderline.show()
+                show(modsUnderline)
                 // Collapses so that a recycled holder does not show this item's list expanded.
                 expandLayout.collapse()
-                mods.gone()
+                gone(mods)
             } else {
-                modsUnderline.gone()
-                mods.show()
+                gone(modsUnderline)
+                show(mods)
             }
             adapter.setNewData(position.modifications)
             adapter.setOnItemChildClickListener { a, v, i ->
@@ -190,7 +190,7 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
                     modificatorsListener?.fullPriceClicked(modPosition, quaIndicator, position.id)
                     // After the first add the button is hidden; the minus handler shows it again
                     // when quantity returns to zero.
-                    v.gone()
+                    gone(v)
                     return@setOnItemChildClickListener
                 }
                 if (v.id == R.id.image_minus) {
@@ -209,7 +209,7 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
                         if (v != null) {
                             val b = v.findViewById<Button>(R.id.btn_full_price)
                             if (b != null) {
-                                b.show()
+                                show(b)
                             }
                         }
                     }
@@ -226,7 +226,7 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
                 }
             }
         } else {
-            modsUnderline.gone()
+            gone(modsUnderline)
         }
     }
 

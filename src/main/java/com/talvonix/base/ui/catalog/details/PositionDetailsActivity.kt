@@ -126,20 +126,20 @@ class PositionDetailsActivity: BaseActivity(), PositionDetailsView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colorScheme = config.section?.toolbar?.main
+        val colorScheme = config.section?.toolbar?.themeColors
         val colorSchemeCatalog = config.section?.toolbar?.catalog
         // This is kept in a field because setFavorite needs it after every toggle.
         colorConfig = config.section?.toolbar?.favorites
 
-        root.setBackgroundColor(Color.parseColor(colorScheme?.background))
-        toolbar_view.setBackgroundColor(Color.parseColor(colorScheme?.startNavbar))
-        toolbar_view.setTitleTextColor(Color.parseColor(colorScheme?.fontColorHead))
+        root.setBackgroundColor(Color.parseColor(colorScheme?.backgroundColor))
+        toolbar_view.setBackgroundColor(Color.parseColor(colorScheme?.toolbarColor))
+        toolbar_view.setTitleTextColor(Color.parseColor(colorScheme?.text))
         val buttonShape = ContextCompat.getDrawable(this, DrawableRes.button_bkg_wihout_border) as GradientDrawable
         buttonShape.setColor(Color.parseColor(colorSchemeCatalog?.backgroundButton))
         button_order.background = buttonShape
-        button_order.setTextColor(Color.parseColor(colorSchemeCatalog?.fontColorButton))
-        image_minus?.setColorFilter(Color.parseColor(colorSchemeCatalog?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN)
-        image_plus?.setColorFilter(Color.parseColor(colorSchemeCatalog?.backgroundButtonCheck), PorterDuff.Mode.SRC_IN)
+        button_order.setTextColor(Color.parseColor(colorSchemeCatalog?.buttonTextColor))
+        image_minus?.setColorFilter(Color.parseColor(colorSchemeCatalog?.iconColor), PorterDuff.Mode.SRC_IN)
+        image_plus?.setColorFilter(Color.parseColor(colorSchemeCatalog?.iconColor), PorterDuff.Mode.SRC_IN)
         text_multi.setTextColor(Color.parseColor(colorSchemeCatalog?.fontColorQuantity))
         text_kkal_and_gr.setTextColor(Color.parseColor(colorSchemeCatalog?.fontColorInfo))
         text_makeup.setTextColor(Color.parseColor(colorSchemeCatalog?.fontColorDesc))

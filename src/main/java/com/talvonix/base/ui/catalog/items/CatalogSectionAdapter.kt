@@ -78,10 +78,10 @@ class CatalogSectionAdapter() :
                     catalogItemLayoutRes.findViewById<ImageView>(R.id.image_triangle)
             // A zero quantity hides the count badge instead of showing "0".
             if (positions.quantity != 0) {
-                textCount.show()
+                show(textCount)
                 textCount.text = "${positions.quantity}"
             } else {
-                textCount.gone()
+                gone(textCount)
             }
             // The frame's background must be a GradientDrawable, or this cast throws.
             val shape: GradientDrawable = frame_image_container?.background as GradientDrawable
@@ -109,7 +109,7 @@ class CatalogSectionAdapter() :
                 )
                 // In this branch both prices are written into the old-price view.
                 text_position_old_price.text = str
-                text_position_old_price.show()
+                show(text_position_old_price)
             } else {
                 val str =
                         SpannableString(positions.price.toString() + " " + mContext.getString(
@@ -137,9 +137,9 @@ class CatalogSectionAdapter() :
                 ExtensionsKt.setMargins(catalogItemLayoutRes, 0, 0, dpToPx(16), 0)
             }
 
-            text_position_old_price?.setTextColor(Color.parseColor(colors?.fontColorCost))
-            text_position_new_price?.setTextColor(Color.parseColor(colors?.fontColorCost))
-            text_position_name?.setTextColor(Color.parseColor(colors?.fontColorName))
+            text_position_old_price?.setTextColor(Color.parseColor(colors?.priceColor))
+            text_position_new_price?.setTextColor(Color.parseColor(colors?.priceColor))
+            text_position_name?.setTextColor(Color.parseColor(colors?.nameColor))
 
             textCount.background
             // A fresh Random is made per item, so the fallback sticker and triangle colors change
@@ -162,7 +162,7 @@ class CatalogSectionAdapter() :
                 )
             )
             // item is non-null here, since this loop only runs when item?.positions exists.
-            catalogItemLayoutRes.setClickAction {
+            setClickAction(catalogItemLayoutRes) {
                 listener?.onPositionClick(
                     item!!,
                     positions,
@@ -178,9 +178,9 @@ class CatalogSectionAdapter() :
                 val colors = label?.colors
                 textLabel.setBackgroundColor(Color.parseColor(colors?.background))
                 imageTriangle?.setColorFilter(Color.parseColor(colors?.backgroundCorner), PorterDuff.Mode.SRC_IN)
-                container_label.show()
+                show(container_label)
             }else {
-                container_label.gone()
+                gone(container_label)
             }
             linearLayoutContainer?.addView(catalogItemLayoutRes)
         }

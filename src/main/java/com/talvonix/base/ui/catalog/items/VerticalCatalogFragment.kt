@@ -210,11 +210,11 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         // The content scroll view and the progress bar are always shown one at a time.
         if (isLoading) {
 
-            requireView().findViewById<NestedScrollView>(R.id.nested_content).gone()
-            requireView().findViewById<ProgressBar>(R.id.progress_bar).show()
+            gone(requireView().findViewById<NestedScrollView>(R.id.nested_content))
+            show(requireView().findViewById<ProgressBar>(R.id.progress_bar))
         } else {
-            requireView().findViewById<NestedScrollView>(R.id.nested_content).show()
-            requireView().findViewById<ProgressBar>(R.id.progress_bar).gone()
+            show(requireView().findViewById<NestedScrollView>(R.id.nested_content))
+            gone(requireView().findViewById<ProgressBar>(R.id.progress_bar))
         }
     }
 
@@ -228,7 +228,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
             presenter.savePosition()
 
             presenter.titleView?.setText(presenter.selectedPosition?.quantity.toString())
-            presenter.titleView?.let { it.show() }
+            presenter.titleView?.let { show(it) }
 
             rxEventBus.post(Cancelled())
 
@@ -302,7 +302,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
         // section.enabled is forced non-null. The restaurant header is shown only when the section
         // is enabled and a restaurant banner is stored.
-        if (config.section?.pickupModuleEnabled!!) {
+        if (config.section?.isPickupEnabled!!) {
 
 
             if (presenter.preferenceHelper.restaurantBanner != null) {
@@ -322,15 +322,15 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
                         .setText(presenter.preferenceHelper.restaurantBanner?.name)
 
                 }
-                requireView().findViewById<RelativeLayout>(R.id.header).show()
+                show(requireView().findViewById<RelativeLayout>(R.id.header))
 
 
             } else {
-                requireView().findViewById<RelativeLayout>(R.id.header).gone()
+                gone(requireView().findViewById<RelativeLayout>(R.id.header))
             }
 
         } else {
-            requireView().findViewById<RelativeLayout>(R.id.header).gone()
+            gone(requireView().findViewById<RelativeLayout>(R.id.header))
         }
 
 
@@ -341,15 +341,15 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         // Setup text empty
         var textEmpty = adapter.emptyView.findViewById<TextView>(R.id.text_empty)
         // The empty-state text takes the colour scheme's textColor, which must be parseable.
-        if (textEmpty != null) textEmpty.setTextColor(Color.parseColor(config.section?.toolbar?.main?.fontColor))
+        if (textEmpty != null) textEmpty.setTextColor(Color.parseColor(config.section?.toolbar?.themeColors?.textColor))
 
 
         // Setup progress
-        val colorScheme = config.section?.toolbar?.main
+        val colorScheme = config.section?.toolbar?.themeColors
         // The tint is applied through the progress bar's indeterminate drawable, because only the
         // spinning state is shown.
         requireView().findViewById<ProgressBar>(R.id.progress_bar).indeterminateDrawable.setColorFilter(
-            Color.parseColor(colorScheme?.progressBar), PorterDuff.Mode.SRC_IN
+            Color.parseColor(colorScheme?.progressColor), PorterDuff.Mode.SRC_IN
         )
 
 
@@ -365,7 +365,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
         setupCashback()
         // Setup header colors
-        val headerColors = config.section?.theme?.pickupRestaurant
+        val headerColors = config.section?.theme?.colors
         requireView().findViewById<TextView>(
             R.id.text_restaurant
         )

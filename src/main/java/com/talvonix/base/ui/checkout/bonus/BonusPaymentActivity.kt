@@ -106,15 +106,15 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colors = config.section?.toolbar?.main
+        val colors = config.section?.toolbar?.themeColors
         val buttonColors = config.section?.toolbar?.cart
 
-        findViewById<RelativeLayout>(R.id.root).setBackgroundColor(Color.parseColor(colors?.background))
-        findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(colors?.startNavbar))
-        findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(colors?.fontColorHead))
+        findViewById<RelativeLayout>(R.id.root).setBackgroundColor(Color.parseColor(colors?.backgroundColor))
+        findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(colors?.toolbarColor))
+        findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(colors?.text))
 
-        findViewById<EditText>(R.id.edit_bonuses).setTextColor(Color.parseColor(colors?.fontColor))
-        findViewById<TextView>(R.id.text_bonus_counter).setTextColor(Color.parseColor(colors?.fontColor))
+        findViewById<EditText>(R.id.edit_bonuses).setTextColor(Color.parseColor(colors?.textColor))
+        findViewById<TextView>(R.id.text_bonus_counter).setTextColor(Color.parseColor(colors?.textColor))
 
         findViewById<Button>(R.id.btn_save).setTextColor(Color.parseColor(buttonColors?.fontColorButton))
 
@@ -125,7 +125,7 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
             findViewById<Button>(R.id.btn_save).background = it
         }
 
-        findViewById<TextView>(R.id.text_bonus_description).setTextColor(Color.parseColor(colors?.fontColor))
+        findViewById<TextView>(R.id.text_bonus_description).setTextColor(Color.parseColor(colors?.textColor))
 
     }
 

@@ -478,7 +478,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
         val cityId = presenter.preferenceHelper.currentCity?.id
         // Branch payment methods are used only when branches are enabled and useBranchTimes is
         // exactly the string "true". branchesEnabled must be present, or !! throws.
-        val methods = if (presenter.preferenceHelper.configuration?.section?.pickupModuleEnabled!!) {
+        val methods = if (presenter.preferenceHelper.configuration?.section?.isPickupEnabled!!) {
             if (presenter.preferenceHelper.pickup != null && presenter.preferenceHelper.pickup == "true") {
                 presenter.preferenceHelper.restaurantBanner?.schedule!!
             } else {
@@ -552,7 +552,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
         val colorBonus = config.section?.theme?.cart?.accentColor
         val colorBG = config.section?.toolbar?.cart?.fontColorButton
         val colorText = config.section?.theme?.cart?.fontColor
-        val colorTextTotal = config.section?.toolbar?.main?.fontColor
+        val colorTextTotal = config.section?.toolbar?.themeColors?.textColor
         image_bonus.setColorFilter(Color.parseColor(colorBonus), PorterDuff.Mode.SRC_IN)
         image_chef.setColorFilter(Color.parseColor(colorBonus), PorterDuff.Mode.SRC_IN)
         image_promo.setColorFilter(Color.parseColor(colorBonus), PorterDuff.Mode.SRC_IN)

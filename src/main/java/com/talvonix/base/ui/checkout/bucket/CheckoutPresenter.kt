@@ -264,7 +264,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
     fun updateDeliveryTimes() {
         if (preferenceHelper.configuration != null) {
             var slots: List<AppConfig.ScheduleEntry>
-            if (preferenceHelper.configuration?.section?.pickupModuleEnabled!!) {
+            if (preferenceHelper.configuration?.section?.isPickupEnabled!!) {
                 if (preferenceHelper.pickup != null && preferenceHelper.pickup == "true") {
                     slots = preferenceHelper.restaurantBanner?.schedule!!
                 } else {

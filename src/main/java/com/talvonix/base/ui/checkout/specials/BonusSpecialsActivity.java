@@ -78,16 +78,16 @@ public final class BonusSpecialsActivity extends BaseActivity implements BonusSp
 			toolBar = configSection.getToolbar();
 		}
 		if (toolBar != null) {
-			themedColors = toolBar.getMain();
+			themedColors = toolBar.getThemeColors();
 		}
 		RelativeLayout root = ((RelativeLayout) _$_findCachedViewById(R.id.root));
 		// The colors are strings parsed by Color.parseColor, such as "#FF5722", or "#80FF5722"
 		// with alpha.
-		root.setBackgroundColor(Color.parseColor(themedColors != null ? themedColors.getBackground() : null));
+		root.setBackgroundColor(Color.parseColor(themedColors != null ? themedColors.getBackgroundColor() : null));
 		Toolbar toolbar = (Toolbar) _$_findCachedViewById(R.id.toolbar_view);
-		toolbar.setBackgroundColor(Color.parseColor(themedColors != null ? themedColors.getStartNavbar() : null));
+		toolbar.setBackgroundColor(Color.parseColor(themedColors != null ? themedColors.getToolbarColor() : null));
 		Toolbar toolbar1 = (Toolbar) _$_findCachedViewById(R.id.toolbar_view);
-		toolbar1.setTitleTextColor(Color.parseColor(themedColors != null ? themedColors.getFontColorHead() : null));
+		toolbar1.setTitleTextColor(Color.parseColor(themedColors != null ? themedColors.getText() : null));
 
 	}
 

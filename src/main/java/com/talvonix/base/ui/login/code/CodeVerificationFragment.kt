@@ -149,7 +149,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
     }
 
     override fun afterFailedVerifyCode() {
-        text_invalid_code.show()
+        show(text_invalid_code)
         // Clearing the field fires the text watcher with empty text, which disables the button and
         // restores its empty colours.
         edit_sms_code.setText(null)
@@ -164,7 +164,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
         hideKeyboard()
         // UserHolder is posted before the host activity is finished with RESULT_OK.
         rxEventBus.post(UserHolder())
-        text_invalid_code.gone()
+        gone(text_invalid_code)
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
     }

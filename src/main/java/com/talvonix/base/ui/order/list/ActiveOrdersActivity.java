@@ -115,15 +115,15 @@ public final class ActiveOrdersActivity extends BaseActivity implements ActiveOr
         // Settings, color scheme and screen colors may each be missing. The chain gives null from
         // the first missing level on.
         AppConfig.ConfigToolbar scheme = settings != null ? settings.getToolbar() : null;
-        AppConfig.ThemeColors colorScheme = scheme != null ? scheme.getMain() : null;
+        AppConfig.ThemeColors colorScheme = scheme != null ? scheme.getThemeColors() : null;
 
         ((Toolbar) findCachedViewById(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colorScheme != null ?
-                colorScheme.getStartNavbar() : null));
+                colorScheme.getToolbarColor() : null));
         ((Toolbar) findCachedViewById(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colorScheme != null ?
-                colorScheme.getFontColorHead() : null));
+                colorScheme.getText() : null));
 
         findCachedViewById(R.id.recycle_orders).setBackgroundColor(Color.parseColor(colorScheme != null ?
-                colorScheme.getBackground() : null));
+                colorScheme.getBackgroundColor() : null));
 
     }
 

@@ -289,23 +289,23 @@ public final class AppConfig {
         @SerializedName("progress_bar")
         private String progressBar;
 
-        public final String getStartNavbar() {
+        public final String getToolbarColor() {
             return this.startNavbar;
         }
 
-        public final String getFontColorHead() {
+        public final String getText() {
             return this.fontColorHead;
         }
 
-        public final String getBackground() {
+        public final String getBackgroundColor() {
             return this.background;
         }
 
-        public final String getFontColor() {
+        public final String getTextColor() {
             return this.fontColor;
         }
 
-        public final String getProgressBar() {
+        public final String getProgressColor() {
             return this.progressBar;
         }
     }
@@ -407,7 +407,7 @@ public final class AppConfig {
             return this.fontColorTitle;
         }
 
-        public final String getFontColorName() {
+        public final String getNameColor() {
             return this.fontColorName;
         }
 
@@ -419,11 +419,11 @@ public final class AppConfig {
             return this.fontColorInfo;
         }
 
-        public final String getFontColorCost() {
+        public final String getPriceColor() {
             return this.fontColorCost;
         }
 
-        public final String getFontColorMod() {
+        public final String getModificatorColor() {
             return this.fontColorMod;
         }
 
@@ -435,11 +435,11 @@ public final class AppConfig {
             return this.borderButton;
         }
 
-        public final String getFontColorButton() {
+        public final String getButtonTextColor() {
             return this.fontColorButton;
         }
 
-        public final String getBackgroundButtonCheck() {
+        public final String getIconColor() {
             return this.backgroundButtonCheck;
         }
 
@@ -451,11 +451,11 @@ public final class AppConfig {
             return this.border;
         }
 
-        public final String getFontColorPriceCursor() {
+        public final String getArrowColor() {
             return this.fontColorPriceCursor;
         }
 
-        public final String getFontColorPriceFrom() {
+        public final String getMinPriceColor() {
             return this.fontColorPriceFrom;
         }
     }
@@ -761,7 +761,7 @@ public final class AppConfig {
         @SerializedName("filter")
         private ColorScheme6 filter;
 
-        public final ThemeColors getMain() {
+        public final ThemeColors getThemeColors() {
             return this.main;
         }
 
@@ -1125,7 +1125,7 @@ public final class AppConfig {
             return this.delivery;
         }
 
-        public final ColorScheme2 getPickupRestaurant() {
+        public final ColorScheme2 getColors() {
             return this.pickupRestaurant;
         }
 
@@ -1703,7 +1703,7 @@ public final class AppConfig {
             return this.colorsAndroid;
         }
 
-        public final Boolean getPickupModuleEnabled() {
+        public final Boolean isPickupEnabled() {
             return this.pickupModuleEnabled;
         }
 

@@ -224,9 +224,9 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         drawableBtnExit.setColor(Color.parseColor(colorConfig?.backgroundButton))
         drawableBtnExit.setStroke(2, Color.parseColor(colorConfig?.borderButton))
 
-        val toolbarConfig = config.section?.toolbar?.main
-        (findViewById(R.id.toolbar_view) as Toolbar).setBackgroundColor(Color.parseColor(toolbarConfig?.startNavbar))
-        (findViewById(R.id.toolbar_view) as Toolbar).setTitleTextColor(Color.parseColor(toolbarConfig?.fontColorHead))
+        val toolbarConfig = config.section?.toolbar?.themeColors
+        (findViewById(R.id.toolbar_view) as Toolbar).setBackgroundColor(Color.parseColor(toolbarConfig?.toolbarColor))
+        (findViewById(R.id.toolbar_view) as Toolbar).setTitleTextColor(Color.parseColor(toolbarConfig?.text))
 
         val orderConfig = config.section?.theme?.delivery
 

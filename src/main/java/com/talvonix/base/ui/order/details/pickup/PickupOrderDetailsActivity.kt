@@ -136,7 +136,7 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
             text_time.text = "Забрать $datetm в ${sdfTime.format(deliveryTime)}"
         }
         val config = presenter.preferenceHelper.configuration
-        val themeColors = config?.section?.theme?.pickupRestaurant
+        val themeColors = config?.section?.theme?.colors
 
         // Color.parseColor throws IllegalArgumentException for strings it cannot read, so every
         // configured color must be a form like "#RRGGBB" or "#AARRGGBB".
@@ -189,12 +189,12 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
         drawable_button.setStroke(2, Color.parseColor(buttonColors?.borderButton))
 
         val appToolbar = config.section?.toolbar
-        val toolbarColors = appToolbar?.main
+        val toolbarColors = appToolbar?.themeColors
 
-        toolbar_view.setBackgroundColor(Color.parseColor(toolbarColors?.startNavbar))
-        toolbar_view.setTitleTextColor(Color.parseColor(toolbarColors?.fontColorHead))
+        toolbar_view.setBackgroundColor(Color.parseColor(toolbarColors?.toolbarColor))
+        toolbar_view.setTitleTextColor(Color.parseColor(toolbarColors?.text))
 
-        val themeColors = config.section?.theme?.pickupRestaurant
+        val themeColors = config.section?.theme?.colors
         text_address.setTextColor(Color.parseColor(themeColors?.textColor))
         text_time.setTextColor(Color.parseColor(themeColors?.textColor))
         text_status.setTextColor(Color.parseColor(themeColors?.pickupStatusFontColor))

@@ -35,7 +35,7 @@ public final class PickupPositionAdapter extends BaseQuickAdapter<OrderItem, Bas
         AppConfig.ConfigSection theme = config != null ? config.getSection() : null;
         AppConfig.ConfigTheme theme2 = theme != null ? theme.getTheme() : null;
         if (theme2 != null) {
-            colorScheme = theme2.getPickupRestaurant();
+            colorScheme = theme2.getColors();
         }
         // The count shows with a multiplication sign, so a quantity of 3 reads "×3". Name and
         // count always get the same text colour.
