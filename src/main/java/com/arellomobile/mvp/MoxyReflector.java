@@ -96,6 +96,9 @@ public final class MoxyReflector {
         // Section (a tab of the promos screen)
         viewState(com.talvonix.base.ui.catalog3.PositionsPresenter.class, new com.talvonix.base.ui.catalog3.PositionsViewStateProvider());
         binders(com.talvonix.base.ui.catalog3.SectionFragment.class, new com.talvonix.base.ui.catalog3.PositionsPresenterProvider());
+        // Gift
+        viewState(com.talvonix.base.ui.gift.GiftPresenter.class, new com.talvonix.base.ui.gift.GiftModule());
+        binders(com.talvonix.base.ui.gift.GiftActivity.class, new com.talvonix.base.ui.gift.GiftPresenterBinder());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

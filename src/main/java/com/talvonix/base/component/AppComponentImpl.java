@@ -65,9 +65,7 @@ import com.talvonix.base.injection.DeliveryOrderDetailsActivityModule;
 import com.talvonix.base.injection.DeliveryTypeActivityModule;
 */
 import com.talvonix.base.injection.FeedbackActivityModule;
-/* PENDING(GiftActivity)
 import com.talvonix.base.injection.GiftActivityModule;
-*/
 import com.talvonix.base.injection.module.GsonFactory;
 import com.talvonix.base.injection.LoginActivityModule;
 import com.talvonix.base.injection.module.LoginFragmentModule;
@@ -124,9 +122,7 @@ import com.talvonix.base.ui.checkout.time.CheckoutTimeActivity;
 */
 import com.talvonix.base.ui.city.SelectCityActivity;
 import com.talvonix.base.ui.feedback.FeedbackActivity;
-/* PENDING(GiftActivity)
 import com.talvonix.base.ui.gift.GiftActivity;
-*/
 import com.talvonix.base.ui.login.LoginActivity;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.main.DrawerItemAdapter;
@@ -317,9 +313,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<LoginActivityModule.LoginSubcomponentFactory.LoginSubcomponentBuilder> loginActivityBuilderProvider;
 
-/* PENDING(GiftActivity)
   private Provider<GiftActivityModule.GiftSubcomponentFactory.GiftSubcomponentBuilder> giftBuilderProvider;
-*/
 
   private Provider<BonusPaymentActivityModule.BonusPaymentSubcomponentFactory.BonusPaymentSubcomponentBuilder> specialsBuilderProvider;
 
@@ -382,7 +376,7 @@ public final class AppComponentImpl implements AppComponent {
         /* PENDING(CheckoutAddAddressActivity) .put(CheckoutAddAddressActivity.class, (Provider)checkoutAddAddressBuilderProvider) */
         .put(SelectCityActivity.class, (Provider)selectCityBuilderProvider)
         .put(LoginActivity.class, (Provider)loginActivityBuilderProvider)
-        /* PENDING(GiftActivity) .put(GiftActivity.class, (Provider)giftBuilderProvider) */
+        .put(GiftActivity.class, (Provider)giftBuilderProvider)
         .put(BonusPaymentActivity.class, (Provider)specialsBuilderProvider)
         .put(BonusSpecialsActivity.class, (Provider)bonusBuilderProvider)
         .put(PositionDetailsActivity.class, (Provider)positionDetailsBuilderProvider)
@@ -581,14 +575,12 @@ public final class AppComponentImpl implements AppComponent {
         return new LoginActivityBuilder();
       }
     };;
-/* PENDING(GiftActivity)
     this.giftBuilderProvider = new Provider<GiftActivityModule.GiftSubcomponentFactory.GiftSubcomponentBuilder>() {
       @Override
       public GiftActivityModule.GiftSubcomponentFactory.GiftSubcomponentBuilder get() {
         return new GiftActivityBuilder();
       }
     };;
-*/
     this.specialsBuilderProvider = new Provider<BonusPaymentActivityModule.BonusPaymentSubcomponentFactory.BonusPaymentSubcomponentBuilder>() {
       @Override
       public BonusPaymentActivityModule.BonusPaymentSubcomponentFactory.BonusPaymentSubcomponentBuilder get() {
@@ -1842,6 +1834,34 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(BonusSpecialsActivity activity) {
       injectExtrasActivity(activity);
       com.talvonix.base.ui.checkout.specials.BonusSpecialsInjector.setPresenter(activity, injectPresenter(new com.talvonix.base.ui.checkout.specials.BonusSpecialsPresenter()));
+    }
+  }
+
+  /** Seeded with one GiftActivity (the builder of di/component/DaggerAppComponent.java). */
+  private final class GiftActivityBuilder extends GiftActivityModule.GiftSubcomponentFactory.GiftSubcomponentBuilder {
+    private GiftActivity seedInstance;
+
+    @Override
+    public GiftActivityModule.GiftSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(GiftActivity.class.getCanonicalName() + " must be set");
+      }
+      return new GiftComponentImpl();
+    }
+
+    @Override
+    public void seedInstance(GiftActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /** GiftActivity (.7:626): the base fields, a GiftPresenter with its four fields and a new GiftAdapter on the preference store. */
+  private final class GiftComponentImpl implements GiftActivityModule.GiftSubcomponentFactory {
+    @Override
+    public void inject(GiftActivity activity) {
+      injectExtrasActivity(activity);
+      com.talvonix.base.ui.gift.GiftInjector.injectPresenter(activity, injectPresenter(new com.talvonix.base.ui.gift.GiftPresenter()));
+      com.talvonix.base.ui.gift.GiftInjector.injectAdapter(activity, new com.talvonix.base.ui.gift.GiftAdapter(analyticsTracker()));
     }
   }
 

@@ -6,8 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
-import com.c.a.a.a.a_2
-import com.c.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.mikepenz.materialize.util.UIUtils
 import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.ui.common.BaseActivity
@@ -29,8 +29,8 @@ class GiftActivity : BaseActivity(), GiftsView {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_gift
+    override fun getLayoutId(): Int
+        = R.layout.activity_gift
 
     lateinit var giftPresenter: GiftPresenter
     lateinit var adapter : GiftAdapter
@@ -42,7 +42,7 @@ class GiftActivity : BaseActivity(), GiftsView {
     override fun initViews(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Leave room for the status bar above the app bar
-            app_bar_layout.setPadding(0, com.mikepenz.materialize.a.a_2.a(this), 0, 0)
+            app_bar_layout.setPadding(0, UIUtils.getStatusBarHeight(this), 0, 0)
         }
         // A missing balance extra reads as 0. The balance is set before the adapter is attached,
         // so rows bind against it.
@@ -50,23 +50,23 @@ class GiftActivity : BaseActivity(), GiftsView {
         text_gift_description.text = intent.getStringExtra(descriptionKey)
         setupToolbar(toolbar_view, View.OnClickListener {
             finish()
-        }, true, R.string.gift_toolbar_title)
+        }, true, R.string.gift_toolbar_title, "")
 
         recycle_gift_items.layoutManager = LinearLayoutManager(this)
         recycle_gift_items.adapter = adapter
         recycle_gift_items.setNestedScrollingEnabled(false)
         // Any click routed here sets RESULT_OK and closes the screen, whichever view was clicked.
-        adapter.a(object : a_2.a_3 {
-            override fun a(adapter: a_2<Any, c_2>, view: View, position: Int) {
+        adapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // This assumes every row in the adapter is a GiftSection; any other item type
                 // fails this cast.
-                val item = adapter.g(position) as GiftSection
+                val item = adapter.getItem(position) as GiftItem
                 when (view.id) {
                     R.id.btn_select -> {
-                        giftPresenter.selectGift(item.gift.giftId)
+                        giftPresenter.selectGift(item.t.giftId)
                     }
                     R.id.btn_deselect -> {
-                        giftPresenter.clearGift(item.gift.giftId)
+                        giftPresenter.clearGift(item.t.giftId)
                     }
                 }
 
@@ -78,19 +78,19 @@ class GiftActivity : BaseActivity(), GiftsView {
         giftPresenter.loadGifts()
     }
 
-    override fun showGifts(find: List<GiftSection>) {
-        adapter.a(find)
+    override fun showGifts(find: List<GiftItem>) {
+        adapter.setNewData(find)
     }
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colors = config.section?.toolbar?.colors
+        val colors = config.section?.toolbar?.themeColors
         // Each color must be a string Color.parseColor accepts; anything else throws instead of
         // falling back.
         root.setBackgroundColor(Color.parseColor(colors?.backgroundColor))
         toolbar_view.setBackgroundColor(Color.parseColor(colors?.toolbarColor))
-        toolbar_view.setTitleTextColor(Color.parseColor(colors?.titleColor))
+        toolbar_view.setTitleTextColor(Color.parseColor(colors?.text))
         adapter.setTheme(config.section?.toolbar)
-        text_gift_description.setTextColor(Color.parseColor(config.section?.toolbar?.descriptionStyle?.textColor))
+        text_gift_description.setTextColor(Color.parseColor(config.section?.toolbar?.themeColors?.textColor))
     }
 }

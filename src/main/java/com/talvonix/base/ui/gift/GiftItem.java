@@ -1,15 +1,15 @@
 package com.talvonix.base.ui.gift;
 
-import com.c.a.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.talvonix.base.data.model.remote.response.GiftPositions;
 
-public final class GiftItem extends a_2<GiftPositions> {
+public final class GiftItem extends SectionEntity<GiftPositions> {
     /**
      * Builds a header row. loadGifts always passes true here.
      */
     public GiftItem(boolean isHeader, String header) {
         super(isHeader, header);
-        b.d.b.f.b(header, "header");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(header, "header");
     }
 
     /**
@@ -17,6 +17,6 @@ public final class GiftItem extends a_2<GiftPositions> {
      */
     public GiftItem(GiftPositions giftPositions) {
         super(giftPositions);
-        b.d.b.f.b(giftPositions, "giftPositions");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(giftPositions, "giftPositions");
     }
 }

@@ -1,15 +1,15 @@
 package com.talvonix.base.ui.gift;
 
-import com.a.a.b.a_2;
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class GiftModule extends l {
+public class GiftModule extends ViewStateProvider {
     /**
      * Creates a new GiftsViewImpl on every call.
      */
     @Override
-    public a_2<? extends h> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new GiftsViewImpl();
     }
 }

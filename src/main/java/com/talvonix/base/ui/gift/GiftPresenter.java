@@ -4,10 +4,10 @@ import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.GiftPositions;
 import com.talvonix.base.data.model.remote.response.MenuPositionResponse;
 import com.talvonix.base.ui.presenter.BasePresenter;
-import com.k.a.e_2;
+import com.vicpin.krealmextensions.RealmExtensionsKt;
 
-import io.realm.x;
-import io.realm.z;
+import io.realm.RealmList;
+import io.realm.RealmModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ public final class GiftPresenter extends BasePresenter<GiftsView> {
      * that amount's band.
      */
     public final void loadGifts() {
-        MenuPositionResponse response = (MenuPositionResponse) e_2.c((z) new MenuPositionResponse());
-        x<GiftPositions> gifts = response != null ? response.getGiftPositions() : null;
+        MenuPositionResponse response = (MenuPositionResponse) RealmExtensionsKt.queryLast((RealmModel) new MenuPositionResponse());
+        RealmList<GiftPositions> gifts = response != null ? response.getGiftPositions() : null;
         if (gifts == null) {
-            b.d.b.f.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         List<GiftItem> giftItems = new ArrayList<>();
         List<String> sumGiftList = null;
@@ -32,14 +32,14 @@ public final class GiftPresenter extends BasePresenter<GiftsView> {
         if (config != null) {
             AppConfig.CheckoutSettings checkoutSettings = config.getCheckoutSettings();
             if (checkoutSettings != null) {
-                AppConfig.GiftSettings giftSettings = checkoutSettings.getGiftSettings();
+                AppConfig.ChefGift giftSettings = checkoutSettings.getChefGift();
                 if (giftSettings != null) {
-                    sumGiftList = giftSettings.getAmounts();
+                    sumGiftList = giftSettings.getLevels();
                 }
             }
         }
         if (sumGiftList == null) {
-            b.d.b.f.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         // Each amount gets a header, followed by the gifts whose value lies between it and the next amount
         for (int i = 0, size = sumGiftList.size(); i < size; i++) {
@@ -57,28 +57,28 @@ public final class GiftPresenter extends BasePresenter<GiftsView> {
                 if (nextIndex <= sumGiftList.size() - 1) {
                     String value = gift.getValue();
                     if (value == null) {
-                        b.d.b.f.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                     }
-                    // Gift values are compared as strings against the amount re-rendered through
+                    // Gift values are compared as numbers with the amount, both read through
                     // Integer.parseInt. An amount that is not an integer throws
                     // NumberFormatException.
-                    if (value.compareTo(String.valueOf(Integer.parseInt(sumGiftList.get(i)))) >= 0) {
+                    if (Integer.parseInt(value) >= Integer.parseInt(sumGiftList.get(i))) {
                         String upperValue = gift.getValue();
                         if (upperValue == null) {
-                            b.d.b.f.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                         }
-                        if (upperValue.compareTo(String.valueOf(Integer.parseInt(sumGiftList.get(nextIndex)))) < 0) {
-                            b.d.b.f.a(gift, "gift");
+                        if (Integer.parseInt(upperValue) < Integer.parseInt(sumGiftList.get(nextIndex))) {
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(gift, "gift");
                             giftItems.add(new GiftItem(gift));
                         }
                     }
                 } else {
                     String value = gift.getValue();
                     if (value == null) {
-                        b.d.b.f.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                     }
-                    if (value.compareTo(String.valueOf(Integer.parseInt(sumGiftList.get(i)))) >= 0) {
-                        b.d.b.f.a(gift, "gift");
+                    if (Integer.parseInt(value) >= Integer.parseInt(sumGiftList.get(i))) {
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(gift, "gift");
                         giftItems.add(new GiftItem(gift));
                     }
                 }
@@ -93,8 +93,8 @@ public final class GiftPresenter extends BasePresenter<GiftsView> {
      * anything is saved.
      */
     public final void selectGift(long id) {
-        MenuPositionResponse response = (MenuPositionResponse) e_2.c((z) new MenuPositionResponse());
-        x<GiftPositions> gifts;
+        MenuPositionResponse response = (MenuPositionResponse) RealmExtensionsKt.queryLast((RealmModel) new MenuPositionResponse());
+        RealmList<GiftPositions> gifts;
         GiftPositions positions = null;
         if (response != null && (gifts = response.getGiftPositions()) != null) {
             // The gift with this id must be present in the loaded list

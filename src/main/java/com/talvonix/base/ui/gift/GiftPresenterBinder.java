@@ -1,18 +1,18 @@
 package com.talvonix.base.ui.gift;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b_2;
-import com.a.a.f;
-import com.a.a.i;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GiftPresenterBinder extends i<GiftActivity> {
+public class GiftPresenterBinder extends PresenterBinder<GiftActivity> {
 
     @Override
-    public List<a_2<GiftActivity>> a() {
-        List<a_2<GiftActivity>> presenterBindings = new ArrayList<>();
+    public List<PresenterField<GiftActivity>> getPresenterFields() {
+        List<PresenterField<GiftActivity>> presenterBindings = new ArrayList<>();
         presenterBindings.add(new PresenterBinding());
         return presenterBindings;
     }
@@ -21,29 +21,29 @@ public class GiftPresenterBinder extends i<GiftActivity> {
      * Binds GiftPresenter to GiftActivity.giftPresenter by direct field access, so that field must
      * stay visible in this package.
      */
-    public class PresenterBinding extends a_2 {
+    public class PresenterBinding extends PresenterField {
 
         public PresenterBinding() {
             // "giftPresenter" matches the target field's name.
-            super("giftPresenter", b_2.LOCAL, null, GiftPresenter.class);
+            super("giftPresenter", PresenterType.LOCAL, null, GiftPresenter.class);
         }
 
         @Override
-        public void a(Object target, f presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
             setPresenter((GiftActivity) target, presenter);
         }
 
         @Override
-        public f b(Object target) {
+        public MvpPresenter providePresenter(Object target) {
             return getPresenter((GiftActivity) target);
         }
 
-        public void setPresenter(GiftActivity target, f presenter) {
+        public void setPresenter(GiftActivity target, MvpPresenter presenter) {
             target.giftPresenter = (GiftPresenter) presenter;
         }
 
-        public f<?> getPresenter(GiftActivity target) {
-            return target.getGiftPresenterChecked();
+        public MvpPresenter<?> getPresenter(GiftActivity target) {
+            return target.providePresenter();
         }
     }
 }

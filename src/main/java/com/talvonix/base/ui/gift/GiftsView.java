@@ -1,10 +1,10 @@
 package com.talvonix.base.ui.gift;
 
-import com.a.a.h;
+import com.arellomobile.mvp.MvpView;
 
 import java.util.List;
 
-public interface GiftsView extends h {
+public interface GiftsView extends MvpView {
 
     /**
      * Receives header rows and gift rows together in one flat list, in display order.

@@ -1,44 +1,44 @@
 package com.talvonix.base.ui.gift;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 import java.util.Iterator;
 import java.util.List;
 
-public class GiftsViewImpl extends a_2<GiftsView> implements GiftsView {
+public class GiftsViewImpl extends MvpViewState<GiftsView> implements GiftsView {
 
     @Override
     public void showGifts(List<GiftItem> gifts) {
         // The command keeps the same list reference, not a copy, so later changes to gifts appear
         // when it is applied again.
         GiftsViewImpl.ShowGiftsItemsCommand cmd = new GiftsViewImpl.ShowGiftsItemsCommand(gifts);
-        this.a.a(cmd);
+        this.mViewCommands.beforeApply(cmd);
         // This follows the same order as the feedback view. this.a.a goes first, then the views,
         // and this.a.b only when a view is attached.
-        if (this.b != null && !this.b.isEmpty()) {
-            Iterator it = this.b.iterator();
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator it = this.mViews.iterator();
 
             while (it.hasNext()) {
                 GiftsView view = (GiftsView) it.next();
                 view.showGifts(gifts);
             }
 
-            this.a.b(cmd);
+            this.mViewCommands.afterApply(cmd);
         }
     }
 
-    public class ShowGiftsItemsCommand extends b_2<GiftsView> {
+    public class ShowGiftsItemsCommand extends ViewCommand<GiftsView> {
 
         public final List<GiftItem> gifts;
 
         ShowGiftsItemsCommand(List<GiftItem> gifts) {
-            super("showGiftsItems", com.a.a.b.a.a_2.class);
+            super("showGiftsItems", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.gifts = gifts;
         }
 
         @Override
-        public void a(GiftsView view) {
+        public void apply(GiftsView view) {
             view.showGifts(this.gifts);
         }
     }
