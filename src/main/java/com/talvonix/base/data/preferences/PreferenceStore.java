@@ -187,6 +187,28 @@ public final class PreferenceStore {
         this.preferences.edit().putString(this.currentOrderKey, configJson).apply();
     }
 
+    // The stored values above under the names the Kotlin screens read and set them by:
+    // config, city, selectedPosition (the selected promo), selectedMode (the pickup flag), order.
+    public final AppConfig getConfig() { return getConfiguration(); }
+
+    public final void setConfig(AppConfig configuration) { saveConfiguration(configuration); }
+
+    public final AppConfig.City getCity() { return getCurrentCity(); }
+
+    public final Positions getSelectedPosition() { return getSelectedPromo(); }
+
+    public final void setSelectedPosition(Positions promo) { saveSelectedPromo(promo); }
+
+    public final void setSelectedGift(GiftPositions gift) { saveSelectedGift(gift); }
+
+    public final String getSelectedMode() { return getPickup(); }
+
+    public final void setSelectedMode(String isPickup) { savePickup(isPickup); }
+
+    public final OrderEnvelope getOrder() { return getCurrentOrder(); }
+
+    public final void setOrder(OrderEnvelope envelope) { saveCurrentOrder(envelope); }
+
     public final List<Labels> getLabels() {
         String json = this.preferences.getString(this.labelsKey, (String) null);
         if (json != null) {

@@ -26,6 +26,11 @@ public class BucketBalance implements com_talvonix_base_data_model_local_BucketB
 
 	public final void setBalance(int balance){ b(balance); }
 
+	/** The balance under the name the bucket's checkout presenter reads and sets it by (count). */
+	public final int getCount(){ return getBalance(); }
+
+	public final void setCount(int count){ setBalance(count); }
+
 	public BucketBalance() { this(0); }
 
 	/** Kotlin's default-argument constructor: bit 1 of mask means balance was left out, so it is 0. */

@@ -11,7 +11,7 @@ import com.talvonix.base.data.model.remote.response.Positions
 import com.talvonix.base.ui.presenter.BasePresenter
 import com.talvonix.base.util.RxBus
 import com.talvonix.base.util.SchedulersTransformer
-import com.talvonix.base.util.ExtensionsKt
+import com.talvonix.base.util.ifNotNull
 import com.vicpin.krealmextensions.query
 import com.vicpin.krealmextensions.queryAll
 import com.vicpin.krealmextensions.queryFirst
@@ -50,9 +50,9 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
         val body: OrderRequestBody = OrderRequestBody()
         val order: OrderRequest2 = OrderRequest2()
         var orderLines: MutableList<OrderLine> = mutableListOf()
-        order.setCityId(preferenceHelper.currentCity?.id)
-        ExtensionsKt.ifNotNull(preferenceHelper.selectedPromo) { order.setPromocode(it.promocode) }
-        ExtensionsKt.ifNotNull(preferenceHelper.selectedGift) { order.setGiftId(it.id.toInt()) }
+        order.cityId = preferenceHelper.city?.id
+        preferenceHelper.selectedPosition.ifNotNull { order.promocode = it.promocode }
+        preferenceHelper.selectedGift.ifNotNull { order.giftId = it.id.toInt() }
         val orderedList: List<Positions> = Positions().query { equalTo("newOrder", true) }
 
         for (position: Positions in orderedList) {
@@ -72,19 +72,19 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
                 } else {
                     response.order?.apply {
                         promocode?.apply {
-                            ExtensionsKt.ifNotNull(this) {
+                            ifNotNull {
                                 // An empty promocode in the response clears the selected position.
                                 if (it.isEmpty()) {
-                                    preferenceHelper.saveSelectedPromo(null)
+                                    preferenceHelper.selectedPosition = null
                                     updateItemsView()
                                 }
                             }
                         }
                         giftId?.apply {
-                            ExtensionsKt.ifNotNull(this) {
+                            ifNotNull {
                                 // A giftId of 0 in the response clears the selected gift.
                                 if (it == 0) {
-                                    preferenceHelper.saveSelectedGift(null)
+                                    preferenceHelper.selectedGift = null
                                     updateGiftsView()
                                 }
                             }
@@ -96,26 +96,26 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
                     // response.order or its positions is null, the !! calls below throw.
                     for (position in orderedList) {
                         if (paidList?.isEmpty()!!) {
-                            position.isNewOrder = false
+                            position.newOrder = false
                         } else if (paidList?.any { it?.id == position.id }!!) {
                             // A position the server kept takes the price from the server response,
                             // so the totals below use that price.
                             position.price =
                                 paidList?.first { it?.id == position.id }?.price!!
                         } else {
-                            position.isNewOrder = false
+                            position.newOrder = false
                         }
                         position.save()
                     }
                     // The balance is rebuilt from scratch. Example: 2 × 150 plus 1 × 200 gives
                     // 500, and a selected position priced 50 makes 550.
                     val balance = BucketBalance().queryFirst()
-                    balance?.balance = 0
+                    balance?.count = 0
                     for (position in Positions().query { equalTo("newOrder", true) }) {
-                        balance?.balance = balance?.balance?.plus(position.quantity * position.price)!!
+                        balance?.count = balance?.count?.plus(position.quantity * position.price)!!
                     }
-                    ExtensionsKt.ifNotNull(preferenceHelper.selectedPromo) {
-                        balance?.balance = balance?.balance?.plus(it.price)!!
+                    preferenceHelper.selectedPosition.ifNotNull {
+                        balance?.count = balance?.count?.plus(it.price)!!
                     }
                     balance?.let { it.save() }
                     // These run after the loops above, so they query the positions and balance
@@ -125,7 +125,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
                     updateBonusLimit()
                     // errorMessage is non-null here because this is the branch where it was set.
                     viewState.showErrorMessage(response.errorMessage!!)
-                    viewState.showBalanceWithBonus(balance?.balance!! - spentBonus)
+                    viewState.showBalanceWithBonus(balance?.count!! - spentBonus)
                 }
             }, {
                 it.printStackTrace()
@@ -149,7 +149,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
             orderDrafts.add(draft)
         }
         //Add selected position
-        ExtensionsKt.ifNotNull(preferenceHelper.selectedPromo) {
+        preferenceHelper.selectedPosition.ifNotNull {
             var draft: OrderDraft = OrderDraft()
             draft.serverId = it.id
             draft.title = it.name
@@ -159,7 +159,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
             orderDrafts.add(draft)
         }
         //Add selected gift
-        ExtensionsKt.ifNotNull(preferenceHelper.selectedGift) {
+        preferenceHelper.selectedGift.ifNotNull {
             var draft: OrderDraft = OrderDraft()
             draft.serverId = it.id
             draft.title = it.name
@@ -180,22 +180,22 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
 
     fun removeItem(orderDraft: OrderDraft,
                    count: Int) {
-        val positions = preferenceHelper.selectedPromo
+        val positions = preferenceHelper.selectedPosition
         val gift = preferenceHelper.selectedGift
         // Hidden drafts come from the selected position and enabled drafts from the selected gift,
         // as built in showTimeDialog.
         if (orderDraft.hidden) {
-            ExtensionsKt.ifNotNull(positions) {
+            positions.ifNotNull {
                 if (it.id == orderDraft.serverId) {
-                    preferenceHelper.saveSelectedPromo(null)
+                    preferenceHelper.selectedPosition = null
                 }
             }
         }
         if (orderDraft.enabled) {
-            ExtensionsKt.ifNotNull(gift) {
+            gift.ifNotNull {
                 // The gift is matched by its id (the draft's serverId), as the position is.
                 if (it.id == orderDraft.serverId) {
-                    preferenceHelper.saveSelectedGift(null)
+                    preferenceHelper.selectedGift = null
                 }
             }
         }
@@ -203,10 +203,10 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
         orderedPositions?.let {
             it.quantity -= count
         }
-        ExtensionsKt.ifNotNull<Positions>(orderedPositions) {
+        orderedPositions.ifNotNull {
             // newOrder is cleared only when the quantity reaches exactly 0.
             if (it.quantity == 0) {
-                it.isNewOrder = false
+                it.newOrder = false
             }
             it.save()
         }
@@ -219,7 +219,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
         var orderedPositions = Positions().queryFirst { equalTo("id", orderDraft.serverId) }
         orderedPositions?.let {
             // Setting newOrder again brings a previously removed position back into the order.
-            it.isNewOrder = true
+            it.newOrder = true
         }
         orderedPositions?.let {
             it.quantity += count
@@ -230,8 +230,8 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
     fun showProgressDialog() {
         var bucketBalance: List<BucketBalance> = BucketBalance().queryAll()
         if (bucketBalance.isNotEmpty()) {
-            bucketTotal = bucketBalance.first().balance
-            val balance = bucketBalance.first().balance
+            bucketTotal = bucketBalance.first().count
+            val balance = bucketBalance.first().count
             // Each deliveryTimes entry is read as a number. A balance below any entry unselects
             // the gift, so updateGiftsView may run several times. The !! throws when the config
             // has no deliveryTimes.
@@ -239,7 +239,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
                 if (balance < it.toDouble()) {
                     val gift = Positions().queryFirst { equalTo("isSelectedGift", true) }
                     gift?.setSelectedGift(false)
-                    gift?.isNewOrder = false
+                    gift?.newOrder = false
                     gift?.save()
                     updateGiftsView()
                 }
@@ -273,7 +273,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
             } else {
                 slots = preferenceHelper.configuration?.checkoutSettings?.schedule!!
             }
-            val cityId = preferenceHelper.currentCity?.id
+            val cityId = preferenceHelper.city?.id
             val calendar = Calendar.getInstance()
             val today = calendar.get(Calendar.DAY_OF_WEEK)
             // Calendar starts the week on Sunday (1); slots number days from Monday (1) to Sunday (7)
@@ -359,7 +359,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
     }
 
     fun clearOrder() {
-        preferenceHelper.saveCurrentOrder(null)
+        preferenceHelper.order = null
         dataManager.clearCart()
         viewState.showEmptyView()
     }
@@ -410,14 +410,14 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
     }
 
     fun saveOrder(withBonuses: Boolean) {
-        var order = preferenceHelper.currentOrder
+        var order = preferenceHelper.order
         // A bonus is written only when requested, when it is nonzero, and when an order is stored.
         if (withBonuses && spentBonus != 0 && order != null) {
             order.order?.apply {
                 this.setBonuses(spentBonus)
             }
         }
-        preferenceHelper.saveCurrentOrder(order)
+        preferenceHelper.order = order
     }
 
     fun adjustBalance(amount: Int,
@@ -425,9 +425,9 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
         val bucketBalance = BucketBalance().queryFirst()
         if (increase) {
             // The !! throws when no balance row exists.
-            bucketBalance?.balance = bucketBalance?.balance?.plus(amount)!!
+            bucketBalance?.count = bucketBalance?.count?.plus(amount)!!
         } else {
-            bucketBalance?.balance = bucketBalance?.balance?.minus(amount)!!
+            bucketBalance?.count = bucketBalance?.count?.minus(amount)!!
         }
         bucketBalance?.save()
     }

@@ -37,6 +37,19 @@ public final class OrderRequest2 {
         this.positions = positions;
     }
 
+    /** For Kotlin's property syntax (order.cityId = ..., order.giftId = ..., order.promocode = ...). */
+    public final Integer getCityId() {
+        return this.cityId;
+    }
+
+    public final Integer getGiftId() {
+        return this.giftId;
+    }
+
+    public final String getPromocode() {
+        return this.promocode;
+    }
+
     /** For Kotlin's property syntax (order.positions = ...). */
     public final List<OrderLine> getPositions() {
         return this.positions;

@@ -478,8 +478,18 @@ public class Positions implements com_talvonix_base_data_model_remote_response_P
         this.favorite = favorite;
     }
 
+    /** For Kotlin's property form (position.newOrder), as the Kotlin screens read it. */
+    public final boolean getNewOrder() {
+        return isNewOrder();
+    }
+
     public final boolean isFavorite() {
         return S();
+    }
+
+    /** For Kotlin's property form (position.favorite), as the Kotlin screens read it. */
+    public final boolean getFavorite() {
+        return isFavorite();
     }
 
     @Override
