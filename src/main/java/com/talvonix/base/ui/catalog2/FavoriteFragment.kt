@@ -61,7 +61,7 @@ class FavoriteFragment : BaseFragment(), PositionsView, PositionsClickListener{
         presenter.preferenceHelper.configuration?.let {
             it.section?.let {
                 it.toolbar?.let {
-                    colors = it.favorites
+                    colors = it.favColors
                 }
             }
         }
@@ -204,7 +204,7 @@ class FavoriteFragment : BaseFragment(), PositionsView, PositionsClickListener{
     // exist. Color.parseColor throws on an unknown color string.
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        mAdapter.setColors(config.section?.toolbar?.catalog, config.section?.toolbar?.favorites)
+        mAdapter.setColors(config.section?.toolbar?.catalog, config.section?.toolbar?.favColors)
         mAdapter.emptyView.findViewById<TextView>(R.id.text_empty)?.setTextColor(Color.parseColor(config.section?.toolbar?.themeColors?.textColor))
         val colors = config.section?.toolbar?.themeColors
         progress_bar.indeterminateDrawable.setColorFilter(Color.parseColor(colors?.progressColor), PorterDuff.Mode.SRC_IN)

@@ -50,7 +50,7 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
         // without it.
         presenter.loadPositions(arguments?.getLong("sectionId", 0L)!!)
 
-        val favColors = presenter.preferenceHelper.configuration?.section?.toolbar?.favorites
+        val favColors = presenter.preferenceHelper.config?.section?.toolbar?.favColors
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item = mAdapter.getItem(position)!! as Positions
             val multipliers = item.multipliers
@@ -67,12 +67,12 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
             // so the shown count, the stored count and the running total stay in step.
             when (view.id) {
                 ID.image_star -> {
-                    if (item.isFavorite) {
+                    if (item.favorite) {
                         (view as ImageView).apply {
                             setImageResource(DrawableRes.favs)
                             setColorFilter(Color.parseColor(favColors?.color), PorterDuff.Mode.SRC_IN)
                         }
-                        item.isFavorite = false
+                        item.favorite = false
                         adapter.data.set(position, item)
                         presenter.setPositionSelected(item, false, position)
                     } else {
@@ -80,7 +80,7 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
                             setImageResource(DrawableRes.favs_)
                             setColorFilter(Color.parseColor(favColors?.colorActive), PorterDuff.Mode.SRC_IN)
                         }
-                        item.isFavorite = true
+                        item.favorite = true
                         adapter.data.set(position, item)
                         presenter.setPositionSelected(item, true, null)
                     }
@@ -88,7 +88,7 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
                 ID.btn_full_price ->{
                     val text = adapter.getViewByPosition(recycle_catalog_items, change, ID.text_multi) as TextView
                     item.quantity += multiplier
-                    item.isNewOrder = true
+                    item.newOrder = true
 
                     text.text = item.quantity.toString()
                     adapter.data.set(position, item)
@@ -116,7 +116,7 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
                         // hidden on the first add is shown again. If the row view isn't found,
                         // nothing is shown.
                         if (item.quantity == 0) {
-                            item.isNewOrder = false
+                            item.newOrder = false
                             (recycle_catalog_items.layoutManager as LinearLayoutManager)
                                 .findViewByPosition(change)?.findViewById<Button>(ID.btn_full_price)?.show()
                         }
@@ -127,7 +127,7 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
                 ID.image_plus ->{
                     val text = adapter.getViewByPosition(recycle_catalog_items, change, ID.text_multi) as TextView
                     item.quantity += multiplier
-                    item.isNewOrder = true
+                    item.newOrder = true
 
                     text.text = item.quantity.toString()
                     adapter.data.set(position, item)
@@ -145,7 +145,7 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
         val colorScheme = config.section?.toolbar?.catalog
-        val favColors = config.section?.toolbar?.favorites
+        val favColors = config.section?.toolbar?.favColors
         mAdapter.setColors(colorScheme, favColors)
 
         mAdapter.emptyView.findViewById<TextView>(ID.text_empty)?.run {

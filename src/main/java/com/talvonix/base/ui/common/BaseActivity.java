@@ -71,8 +71,8 @@ public abstract class BaseActivity extends com.arellomobile.mvp.MvpAppCompatActi
         initViews(savedInstanceState);
         // Runs after initViews, so onConfigReceived may style views. With no stored config, the
         // hook is skipped.
-        if (preferencesHelper.getConfiguration() != null) {
-            AppConfig config = preferencesHelper.getConfiguration();
+        if (preferencesHelper.getConfig() != null) {
+            AppConfig config = preferencesHelper.getConfig();
             onConfigReceived(config);
         }
     }
@@ -248,7 +248,7 @@ public abstract class BaseActivity extends com.arellomobile.mvp.MvpAppCompatActi
                 return;
             }
             customProgressDialog = new ProgressDialog2(this);
-            AppConfig config = preferencesHelper.getConfiguration();
+            AppConfig config = preferencesHelper.getConfig();
             AppConfig.ConfigSection settings;
             AppConfig.ConfigToolbar theme;
             AppConfig.ThemeColors colors;

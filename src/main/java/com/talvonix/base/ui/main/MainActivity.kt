@@ -69,9 +69,9 @@ import com.talvonix.base.ui.order.list.ActiveOrdersActivity
 import com.talvonix.base.ui.web.PageFragment
 import com.talvonix.base.ui.web.WebActivity
 import com.talvonix.base.util.ExtensionsKt.fromHtml
-import com.talvonix.base.util.ExtensionsKt.ifNotNull
+import com.talvonix.base.util.ifNotNull
 import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
-import com.talvonix.base.util.ExtensionsKt.setMargins
+import com.talvonix.base.util.setMargins
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapFragment

@@ -54,7 +54,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     // there is one. Each row's tag holds the type key, which the checks below compare.
     override fun showConfig(appConfig: AppConfig?) {
         val info = appConfig?.section?.pages?.modeSelect
-        val city = preferencesHelper.currentCity
+        val city = preferencesHelper.city
         val deliveryTypes = appConfig?.section?.pages?.modeSelect?.deliveryTypes as LinkedTreeMap<String, String>
         text_title_1.text = deliveryTypes.values.toTypedArray()[0]
         text_title_1.tag = deliveryTypes.keys.toTypedArray()[0]
@@ -90,12 +90,12 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
         container_1.setClickAction {
             if (text_title_1.isEnabled) {
                 if (text_title_1.tag == "pickup") {
-                    // pickup is "true" for pickup, "false" for delivery and null before any
+                    // selectedMode (the pickup flag) is "true" for pickup, "false" for delivery and null before any
                     // choice. When a different mode was saved earlier, the switch waits for the
                     // user to confirm in the dialog. Confirming resets the stored menu position
                     // and logs out before switching.
-                    if (presenter.preferenceHelper.pickup != null
-                            && presenter.preferenceHelper.pickup != "true") {
+                    if (presenter.preferenceHelper.selectedMode != null
+                            && presenter.preferenceHelper.selectedMode != "true") {
                         showModeDialog(DialogInterface.OnClickListener { dialog, _ ->
                             dialog.dismiss()
                             MenuPositionResponse().deleteAll()
@@ -104,8 +104,8 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
                         })
                     } else selectDelivery()
                 } else {
-                    if (presenter.preferenceHelper.pickup != null
-                            && presenter.preferenceHelper.pickup == "true") {
+                    if (presenter.preferenceHelper.selectedMode != null
+                            && presenter.preferenceHelper.selectedMode == "true") {
                         showModeDialog(DialogInterface.OnClickListener { dialog, _ ->
                             dialog.dismiss()
                             MenuPositionResponse().deleteAll()
@@ -119,8 +119,8 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
         container_2.setClickAction {
             if (text_title_2.isEnabled) {
                 if (text_title_2.tag == "delivery") {
-                    if (presenter.preferenceHelper.pickup != null
-                            && presenter.preferenceHelper.pickup == "true") {
+                    if (presenter.preferenceHelper.selectedMode != null
+                            && presenter.preferenceHelper.selectedMode == "true") {
                         showModeDialog(DialogInterface.OnClickListener { dialog, _ ->
                             dialog.dismiss()
                             MenuPositionResponse().deleteAll()
@@ -129,8 +129,8 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
                         })
                     } else selectPickup()
                 } else {
-                    if (presenter.preferenceHelper.pickup != null
-                            && presenter.preferenceHelper.pickup != "true") {
+                    if (presenter.preferenceHelper.selectedMode != null
+                            && presenter.preferenceHelper.selectedMode != "true") {
                         showModeDialog(DialogInterface.OnClickListener { dialog, _ ->
                             dialog.dismiss()
                             MenuPositionResponse().deleteAll()
@@ -146,7 +146,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
 
     // Delivery keeps this screen in the back stack and goes on to address selection.
     private fun selectDelivery() {
-        preferencesHelper.savePickup("true")
+        preferencesHelper.selectedMode = "true"
         val settings = preferencesHelper.configuration?.pickupSettings!!
         saveMode(settings)
         val intent = Intent(this, RestaurantAddressActivity::class.java)
@@ -156,7 +156,7 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     // Pickup starts a fresh task at the main screen, so Back can't return here. The pickup info
     // title is reset to the default text.
     private fun selectPickup() {
-        preferencesHelper.savePickup("false")
+        preferencesHelper.selectedMode = "false"
         val settings = preferencesHelper.configuration?.deliverySettings!!
         saveMode(settings)
         val modeInfo = AppConfig.PickupModeInfo()
@@ -188,9 +188,9 @@ class ModeSelectActivity : BaseActivity(), ModeSelectView {
     // Copies the chosen mode's checkout settings into the stored config, so later screens read
     // that checkout. With no stored config, nothing changes.
     private fun saveMode(settings: AppConfig.CheckoutSettings) {
-        val config = preferencesHelper.configuration
+        val config = preferencesHelper.config
         config?.setSelectedSettings(settings)
-        preferencesHelper.saveConfiguration(config)
+        preferencesHelper.config = config
     }
 
     // Runs the base handling first, then applies the colour scheme. Every colour must be a string

@@ -81,7 +81,7 @@ class ModificatorAdapter :
             }
 
             // newOrder alone decides between c() and a() for the full-price button.
-            if (item.isNewOrder) {
+            if (item.newOrder) {
                 getView<View>(R.id.btn_full_price).gone()
             } else {
                 getView<View>(R.id.btn_full_price).show()

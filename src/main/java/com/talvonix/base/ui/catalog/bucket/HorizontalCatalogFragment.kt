@@ -36,7 +36,7 @@ import com.talvonix.base.ui.mode.ModeSelectActivity
 import com.talvonix.base.ui.modificators.PositionsClickListener
 import com.talvonix.base.util.RxBus
 import com.talvonix.base.util.SchedulersTransformer
-import com.talvonix.base.util.ExtensionsKt
+import com.talvonix.base.util.ifNotNull
 
 import app.ui.gone
 import app.ui.setClickAction
@@ -70,7 +70,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         recycle_catalog_items.adapter = adapter
 
 
-        val colors = presenter.preferenceHelper.configuration?.section?.toolbar?.favorites
+        val colors = presenter.preferenceHelper.configuration?.section?.toolbar?.favColors
         adapter.setOnItemChildClickListener { adapter, view, index ->
             val positionItem = adapter.getItem(index) as CatalogPositionItem
             var position = (positionItem.t as Positions )
@@ -93,17 +93,17 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                     // Tapping the star flips the favorite flag, swaps the icon and tells the
                     // presenter the new state. The item is written back into adapter.data at
                     // index.
-                    if (position.isFavorite) {
+                    if (position.favorite) {
                         (view as ImageView).setImageResource(R.drawable.favs)
                         view.setColorFilter(Color.parseColor(colors?.color), PorterDuff.Mode.SRC_IN)
-                        position.isFavorite = false
+                        position.favorite = false
                         positionItem.t = position
                         adapter.data[index] = positionItem
                         presenter.setNewOrder(position, false)
                     } else {
                         (view as ImageView).setImageResource(R.drawable.favs_)
                         view.setColorFilter(Color.parseColor(colors?.colorActive), PorterDuff.Mode.SRC_IN)
-                        position.isFavorite = true
+                        position.favorite = true
                         positionItem.t = position
                         adapter.data[index] = positionItem
                         presenter.setNewOrder(position, true)
@@ -116,7 +116,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                     val txt = adapter.getViewByPosition(recycle_catalog_items,correctIndex, R.id.text_multi) as TextView
 
                     position.quantity +=oneLot
-                    position.isNewOrder = true
+                    position.newOrder = true
                     txt.text = (position.quantity).toString()
                     positionItem.t = position
                     adapter.data[index] = positionItem
@@ -143,7 +143,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                     if(position.quantity==0){
                         // Reaching zero undoes the add state. newOrder is cleared, and the
                         // full-price button hidden in the btn_full_price branch is shown again.
-                        position.isNewOrder = false
+                        position.newOrder = false
                         with(recycle_catalog_items.layoutManager as LinearLayoutManager){
                             val view1 = findViewByPosition(correctIndex)
                             view1?.findViewById<Button>(R.id.btn_full_price)?.show()
@@ -159,7 +159,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                 R.id.image_plus -> {
                     val txt = adapter.getViewByPosition(recycle_catalog_items,correctIndex, R.id.text_multi) as TextView
                     position.quantity += oneLot
-                    position.isNewOrder = true
+                    position.newOrder = true
                     txt.text = (position.quantity).toString()
                     positionItem.t = position
                     adapter.data[index] = positionItem
@@ -396,9 +396,9 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                 (bannerView?.findViewById<ImageView>(R.id.image_right))?.setColorFilter(Color.parseColor(banner.colors?.rightArrow),PorterDuff.Mode.SRC_IN)
                 (bannerView?.findViewById<CardView>(R.id.root))?.setCardBackgroundColor(Color.parseColor(banner.colors?.background))
 
-                ExtensionsKt.ifNotNull(banner.action) {
+                banner.link.ifNotNull {
                     bannerView?.setClickAction {
-                        (activity as MainActivity).openCategoryFromDrawer(banner.action)}
+                        (activity as MainActivity).openCategoryFromDrawer(banner.link)}
             }
 
             adapter.addHeaderView(bannerView )
@@ -412,7 +412,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
             }
         }
 
-        adapter.setColors(config.section?.toolbar?.catalog, config.section?.toolbar?.favorites)
+        adapter.setColors(config.section?.toolbar?.catalog, config.section?.toolbar?.favColors)
 
         var emptyText = adapter.emptyView.findViewById<TextView>(R.id.text_empty)
         emptyText?.setTextColor(Color.parseColor(config.section?.toolbar?.themeColors?.textColor))

@@ -129,7 +129,7 @@ class PositionDetailsActivity: BaseActivity(), PositionDetailsView {
         val colorScheme = config.section?.toolbar?.themeColors
         val colorSchemeCatalog = config.section?.toolbar?.catalog
         // This is kept in a field because setFavorite needs it after every toggle.
-        colorConfig = config.section?.toolbar?.favorites
+        colorConfig = config.section?.toolbar?.favColors
 
         root.setBackgroundColor(Color.parseColor(colorScheme?.backgroundColor))
         toolbar_view.setBackgroundColor(Color.parseColor(colorScheme?.toolbarColor))

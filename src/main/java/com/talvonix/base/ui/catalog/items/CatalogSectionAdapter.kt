@@ -26,7 +26,7 @@ import com.talvonix.base.ApiConfig
 import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.Positions
 import com.talvonix.base.data.model.remote.response.AppConfig.ColorScheme5
-import com.talvonix.base.util.ExtensionsKt
+import com.talvonix.base.util.setMargins
 import java.util.Random
 
 class CatalogSectionAdapter() :
@@ -132,9 +132,9 @@ class CatalogSectionAdapter() :
             // Only the first item gets a 16dp start margin, and every item gets a 16dp end margin.
             // This gives even 16dp gaps at the edges and between items.
             if (index == 0) {
-                ExtensionsKt.setMargins(catalogItemLayoutRes, dpToPx(16), 0, dpToPx(16), 0)
+                setMargins(catalogItemLayoutRes, dpToPx(16), 0, dpToPx(16), 0)
             } else {
-                ExtensionsKt.setMargins(catalogItemLayoutRes, 0, 0, dpToPx(16), 0)
+                setMargins(catalogItemLayoutRes, 0, 0, dpToPx(16), 0)
             }
 
             text_position_old_price?.setTextColor(Color.parseColor(colors?.priceColor))

@@ -41,7 +41,7 @@ import com.talvonix.base.ui.main.MainActivity
 import com.talvonix.base.ui.mode.ModeSelectActivity
 import com.talvonix.base.util.RxBus
 import com.talvonix.base.util.SchedulersTransformer
-import com.talvonix.base.util.ExtensionsKt
+import com.talvonix.base.util.ifNotNull
 import app.ui.gone
 import app.ui.setClickAction
 import app.ui.show
@@ -285,11 +285,11 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
             }
 
             // The banner is clickable only when it points to a category
-            ExtensionsKt.ifNotNull(banner.action) {
+            ifNotNull(banner.category) {
 
                 bannerView.setClickAction {
 
-                    (activity as MainActivity).openCategoryFromDrawer(banner.action)
+                    (activity as MainActivity).openCategoryFromDrawer(banner.category)
 
                 }
             }

@@ -773,7 +773,7 @@ public final class AppConfig {
             return this.catalog;
         }
 
-        public final FavColors getFavorites() {
+        public final FavColors getFavColors() {
             return this.favorites;
         }
 
@@ -2154,7 +2154,12 @@ public final class AppConfig {
             return this.enabled;
         }
 
-        public final String getAction() {
+        public final String getLink() {
+            return this.action;
+        }
+
+        /** The same action under the name the vertical catalog reads it by. */
+        public final String getCategory() {
             return this.action;
         }
 

@@ -28,7 +28,7 @@ import com.talvonix.base.data.model.remote.response.OrderStatus
 import com.talvonix.base.data.service.SuperdostavkaMessagingService
 import com.talvonix.base.ui.common.BaseActivity
 import com.talvonix.base.ui.feedback.FeedbackActivity
-import com.talvonix.base.util.ExtensionsKt
+import com.talvonix.base.util.ifNotNull
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapFragment
@@ -206,7 +206,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
     override fun openFeedback() {
         // This screen finishes first. Feedback opens only when settings.feedback is not null.
         finish()
-        ExtensionsKt.ifNotNull(preferencesHelper.user?.feedback) {
+        preferencesHelper.user?.feedback.ifNotNull {
             val intent = Intent(this, FeedbackActivity::class.java)
             startActivity(intent)
         }

@@ -23,7 +23,7 @@ import com.talvonix.base.data.model.remote.response.OrderStatus
 import com.talvonix.base.data.service.SuperdostavkaMessagingService
 import com.talvonix.base.ui.common.BaseActivity
 import com.talvonix.base.ui.feedback.FeedbackActivity
-import com.talvonix.base.util.ExtensionsKt
+import com.talvonix.base.util.ifNotNull
 import kotlinx.android.synthetic.main.activity_pickup_order_details.*
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -94,7 +94,7 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
         finish()
         // finish() only schedules closing, so the feedback screen still starts, but only when the
         // profile has feedback.
-        ExtensionsKt.ifNotNull(preferencesHelper.user?.feedback) {
+        preferencesHelper.user?.feedback.ifNotNull {
             Intent(this, FeedbackActivity::class.java).let {
                 startActivity(it)
             }
@@ -135,7 +135,7 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
         if (order?.pickupApp!!){
             text_time.text = "Забрать $datetm в ${sdfTime.format(deliveryTime)}"
         }
-        val config = presenter.preferenceHelper.configuration
+        val config = presenter.preferenceHelper.config
         val themeColors = config?.section?.theme?.colors
 
         // Color.parseColor throws IllegalArgumentException for strings it cannot read, so every
