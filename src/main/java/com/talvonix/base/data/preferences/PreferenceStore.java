@@ -187,13 +187,15 @@ public final class PreferenceStore {
         this.preferences.edit().putString(this.currentOrderKey, configJson).apply();
     }
 
-    // The stored values above under the names the Kotlin screens read and set them by:
-    // config, city, selectedPosition (the selected promo), selectedMode (the pickup flag), order.
+    // The stored values above under the names other screens read and set them by:
+    // config, city, userProfile, selectedPosition (the selected promo), selectedMode (the pickup flag), order.
     public final AppConfig getConfig() { return getConfiguration(); }
 
     public final void setConfig(AppConfig configuration) { saveConfiguration(configuration); }
 
     public final AppConfig.City getCity() { return getCurrentCity(); }
+
+    public final UserProfile getUserProfile() { return getUser(); }
 
     public final Positions getSelectedPosition() { return getSelectedPromo(); }
 

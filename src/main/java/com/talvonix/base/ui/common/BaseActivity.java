@@ -200,6 +200,11 @@ public abstract class BaseActivity extends com.arellomobile.mvp.MvpAppCompatActi
         Snackbar.make(findViewById(android.R.id.content), getString(messageRes), 0).show();
     }
 
+    /** showProgressDialog under the name the Kotlin screens call it by. */
+    public void showProgress(boolean show) {
+        showProgressDialog(show);
+    }
+
     @Override
     public void showProgressDialog(final boolean show) {
         // The body runs through the helper below rather than directly, so every dialog access

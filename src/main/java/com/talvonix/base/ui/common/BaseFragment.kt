@@ -78,6 +78,9 @@ abstract class BaseFragment : com.arellomobile.mvp.MvpAppCompatFragment(), dagge
         baseActivity.showProgressDialog(show)
     }
 
+    // showProgressDialog under the name the login fragments call it by.
+    open fun showProgress(show: Boolean) = showProgressDialog(show)
+
     override fun showCustomProgress(show: Boolean) {
         baseActivity.showCustomProgress(show)
     }

@@ -416,28 +416,28 @@ class MainActivity :
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_card).setClickAction {
             dialog?.dismiss()
             dialog = null
-            showProgressDialog(true)
+            showProgress(true)
             mainPresenter.payCourierCard(activeOrderResponse.id)
         }
 
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_online).setClickAction {
             dialog?.dismiss()
             dialog = null
-            showProgressDialog(true)
+            showProgress(true)
             mainPresenter.payOnline(activeOrderResponse.id)
         }
 
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_cancel).setClickAction {
             dialog?.dismiss()
             dialog = null
-            showProgressDialog(true)
+            showProgress(true)
             mainPresenter.cancelOrder(activeOrderResponse.id)
         }
 
         dialogLayout.findViewById<TextView>(R.id.text_unpaid_order_pay_nal).setClickAction {
             dialog?.dismiss()
             dialog = null
-            showProgressDialog(true)
+            showProgress(true)
             mainPresenter.payCourier(activeOrderResponse.id)
         }
 
@@ -1166,7 +1166,7 @@ class MainActivity :
     }
 
     override fun afterSuccessCancelOrder() {
-        showProgressDialog(false)
+        showProgress(false)
         dialog?.dismiss()
         val colorTheme = mainPresenter.preferenceHelper.configuration?.section?.theme?.alert
         // This local dialog shadows the activity's dialog field, so the dismiss above acts on the
@@ -1186,7 +1186,7 @@ class MainActivity :
     }
 
     override fun afterSuccessPayCourier() {
-        showProgressDialog(false)
+        showProgress(false)
         dialog?.dismiss()
         val colorTheme = mainPresenter.preferenceHelper.configuration?.section?.theme?.alert
         val dialog = AlertDialog.Builder(this)
@@ -1207,7 +1207,7 @@ class MainActivity :
     }
 
     override fun afterSuccessPayOnline(orderResponse: OrderResponse) {
-        showProgressDialog(false)
+        showProgress(false)
         dialog?.dismiss()
         val checkoutOnlineBundle = Bundle().apply {
             this.putString(WebActivity.getBundleTitleKey(),

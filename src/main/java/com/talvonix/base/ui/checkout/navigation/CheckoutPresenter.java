@@ -135,7 +135,7 @@ public final class CheckoutPresenter
 
         final OrderEnvelope envelope = getPreferenceHelper().getCurrentOrder();
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrder();
+            OrderRequest orderRequest = envelope.getOrderRequest();
             if (orderRequest != null) {
                 // A missing promo position sets the promocode to null instead of leaving an
                 // earlier value in place.
@@ -143,16 +143,16 @@ public final class CheckoutPresenter
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrder();
+            OrderRequest orderRequest = envelope.getOrderRequest();
             if (orderRequest != null) {
-                AppConfig.City city = getPreferenceHelper().getCurrentCity();
+                AppConfig.City city = getPreferenceHelper().getCity();
                 // cityId becomes null when no city is stored, and the contact id below does the
                 // same when no profile is stored.
                 orderRequest.setCityId(city == null ? null : Integer.valueOf(city.getId()));
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrder();
+            OrderRequest orderRequest = envelope.getOrderRequest();
             if (orderRequest != null) {
                 Contact contact = orderRequest.getContact();
                 if (contact != null) {
@@ -161,7 +161,7 @@ public final class CheckoutPresenter
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrder();
+            OrderRequest orderRequest = envelope.getOrderRequest();
             if (orderRequest != null) {
                 Contact contact = orderRequest.getContact();
                 if (contact != null) {
@@ -170,29 +170,29 @@ public final class CheckoutPresenter
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrder();
+            OrderRequest orderRequest = envelope.getOrderRequest();
             if (orderRequest != null) {
                 Contact contact = orderRequest.getContact();
                 if (contact != null) {
-                    UserProfile profile = getPreferenceHelper().getUser();
+                    UserProfile profile = getPreferenceHelper().getUserProfile();
                     contact.setId(profile == null ? null : Long.valueOf(profile.getId()));
                 }
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrder();
+            OrderRequest orderRequest = envelope.getOrderRequest();
             if (orderRequest != null) {
                 orderRequest.setBonuses(bonus);
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrder();
+            OrderRequest orderRequest = envelope.getOrderRequest();
             if (orderRequest != null) {
                 orderRequest.setComment(comment);
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrder();
+            OrderRequest orderRequest = envelope.getOrderRequest();
             if (orderRequest != null) {
                 // deliveryDays is sent as the confirm type, and useBonus below is sent as
                 // pickupTakeaway.
@@ -200,13 +200,13 @@ public final class CheckoutPresenter
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrder();
+            OrderRequest orderRequest = envelope.getOrderRequest();
             if (orderRequest != null) {
                 orderRequest.setPaymentData(paymentData);
             }
         }
         if (envelope != null) {
-            OrderRequest orderRequest = envelope.getOrder();
+            OrderRequest orderRequest = envelope.getOrderRequest();
             if (orderRequest != null) {
                 orderRequest.setPickupTakeaway(useBonus);
             }
@@ -218,7 +218,7 @@ public final class CheckoutPresenter
             public Object invoke(Object o) {
                 GiftPositions it = (GiftPositions) o;
                 if (envelope != null) {
-                    OrderRequest orderRequest = envelope.getOrder();
+                    OrderRequest orderRequest = envelope.getOrderRequest();
                     if (orderRequest != null) {
                         orderRequest.setGiftId(((int) it.getId()));
                     }
@@ -229,7 +229,7 @@ public final class CheckoutPresenter
                 // The gift quantity is taken from its count, not from a quantity field.
                 giftPosition.setQuantity(String.valueOf(it.getCount()));
                 if (envelope != null) {
-                    OrderRequest orderRequest = envelope.getOrder();
+                    OrderRequest orderRequest = envelope.getOrderRequest();
                     if (orderRequest != null) {
                         RealmList<Position> positionList = orderRequest.getPositions();
                         if (positionList != null) {
@@ -249,7 +249,7 @@ public final class CheckoutPresenter
                 product.setId(String.valueOf(it.getId()));
                 product.setQuantity(String.valueOf(it.getQuantity()));
                 if (envelope != null) {
-                    OrderRequest orderRequest = envelope.getOrder();
+                    OrderRequest orderRequest = envelope.getOrderRequest();
                     if (orderRequest != null) {
                         RealmList<Position> positionList = orderRequest.getPositions();
                         if (positionList != null) {
@@ -277,7 +277,7 @@ public final class CheckoutPresenter
             product.setId(String.valueOf(item.getId()));
             product.setQuantity(String.valueOf(item.getQuantity()));
             if (envelope != null) {
-                OrderRequest orderRequest = envelope.getOrder();
+                OrderRequest orderRequest = envelope.getOrderRequest();
                 if (orderRequest != null) {
                     RealmList<Position> positionList = orderRequest.getPositions();
                     if (positionList != null) {
@@ -498,14 +498,14 @@ public final class CheckoutPresenter
     public final void updateDeliveryDays(int days) {
         OrderEnvelope order = getPreferenceHelper().getCurrentOrder();
         if (order != null) {
-            OrderRequest orderRequest = order.getOrder();
+            OrderRequest orderRequest = order.getOrderRequest();
             if (orderRequest != null) {
                 // days is written to the persons field. The envelope is stored back even when it
                 // is null.
                 orderRequest.setPersons(days);
             }
         }
-        getPreferenceHelper().saveCurrentOrder(order);
+        getPreferenceHelper().setOrder(order);
     }
 
     public final void loadUserInfo() {

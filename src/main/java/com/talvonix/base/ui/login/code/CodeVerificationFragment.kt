@@ -63,7 +63,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
 
         btn_verify_code.setClickAction { verifyCodeAction() }
         text_send_code_again.setClickAction {
-            showProgressDialog(true)
+            showProgress(true)
             codeVerificationPresenter.resendCode()
         }
 
@@ -139,7 +139,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
     // The keyboard is hidden and progress is shown before the current text is sent.
     private fun verifyCodeAction() {
         hideKeyboard()
-        showProgressDialog(true)
+        showProgress(true)
         codeVerificationPresenter.checkSmsCode(edit_sms_code.text.toString())
     }
 

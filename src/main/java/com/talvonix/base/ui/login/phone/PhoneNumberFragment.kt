@@ -49,7 +49,7 @@ class PhoneNumberFragment : BaseFragment(), PhoneView {
     }
 
     private fun submitPhone() {
-        showProgressDialog(true)
+        showProgress(true)
         val phone = edit_phone_number.rawText
 
         phonePresenter.checkPhoneNumber(phone)

@@ -12,4 +12,7 @@ public final class OrderEnvelope {
 
 	public final OrderRequest getOrder(){ return order; }
 
+	/** The same order under the name the checkout navigation presenter reads it by. */
+	public final OrderRequest getOrderRequest(){ return order; }
+
 }

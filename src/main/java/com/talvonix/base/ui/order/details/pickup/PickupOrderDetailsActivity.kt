@@ -94,7 +94,7 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
         finish()
         // finish() only schedules closing, so the feedback screen still starts, but only when the
         // profile has feedback.
-        preferencesHelper.user?.feedback.ifNotNull {
+        preferencesHelper.userProfile?.feedback.ifNotNull {
             Intent(this, FeedbackActivity::class.java).let {
                 startActivity(it)
             }
