@@ -188,7 +188,7 @@ public final class PreferenceStore {
     }
 
     // The stored values above under the names other screens read and set them by:
-    // config, city, userProfile, selectedPosition (the selected promo), selectedMode (the pickup flag), order.
+    // config, city, userProfile, selectedPosition (the selected promo), gift, selectedMode (the pickup flag), order.
     public final AppConfig getConfig() { return getConfiguration(); }
 
     public final void setConfig(AppConfig configuration) { saveConfiguration(configuration); }
@@ -202,6 +202,10 @@ public final class PreferenceStore {
     public final void setSelectedPosition(Positions promo) { saveSelectedPromo(promo); }
 
     public final void setSelectedGift(GiftPositions gift) { saveSelectedGift(gift); }
+
+    public final GiftPositions getGift() { return getSelectedGift(); }
+
+    public final void setGift(GiftPositions gift) { saveSelectedGift(gift); }
 
     public final String getSelectedMode() { return getPickup(); }
 

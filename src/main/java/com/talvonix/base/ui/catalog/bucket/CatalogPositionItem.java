@@ -10,6 +10,15 @@ public final class CatalogPositionItem extends com.chad.library.adapter.base.ent
         return this.section;
     }
 
+    /** The row's position (the entity's t) under the name the horizontal catalog reads and sets it by. */
+    public final Positions getItem() {
+        return this.t;
+    }
+
+    public final void setItem(Positions item) {
+        this.t = item;
+    }
+
     /**
      * Header row built from a flag and header text.
      */

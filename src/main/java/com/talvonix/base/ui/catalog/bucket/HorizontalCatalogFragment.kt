@@ -73,7 +73,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         val colors = presenter.preferenceHelper.configuration?.section?.toolbar?.favColors
         adapter.setOnItemChildClickListener { adapter, view, index ->
             val positionItem = adapter.getItem(index) as CatalogPositionItem
-            var position = (positionItem.t as Positions )
+            var position = (positionItem.item as Positions )
 
             //Вычисление количества с которым был добавлен товар в корзину
             val multipliers = position.multipliers
@@ -97,14 +97,14 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                         (view as ImageView).setImageResource(R.drawable.favs)
                         view.setColorFilter(Color.parseColor(colors?.color), PorterDuff.Mode.SRC_IN)
                         position.favorite = false
-                        positionItem.t = position
+                        positionItem.item = position
                         adapter.data[index] = positionItem
                         presenter.setNewOrder(position, false)
                     } else {
                         (view as ImageView).setImageResource(R.drawable.favs_)
                         view.setColorFilter(Color.parseColor(colors?.colorActive), PorterDuff.Mode.SRC_IN)
                         position.favorite = true
-                        positionItem.t = position
+                        positionItem.item = position
                         adapter.data[index] = positionItem
                         presenter.setNewOrder(position, true)
                     }
@@ -118,7 +118,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                     position.quantity +=oneLot
                     position.newOrder = true
                     txt.text = (position.quantity).toString()
-                    positionItem.t = position
+                    positionItem.item = position
                     adapter.data[index] = positionItem
                     presenter.addToBucket(position, oneLot)
                     rxEventBus.post(StatusFlag(position.price * oneLot, true))
@@ -135,7 +135,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                     if (position.quantity == 0) return@setOnItemChildClickListener
                     position.quantity -= oneLot
                     txt.text = (position.quantity).toString()
-                    positionItem.t = position
+                    positionItem.item = position
                     adapter.data[index] = positionItem
                     presenter.removeFromBucket(position, oneLot)
 
@@ -161,7 +161,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                     position.quantity += oneLot
                     position.newOrder = true
                     txt.text = (position.quantity).toString()
-                    positionItem.t = position
+                    positionItem.item = position
                     adapter.data[index] = positionItem
                     presenter.addToBucket(position, oneLot)
                     rxEventBus.post(StatusFlag(position.price * oneLot, true))

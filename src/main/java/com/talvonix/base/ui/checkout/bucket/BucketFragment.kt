@@ -83,13 +83,13 @@ class BucketFragment : BaseFragment(), CheckoutView {
         presenter.loadStreets()
 
         btn_next.setClickAction {
-            if (presenter.preferenceHelper.user != null) {
+            if (presenter.order.user != null) {
                 presenter.goToOrderDetailsScreen()
             }
         }
 
         recycle_ordering_positions.layoutManager = LinearLayoutManager(activity)
-        adapter.setSummary(presenter.preferenceHelper.configuration?.section)
+        adapter.setSummary(presenter.order.config?.section)
         recycle_ordering_positions.adapter = adapter
         recycle_ordering_positions.isNestedScrollingEnabled = false
 
@@ -264,12 +264,12 @@ class BucketFragment : BaseFragment(), CheckoutView {
     // When the bucket total drops below the chosen gift's value, the gift is cleared and its title
     // reset. The gift value must be non-null and numeric.
     private fun checkGift() {
-        val gift = presenter.preferenceHelper.selectedGift
+        val gift = presenter.order.gift
         if (gift != null) {
             val bucketTotal = presenter.getBucketTotal()
             val giftTotal =  gift.value?.toInt()!!
             if (bucketTotal < giftTotal) {
-                presenter.preferenceHelper.saveSelectedGift(null)
+                presenter.order.gift = null
                 presenter.showTimeDialog()
                 text_gift_title.text = getString(R.string.bonus_gift)
             }
@@ -340,11 +340,11 @@ class BucketFragment : BaseFragment(), CheckoutView {
                 // first() throws if the values list is empty.
                 val gift_val = presenter.preferenceHelper.configuration?.checkoutSettings?.chefGift
                         ?.levels?.first()?.toInt()
-                val orderGift = presenter.preferenceHelper.selectedGift
+                val orderGift = presenter.order.gift
                 if (gift_val != null && val_with_bonus != null) {
                     // A gift already chosen is dropped once the total falls below its own value.
                     if (orderGift != null && val_with_bonus < orderGift.value?.toInt()!!) {
-                        presenter.preferenceHelper.saveSelectedGift(null)
+                        presenter.order.gift = null
                     }
                     // Below the first value, the note shows the shortfall. Example: value 1000 and
                     // total 750 give 250. replace strips every "-" from the whole formatted note.
@@ -384,7 +384,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
             // Integer division. Example: 1250 * 5 / 100 = 62. The text reads spent/added, capped
             // at the user's bonus balance. The user and cashbackPercent must be non-null here.
             val added = (withoutBonus!!.toInt() * cashbackPercent!!) / 100
-            val maxBonus = presenter.preferenceHelper.user!!.bonuses
+            val maxBonus = presenter.order.user!!.bonuses
             if (added > maxBonus) {
                 totalBonusText = "$spent/$maxBonus"
             } else {
@@ -433,10 +433,10 @@ class BucketFragment : BaseFragment(), CheckoutView {
 
     override fun showSelectedGift(gift: GiftPositions?) {
         if (gift != null) {
-            presenter.preferenceHelper.saveSelectedGift(gift)
+            presenter.order.gift = gift
             text_gift_title.text = getString(R.string.gift_selected).format(gift.name)
         } else {
-            presenter.preferenceHelper.saveSelectedGift(null)
+            presenter.order.gift = null
             text_gift_title.text = getString(R.string.bonus_gift)
         }
     }
@@ -474,8 +474,8 @@ class BucketFragment : BaseFragment(), CheckoutView {
             }
         }
 
-        val theme = presenter.preferenceHelper.configuration?.section?.theme
-        val cityId = presenter.preferenceHelper.currentCity?.id
+        val theme = presenter.order.config?.section?.theme
+        val cityId = presenter.order.city?.id
         // Branch payment methods are used only when branches are enabled and useBranchTimes is
         // exactly the string "true". branchesEnabled must be present, or !! throws.
         val methods = if (presenter.preferenceHelper.configuration?.section?.isPickupEnabled!!) {
@@ -529,11 +529,11 @@ class BucketFragment : BaseFragment(), CheckoutView {
         // bonus balance is non-zero.
         if (config.checkoutSettings?.cashback != null) {
             if (config.checkoutSettings?.cashback!!.isEnabled) {
-                if (presenter.preferenceHelper.user != null) {
-                    if (presenter.preferenceHelper.user!!.bonuses != 0) {
+                if (presenter.order.user != null) {
+                    if (presenter.order.user!!.bonuses != 0) {
                         container_bonus_payment.show()
                         bonusDescription = getString(R.string.bucket_pay_boneses_description)
-                                .format(presenter.preferenceHelper.user?.bonuses,
+                                .format(presenter.order.user?.bonuses,
                                         presenter.preferenceHelper.user?.cashbackPercent)
                     }
                 }
@@ -587,7 +587,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_remove) {
-            val theme = presenter.preferenceHelper.configuration?.section?.theme
+            val theme = presenter.order.config?.section?.theme
             val colorText = theme?.alert?.button
             val colorPrimary = theme?.alert?.text
             val colorBG = theme?.alert?.background

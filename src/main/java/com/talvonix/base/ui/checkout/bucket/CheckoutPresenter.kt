@@ -3,6 +3,7 @@ package com.talvonix.base.ui.checkout.bucket
 import com.talvonix.base.data.Results.Success
 import com.talvonix.base.data.model.local.BucketBalance
 import com.talvonix.base.data.model.local.OrderDraft
+import com.talvonix.base.data.preferences.PreferenceStore
 import com.talvonix.base.data.model.remote.request.OrderLine
 import com.talvonix.base.data.model.remote.request.OrderRequest2
 import com.talvonix.base.data.model.remote.request.OrderRequestBody
@@ -42,6 +43,10 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
     fun showBonus(bonus: Int) {
         spentBonus = bonus
     }
+    // The stored settings under the name the bucket screen reads them by (presenter.order).
+    val order: PreferenceStore
+        get() = preferenceHelper
+
     private var timeSlots: List<String>? = null
 
     private var selectedPositions: Positions = Positions()
