@@ -188,7 +188,7 @@ public final class PreferenceStore {
     }
 
     // The stored values above under the names other screens read and set them by:
-    // config, city, userProfile, selectedPosition (the selected promo), gift, selectedMode (the pickup flag), order.
+    // config, city, userProfile, selectedPosition (the selected promo), gift, selectedMode and pickupFlag (the pickup flag), order.
     public final AppConfig getConfig() { return getConfiguration(); }
 
     public final void setConfig(AppConfig configuration) { saveConfiguration(configuration); }
@@ -210,6 +210,8 @@ public final class PreferenceStore {
     public final String getSelectedMode() { return getPickup(); }
 
     public final void setSelectedMode(String isPickup) { savePickup(isPickup); }
+
+    public final String getPickupFlag() { return getPickup(); }
 
     public final OrderEnvelope getOrder() { return getCurrentOrder(); }
 

@@ -37,7 +37,7 @@ public final class DrawerItemAdapter extends com.chad.library.adapter.base.BaseQ
      * null quantity. Passing showCount false stores 0, which hides the badge when the row is
      * bound.
      */
-    public final void updateBonusCount(UserProfile profile, boolean showCount) {
+    public final void setUserData(UserProfile profile, boolean showCount) {
         for ( ItemSummary item : getData())
             if (item.getDescription().equals("bonuses")) {
                 if (showCount) {

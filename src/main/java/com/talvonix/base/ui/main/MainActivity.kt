@@ -47,6 +47,7 @@ import com.talvonix.base.R
 import com.talvonix.base.data.Results
 import com.talvonix.base.data.model.local.ItemSummary
 import com.talvonix.base.data.model.remote.response.AppConfig
+import com.talvonix.base.data.preferences.PreferenceStore
 import com.talvonix.base.data.model.remote.response.OrderResponse
 import com.talvonix.base.data.model.remote.response.OrderStatus
 import com.talvonix.base.data.model.remote.response.PaymentType
@@ -119,6 +120,10 @@ class MainActivity :
     @Inject
     lateinit var mAdapter: DrawerItemAdapter
 
+    // The stored settings under the name this screen reads them by.
+    private val prefs: PreferenceStore
+        get() = preferencesHelper
+
     private var drawerToggle: ActionBarDrawerToggle? = null
     private var carMarker: Marker? = null
     private var googleMap: GoogleMap? = null
@@ -164,7 +169,7 @@ class MainActivity :
     override fun initViews(savedInstanceState: Bundle?) {
         // A pending feedback on the stored user opens the feedback screen on top of this one at
         // start.
-        ifNotNull(preferencesHelper.user?.feedback) {
+        prefs.user?.feedback.ifNotNull {
             startActivity(Intent(this, FeedbackActivity::class.java))
         }
 
@@ -218,7 +223,7 @@ class MainActivity :
         destroyDisposables.add(rxEventBus.observe(Results.Success::class.java)
             .observeOn(mainThread())
             .subscribe {
-                mAdapter.updateBonusCount(preferencesHelper.user, true)
+                mAdapter.setUserData(prefs.user, true)
             })
 
         destroyDisposables.add(rxEventBus.observe(Results.Loading::class.java)
@@ -294,8 +299,8 @@ class MainActivity :
         mapFragment.getMapAsync(this)
 
         // A null label list and an empty one are handled alike.
-        if (preferencesHelper.labels != null) {
-            if (preferencesHelper.labels?.isEmpty()!!) {
+        if (prefs.labels != null) {
+            if (prefs.labels?.isEmpty()!!) {
                 image_filter.gone()
             }
         } else {
@@ -369,7 +374,7 @@ class MainActivity :
             activeOrderResponse.sum.toString()
         )
 
-        val colorTheme = mainPresenter.preferenceHelper.configuration?.section?.theme?.alert
+        val colorTheme = mainPresenter.preferences.config?.section?.theme?.buttonColors
 
         // Every theme color must be a parseable color string, because Color.parseColor throws on a
         // missing or malformed value. The same holds for every parseColor call below.
@@ -506,8 +511,8 @@ class MainActivity :
 
         // pickupFlag is stored as the string "true", not a boolean. When it is set, fab_up opens
         // the pickup details screen instead of expanding the sheet.
-        if (preferencesHelper.configuration?.section?.isPickupEnabled!!) {
-            if (preferencesHelper.pickup != null && preferencesHelper.pickup == "true") {
+        if (prefs.config?.section?.pickupEnabled!!) {
+            if (prefs.pickupFlag != null && prefs.pickupFlag == "true") {
                 fab_up.setClickAction {
                     val intent = Intent(this, PickupOrderDetailsActivity::class.java)
                     intent.putExtra("orderId", mainPresenter.getOrderId())
@@ -663,7 +668,7 @@ class MainActivity :
         supportActionBar?.setHomeButtonEnabled(true)
 
         findViewById<AppCompatTextView>(R.id.text_logout).setOnClickListener {
-            val colorTheme = mainPresenter.preferenceHelper.configuration?.section?.theme?.alert
+            val colorTheme = mainPresenter.preferences.config?.section?.theme?.buttonColors
 
             val dialog = AlertDialog.Builder(this)
                 .setMessage(fromHtml(this@MainActivity,
@@ -739,8 +744,8 @@ class MainActivity :
         if (resultCode == Activity.RESULT_OK && requestCode == CheckoutFragment.PAYMENT_REQUEST_CODE) {
             mainPresenter.loadStoreLocation()
             val checkoutBundle = Bundle()
-            if (preferencesHelper.configuration?.section?.isPickupEnabled!!) {
-                if (preferencesHelper.pickup != null && preferencesHelper.pickup == "true") {
+            if (prefs.config?.section?.pickupEnabled!!) {
+                if (prefs.pickupFlag != null && prefs.pickupFlag == "true") {
                     val intent = Intent(this, PickupOrderDetailsActivity::class.java)
                     intent.putExtra("orderId", mainPresenter.getOrderId())
                     startActivity(intent)
@@ -832,7 +837,7 @@ class MainActivity :
             else -> {
                 findViewById<LinearLayout>(R.id.linear_checkout).gone()
                 findViewById<RelativeLayout>(R.id.relative_catalog_info).gone()
-                findViewById<Toolbar>(R.id.toolbar_view).title = preferencesHelper.configuration
+                findViewById<Toolbar>(R.id.toolbar_view).title = prefs.config
                     ?.checkoutSettings?.menuItems?.get(position)?.name
                 org.zenvinex.core.NavigatorFactory.getInstance(this).getFragmentNavigator()
                     .addFragment(PageFragment.getPageFragmentInstance(page), R.id.frame_fragment_container)
@@ -933,13 +938,13 @@ class MainActivity :
                 View.GONE
             findViewById<LinearLayout>(R.id.container_user_logged).visibility =
                 View.VISIBLE
-            mAdapter.updateBonusCount(preferencesHelper.user, true)
+            mAdapter.setUserData(prefs.user, true)
         } else {
             findViewById<LinearLayout>(R.id.container_user_logged).visibility =
                 View.GONE
             findViewById<RelativeLayout>(R.id.container_user_not_logged).visibility =
                 View.VISIBLE
-            mAdapter.updateBonusCount(preferencesHelper.user, false)
+            mAdapter.setUserData(prefs.user, false)
         }
     }
 
@@ -1006,7 +1011,7 @@ class MainActivity :
         mainPresenter.selectPosition(position)
         when(currentItem?.description) {
             "menu" -> {
-                if (preferencesHelper.configuration?.section?.menuType != "vertical") {
+                if (prefs.config?.section?.catalogType != "vertical") {
                     findViewById<RelativeLayout>(R.id.relative_catalog_info).show()
                 }
                 this@MainActivity.findViewById<LinearLayout>(R.id.linear_checkout).show()
@@ -1025,7 +1030,7 @@ class MainActivity :
             else -> {
                 this@MainActivity.findViewById<LinearLayout>(R.id.linear_checkout).gone()
                 this@MainActivity.findViewById<RelativeLayout>(R.id.relative_catalog_info).gone()
-                findViewById<Toolbar>(R.id.toolbar_view).title = preferencesHelper.configuration
+                findViewById<Toolbar>(R.id.toolbar_view).title = prefs.config
                     ?.checkoutSettings?.menuItems?.get(position)?.name
             }
         }
@@ -1136,8 +1141,8 @@ class MainActivity :
             ?.setColorFilter(Color.parseColor(orderDetails?.linkText), PorterDuff.Mode.SRC_IN)
         // The filter icon is tinted only when labels exist, matching the null-or-empty check in
         // initViews.
-        if (preferencesHelper.labels != null)
-            if (preferencesHelper.labels?.isNotEmpty()!!)
+        if (prefs.labels != null)
+            if (prefs.labels?.isNotEmpty()!!)
                 findViewById<ImageView>(R.id.image_filter)
                     ?.setColorFilter(Color.parseColor(buttonColors?.colorFilterIcon),
                         PorterDuff.Mode.SRC_IN)
@@ -1168,7 +1173,7 @@ class MainActivity :
     override fun afterSuccessCancelOrder() {
         showProgress(false)
         dialog?.dismiss()
-        val colorTheme = mainPresenter.preferenceHelper.configuration?.section?.theme?.alert
+        val colorTheme = mainPresenter.preferences.config?.section?.theme?.buttonColors
         // This local dialog shadows the activity's dialog field, so the dismiss above acts on the
         // unpaid-order alert.
         val dialog = AlertDialog.Builder(this)
@@ -1188,7 +1193,7 @@ class MainActivity :
     override fun afterSuccessPayCourier() {
         showProgress(false)
         dialog?.dismiss()
-        val colorTheme = mainPresenter.preferenceHelper.configuration?.section?.theme?.alert
+        val colorTheme = mainPresenter.preferences.config?.section?.theme?.buttonColors
         val dialog = AlertDialog.Builder(this)
             .setTitle(fromHtml(this@MainActivity,
                 "<font color='${colorTheme?.text}'>${getString(R.string.pay_courier_dialog_title)}</font>"))

@@ -3,6 +3,7 @@ package com.talvonix.base.ui.main;
 import com.talvonix.base.data.common.AnalyticsTracker;
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.local.ItemSummary;
+import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.CourierCoordinates;
 import com.talvonix.base.data.model.remote.response.OrderResponse;
@@ -453,5 +454,10 @@ public final class OrderPresenter extends BasePresenter<MainView> {
             this.getView().openCheckoutActivity();
         }
 
+    }
+
+    /** The stored settings under the name the main screen reads them by. */
+    public final PreferenceStore getPreferences() {
+        return getPreferenceHelper();
     }
 }

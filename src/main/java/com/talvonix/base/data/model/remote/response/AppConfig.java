@@ -1117,6 +1117,11 @@ public final class AppConfig {
             return this.alert;
         }
 
+        /** The dialog colours under the name the main screen reads them by. */
+        public final AlertColors getButtonColors() {
+            return this.alert;
+        }
+
         public final ColorScheme4 getThankPage() {
             return this.thankPage;
         }
@@ -1704,6 +1709,15 @@ public final class AppConfig {
         }
 
         public final Boolean isPickupEnabled() {
+            return this.pickupModuleEnabled;
+        }
+
+        /** The menu type and the pickup switch under the names the main screen reads them by. */
+        public final String getCatalogType() {
+            return this.menuType;
+        }
+
+        public final Boolean getPickupEnabled() {
             return this.pickupModuleEnabled;
         }
 
