@@ -61,9 +61,7 @@ import com.talvonix.base.injection.CheckoutTimeActivityModule;
 import com.talvonix.base.injection.ClientFactory;
 import com.talvonix.base.injection.module.DataSourceFactory;
 import com.talvonix.base.injection.DeliveryOrderDetailsActivityModule;
-/* PENDING(DeliveryTypeActivity)
 import com.talvonix.base.injection.DeliveryTypeActivityModule;
-*/
 import com.talvonix.base.injection.FeedbackActivityModule;
 import com.talvonix.base.injection.GiftActivityModule;
 import com.talvonix.base.injection.module.GsonFactory;
@@ -104,9 +102,7 @@ import com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressActivity;
 import com.talvonix.base.ui.checkout.address.type.TypeAddressActivity;
 */
 import com.talvonix.base.ui.checkout.bonus.BonusPaymentActivity;
-/* PENDING(DeliveryTypeActivity)
 import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity;
-*/
 /* PENDING(CheckoutPaymentActivity)
 import com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity;
 */
@@ -329,9 +325,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<RestaurantAddressActivityModule.RestaurantAddressSubcomponentFactory.RestaurantAddressSubcomponentBuilder> checkoutSummarySubcomponentProvider;
 
-/* PENDING(DeliveryTypeActivity)
   private Provider<DeliveryTypeActivityModule.DeliveryTypeSubcomponentFactory.DeliveryTypeSubcomponentBuilder> mainBuilderProvider;
-*/
 
   private Provider<PickupOrderDetailsActivityModule.PickupOrderDetailsSubcomponentFactory.PickupOrderDetailsSubcomponentBuilder> activeOrdersActivityBuilder;
 
@@ -383,7 +377,7 @@ public final class AppComponentImpl implements AppComponent {
         /* PENDING(TypeAddressActivity) .put(TypeAddressActivity.class, (Provider)searchBuilderProvider) */
         .put(ModeSelectActivity.class, (Provider)addressSubcomponentProvider)
         .put(RestaurantAddressActivity.class, (Provider)checkoutSummarySubcomponentProvider)
-        /* PENDING(DeliveryTypeActivity) .put(DeliveryTypeActivity.class, (Provider)mainBuilderProvider) */
+        .put(DeliveryTypeActivity.class, (Provider)mainBuilderProvider)
         .put(PickupOrderDetailsActivity.class, (Provider)activeOrdersActivityBuilder)
         .put(DeliveryOrderDetailsActivity.class, (Provider)bonusSpecialsActivityBuilder)
         .put(ActiveOrdersActivity.class, (Provider)orderScreenProvider)
@@ -619,14 +613,12 @@ public final class AppComponentImpl implements AppComponent {
         return new RestaurantAddressBuilder();
       }
     };;
-/* PENDING(DeliveryTypeActivity)
     this.mainBuilderProvider = new Provider<DeliveryTypeActivityModule.DeliveryTypeSubcomponentFactory.DeliveryTypeSubcomponentBuilder>() {
       @Override
       public DeliveryTypeActivityModule.DeliveryTypeSubcomponentFactory.DeliveryTypeSubcomponentBuilder get() {
         return new DeliveryTypeBuilder();
       }
     };;
-*/
     this.activeOrdersActivityBuilder = new Provider<PickupOrderDetailsActivityModule.PickupOrderDetailsSubcomponentFactory.PickupOrderDetailsSubcomponentBuilder>() {
       @Override
       public PickupOrderDetailsActivityModule.PickupOrderDetailsSubcomponentFactory.PickupOrderDetailsSubcomponentBuilder get() {
@@ -1862,6 +1854,34 @@ public final class AppComponentImpl implements AppComponent {
       injectExtrasActivity(activity);
       com.talvonix.base.ui.gift.GiftInjector.injectPresenter(activity, injectPresenter(new com.talvonix.base.ui.gift.GiftPresenter()));
       com.talvonix.base.ui.gift.GiftInjector.injectAdapter(activity, new com.talvonix.base.ui.gift.GiftAdapter(analyticsTracker()));
+    }
+  }
+
+  /** Seeded with one DeliveryTypeActivity (.6:340). */
+  private final class DeliveryTypeBuilder extends DeliveryTypeActivityModule.DeliveryTypeSubcomponentFactory.DeliveryTypeSubcomponentBuilder {
+    private DeliveryTypeActivity seedInstance;
+
+    @Override
+    public DeliveryTypeActivityModule.DeliveryTypeSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(DeliveryTypeActivity.class.getCanonicalName() + " must be set");
+      }
+      return new DeliveryTypeComponentImpl();
+    }
+
+    @Override
+    public void seedInstance(DeliveryTypeActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /** DeliveryTypeActivity (.6:227): the base fields, then a DeliveryTypePresenter with its four fields and a new AddressTypeAdapter. */
+  private final class DeliveryTypeComponentImpl implements DeliveryTypeActivityModule.DeliveryTypeSubcomponentFactory {
+    @Override
+    public void inject(DeliveryTypeActivity activity) {
+      injectExtrasActivity(activity);
+      com.talvonix.base.ui.checkout.delivery.DeliveryTypeInjector.setPresenter(activity, injectPresenter(new com.talvonix.base.ui.checkout.delivery.DeliveryTypePresenter()));
+      com.talvonix.base.ui.checkout.delivery.DeliveryTypeInjector.setAddressPresenter(activity, new com.talvonix.base.ui.checkout.address.AddressTypeAdapter());
     }
   }
 

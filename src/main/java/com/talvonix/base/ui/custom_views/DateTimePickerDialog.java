@@ -16,11 +16,11 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import b.d.b.Intrinsics;
-import b.d.b.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import com.talvonix.base.AppResources;
-import com.talvonix.base.data.model.remote.response.AppConfig.Design.AlertColors;
+import com.talvonix.base.R;
+import com.talvonix.base.data.model.remote.response.AppConfig.ConfigTheme.AlertColors;
 import com.talvonix.base.ui.common.BaseActivity;
 
 import java.text.SimpleDateFormat;
@@ -61,21 +61,21 @@ public final class DateTimePickerDialog {
   public DateTimePickerDialog(Activity baseActivity, AlertColors style, String title) {
 
     super();
-    Intrinsics.b(baseActivity, "baseActivity");
-    Intrinsics.b(title, "title");
+    Intrinsics.checkParameterIsNotNull(baseActivity, "baseActivity");
+    Intrinsics.checkParameterIsNotNull(title, "title");
     this.activity = baseActivity;
     this.title = title;
     ArrayList<Date> dateList = new ArrayList<>();
     this.dates = dateList;
     this.style = style;
-    View view = activity.getLayoutInflater().inflate(AppResources.LayoutRes.dialog_date_picker_layout, null);
-    this.datePicker = (NumberPicker) view.findViewById(AppResources.IdRes.date_picker);
-    this.hourPicker = (NumberPicker) view.findViewById(AppResources.IdRes.hour_picker);
-    this.minutePicker = (NumberPicker) view.findViewById(AppResources.IdRes.minute_picker);
-    TextView t = (TextView) view.findViewById(AppResources.IdRes.text_dots);
+    View view = activity.getLayoutInflater().inflate(R.layout.dialog_date_picker_layout, null);
+    this.datePicker = (NumberPicker) view.findViewById(R.id.date_picker);
+    this.hourPicker = (NumberPicker) view.findViewById(R.id.hour_picker);
+    this.minutePicker = (NumberPicker) view.findViewById(R.id.minute_picker);
+    TextView t = (TextView) view.findViewById(R.id.text_dots);
     String styleColor = null;
     if (style != null) {
-      styleColor = style.getTextColor();
+      styleColor = style.getText();
     }
 
     String color = styleColor;
@@ -130,18 +130,18 @@ public final class DateTimePickerDialog {
     SpannableStringBuilder titleBuilder = new SpannableStringBuilder((CharSequence) this.title);
     String titleColor = null;
     if (style != null) {
-      titleColor = style.getTextColor();
+      titleColor = style.getText();
     }
     ForegroundColorSpan ss = new ForegroundColorSpan(Color.parseColor(titleColor));
     // The span covers the whole title; flag 33 makes it exclusive at both ends.
     titleBuilder.setSpan(ss, 0, this.title.length(), 33);
     // Button listeners are null here; the real handlers are attached in show() once the buttons
     // exist.
-    AlertDialog.Builder builder = (new AlertDialog.Builder((Context)activity)).a((CharSequence)titleBuilder).b(AppResources.StringRes.checkout_time_dialog_cancel, (DialogInterface.OnClickListener)null);
-    builder = builder.a(AppResources.StringRes.checkout_time_dialog_select, (DialogInterface.OnClickListener)null);
-    builder.b(view);
-    AlertDialog alertDialog = builder.b();
-    Intrinsics.a(alertDialog, "dialog.create()");
+    AlertDialog.Builder builder = (new AlertDialog.Builder((Context)activity)).setTitle((CharSequence)titleBuilder).setNegativeButton(R.string.checkout_time_dialog_cancel, (DialogInterface.OnClickListener)null);
+    builder = builder.setPositiveButton(R.string.checkout_time_dialog_select, (DialogInterface.OnClickListener)null);
+    builder.setView(view);
+    AlertDialog alertDialog = builder.create();
+    Intrinsics.checkExpressionValueIsNotNull(alertDialog, "dialog.create()");
     this.dialog = alertDialog;
   }
 
@@ -198,18 +198,18 @@ public final class DateTimePickerDialog {
       }
 
       Calendar instance = Calendar.getInstance();
-      SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM, E", new Locale("com"));
+      SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM, E", Locale.getDefault());
       i = 0;
 
       String dateString;
       for(; i <= 6; ++i) {
         ArrayList<Date> dateList = this.dates;
         Calendar calendar = instance;
-        Intrinsics.a(calendar, "calendar");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
         // The stored Date keeps the current time of day; only the day moves forward.
         dateList.add(calendar.getTime());
         dateString = simpleDateFormat.format(instance.getTime());
-        Intrinsics.a(dateString, "simpleDateFormat.format(calendar.time)");
+        Intrinsics.checkExpressionValueIsNotNull(dateString, "simpleDateFormat.format(calendar.time)");
         dateLabels[i] = dateString;
         System.out.println(dateString);
         // A lenient Calendar rolls past the year end, so day 365 + 1 of a non-leap year becomes 1
@@ -238,11 +238,11 @@ public final class DateTimePickerDialog {
     i = 0;
 
     for(; i <= 23; ++i) {
-      StringCompanionObject companion = StringCompanionObject.a;
+      StringCompanionObject companion = StringCompanionObject.INSTANCE;
       Object[] args = new Object[]{(Integer.valueOf(i))};
       String hourString = String.format("%02d", Arrays.copyOf(args, args.length));
 
-      Intrinsics.a(hourString, "java.lang.String.format(format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(hourString, "java.lang.String.format(format, *args)");
       hourLabels[i] = hourString;
     }
 
@@ -265,11 +265,11 @@ public final class DateTimePickerDialog {
     i = 0;
 
     for(; i <= 59; ++i) {
-      StringCompanionObject companion = StringCompanionObject.a;
+      StringCompanionObject companion = StringCompanionObject.INSTANCE;
       Object[] args = new Object[]{(Integer.valueOf(i))};
       String minuteString = String.format("%02d", Arrays.copyOf(args, args.length));
 
-      Intrinsics.a(minuteString, "java.lang.String.format(format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(minuteString, "java.lang.String.format(format, *args)");
       minuteLabels[i] = minuteString;
     }
 
@@ -284,20 +284,20 @@ public final class DateTimePickerDialog {
     this.dialog.show();
     Window window = this.dialog.getWindow();
     if (window != null) {
-      window.setBackgroundDrawable((Drawable)(new ColorDrawable(Color.parseColor(style != null ? style.getBackgroundColor() : null))));
+      window.setBackgroundDrawable((Drawable)(new ColorDrawable(Color.parseColor(style != null ? style.getBackground() : null))));
     }
 
-    Button button = this.dialog.a(-2);
+    Button button = this.dialog.getButton(-2);
     if (button != null) {
-      button.setTextColor(Color.parseColor(style != null ? style.getButtonColor() : null));
+      button.setTextColor(Color.parseColor(style != null ? style.getButton() : null));
     }
 
-    button = this.dialog.a(-1);
+    button = this.dialog.getButton(-1);
     if (button != null) {
-      button.setTextColor(Color.parseColor(style != null ? style.getButtonColor() : null));
+      button.setTextColor(Color.parseColor(style != null ? style.getButton() : null));
     }
 
-    button = this.dialog.a(-1);
+    button = this.dialog.getButton(-1);
     if (button != null) {
       // This handler does not dismiss the dialog; it either refuses a past time or notifies the
       // listener.
@@ -327,7 +327,7 @@ public final class DateTimePickerDialog {
             if (!pickerDialog.isValidTime(hourValue, ((Integer)minuteValue).intValue())) {
               // A failure while showing the message is swallowed; either way nothing is delivered.
               try {
-                d.a.a.g.a(DateTimePickerDialog.this.getActivity().getString(AppResources.StringRes.date_time_dialog_validate_txt), false, 2, (Object)null);
+                app.ui.ViewUtilsKt.toast(DateTimePickerDialog.this.getActivity().getString(R.string.date_time_dialog_validate_txt), false);
               } catch (Exception e) {
                 return;
               }
@@ -341,12 +341,12 @@ public final class DateTimePickerDialog {
             ArrayList<Date> dateList = DateTimePickerDialog.this.getDates();
             int dateIndex = DateTimePickerDialog.this.getDatePicker().getValue();
             Object selected = dateList.get(dateIndex);
-            Intrinsics.a(selected, "arrFullDate[datePicker!!.value]");
+            Intrinsics.checkExpressionValueIsNotNull(selected, "arrFullDate[datePicker!!.value]");
             Date date = (Date)selected;
             String[] displayedValues = DateTimePickerDialog.this.getDatePicker().getDisplayedValues();
             // The label as shown on the wheel, formatted in createDateLabels.
             String dateString = displayedValues[DateTimePickerDialog.this.getDatePicker().getValue()];
-            Intrinsics.a(dateString, "datePicker!!.displayedValues[datePicker!!.value]");
+            Intrinsics.checkExpressionValueIsNotNull(dateString, "datePicker!!.displayedValues[datePicker!!.value]");
             Integer hour = null;
             NumberPicker numberPicker = DateTimePickerDialog.this.getHourPicker();
             if (numberPicker != null) {
@@ -366,7 +366,7 @@ public final class DateTimePickerDialog {
       }));
     }
 
-    button = this.dialog.a(-2);
+    button = this.dialog.getButton(-2);
     if (button != null) {
       button.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
         @Override
@@ -391,14 +391,14 @@ public final class DateTimePickerDialog {
     private DateSelectListener listener;
 
     public final Builder setListener(DateSelectListener onClickListener) {
-      Intrinsics.b(onClickListener, "onClickListener");
+      Intrinsics.checkParameterIsNotNull(onClickListener, "onClickListener");
       this.listener = onClickListener;
       return this;
     }
 
     public final DateTimePickerDialog build(BaseActivity baseActivity, AlertColors style, String title) {
-      Intrinsics.b(baseActivity, "baseActivity");
-      Intrinsics.b(title, "title");
+      Intrinsics.checkParameterIsNotNull(baseActivity, "baseActivity");
+      Intrinsics.checkParameterIsNotNull(title, "title");
       DateTimePickerDialog pickerDialog = new DateTimePickerDialog(baseActivity, style, title);
       pickerDialog.listener = this.listener;
       return pickerDialog;

@@ -11,23 +11,23 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.view.MenuItem
-import com.talvonix.base.AppResources
-import com.talvonix.base.data.model.remote.response.ConfigurationResponse
-import com.talvonix.base.data.model.remote.response.UserResponse
+import com.talvonix.base.R
+import com.talvonix.base.data.model.remote.response.AppConfig
+import com.talvonix.base.data.model.remote.response.UserProfile
 import com.talvonix.base.ui.checkout.address.AddressTypeAdapter
 import com.talvonix.base.ui.checkout.address.list.AddressListFragment
 import com.talvonix.base.ui.common.BaseActivity
-import com.j.a.a_2
-import app.ui.b_2
+import com.divider.decoration.DividerItemDecoration
+import app.ui.StatusBarUtils
 import javax.inject.Inject
-import org.zenvinex.core.c_2
+import org.zenvinex.core.NavigatorFactory
 
 /**
  * Lets the user pick a delivery type and hands the choice back to the calling screen through
  * setResult.
  */
 class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
-    override val layoutId = AppResources.LayoutRes.activity_delivery_type
+    override fun getLayoutId() = R.layout.activity_delivery_type
 
     @Inject lateinit var presenter: DeliveryTypePresenter
     @Inject lateinit var adapter: AddressTypeAdapter
@@ -40,21 +40,21 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
         // The app bar gets extra top padding only on Lollipop and later. Older versions keep the
         // padding from the layout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val layout = findViewById<AppBarLayout>(AppResources.IdRes.app_bar_layout)
-            layout.setPadding(0, b_2.a(), 0, 0)
+            val layout = findViewById<AppBarLayout>(R.id.app_bar_layout)
+            layout.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0)
         }
-        val recyclerView: RecyclerView = findViewById(AppResources.IdRes.recycle_delivery_type)
+        val recyclerView: RecyclerView = findViewById(R.id.recycle_delivery_type)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = this.adapter
         
-        a_2.a(this)
-            .a(AppResources.ColorRes.divider, AppResources.DimenRes.divider_stroke_width)
-            .a().a(recyclerView)
+        DividerItemDecoration.with(this)
+            .drawable(R.color.divider, R.dimen.divider_stroke_width)
+            .build().addTo(recyclerView)
 
         // The presenter receives the choice before the activity closes. The caller must read it
         // under the "deliveryType" extra.
         adapter.setOnItemClickListener { _, _, position ->
-            val deliveryType: ConfigurationResponse.DeliveryModel.Options = (adapter.getItem(position)) as ConfigurationResponse.DeliveryModel.Options
+            val deliveryType: AppConfig.AddressTypeHolder.Options = (adapter.getItem(position)) as AppConfig.AddressTypeHolder.Options
             presenter.applyDeliveryType(deliveryType)
             val intent = Intent()
             intent.putExtra("deliveryType", deliveryType)
@@ -68,8 +68,8 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
             android.R.id.home ->{
                 // finish() runs only when this check on screenKey fails. Otherwise the chained
                 // call handles the Up press and the activity stays open.
-                if(!c_2.a(this).a().a(screenKey)) finish()
-                else c_2.a(this).a().a()
+                if(!NavigatorFactory.getInstance(this).activityNavigator.canNavigate(supportFragmentManager)) finish()
+                else NavigatorFactory.getInstance(this).activityNavigator.goBack()
                 return true
             }
 
@@ -77,23 +77,23 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
         }
     }
 
-    override fun onConfigReceived(config: ConfigurationResponse) {
+    override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        val colorScheme: ConfigurationResponse.ColorScheme? = config.section?.toolbar?.colorScheme
-        val themeColor: ConfigurationResponse.ThemeColors? = config.section?.toolbar?.themeColors
+        val colorScheme: AppConfig.ThemeColors? = config.section?.toolbar?.themeColors
+        val themeColor: AppConfig.ThemeColors? = config.section?.toolbar?.themeColors
 
-        findViewById<Toolbar>(AppResources.IdRes.toolbar_view).setBackgroundColor(Color.parseColor(themeColor?.toolbarColor))
-        findViewById<Toolbar>(AppResources.IdRes.toolbar_view).setTitleTextColor(Color.parseColor(colorScheme?.titleColor))
-        findViewById<CoordinatorLayout>(AppResources.IdRes.root).setBackgroundColor(Color.parseColor(themeColor?.rootColor))
+        findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(themeColor?.toolbarColor))
+        findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(colorScheme?.text))
+        findViewById<CoordinatorLayout>(R.id.root).setBackgroundColor(Color.parseColor(themeColor?.backgroundColor))
 
-        adapter.info = config.section?.toolbar
+        adapter.setTypeInfo(config.section?.toolbar)
         adapter.settings = config.section?.theme
 
         // This runs first, so the configured title on the next line replaces the title it sets.
-        setupToolbar(findViewById(AppResources.IdRes.toolbar_view), null, true, AppResources.StringRes.checkout_address_toolbar_title)
-        findViewById<Toolbar>(AppResources.IdRes.toolbar_view).title = config.checkout?.addressTypeHolder?.title
+        setupToolbar(findViewById(R.id.toolbar_view), null, true, R.string.checkout_address_toolbar_title, "")
+        findViewById<Toolbar>(R.id.toolbar_view).title = config.checkoutSettings?.delivery?.text
 
-        adapter.setNewData(config.checkout?.addressTypeHolder?.types)
+        adapter.setNewData(config.checkoutSettings?.delivery?.options)
     }
 
 
@@ -109,15 +109,15 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
             intent.putExtra("type", data?.getStringExtra("type"))
             // The extra is required, because the cast throws if data or "selected_address_type" is
             // null.
-            intent.putExtra("selected_address_type", data?.getParcelableExtra<ConfigurationResponse.DeliveryModel.Options>("selected_address_type") as ConfigurationResponse.DeliveryModel.Options)
+            intent.putExtra("selected_address_type", data?.getParcelableExtra<AppConfig.AddressTypeHolder.Options>("selected_address_type") as AppConfig.AddressTypeHolder.Options)
 
             // The address extra holds either a regular or a pickup address
             try {
                 // The second read runs only if this cast fails. If that read also fails, the
                 // exception leaves this method and no result is set.
-                intent.putExtra(AddressListFragment.AddressExtras.addressKey(), data?.getParcelableExtra<UserResponse.Addresses>(AddressListFragment.AddressExtras.addressKey()) as UserResponse.Addresses)
+                intent.putExtra(AddressListFragment.resultKey, data?.getParcelableExtra<UserProfile.Address>(AddressListFragment.resultKey) as UserProfile.Address)
             } catch (e: ClassCastException){
-                intent.putExtra(AddressListFragment.AddressExtras.addressKey(), data?.getParcelableExtra<UserResponse.PickupAddresses>(AddressListFragment.AddressExtras.addressKey()) as UserResponse.PickupAddresses)
+                intent.putExtra(AddressListFragment.resultKey, data?.getParcelableExtra<UserProfile.PickupAddress>(AddressListFragment.resultKey) as UserProfile.PickupAddress)
             }
 
             setResult(Activity.RESULT_OK, intent)
