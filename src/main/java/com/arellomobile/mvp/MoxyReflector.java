@@ -99,6 +99,11 @@ public final class MoxyReflector {
         // Gift
         viewState(com.talvonix.base.ui.gift.GiftPresenter.class, new com.talvonix.base.ui.gift.GiftModule());
         binders(com.talvonix.base.ui.gift.GiftActivity.class, new com.talvonix.base.ui.gift.GiftPresenterBinder());
+        // CheckoutPayment
+        viewState(com.talvonix.base.ui.checkout.payment.PaymentPresenter.class, new com.talvonix.base.ui.checkout.payment.PaymentViewStateProvider());
+        binders(com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity.class, new com.talvonix.base.ui.checkout.payment.CheckoutPaymentPresenterProvider());
+        // CheckoutPaymentCards (its presenter never calls its view: no view state)
+        binders(com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivity.class, new com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsPresenterBinder());
     }
 
     /** presenterClass's view state comes from provider (a ViewStateProvider). */

@@ -31,6 +31,7 @@ public final class ReplacementServer {
             new CartArea(),
             new MainArea(),
             new OrdersArea(),
+            new PaymentArea(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -44,16 +44,10 @@ import com.talvonix.base.injection.CheckoutAddAddressActivityModule;
 import com.talvonix.base.injection.CheckoutAddressActivityModule;
 */
 import com.talvonix.base.injection.module.CheckoutFragmentModule;
-/* PENDING(CheckoutPaymentActivity)
 import com.talvonix.base.injection.CheckoutPaymentActivityModule;
-*/
-/* PENDING(CheckoutPaymentCardsActivity)
 import com.talvonix.base.injection.CheckoutPaymentCardsActivityModule;
-*/
 import com.talvonix.base.injection.module.CheckoutPaymentFragmentModule;
-/* PENDING(CheckoutPaymentMoneyActivity)
 import com.talvonix.base.injection.CheckoutPaymentMoneyActivityModule;
-*/
 import com.talvonix.base.injection.module.CheckoutSummaryFragmentModule;
 /* DROPPED(CheckoutTimeActivity): the screen is not in the first commit (no ui.checkout.time package) and nothing starts it.
 import com.talvonix.base.injection.CheckoutTimeActivityModule;
@@ -103,15 +97,9 @@ import com.talvonix.base.ui.checkout.address.type.TypeAddressActivity;
 */
 import com.talvonix.base.ui.checkout.bonus.BonusPaymentActivity;
 import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity;
-/* PENDING(CheckoutPaymentActivity)
 import com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity;
-*/
-/* PENDING(CheckoutPaymentCardsActivity)
 import com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivity;
-*/
-/* PENDING(CheckoutPaymentMoneyActivity)
 import com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyActivity;
-*/
 import com.talvonix.base.ui.checkout.specials.BonusSpecialsActivity;
 /* DROPPED(CheckoutTimeActivity): the screen is not in the first commit (no ui.checkout.time package) and nothing starts it.
 import com.talvonix.base.ui.checkout.time.CheckoutTimeActivity;
@@ -273,9 +261,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<MainActivityModule.MainSubcomponentFactory.MainSubcomponentBuilder> activityInjectorsProvider;
 
-/* PENDING(CheckoutPaymentCardsActivity)
   private Provider<CheckoutPaymentCardsActivityModule.CheckoutPaymentCardsSubcomponentFactory.CheckoutPaymentCardsSubcomponentBuilder> activeOrdersBuilder;
-*/
 
   private Provider<SplashActivityModule.SplashSubcomponentFactory.SplashSubcomponentBuilder> splashBuilderProvider;
 
@@ -285,13 +271,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CheckoutActivityModule.CheckoutSubcomponentFactory.CheckoutSubcomponentBuilder> checkoutActivityBuilderProvider;
 
-/* PENDING(CheckoutPaymentActivity)
   private Provider<CheckoutPaymentActivityModule.CheckoutPaymentSubcomponentFactory.CheckoutPaymentSubcomponentBuilder> checkoutPaymentProvider;
-*/
 
-/* PENDING(CheckoutPaymentMoneyActivity)
   private Provider<CheckoutPaymentMoneyActivityModule.CheckoutPaymentMoneySubcomponentFactory.CheckoutPaymentMoneySubcomponentBuilder> checkoutPaymentMoneyBuilderProvider;
-*/
 
 /* PENDING(CheckoutAddressActivity)
   private Provider<CheckoutAddressActivityModule.CheckoutAddressSubcomponentFactory.CheckoutAddressSubcomponentBuilder> checkoutAddressBuilderProvider;
@@ -359,13 +341,13 @@ public final class AppComponentImpl implements AppComponent {
   private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> mapOfClassOfAndProviderOfFactoryOf() {
     return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(24)
         .put(MainActivity.class, (Provider)activityInjectorsProvider)
-        /* PENDING(CheckoutPaymentCardsActivity) .put(CheckoutPaymentCardsActivity.class, (Provider)activeOrdersBuilder) */
+        .put(CheckoutPaymentCardsActivity.class, (Provider)activeOrdersBuilder)
         .put(SplashActivity.class, (Provider)splashBuilderProvider)
         .put(FeedbackActivity.class, (Provider)basketBuilderProvider)
         .put(WebActivity.class, (Provider)webActivityBuilderProvider)
         .put(CheckoutActivity.class, (Provider)checkoutActivityBuilderProvider)
-        /* PENDING(CheckoutPaymentActivity) .put(CheckoutPaymentActivity.class, (Provider)checkoutPaymentProvider) */
-        /* PENDING(CheckoutPaymentMoneyActivity) .put(CheckoutPaymentMoneyActivity.class, (Provider)checkoutPaymentMoneyBuilderProvider) */
+        .put(CheckoutPaymentActivity.class, (Provider)checkoutPaymentProvider)
+        .put(CheckoutPaymentMoneyActivity.class, (Provider)checkoutPaymentMoneyBuilderProvider)
         /* PENDING(CheckoutAddressActivity) .put(CheckoutAddressActivity.class, (Provider)checkoutAddressBuilderProvider) */
         /* PENDING(CheckoutAddAddressActivity) .put(CheckoutAddAddressActivity.class, (Provider)checkoutAddAddressBuilderProvider) */
         .put(SelectCityActivity.class, (Provider)selectCityBuilderProvider)
@@ -485,14 +467,12 @@ public final class AppComponentImpl implements AppComponent {
         return new MainBuilder();
       }
     };;
-/* PENDING(CheckoutPaymentCardsActivity)
     this.activeOrdersBuilder = new Provider<CheckoutPaymentCardsActivityModule.CheckoutPaymentCardsSubcomponentFactory.CheckoutPaymentCardsSubcomponentBuilder>() {
       @Override
       public CheckoutPaymentCardsActivityModule.CheckoutPaymentCardsSubcomponentFactory.CheckoutPaymentCardsSubcomponentBuilder get() {
         return new CheckoutPaymentCardsActivitySubcomponentBuilder();
       }
     };;
-*/
     this.splashBuilderProvider = new Provider<SplashActivityModule.SplashSubcomponentFactory.SplashSubcomponentBuilder>() {
       @Override
       public SplashActivityModule.SplashSubcomponentFactory.SplashSubcomponentBuilder get() {
@@ -517,22 +497,18 @@ public final class AppComponentImpl implements AppComponent {
         return new CheckoutActivityBuilder();
       }
     };;
-/* PENDING(CheckoutPaymentActivity)
     this.checkoutPaymentProvider = new Provider<CheckoutPaymentActivityModule.CheckoutPaymentSubcomponentFactory.CheckoutPaymentSubcomponentBuilder>() {
       @Override
       public CheckoutPaymentActivityModule.CheckoutPaymentSubcomponentFactory.CheckoutPaymentSubcomponentBuilder get() {
         return new CheckoutPaymentActivityBuilder();
       }
     };;
-*/
-/* PENDING(CheckoutPaymentMoneyActivity)
     this.checkoutPaymentMoneyBuilderProvider = new Provider<CheckoutPaymentMoneyActivityModule.CheckoutPaymentMoneySubcomponentFactory.CheckoutPaymentMoneySubcomponentBuilder>() {
       @Override
       public CheckoutPaymentMoneyActivityModule.CheckoutPaymentMoneySubcomponentFactory.CheckoutPaymentMoneySubcomponentBuilder get() {
         return new CheckoutPaymentMoneyActivityBuilder();
       }
     };;
-*/
 /* PENDING(CheckoutAddressActivity)
     this.checkoutAddressBuilderProvider = new Provider<CheckoutAddressActivityModule.CheckoutAddressSubcomponentFactory.CheckoutAddressSubcomponentBuilder>() {
       @Override
@@ -907,7 +883,6 @@ public final class AppComponentImpl implements AppComponent {
    * This builder is seeded with one CheckoutPaymentMoneyActivity and follows the same
    * seed-then-build rule.
    */
-/* PENDING(CheckoutPaymentMoneyActivity)
   private final class CheckoutPaymentMoneyActivityBuilder extends CheckoutPaymentMoneyActivityModule.CheckoutPaymentMoneySubcomponentFactory.CheckoutPaymentMoneySubcomponentBuilder {
     private CheckoutPaymentMoneyActivity activity;
 
@@ -924,13 +899,11 @@ public final class AppComponentImpl implements AppComponent {
       this.activity = Preconditions.checkNotNull(instance);
     }
   }
-*/
 
   /**
    * This builder is seeded with one CheckoutPaymentActivity. It is reached through
    * checkoutPaymentProvider.
    */
-/* PENDING(CheckoutPaymentActivity)
   private final class CheckoutPaymentActivityBuilder extends CheckoutPaymentActivityModule.CheckoutPaymentSubcomponentFactory.CheckoutPaymentSubcomponentBuilder {
     private CheckoutPaymentActivity activity;
 
@@ -947,13 +920,11 @@ public final class AppComponentImpl implements AppComponent {
       this.activity = Preconditions.checkNotNull(instance);
     }
   }
-*/
 
   /**
    * This builder is seeded with one CheckoutPaymentCardsActivity. It is registered under the field
    * activeOrdersBuilder.
    */
-/* PENDING(CheckoutPaymentCardsActivity)
   private final class CheckoutPaymentCardsActivitySubcomponentBuilder extends CheckoutPaymentCardsActivityModule.CheckoutPaymentCardsSubcomponentFactory.CheckoutPaymentCardsSubcomponentBuilder {
     private CheckoutPaymentCardsActivity activity;
 
@@ -971,7 +942,6 @@ public final class AppComponentImpl implements AppComponent {
       this.activity = Preconditions.checkNotNull(instance);
     }
   }
-*/
 
   /**
    * Seeded with one SplashActivity; yields its subcomponent.
@@ -1882,6 +1852,41 @@ public final class AppComponentImpl implements AppComponent {
       injectExtrasActivity(activity);
       com.talvonix.base.ui.checkout.delivery.DeliveryTypeInjector.setPresenter(activity, injectPresenter(new com.talvonix.base.ui.checkout.delivery.DeliveryTypePresenter()));
       com.talvonix.base.ui.checkout.delivery.DeliveryTypeInjector.setAddressPresenter(activity, new com.talvonix.base.ui.checkout.address.AddressTypeAdapter());
+    }
+  }
+
+  /** CheckoutPaymentActivity (.8:481, whose CheckoutPaymentPresenter is PaymentPresenter): the base fields, the presenter and a PaymentTypeAdapter. */
+  private final class CheckoutPaymentSubcomponentImpl implements CheckoutPaymentActivityModule.CheckoutPaymentSubcomponentFactory {
+    private CheckoutPaymentSubcomponentImpl(CheckoutPaymentActivityBuilder builder) {}
+
+    @Override
+    public void inject(CheckoutPaymentActivity activity) {
+      injectExtrasActivity(activity);
+      com.talvonix.base.ui.checkout.payment.CheckoutPaymentInjector.injectPresenter(activity, injectPresenter(new com.talvonix.base.ui.checkout.payment.PaymentPresenter()));
+      com.talvonix.base.ui.checkout.payment.CheckoutPaymentInjector.injectPaymentTypesAdapter(activity, new com.talvonix.base.ui.checkout.payment.adapter.PaymentTypeAdapter(analyticsTracker()));
+    }
+  }
+
+  /** CheckoutPaymentMoneyActivity (.8:356): the base fields and its presenter. */
+  private final class CheckoutPaymentMoneySubcomponentImpl implements CheckoutPaymentMoneyActivityModule.CheckoutPaymentMoneySubcomponentFactory {
+    private CheckoutPaymentMoneySubcomponentImpl(CheckoutPaymentMoneyActivityBuilder builder) {}
+
+    @Override
+    public void inject(CheckoutPaymentMoneyActivity activity) {
+      injectExtrasActivity(activity);
+      com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyInjector.setPresenter(activity, injectPresenter(new com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyPresenter()));
+    }
+  }
+
+  /** CheckoutPaymentCardsActivity (DaggerAppComponent.2:265): the base fields, its presenter and a CardAdapter. */
+  private final class CheckoutPaymentCardsInjector implements CheckoutPaymentCardsActivityModule.CheckoutPaymentCardsSubcomponentFactory {
+    private CheckoutPaymentCardsInjector(CheckoutPaymentCardsActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(CheckoutPaymentCardsActivity activity) {
+      injectExtrasActivity(activity);
+      com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivityInjector.setPresenter(activity, injectPresenter(new com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsPresenter()));
+      com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivityInjector.setAdapter(activity, new com.talvonix.base.ui.checkout.payment.cards.CardAdapter());
     }
   }
 

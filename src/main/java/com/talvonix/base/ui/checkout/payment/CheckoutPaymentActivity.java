@@ -10,13 +10,13 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.af;
+import android.support.v7.widget.DividerItemDecoration;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b.h_2;
+import kotlin.Unit;
 
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
@@ -107,15 +107,15 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
     // The top padding on the app bar is only set from API 21 up.
     if (Build.VERSION.SDK_INT >= 21) {
       AppBarLayout appbar = (AppBarLayout)this.getCachedView(R.id.app_bar_layout);
-      appbar.setPadding(0, d.a.a.b_2.a(), 0, 0);
+      appbar.setPadding(0, app.ui.StatusBarUtils.getStatusBarHeight(), 0, 0);
     }
 
-    AppConfig config = this.getPreferencesHelper().getAppConfig();
+    AppConfig config = this.getPreferencesHelper().getConfiguration();
     AppConfig.CheckoutSettings checkoutSettings = config.getCheckoutSettings();
 
     // Saved cards are loaded only when the config has wallet settings and they are enabled.
     if ((checkoutSettings != null ? checkoutSettings.getWalletSettings() : null) != null) {
-      config = this.getPreferencesHelper().getAppConfig();
+      config = this.getPreferencesHelper().getConfiguration();
       checkoutSettings = config.getCheckoutSettings();
 
       AppConfig.WalletSettings walletSettings;
@@ -136,17 +136,17 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
     setupToolbar$default(this, toolbarView, null, true, R.string.checkout_payment_toolbar_title, null, 18, null);
     RecyclerView paymentTypesView = (RecyclerView)this.getCachedView(R.id.recycle_payment_types);
     paymentTypesView.setLayoutManager(new LinearLayoutManager(context));
-    ((RecyclerView)this.getCachedView(R.id.recycle_payment_types)).a(new af(context, 1));
+    ((RecyclerView)this.getCachedView(R.id.recycle_payment_types)).addItemDecoration(new DividerItemDecoration(context, 1));
     RecyclerView adapterView = (RecyclerView)this.getCachedView(R.id.recycle_payment_types);
     adapterView.setAdapter(this.paymentTypesAdapter);
 
     // Clicks are handled by pay type. Type 0 opens the money screen with the order sum, and type 1
     // returns the type name at once. Type 2 returns its pay method, or just the name when there
     // are no saved cards, or else opens the card list.
-    this.paymentTypesAdapter.a(new com.c.a.a.a.a_2.b_2() {
+    this.paymentTypesAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public final void a(com.c.a.a.a.a_2<Object, com.c.a.a.a.c_2> adapter, View view, int pos) {
-        PaymentType type = (PaymentType)CheckoutPaymentActivity.this.getPaymentTypesAdapter().g(pos);
+      public final void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int pos) {
+        PaymentType type = (PaymentType)CheckoutPaymentActivity.this.getPaymentTypesAdapter().getItem(pos);
         PaymentPresenter paymentPresenter = CheckoutPaymentActivity.this.getPresenter();
         Integer selectedPayType = type != null ? type.getPayType() : null;
 
@@ -159,17 +159,17 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
           int allSum = CheckoutPaymentActivity.this.getIntent().getIntExtra(CheckoutPaymentActivity.companion.getAllSumKey(), 0);
           bundle.putInt(sumKey, allSum);
           Activity activity = CheckoutPaymentActivity.this;
-          b.d.a.b_2<Intent, h_2> intentInit = (b.d.a.b_2)NoOpIntentAction.INSTANCE;
+          kotlin.jvm.functions.Function1<Intent, Unit> intentInit = (kotlin.jvm.functions.Function1)NoOpIntentAction.INSTANCE;
           // a request code of -1 opens the screen without waiting for a result
           if (CheckoutPaymentActivity.companion.getMoneyRequestCode() != -1) {
             Intent intent = new Intent(activity, CheckoutPaymentMoneyActivity.class);
             intent.putExtras(bundle);
-            intentInit.a(intent);
+            intentInit.invoke(intent);
             activity.startActivityForResult(intent, CheckoutPaymentActivity.companion.getMoneyRequestCode());
           } else {
             Intent intent = new Intent(activity, CheckoutPaymentMoneyActivity.class);
             intent.putExtras(bundle);
-            intentInit.a(intent);
+            intentInit.invoke(intent);
             activity.startActivity(intent);
           }
         } else if (payType != null && payType.intValue() == 1) {
@@ -195,14 +195,14 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
             CheckoutPaymentActivity.this.finish();
           } else {
             Bundle bundle = new Bundle();
-            String cardsKey = CheckoutPaymentCardsActivity.companion.getCardsKey();
+            String cardsKey = CheckoutPaymentCardsActivity.Companion.getBundleCardsKey();
             bundle.putParcelableArrayList(cardsKey, CheckoutPaymentActivity.this.getPresenter().getCards());
             Activity activity = CheckoutPaymentActivity.this;
             int requestCode = CheckoutPaymentActivity.companion.getCardsRequestCode();
-            b.d.a.b_2<Intent, h_2> intentInit = (b.d.a.b_2)NoOpIntentAction.INSTANCE;
+            kotlin.jvm.functions.Function1<Intent, Unit> intentInit = (kotlin.jvm.functions.Function1)NoOpIntentAction.INSTANCE;
             Intent intent = new Intent(activity, CheckoutPaymentCardsActivity.class);
             intent.putExtras(bundle);
-            intentInit.a(intent);
+            intentInit.invoke(intent);
             if (requestCode != -1) {
               activity.startActivityForResult(intent, requestCode);
             } else {
@@ -221,7 +221,9 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
 
   @Override
   public void showPaymentTypes(List<PaymentType> paymentTypes) {
-    this.paymentTypesAdapter.a(paymentTypes);
+    this.paymentTypesAdapter.setNewData(paymentTypes);
+    // The wallet's answer may come before the list: ask again now that the list is here.
+    this.checkReadyToPay();
   }
 
   /**
@@ -261,7 +263,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
   // When the wallet can't be used, drops the first payment type that is bound to a pay method.
   private final void removePaymentWithCode(boolean isReady) {
     if (!isReady) {
-      List<PaymentType> data = this.paymentTypesAdapter.i();
+      List<PaymentType> data = this.paymentTypesAdapter.getData();
       if (!data.isEmpty()) {
         PaymentType withPayMethod = null;
         for (PaymentType type : data) {
@@ -273,6 +275,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
 
         if (withPayMethod != null) {
           data.remove(withPayMethod);
+          this.paymentTypesAdapter.notifyDataSetChanged();
         }
       }
     }
@@ -289,7 +292,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
         String payment = null;
         if (data != null) {
           // The payment extra is null when the money screen returns no data.
-          payment = data.getStringExtra(CheckoutPaymentMoneyActivity.companion.getResultKey());
+          payment = data.getStringExtra(CheckoutPaymentMoneyActivity.Companion.getResultKey());
         }
 
         this.setResult(-1, result.putExtra(key, payment));
@@ -299,7 +302,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
       if (resultCode == -1) {
         Intent result = new Intent();
         String key = resultPaymentKey;
-        List<PaymentType> types = this.paymentTypesAdapter.i();
+        List<PaymentType> types = this.paymentTypesAdapter.getData();
 
         // The result is the name of the first type with pay type 2. Nothing from the cards
         // screen's data is read.
@@ -330,10 +333,10 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
       return super.onOptionsItemSelected(item);
     } else {
       Context context = this;
-      if (!org.a.a.a.a.c_2.a(context).a().a(this.getParentIntent())) {
+      if (!org.zenvinex.core.NavigatorFactory.getInstance(context).getActivityNavigator().canNavigate(this.getSupportFragmentManager())) {
         this.finish();
       } else {
-        org.a.a.a.a.c_2.a(context).a().a();
+        org.zenvinex.core.NavigatorFactory.getInstance(context).getActivityNavigator().goBack();
       }
 
       // The home button always consumes the event, whichever branch runs.
@@ -344,7 +347,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
   @Override
   public void onConfigReceived(AppConfig config) {
     super.onConfigReceived(config);
-    AppConfig.ConfigSection section = config.getConfigSection();
+    AppConfig.ConfigSection section = config.getSection();
     AppConfig.ConfigToolbar toolbarConfig;
     if (section != null) {
       toolbarConfig = section.getToolbar();
@@ -354,14 +357,14 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
 
     AppConfig.ThemeColors colors;
     if (toolbarConfig != null) {
-      colors = toolbarConfig.getColors();
+      colors = toolbarConfig.getThemeColors();
     } else {
       colors = null;
     }
 
     ((Toolbar)this.getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colors != null ? colors.getBackgroundColor() : null));
-    ((Toolbar)this.getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors != null ? colors.getTitleColor() : null));
-    ((RelativeLayout)this.getCachedView(R.id.root)).setBackgroundColor(Color.parseColor(colors != null ? colors.getRootColor() : null));
+    ((Toolbar)this.getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors != null ? colors.getText() : null));
+    ((RelativeLayout)this.getCachedView(R.id.root)).setBackgroundColor(Color.parseColor(colors != null ? colors.getBackgroundColor() : null));
   }
 
   /**

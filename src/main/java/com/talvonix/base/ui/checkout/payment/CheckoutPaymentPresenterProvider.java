@@ -1,6 +1,9 @@
 package com.talvonix.base.ui.checkout.payment;
 
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,36 +11,36 @@ import java.util.List;
 /**
  * Supplies the single presenter binding for CheckoutPaymentActivity.
  */
-public class CheckoutPaymentPresenterProvider extends i<CheckoutPaymentActivity> {
+public class CheckoutPaymentPresenterProvider extends PresenterBinder<CheckoutPaymentActivity> {
   @Override
-  public List<com.a.a.a.a_2<CheckoutPaymentActivity>> a() {
-    List<com.a.a.a.a_2<CheckoutPaymentActivity>> bindings = new ArrayList<>();
+  public List<PresenterField<CheckoutPaymentActivity>> getPresenterFields() {
+    List<PresenterField<CheckoutPaymentActivity>> bindings = new ArrayList<>();
     bindings.add(new CheckoutPaymentPresenterProvider.PresenterBinding());
     return bindings;
   }
 
-  public class PresenterBinding extends com.a.a.a.a_2 {
+  public class PresenterBinding extends PresenterField<CheckoutPaymentActivity> {
     @Override
-    public void a(Object target, com.a.a.f presenter) {
+    public void bind(CheckoutPaymentActivity target, MvpPresenter presenter) {
       setPresenter((CheckoutPaymentActivity)target, presenter);
     }
 
     @Override
-    public com.a.a.f b(Object target) {
+    public MvpPresenter<?> providePresenter(CheckoutPaymentActivity target) {
       return getPresenter((CheckoutPaymentActivity)target);
     }
 
     public PresenterBinding() {
       // The binding is named "presenter" and typed PaymentPresenter. setPresenter casts to that
       // type, so any other presenter fails there.
-      super("presenter", com.a.a.a.b_2.LOCAL, null, PaymentPresenter.class);
+      super("presenter", PresenterType.LOCAL, null, PaymentPresenter.class);
     }
 
-    public void setPresenter(CheckoutPaymentActivity target, com.a.a.f presenter) {
+    public void setPresenter(CheckoutPaymentActivity target, MvpPresenter presenter) {
       target.presenter = (PaymentPresenter)presenter;
     }
 
-    public com.a.a.f<?> getPresenter(CheckoutPaymentActivity target) {
+    public MvpPresenter<?> getPresenter(CheckoutPaymentActivity target) {
       return target.requirePresenter();
     }
   }

@@ -34,7 +34,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutPaymentView> {
      * error is only printed.
      */
     public final void loadCards() {
-        Disposable dataManagerDisposable = getDataManager().getUserCards().a(SchedulersTransformer.INSTANCE.getTransformer()).subscribe(new Consumer<ArrayList<BankCard>>() {
+        Disposable dataManagerDisposable = getDataManager().getUserCards().compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe(new Consumer<ArrayList<BankCard>>() {
             @Override
             public void accept(ArrayList<BankCard> bankCards) {
                 Intrinsics.checkExpressionValueIsNotNull(bankCards, "it");
@@ -50,7 +50,7 @@ public final class PaymentPresenter extends BasePresenter<CheckoutPaymentView> {
      * NullPointerException in the success callback, so the view is not updated.
      */
     public final void loadPaymentTypes(boolean showProgress) {
-        Disposable dataManagerDisposable = getDataManager().getPaymentTypes().a(SchedulersTransformer.INSTANCE.getTransformer()).subscribe(new Consumer<PaymentTypesResponse>() {
+        Disposable dataManagerDisposable = getDataManager().getPaymentTypes().compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe(new Consumer<PaymentTypesResponse>() {
             @Override
             public void accept(PaymentTypesResponse paymentTypesResponse) {
                 CheckoutPaymentView view = PaymentPresenter.this.getViewState();

@@ -1864,7 +1864,7 @@ public final class AppConfig {
             return this.orderCheckUpdate;
         }
 
-        public final WalletSettings getOnlinePayment() {
+        public final WalletSettings getWalletSettings() {
             return this.onlinePayment;
         }
 

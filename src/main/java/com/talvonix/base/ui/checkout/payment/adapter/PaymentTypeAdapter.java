@@ -26,7 +26,7 @@ public final class PaymentTypeAdapter extends BaseQuickAdapter<PaymentType, Base
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, PaymentType item) {
-        AppConfig.Section config;
+        AppConfig.ConfigSection config;
         // Stays null when any link of config, section, toolbar or colors is missing.
         String str = null;
         // A null item or a null name leaves the label empty.
@@ -38,7 +38,7 @@ public final class PaymentTypeAdapter extends BaseQuickAdapter<PaymentType, Base
         if (!(appConfig == null || (config = appConfig.getSection()) == null)) {
             toolbar = config.getToolbar();
         }
-        AppConfig.ThemeColors mainColors = toolbar != null ? toolbar.getColors() : null;
+        AppConfig.ThemeColors mainColors = toolbar != null ? toolbar.getThemeColors() : null;
         if (baseViewHolder != null) {
             TextView view = baseViewHolder.getView(R.id.text_payment_type);
             if (view != null) {

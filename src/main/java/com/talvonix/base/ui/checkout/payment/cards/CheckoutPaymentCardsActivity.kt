@@ -9,11 +9,11 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import app.ui.util.StatusBarHelper
+import app.ui.StatusBarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.talvonix.base.R
-import com.talvonix.base.data.model.remote.response.CardResponse
+import com.talvonix.base.data.model.remote.response.BankCard
 import com.talvonix.base.ui.common.BaseActivity
 import kotlinx.android.synthetic.main.activity_checkout_payment_cards.*
 
@@ -43,10 +43,10 @@ class CheckoutPaymentCardsActivity : BaseActivity(), PaymentCardsView {
     override fun initViews(bundle: Bundle?) {
         // From Lollipop on, the app bar is padded down by the status bar height.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            app_bar_layout.setPadding(0, StatusBarHelper.getStatusBarHeight(), 0, 0)
+            app_bar_layout.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0)
         }
         
-        setupToolbar(toolbar_view, homeEnabled = true, titleRes = R.string.checkout_payment_card_online_cards_toolbar_title)
+        setupToolbar(toolbar_view, null, true, R.string.checkout_payment_card_online_cards_toolbar_title, "")
         setupRecyclerView();
     }
     
@@ -58,7 +58,7 @@ class CheckoutPaymentCardsActivity : BaseActivity(), PaymentCardsView {
                 // -1 means no card is selected yet. The previous card is cleared first so that
                 // only one row is ever active. Tapping the same row again skips this step.
                 if (presenter.selectedCardIndex != -1 && position != presenter.selectedCardIndex) {
-                    var cardItem = adapter.getItem(presenter.selectedCardIndex) as CardResponse
+                    var cardItem = adapter.getItem(presenter.selectedCardIndex) as BankCard
                     cardItem.isActive = false
                     // setData replaces the item at that index, so the row is redrawn with its new
                     // state.
@@ -66,7 +66,7 @@ class CheckoutPaymentCardsActivity : BaseActivity(), PaymentCardsView {
                 }
                 presenter.selectedCardIndex = position
                 
-                var cardItem = adapter.getItem(position) as CardResponse
+                var cardItem = adapter.getItem(position) as BankCard
                 cardItem.isActive = true
                 adapter.setData(position, cardItem)
                 
@@ -76,7 +76,7 @@ class CheckoutPaymentCardsActivity : BaseActivity(), PaymentCardsView {
                         object : Runnable {
                             override fun run() {
                                 val returnIntent = Intent()
-                                val card = mAdapter.getItem(position) as CardResponse?
+                                val card = mAdapter.getItem(position) as BankCard?
                                 presenter.updateCardId(card?.id)
                                 setResult(Activity.RESULT_OK, returnIntent)
                                 finish()
@@ -85,10 +85,10 @@ class CheckoutPaymentCardsActivity : BaseActivity(), PaymentCardsView {
                 )
             }
         })
-        rv_cards.addItemDecoration(com.j.a.a_2.a(this).a(R.color.divider, R.dimen.divider_stroke_width).b().a())
-        val list = intent.getParcelableArrayListExtra<CardResponse>(bundleCardsKey)
+        rv_cards.addItemDecoration(com.divider.decoration.DividerItemDecoration.with(this).drawable(R.color.divider, R.dimen.divider_stroke_width).asSpace().build())
+        val list = intent.getParcelableArrayListExtra<BankCard>(bundleCardsKey)
         // Extra entry for paying with a card that is not in the list
-        list.add(CardResponse(-1, getString(R.string.checkout_payment_card_online_cards_use_other)))
+        list.add(BankCard(-1, getString(R.string.checkout_payment_card_online_cards_use_other), false))
         // The last row always has id -1, so choosing it passes -1 to updateCardId.
         mAdapter.setNewData(list)
     }
@@ -110,7 +110,7 @@ class CheckoutPaymentCardsActivity : BaseActivity(), PaymentCardsView {
                 // event.
                 if (presenter.selectedCardIndex != -1) {
                     val returnIntent = Intent()
-                    val card = mAdapter.getItem(presenter.selectedCardIndex) as CardResponse?
+                    val card = mAdapter.getItem(presenter.selectedCardIndex) as BankCard?
                     presenter.updateCardId(card?.id)
                     setResult(Activity.RESULT_OK, returnIntent)
                     finish()

@@ -9,6 +9,6 @@ public final class CheckoutPaymentCardsActivityInjector {
     }
 
     public static void setAdapter(CheckoutPaymentCardsActivity activity, CardAdapter adapter) {
-        activity.adapter = adapter;
+        activity.mAdapter = adapter;
     }
 }

@@ -13,10 +13,10 @@ import android.support.v4.content.ContextCompat
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.MenuItem
-import app.ui.utils.StatusBarHelper
-import app.ui.utils.gone
-import app.ui.utils.setClickAction
-import app.ui.utils.show
+import app.ui.StatusBarUtils
+import app.ui.gone
+import app.ui.setClickAction
+import app.ui.show
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.talvonix.base.R
@@ -59,24 +59,24 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), CheckoutPaymentMoneyView {
 
     override fun initViews(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val statusBarHeight = StatusBarHelper.getStatusBarHeight()
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight()
             app_bar_layout.setPadding(0, statusBarHeight, 0, 0)
         }
 
         mDrawableCheck = ContextCompat.getDrawable(this, R.drawable.ic_check_accent)!!
-        setupToolbar(toolbar_view,showBackButton = true, titleResId = R.string.checkout_payment_money_toolbar_title)
+        setupToolbar(toolbar_view, null, true, R.string.checkout_payment_money_toolbar_title, "")
 
         // A missing order sum reads as 0.
         text_description.text = String.format(
             getString(R.string.checkout_payment_money_descr),
-            intent.getIntExtra(CheckoutPaymentActivity.getSumKey(), 0)
+            intent.getIntExtra(CheckoutPaymentActivity.companion.allSumKey, 0)
         )
 
         // No change needed: mark "no" and return at once
         relative_no.setClickAction {
             // One shared check drawable moves between the two rows, so only the tapped row shows
             // it. Its tint comes from the config text colour.
-            mDrawableCheck.setColorFilter(PorterDuffColorFilter(Color.parseColor(preferencesHelper.config?.section?.theme?.colorScheme?.textColor), PorterDuff.Mode.SRC_IN))
+            mDrawableCheck.setColorFilter(PorterDuffColorFilter(Color.parseColor(preferencesHelper.configuration?.section?.toolbar?.themeColors?.textColor), PorterDuff.Mode.SRC_IN))
             text_no.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawableCheck, null)
             text_yes.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             relative_edit_wrapper.gone()
@@ -89,7 +89,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), CheckoutPaymentMoneyView {
 
         // Change needed: mark "yes" and show the amount input
         relative_yes.setClickAction {
-            mDrawableCheck.setColorFilter(PorterDuffColorFilter(Color.parseColor(preferencesHelper.config?.section?.theme?.colorScheme?.textColor), PorterDuff.Mode.SRC_IN))
+            mDrawableCheck.setColorFilter(PorterDuffColorFilter(Color.parseColor(preferencesHelper.configuration?.section?.toolbar?.themeColors?.textColor), PorterDuff.Mode.SRC_IN))
             text_yes.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawableCheck, null)
             text_no.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             relative_edit_wrapper.show()
@@ -108,7 +108,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), CheckoutPaymentMoneyView {
                 if (s != null && s.isNotEmpty()) {
                     // The entered amount must not be below the order sum
                     if (intent.getIntExtra(
-                            CheckoutPaymentActivity.getSumKey(),
+                            CheckoutPaymentActivity.companion.allSumKey,
                             0
                         ) > s.toString().toInt()
                     ) {
@@ -127,7 +127,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), CheckoutPaymentMoneyView {
                 // When change is needed, the amount must be strictly above the order sum. For a
                 // sum of 500, 500 is refused and 501 is accepted.
                 if (presenter.moneyAmount == 1 && edit_money.text.toString().isNotEmpty() && intent.getIntExtra(
-                        CheckoutPaymentActivity.getSumKey(),
+                        CheckoutPaymentActivity.companion.allSumKey,
                         0
                     ) < edit_money.text.toString().toInt()
                 ) {
@@ -158,10 +158,10 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), CheckoutPaymentMoneyView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
             // With no route to go up to, the back arrow just closes this screen.
-            if (!NavigatorFactory.getInstance(this).activityNavigator.canNavigateUp(screenRoute)) {
+            if (!NavigatorFactory.getInstance(this).activityNavigator.canNavigate(supportFragmentManager)) {
                 finish()
             } else {
-                NavigatorFactory.getInstance(this).activityNavigator.navigateUp()
+                NavigatorFactory.getInstance(this).activityNavigator.goBack()
             }
             // The home item is always consumed here; other items go to the base class.
             true
@@ -174,25 +174,25 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), CheckoutPaymentMoneyView {
         // Base handling runs first, then this screen's colours are applied from the same config.
         super.onConfigReceived(config)
         val toolbarColors = config.section?.toolbar?.themeColors
-        toolbar_view.setBackgroundColor(Color.parseColor(toolbarColors?.toolbarBackgroundColor))
-        toolbar_view.setTitleTextColor(Color.parseColor(toolbarColors?.toolbarTitleColor))
+        toolbar_view.setBackgroundColor(Color.parseColor(toolbarColors?.toolbarColor))
+        toolbar_view.setTitleTextColor(Color.parseColor(toolbarColors?.text))
 
-        val buttonColors = config.section?.theme?.colorScheme
+        val buttonColors = config.section?.theme?.save
 
-        root.setBackgroundColor(Color.parseColor(config.section?.toolbar?.themeColors?.pageBackgroundColor))
-        btn_save.setTextColor(Color.parseColor(buttonColors?.buttonTextColor))
+        root.setBackgroundColor(Color.parseColor(config.section?.toolbar?.themeColors?.backgroundColor))
+        btn_save.setTextColor(Color.parseColor(buttonColors?.fontColorButton))
         val buttonDrawable =
             ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
-        buttonDrawable.setColor(Color.parseColor(buttonColors?.fillColor))
+        buttonDrawable.setColor(Color.parseColor(buttonColors?.backgroundButton))
         buttonDrawable.setStroke(
             2,
-            Color.parseColor(buttonColors?.strokeColor)
+            Color.parseColor(buttonColors?.borderButton)
         )
         btn_save.background = buttonDrawable
 
-        text_description.setTextColor(Color.parseColor(config.section?.theme?.colorScheme?.textColor))
-        text_no.setTextColor(Color.parseColor(config.section?.theme?.colorScheme?.textColor))
-        text_yes.setTextColor(Color.parseColor(config.section?.theme?.colorScheme?.textColor))
-        edit_money.setTextColor(Color.parseColor(config.section?.theme?.colorScheme?.textColor))
+        text_description.setTextColor(Color.parseColor(config.section?.toolbar?.themeColors?.textColor))
+        text_no.setTextColor(Color.parseColor(config.section?.toolbar?.themeColors?.textColor))
+        text_yes.setTextColor(Color.parseColor(config.section?.toolbar?.themeColors?.textColor))
+        edit_money.setTextColor(Color.parseColor(config.section?.toolbar?.themeColors?.textColor))
     }
 }
