@@ -191,6 +191,8 @@ public final class PreferenceStore {
     // config, city, userProfile, selectedPosition (the selected promo), gift, selectedMode and pickupFlag (the pickup flag), order.
     public final AppConfig getConfig() { return getConfiguration(); }
 
+    public final AppConfig getAppConfig() { return getConfiguration(); }
+
     public final void setConfig(AppConfig configuration) { saveConfiguration(configuration); }
 
     public final AppConfig.City getCity() { return getCurrentCity(); }

@@ -75,7 +75,7 @@ public final class DateTimePickerDialog {
     TextView t = (TextView) view.findViewById(R.id.text_dots);
     String styleColor = null;
     if (style != null) {
-      styleColor = style.getText();
+      styleColor = style.getTextColor();
     }
 
     String color = styleColor;
@@ -130,7 +130,7 @@ public final class DateTimePickerDialog {
     SpannableStringBuilder titleBuilder = new SpannableStringBuilder((CharSequence) this.title);
     String titleColor = null;
     if (style != null) {
-      titleColor = style.getText();
+      titleColor = style.getTextColor();
     }
     ForegroundColorSpan ss = new ForegroundColorSpan(Color.parseColor(titleColor));
     // The span covers the whole title; flag 33 makes it exclusive at both ends.
@@ -284,17 +284,17 @@ public final class DateTimePickerDialog {
     this.dialog.show();
     Window window = this.dialog.getWindow();
     if (window != null) {
-      window.setBackgroundDrawable((Drawable)(new ColorDrawable(Color.parseColor(style != null ? style.getBackground() : null))));
+      window.setBackgroundDrawable((Drawable)(new ColorDrawable(Color.parseColor(style != null ? style.getBackgroundColor() : null))));
     }
 
     Button button = this.dialog.getButton(-2);
     if (button != null) {
-      button.setTextColor(Color.parseColor(style != null ? style.getButton() : null));
+      button.setTextColor(Color.parseColor(style != null ? style.getButtonColor() : null));
     }
 
     button = this.dialog.getButton(-1);
     if (button != null) {
-      button.setTextColor(Color.parseColor(style != null ? style.getButton() : null));
+      button.setTextColor(Color.parseColor(style != null ? style.getButtonColor() : null));
     }
 
     button = this.dialog.getButton(-1);

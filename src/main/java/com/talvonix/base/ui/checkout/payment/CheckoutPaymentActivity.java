@@ -110,12 +110,12 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
       appbar.setPadding(0, app.ui.StatusBarUtils.getStatusBarHeight(), 0, 0);
     }
 
-    AppConfig config = this.getPreferencesHelper().getConfiguration();
+    AppConfig config = this.getPreferencesHelper().getAppConfig();
     AppConfig.CheckoutSettings checkoutSettings = config.getCheckoutSettings();
 
     // Saved cards are loaded only when the config has wallet settings and they are enabled.
     if ((checkoutSettings != null ? checkoutSettings.getWalletSettings() : null) != null) {
-      config = this.getPreferencesHelper().getConfiguration();
+      config = this.getPreferencesHelper().getAppConfig();
       checkoutSettings = config.getCheckoutSettings();
 
       AppConfig.WalletSettings walletSettings;
@@ -347,7 +347,7 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
   @Override
   public void onConfigReceived(AppConfig config) {
     super.onConfigReceived(config);
-    AppConfig.ConfigSection section = config.getSection();
+    AppConfig.ConfigSection section = config.getConfigSection();
     AppConfig.ConfigToolbar toolbarConfig;
     if (section != null) {
       toolbarConfig = section.getToolbar();
@@ -363,8 +363,8 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
     }
 
     ((Toolbar)this.getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colors != null ? colors.getBackgroundColor() : null));
-    ((Toolbar)this.getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors != null ? colors.getText() : null));
-    ((RelativeLayout)this.getCachedView(R.id.root)).setBackgroundColor(Color.parseColor(colors != null ? colors.getBackgroundColor() : null));
+    ((Toolbar)this.getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors != null ? colors.getTitleColor() : null));
+    ((RelativeLayout)this.getCachedView(R.id.root)).setBackgroundColor(Color.parseColor(colors != null ? colors.getRootColor() : null));
   }
 
   /**
@@ -416,5 +416,10 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
     public final int getMoneyRequestCode() {
       return CheckoutPaymentActivity.moneyRequestCode;
     }
+  }
+
+  /** The order sum's key (companion.getAllSumKey()) under the name the money screen reads it by. */
+  public static String getSumKey() {
+    return companion.getAllSumKey();
   }
 }

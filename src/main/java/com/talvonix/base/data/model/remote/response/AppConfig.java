@@ -33,6 +33,11 @@ public final class AppConfig {
         return this.commonSettings;
     }
 
+    /** The common settings under the name the payment screen reads them by. */
+    public final ConfigSection getConfigSection() {
+        return getSection();
+    }
+
     public final CheckoutSettings getDeliverySettings() {
         return this.deliverySettings;
     }
@@ -307,6 +312,27 @@ public final class AppConfig {
 
         public final String getProgressColor() {
             return this.progressBar;
+        }
+
+        // The same colours under the names the payment screens read them by.
+        public final String getTitleColor() {
+            return getText();
+        }
+
+        public final String getRootColor() {
+            return getBackgroundColor();
+        }
+
+        public final String getToolbarBackgroundColor() {
+            return getToolbarColor();
+        }
+
+        public final String getToolbarTitleColor() {
+            return getText();
+        }
+
+        public final String getPageBackgroundColor() {
+            return getBackgroundColor();
         }
     }
 
@@ -1298,6 +1324,19 @@ public final class AppConfig {
 
             public final String getBackground() {
                 return this.background;
+            }
+
+            // The same colours under the names the date and time dialog reads them by.
+            public final String getTextColor() {
+                return getText();
+            }
+
+            public final String getButtonColor() {
+                return getButton();
+            }
+
+            public final String getBackgroundColor() {
+                return getBackground();
             }
         }
 

@@ -69,7 +69,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), CheckoutPaymentMoneyView {
         // A missing order sum reads as 0.
         text_description.text = String.format(
             getString(R.string.checkout_payment_money_descr),
-            intent.getIntExtra(CheckoutPaymentActivity.companion.allSumKey, 0)
+            intent.getIntExtra(CheckoutPaymentActivity.getSumKey(), 0)
         )
 
         // No change needed: mark "no" and return at once
@@ -108,7 +108,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), CheckoutPaymentMoneyView {
                 if (s != null && s.isNotEmpty()) {
                     // The entered amount must not be below the order sum
                     if (intent.getIntExtra(
-                            CheckoutPaymentActivity.companion.allSumKey,
+                            CheckoutPaymentActivity.getSumKey(),
                             0
                         ) > s.toString().toInt()
                     ) {
@@ -127,7 +127,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), CheckoutPaymentMoneyView {
                 // When change is needed, the amount must be strictly above the order sum. For a
                 // sum of 500, 500 is refused and 501 is accepted.
                 if (presenter.moneyAmount == 1 && edit_money.text.toString().isNotEmpty() && intent.getIntExtra(
-                        CheckoutPaymentActivity.companion.allSumKey,
+                        CheckoutPaymentActivity.getSumKey(),
                         0
                     ) < edit_money.text.toString().toInt()
                 ) {
@@ -174,12 +174,12 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), CheckoutPaymentMoneyView {
         // Base handling runs first, then this screen's colours are applied from the same config.
         super.onConfigReceived(config)
         val toolbarColors = config.section?.toolbar?.themeColors
-        toolbar_view.setBackgroundColor(Color.parseColor(toolbarColors?.toolbarColor))
-        toolbar_view.setTitleTextColor(Color.parseColor(toolbarColors?.text))
+        toolbar_view.setBackgroundColor(Color.parseColor(toolbarColors?.toolbarBackgroundColor))
+        toolbar_view.setTitleTextColor(Color.parseColor(toolbarColors?.toolbarTitleColor))
 
         val buttonColors = config.section?.theme?.save
 
-        root.setBackgroundColor(Color.parseColor(config.section?.toolbar?.themeColors?.backgroundColor))
+        root.setBackgroundColor(Color.parseColor(config.section?.toolbar?.themeColors?.pageBackgroundColor))
         btn_save.setTextColor(Color.parseColor(buttonColors?.fontColorButton))
         val buttonDrawable =
             ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
