@@ -462,7 +462,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     // cashback exists with a null enabled flag.
     private fun setupCashbackView(){
         val config = presenter.preferenceHelper.configuration !!
-        val colors =  config.section?.theme?.cashbackScheme
+        val colors =  config.section?.theme?.cashbackColors
         val cashbackView = LayoutInflater.from(activity).inflate(R.layout.cashback_layout, null, false)
         val cashbackNotLoger = cashbackView.findViewById<TextView>(R.id.cashback_not_logged)!!
         val cashbackLoged = cashbackView.findViewById<TextView>(R.id.cashback_logged)!!
@@ -471,8 +471,8 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         cashbackView.findViewById<FrameLayout>(R.id.cashback_container)!!.setBackgroundColor(Color.parseColor(colors?.background))
         cashbackView.findViewById<ImageView>(R.id.image_bonus)!!.setColorFilter(Color.parseColor(colors?.iconColorBonus),PorterDuff.Mode.SRC_IN)
         cashbackView.findViewById<ImageView>(R.id.image_info)!!.setColorFilter(Color.parseColor(colors?.iconColorInfo),PorterDuff.Mode.SRC_IN)
-        cashbackNotLoger.setTextColor(Color.parseColor(colors?.fontColor))
-        cashbackLoged.setTextColor(Color.parseColor(colors?.fontColor))
+        cashbackNotLoger.setTextColor(Color.parseColor(colors?.text))
+        cashbackLoged.setTextColor(Color.parseColor(colors?.text))
 
         containerCashbackLoged.setClickAction {
             startActivity(Intent(activity!!, CashbackActivity::class.java))
@@ -481,8 +481,8 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
             startActivity(Intent(activity!!, CashbackActivity::class.java))
         }
 
-        if (config.checkoutSettings?.cashback != null) {
-            if (config.checkoutSettings?.cashback?.isEnabled!!) {
+        if (config.checkout?.cashback != null) {
+            if (config.checkout?.cashback?.enabled!!) {
                 // Logged in: shows the user's cashback percent and bonus count, with the
                 // not-logged-in container aligned to the end.
                 if (presenter.preferenceHelper.user != null) {
@@ -498,8 +498,8 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                 }
             }
         }
-        if (config.checkoutSettings?.cashback != null) {
-            if (config.checkoutSettings?.cashback?.isEnabled!!) {
+        if (config.checkout?.cashback != null) {
+            if (config.checkout?.cashback?.enabled!!) {
                 // Not logged in: shows the generic cashback text and a bonus count of × 0.
                 if (presenter.preferenceHelper.user == null) {
                     cashbackNotLoger.text = getString(R.string.cashback)

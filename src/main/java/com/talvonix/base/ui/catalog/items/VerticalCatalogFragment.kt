@@ -399,7 +399,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
     private fun setupCashback() {
 
         val config = presenter.preferenceHelper.configuration!!
-        val cashbackColors: AppConfig.CashbackColors? = config.section?.theme?.cashbackScheme
+        val cashbackColors: AppConfig.CashbackColors? = config.section?.theme?.cashbackColors
 
         val view = LayoutInflater.from(activity).inflate(R.layout.cashback_layout, null, false)
         val textCashback = view.findViewById<TextView>(R.id.cashback_not_logged)
@@ -411,11 +411,11 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         containerCashback.setBackgroundColor(Color.parseColor(cashbackColors?.background))
 
         val imageCashback = view.findViewById<ImageView>(R.id.image_bonus)
-        imageCashback.setColorFilter(Color.parseColor(cashbackColors?.iconColorBonus), PorterDuff.Mode.SRC_IN)
+        imageCashback.setColorFilter(Color.parseColor(cashbackColors?.bonusIcon), PorterDuff.Mode.SRC_IN)
         val imageInfo = view.findViewById<ImageView>(R.id.image_info)
-        imageInfo.setColorFilter(Color.parseColor(cashbackColors?.iconColorInfo), PorterDuff.Mode.SRC_IN)
-        textCashback.setTextColor(Color.parseColor(cashbackColors?.fontColor))
-        textBonuses.setTextColor(Color.parseColor(cashbackColors?.fontColor))
+        imageInfo.setColorFilter(Color.parseColor(cashbackColors?.infoIcon), PorterDuff.Mode.SRC_IN)
+        textCashback.setTextColor(Color.parseColor(cashbackColors?.text))
+        textBonuses.setTextColor(Color.parseColor(cashbackColors?.text))
 
         containerLogged.setClickAction {
 
@@ -438,7 +438,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
             // cashback.enabled is forced non-null once the cashback settings exist. The header is
             // added only when cashback is enabled.
-            if (config.checkoutSettings?.cashback?.isEnabled!!) {
+            if (config.checkoutSettings?.cashback?.enabled!!) {
 
                 if (presenter.preferenceHelper.user != null) {
                     val layoutParams = FrameLayout.LayoutParams(
@@ -463,7 +463,7 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         // This covers the case with no stored user: generic cashback text and a bonus count of "×
         // 0".
         if (config.checkoutSettings?.cashback != null) {
-            if (config.checkoutSettings?.cashback?.isEnabled!!) {
+            if (config.checkoutSettings?.cashback?.enabled!!) {
                 if (presenter.preferenceHelper.user == null) {
                     textCashback.text = getString(R.string.cashback)
                     textBonuses.text = "× " + "0"

@@ -68,6 +68,11 @@ public final class AppConfig {
         }
     }
 
+    /** The same settings under the name the horizontal catalog reads them by. */
+    public final CheckoutSettings getCheckout() {
+        return getCheckoutSettings();
+    }
+
     /**
      * Returns the parsed list itself, so callers that sort or filter it in place change the
      * configuration every other reader sees. It is null when the response had no "cities" key.
@@ -242,6 +247,11 @@ public final class AppConfig {
         private List<CashbackLevel> levels;
 
         public final boolean isEnabled() {
+            return this.enabled;
+        }
+
+        /** For Kotlin's property form (cashback.enabled), as the catalogs read it. */
+        public final boolean getEnabled() {
             return this.enabled;
         }
 
@@ -951,6 +961,19 @@ public final class AppConfig {
             return this.iconColorInfo;
         }
 
+        /** The text and icon colours under the names the catalogs' cashback header reads them by. */
+        public final String getText() {
+            return getFontColor();
+        }
+
+        public final String getBonusIcon() {
+            return getIconColorBonus();
+        }
+
+        public final String getInfoIcon() {
+            return getIconColorInfo();
+        }
+
         public final String getIconUrl() {
             return this.iconUrl;
         }
@@ -1177,6 +1200,11 @@ public final class AppConfig {
         }
 
         public final CashbackColors getCashbackScheme() {
+            return this.cashback;
+        }
+
+        /** The same colours under the name the catalogs read them by. */
+        public final CashbackColors getCashbackColors() {
             return this.cashback;
         }
 
