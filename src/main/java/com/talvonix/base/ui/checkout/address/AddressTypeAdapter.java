@@ -45,6 +45,15 @@ public final class AddressTypeAdapter extends BaseQuickAdapter<AppConfig.Address
         this.typeInfo = typeInfo;
     }
 
+    // The toolbar colours under the name the delivery-type screen sets them by (adapter.info).
+    public final AppConfig.ConfigToolbar getInfo() {
+        return this.typeInfo;
+    }
+
+    public final void setInfo(AppConfig.ConfigToolbar info) {
+        setTypeInfo(info);
+    }
+
     public final AppConfig.ConfigTheme getSettings() {
         return this.settings;
     }

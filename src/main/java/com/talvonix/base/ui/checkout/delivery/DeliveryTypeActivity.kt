@@ -86,7 +86,7 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
         findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(colorScheme?.text))
         findViewById<CoordinatorLayout>(R.id.root).setBackgroundColor(Color.parseColor(themeColor?.backgroundColor))
 
-        adapter.setTypeInfo(config.section?.toolbar)
+        adapter.info = config.section?.toolbar
         adapter.settings = config.section?.theme
 
         // This runs first, so the configured title on the next line replaces the title it sets.

@@ -22,7 +22,7 @@ public final class DeliveryTypePresenter extends BasePresenter<DeliveryTypeView>
         if (orderEnvelope != null) {
             OrderRequest orderRequest = orderEnvelope.getOrder();
             if (orderRequest != null) {
-                orderRequest.setIsPickup(addressType != null ? addressType.getIsPickup() : null);
+                orderRequest.setIsPickup(addressType != null ? addressType.isPickup() : null);
             }
         }
 

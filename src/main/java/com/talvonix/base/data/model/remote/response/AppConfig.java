@@ -2103,6 +2103,11 @@ public final class AppConfig {
                 return this.isPickup;
             }
 
+            /** The pickup flag under the name the delivery-type presenter reads it by. */
+            public final Boolean isPickup() {
+                return getIsPickup();
+            }
+
             public final Boolean getPickupTakeaway() {
                 return this.pickupTakeaway;
             }
