@@ -15,21 +15,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.NumberPicker;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
-import com.talvonix.base.data.model.remote.request.OrderAddress;
 import com.talvonix.base.data.model.remote.request.OrderEnvelope;
 import com.talvonix.base.data.model.remote.response.AppConfig;
-import com.talvonix.base.data.model.remote.response.UserProfile;
 import com.talvonix.base.data.preferences.PreferenceStore;
-import com.talvonix.base.ui.checkout.address.CheckoutAddressActivity;
+import com.talvonix.base.ui.address.RestaurantAddressActivity;
 import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity;
 import com.talvonix.base.ui.checkout.navigation.CheckoutFragment;
 import com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The order form (navigation.CheckoutFragment) reached from the cart's Next. The screens it opens
@@ -54,9 +58,22 @@ public class OrderFormTest {
 
     private CheckoutActivity activity;
 
+    /**
+     * In pickup mode (the delivery-address screens are not in the build), with the settings the mode
+     * screen selects: the form wants a restaurant, a time and a payment.
+     */
     @Before
     public void cartThenNext() {
         storeConfig(app, new JsonArray());
+        AppConfig config = app.prefs().getConfiguration();
+        config.setSelectedSettings(config.getPickupSettings());
+        app.prefs().saveConfiguration(config);
+        app.prefs().savePickup("true");
+        // the restaurant the restaurant screen stored (no schedule: no time warning in the cart)
+        JsonObject spot = app.server.state().config().getAsJsonArray("cities").get(0).getAsJsonObject()
+                .getAsJsonArray("spots").get(0).getAsJsonObject().deepCopy();
+        spot.add("schedule", new JsonArray());
+        app.prefs().saveRestaurantBanner(new Gson().fromJson(spot, AppConfig.PickupModeInfo.class));
         storeUser(app);
         addToCart(app, 101, 2, 450);
         addToCart(app, 201, 1, 150);
@@ -79,24 +96,22 @@ public class OrderFormTest {
         idle();
     }
 
+    /** The restaurant screen (it stores the chosen restaurant) returns. */
     private void chooseAddress() {
-        PreferenceStore prefs = app.prefs();
-        OrderEnvelope order = prefs.getCurrentOrder();
-        OrderAddress address = new OrderAddress();
-        address.setStreet("Harbour Street");
-        address.setStreetId("10");
-        address.setBuilding("4");
-        address.setFlat("12");
-        order.getOrder().setAddress(address);
-        order.getOrder().setIsPickup(false);
-        prefs.saveCurrentOrder(order);
-        choose(R.id.text_address, CheckoutAddressActivity.class, new Intent().putExtra("type", "pickup")
-                .putExtra("RESULT_ADDRESS", new UserProfile.Address(31, "Harbour Street", 10, "4", "Northport", "12", true, "", "", "", null)));
+        choose(R.id.text_address, RestaurantAddressActivity.class, new Intent());
     }
 
-    private void chooseDeliveryTypeAndPayment() {
-        AppConfig.AddressTypeHolder.Options toTheDoor = app.prefs().getConfiguration().getCheckoutSettings().getDelivery().getOptions().get(0);
-        choose(R.id.text_delivery_type, DeliveryTypeActivity.class, new Intent().putExtra("deliveryType", toTheDoor));
+    private void chooseDeliveryTypeTimeAndPayment() {
+        AppConfig.AddressTypeHolder.Options takeAway = app.prefs().getConfiguration().getCheckoutSettings().getDelivery().getOptions().get(0);
+        choose(R.id.text_delivery_type, DeliveryTypeActivity.class, new Intent().putExtra("deliveryType", takeAway));
+        // tomorrow in the time dialog (the framework's clock set to now)
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        activity.findViewById(R.id.text_time).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.date_picker)).setValue(1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         PreferenceStore prefs = app.prefs();
         OrderEnvelope order = prefs.getCurrentOrder();
         order.getOrder().setPayType(0);
@@ -110,9 +125,9 @@ public class OrderFormTest {
         assertEquals("Ann", text(form, R.id.edit_name));
         assertEquals("+15550100", text(form, R.id.edit_phone));
         chooseAddress();
-        chooseDeliveryTypeAndPayment();
-        assertEquals("Harbour Street, 4, 12", text(form, R.id.text_address));
-        assertEquals("To the door", text(form, R.id.text_delivery_type));
+        chooseDeliveryTypeTimeAndPayment();
+        assertEquals("Harbour Street 4", text(form, R.id.text_address));
+        assertEquals("Take away", text(form, R.id.text_delivery_type));
         assertEquals("Cash", text(form, R.id.text_payment));
 
         activity.findViewById(R.id.btn_make_order).performClick();
@@ -123,7 +138,8 @@ public class OrderFormTest {
         JsonObject stored = app.server.state().orders.values().iterator().next();
         JsonObject request = stored.getAsJsonObject("request");
         assertEquals("+15550100", request.getAsJsonObject("contact").get("phone").getAsString());
-        assertEquals("Harbour Street", request.getAsJsonObject("address").get("street").getAsString());
+        assertTrue(request.get("is_pickup").getAsBoolean());
+        assertEquals("11", request.get("workshop_id").getAsString());
         assertEquals(0, request.get("pay_type").getAsInt());
         JsonArray positions = request.getAsJsonArray("positions");
         assertEquals(2, positions.size());
@@ -140,7 +156,7 @@ public class OrderFormTest {
 
     @Test
     public void aMissingAddressKeepsThePlaceOrderButtonRefused() {
-        chooseDeliveryTypeAndPayment();
+        chooseDeliveryTypeTimeAndPayment();
 
         assertFalse(activity.findViewById(R.id.btn_make_order).isEnabled());
         chooseAddress();
@@ -150,7 +166,7 @@ public class OrderFormTest {
     @Test
     public void aServerErrorShowsInASnackbar() {
         chooseAddress();
-        chooseDeliveryTypeAndPayment();
+        chooseDeliveryTypeTimeAndPayment();
         // The menu loses Margherita after the cart was checked.
         app.server.state().data("catalog").getAsJsonObject().getAsJsonArray("sections").get(0).getAsJsonObject()
                 .getAsJsonArray("positions").remove(0);

@@ -15,7 +15,6 @@ import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.UserProfile
 import com.talvonix.base.ui.checkout.address.AddressTypeAdapter
-import com.talvonix.base.ui.checkout.address.list.AddressListFragment
 import com.talvonix.base.ui.common.BaseActivity
 import com.divider.decoration.DividerItemDecoration
 import app.ui.StatusBarUtils
@@ -112,12 +111,13 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
             intent.putExtra("selected_address_type", data?.getParcelableExtra<AppConfig.AddressTypeHolder.Options>("selected_address_type") as AppConfig.AddressTypeHolder.Options)
 
             // The address extra holds either a regular or a pickup address
+            // ("RESULT_ADDRESS" is AddressListFragment.resultKey: the address screens are left out of the build, README)
             try {
                 // The second read runs only if this cast fails. If that read also fails, the
                 // exception leaves this method and no result is set.
-                intent.putExtra(AddressListFragment.resultKey, data?.getParcelableExtra<UserProfile.Address>(AddressListFragment.resultKey) as UserProfile.Address)
+                intent.putExtra("RESULT_ADDRESS", data?.getParcelableExtra<UserProfile.Address>("RESULT_ADDRESS") as UserProfile.Address)
             } catch (e: ClassCastException){
-                intent.putExtra(AddressListFragment.resultKey, data?.getParcelableExtra<UserProfile.PickupAddress>(AddressListFragment.resultKey) as UserProfile.PickupAddress)
+                intent.putExtra("RESULT_ADDRESS", data?.getParcelableExtra<UserProfile.PickupAddress>("RESULT_ADDRESS") as UserProfile.PickupAddress)
             }
 
             setResult(Activity.RESULT_OK, intent)

@@ -3,7 +3,6 @@ package com.talvonix.base.ui.checkout.navigation
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.support.v4.app.FragmentManager
 import android.text.Editable
 import android.text.TextWatcher
@@ -19,8 +18,6 @@ import com.talvonix.base.data.model.remote.response.OrderResponse
 import com.talvonix.base.data.model.remote.response.UserProfile
 import com.talvonix.base.ui.address.RestaurantAddressActivity
 import com.talvonix.base.ui.checkout.CheckoutActivity
-import com.talvonix.base.ui.checkout.address.CheckoutAddressActivity
-import com.talvonix.base.ui.checkout.address.list.AddressListFragment
 import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity
 import com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity
 import com.talvonix.base.ui.checkout.success.OrderSuccessFragment
@@ -102,14 +99,13 @@ class CheckoutFragment : BaseFragment(), CheckoutView {
         })
     }
 
-    // In pickup mode the order goes to a restaurant; otherwise to an address or pickup point.
+    // In pickup mode the order goes to a restaurant. The screens that choose a delivery address
+    // (ui/checkout/address) are left out of the build (README), so in delivery mode the row opens nothing.
     private fun openAddress() {
         if (presenter.preferenceHelper.pickup == "true") {
             val intent = Intent(activity!!, RestaurantAddressActivity::class.java)
             SelectIntentSetter(intent)
             startActivityForResult(intent, RESTAURANT_REQUEST_CODE)
-        } else {
-            startActivityForResult(Intent(activity!!, CheckoutAddressActivity::class.java), ADDRESS_REQUEST_CODE)
         }
     }
 
@@ -150,15 +146,6 @@ class CheckoutFragment : BaseFragment(), CheckoutView {
             return
         }
         when (requestCode) {
-            ADDRESS_REQUEST_CODE -> {
-                val address = data?.getParcelableExtra<Parcelable>(AddressListFragment.resultKey)
-                text_address.text = when (address) {
-                    is UserProfile.Address -> listOfNotNull(address.street, address.building, address.flat).joinToString(", ")
-                    is UserProfile.PickupAddress -> address.address
-                    else -> text_address.text
-                }
-                presenter.setAddressValid(true)
-            }
             RESTAURANT_REQUEST_CODE -> {
                 // The restaurant screen stores the chosen restaurant; the order is picked up there.
                 val restaurant = presenter.preferenceHelper.restaurantBanner
@@ -227,7 +214,6 @@ class CheckoutFragment : BaseFragment(), CheckoutView {
     companion object companion {
         /** The online payment page (WebActivity); MainActivity uses the same code for it. */
         const val PAYMENT_REQUEST_CODE = 3001
-        private const val ADDRESS_REQUEST_CODE = 3002
         private const val RESTAURANT_REQUEST_CODE = 3003
         private const val DELIVERY_TYPE_REQUEST_CODE = 3004
         private const val PAYMENT_TYPE_REQUEST_CODE = 3005
