@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
 
-import b.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every constructor ends in init(context), so shared setup added there reaches each inflation
@@ -14,21 +14,21 @@ import b.d.b.Intrinsics;
 public final class StyledNumberPicker extends NumberPicker {
   public StyledNumberPicker(Context context) {
     super(context);
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.init(context);
   }
 
   public StyledNumberPicker(Context context, AttributeSet attrs) {
     super(context, attrs);
-    Intrinsics.b(context, "context");
-    Intrinsics.b(attrs, "attrs");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(attrs, "attrs");
     this.init(context);
   }
 
   public StyledNumberPicker(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    Intrinsics.b(context, "context");
-    Intrinsics.b(attrs, "attrs");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(attrs, "attrs");
     this.init(context);
   }
 
@@ -38,8 +38,8 @@ public final class StyledNumberPicker extends NumberPicker {
   @TargetApi(21)
   public StyledNumberPicker(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     super(context, attrs, defStyleAttr, defStyleRes);
-    Intrinsics.b(context, "context");
-    Intrinsics.b(attrs, "attrs");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(attrs, "attrs");
     this.init(context);
   }
 

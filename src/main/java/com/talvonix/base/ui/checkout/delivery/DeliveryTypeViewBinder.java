@@ -1,11 +1,11 @@
 package com.talvonix.base.ui.checkout.delivery;
 
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class DeliveryTypeViewBinder extends l {
+public class DeliveryTypeViewBinder extends ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         // Returns a new DeliveryTypeViewState on every call.
         return new DeliveryTypeViewState();
     }
