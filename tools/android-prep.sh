@@ -61,16 +61,6 @@ mapfile -t excluded < <(sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$BAS
   for pat in "${excluded[@]}"; do [[ "$f" == $pat ]] && continue 2; done
   mkdir -p "$STAGE/$(dirname "$f")"; cp "$BASEDIR/src/main/java/$f" "$STAGE/$f"
 done
-# pending/java: temporary placeholders for project classes that are still excluded, so that the
-# classes already in the build can refer to them; one is staged only while its real file is left out.
-if [ -d "$BASEDIR/pending/java" ]; then
-  (cd "$BASEDIR/pending/java" && find . -type f -printf '%P\n') | while read -r f; do
-    stem="${f%.*}"
-    ls "$STAGE/$stem".* >/dev/null 2>&1 && continue
-    mkdir -p "$STAGE/$(dirname "$f")"; cp "$BASEDIR/pending/java/$f" "$STAGE/$f"
-  done
-fi
-
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 asset_args=(); [ -d "$ASSETS" ] && asset_args=(-A "$ASSETS")
 rm -rf "$R_DIR"; mkdir -p "$R_DIR"
