@@ -1,12 +1,12 @@
 package com.talvonix.base.ui.cashback;
 
+import static com.talvonix.base.AppTestRule.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.talvonix.base.AppTestRule;
@@ -37,10 +37,6 @@ public class CashbackTest {
     private static CashbackActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashbackActivity.class);
         return Robolectric.buildActivity(CashbackActivity.class, intent).setup().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

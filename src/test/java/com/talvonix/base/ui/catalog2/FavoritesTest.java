@@ -1,32 +1,26 @@
 package com.talvonix.base.ui.catalog2;
 
+import static com.talvonix.base.AppTestRule.click;
+import static com.talvonix.base.AppTestRule.names;
+import static com.talvonix.base.AppTestRule.row;
+import static com.talvonix.base.AppTestRule.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
-import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.ui.catalog.details.PositionDetailsActivity;
 import com.talvonix.base.ui.catalog.items.VerticalCatalogFragment;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.splash.SplashActivity;
-import com.vicpin.krealmextensions.RealmExtensionsKt;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-
-import kotlin.Unit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -103,48 +97,5 @@ public class FavoritesTest {
         assertEquals("2", ((TextView) row(favourites, "Lemonade").findViewById(R.id.text_multi)).getText().toString());
         assertEquals(2, stored(201L).getQuantity());
         assertTrue(stored(201L).isNewOrder());
-    }
-
-    private static Positions stored(long id) {
-        return RealmExtensionsKt.queryFirst(new Positions(), query -> {
-            query.equalTo("id", id);
-            return Unit.INSTANCE;
-        });
-    }
-
-    private static RecyclerView list(FavoriteFragment favourites) {
-        RecyclerView list = favourites.getView().findViewById(R.id.recycle_catalog_items);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    private static List<String> names(FavoriteFragment favourites) {
-        RecyclerView list = list(favourites);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.text_name);
-            if (name != null) {
-                names.add(name.getText().toString());
-            }
-        }
-        return names;
-    }
-
-    private static View row(FavoriteFragment favourites, String name) {
-        RecyclerView list = list(favourites);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.text_name);
-            if (text != null && name.contentEquals(text.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + name);
-    }
-
-    private static void click(View view) {
-        assertTrue(view.isShown());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -71,7 +71,7 @@ public class SelectCityTest {
         ListRows.tap(screen.findViewById(R.id.rv_cities), "Northport");
 
         String message = screen.getString(R.string.error_something_went_wrong);
-        AppTestRule.waitFor("the error message", () -> ListRows.find(screen.getWindow().getDecorView(), message) != null);
+        AppTestRule.waitFor("the error message", () -> AppTestRule.find(screen.getWindow().getDecorView(), message) != null);
         assertNotNull("the city stays stored", app.prefs().getCurrentCity());
     }
 }

@@ -1,5 +1,6 @@
 package com.talvonix.base.ui.login;
 
+import static com.talvonix.base.AppTestRule.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.talvonix.base.AppTestRule;
@@ -90,25 +90,10 @@ public class LoginTest {
     public void aPhoneTheServerRefusesShowsItsErrorAndStaysOnThePhoneStep() {
         sendPhone("12345");
         String error = app.server.state().data("login").getAsJsonObject().get("phone_error").getAsString();
-        AppTestRule.waitFor("the server's error", () -> shown(login.getWindow().getDecorView(), error));
+        AppTestRule.waitFor("the server's error", () -> find(login.getWindow().getDecorView(), error) != null);
 
         assertNotNull(login.findViewById(R.id.edit_phone_number));
         assertNull(login.findViewById(R.id.edit_sms_code));
         assertTrue(app.server.state().smsCodes.isEmpty());
-    }
-
-    private static boolean shown(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.isShown();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shown(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.talvonix.base.ui.main;
 
+import static com.talvonix.base.AppTestRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -91,10 +92,6 @@ public class MainScreenTest {
         order.add("positions", new JsonArray());
         app.server.state().orders.put(id, order);
         return order;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static AlertDialog alertShowing() {

@@ -76,7 +76,7 @@ public class ModeSelectTest {
         assertEquals("Choose a restaurant", restaurants.getSupportActionBar().getTitle().toString());
         RecyclerView list = restaurants.findViewById(R.id.rv_address);
         ListRows.tap(list, "Market Square 1");
-        assertNotNull(ListRows.find(list, "Harbour Street 4"));
+        assertNotNull(AppTestRule.find(list, "Harbour Street 4"));
 
         Intent main = AppTestRule.nextActivity(restaurants);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.talvonix.base.ui.promocodes;
 
+import static com.talvonix.base.AppTestRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -78,10 +78,6 @@ public class PromosTest {
 
     private static int total() {
         return ((BucketBalance) RealmExtensionsKt.queryFirst(new BucketBalance())).getBalance();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,12 +1,10 @@
 package com.talvonix.base.ui.splash;
 
+import static com.talvonix.base.AppTestRule.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
@@ -88,20 +86,5 @@ public class StartTest {
         splash.dataManager.getUserCards().subscribe(cards -> { }, error -> { });
         String message = splash.getString(R.string.error_something_went_wrong);
         AppTestRule.waitFor("the error message", () -> find(splash.getWindow().getDecorView(), message) != null);
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

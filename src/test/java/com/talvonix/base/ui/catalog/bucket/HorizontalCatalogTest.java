@@ -1,5 +1,9 @@
 package com.talvonix.base.ui.catalog.bucket;
 
+import static com.talvonix.base.AppTestRule.click;
+import static com.talvonix.base.AppTestRule.count;
+import static com.talvonix.base.AppTestRule.find;
+import static com.talvonix.base.AppTestRule.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +17,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,13 +27,10 @@ import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.response.AppConfig;
-import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.splash.SplashActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
-
-import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,13 +106,6 @@ public class HorizontalCatalogTest {
         return ((TextView) main.findViewById(R.id.text_checkout)).getText().toString();
     }
 
-    private static Positions saved(long id) {
-        return RealmExtensionsKt.queryFirst(new Positions(), query -> {
-            query.equalTo("id", id);
-            return Unit.INSTANCE;
-        });
-    }
-
     @Test
     public void sectionsOfTheServersMenuAreTabs() {
         startMainWithMenu();
@@ -140,8 +133,8 @@ public class HorizontalCatalogTest {
 
         assertEquals("2", ((TextView) row("Margherita").findViewById(R.id.text_multi)).getText().toString());
         assertEquals("900 " + main.getString(R.string.rub_currency), total());
-        assertEquals(2, saved(101).getQuantity());
-        assertTrue(saved(101).isNewOrder());
+        assertEquals(2, stored(101).getQuantity());
+        assertTrue(stored(101).isNewOrder());
 
         // the next start shows the stored menu (same hash): quantity, balance and total are kept
         main.finish();
@@ -155,11 +148,11 @@ public class HorizontalCatalogTest {
     public void theStarMakesAPositionAFavourite() {
         startMainWithMenu();
         click(row("Pepperoni").findViewById(R.id.image_star));
-        assertTrue(saved(102).isFavorite());
+        assertTrue(stored(102).isFavorite());
         assertEquals(R.drawable.favs_, shadowOf(((ImageView) row("Pepperoni").findViewById(R.id.image_star)).getDrawable()).getCreatedFromResId());
 
         click(row("Pepperoni").findViewById(R.id.image_star));
-        assertFalse(saved(102).isFavorite());
+        assertFalse(stored(102).isFavorite());
     }
 
     @Test
@@ -178,8 +171,8 @@ public class HorizontalCatalogTest {
 
         assertEquals("2", ((TextView) row(row("Coffee"), "(0.2 l)").findViewById(R.id.text_multi)).getText().toString());
         assertEquals("240 " + main.getString(R.string.rub_currency), total());
-        assertEquals(2, saved(2021).getQuantity());
-        assertTrue(saved(2021).isNewOrder());
+        assertEquals(2, stored(2021).getQuantity());
+        assertTrue(stored(2021).isNewOrder());
     }
 
     @Test
@@ -235,11 +228,7 @@ public class HorizontalCatalogTest {
 
     /** The laid-out row showing this position's name. */
     private View row(String name) {
-        RecyclerView list = list();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return row(list, name);
+        return row(AppTestRule.list(fragment), name);
     }
 
     /** The row of the list (or of the modifier list in this row) that shows this text. */
@@ -251,36 +240,5 @@ public class HorizontalCatalogTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static void click(View view) {
-        assertTrue(view.isShown());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static int count(View view, String text) {
-        int found = view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText()) ? 1 : 0;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found += count(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
-        return found;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

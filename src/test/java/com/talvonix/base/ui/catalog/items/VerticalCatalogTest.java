@@ -1,5 +1,9 @@
 package com.talvonix.base.ui.catalog.items;
 
+import static com.talvonix.base.AppTestRule.click;
+import static com.talvonix.base.AppTestRule.find;
+import static com.talvonix.base.AppTestRule.list;
+import static com.talvonix.base.AppTestRule.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,13 +22,10 @@ import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.response.AppConfig;
-import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.ui.catalog.details.PositionDetailsActivity;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.splash.SplashActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
-
-import kotlin.Unit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -137,18 +138,9 @@ public class VerticalCatalogTest {
         return shadowOf(((ImageView) details.findViewById(R.id.image_star)).getDrawable()).getCreatedFromResId();
     }
 
-    private static Positions stored(long id) {
-        return RealmExtensionsKt.queryFirst(new Positions(), query -> {
-            query.equalTo("id", id);
-            return Unit.INSTANCE;
-        });
-    }
-
     /** The laid-out section row whose title is this. */
     private static View section(VerticalCatalogFragment fragment, String title) {
-        ViewGroup list = fragment.getView().findViewById(R.id.recycle_catalog_items);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        ViewGroup list = list(fragment);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.text_section_name);
             if (title.contentEquals(name.getText())) {
@@ -167,26 +159,5 @@ public class VerticalCatalogTest {
             }
         }
         throw new AssertionError("no position " + name);
-    }
-
-    private static void click(View view) {
-        assertTrue(view.isShown());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
