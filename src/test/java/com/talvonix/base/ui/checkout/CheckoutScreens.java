@@ -2,6 +2,7 @@ package com.talvonix.base.ui.checkout;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import kotlin.Unit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * What the checkout tests share: the stored state the earlier screens leave (config, city and mode
@@ -81,6 +83,40 @@ final class CheckoutScreens {
             query.equalTo("newOrder", true);
             return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * Pickup mode as the mode screen leaves it (the pickup settings selected), with the restaurant
+     * the restaurant screen stored (no schedule: no time warning in the cart).
+     */
+    static void storePickupMode(AppTestRule app) {
+        AppConfig config = app.prefs().getConfiguration();
+        config.setSelectedSettings(config.getPickupSettings());
+        app.prefs().saveConfiguration(config);
+        app.prefs().savePickup("true");
+        JsonObject spot = app.server.state().config().getAsJsonArray("cities").get(0).getAsJsonObject()
+                .getAsJsonArray("spots").get(0).getAsJsonObject().deepCopy();
+        spot.add("schedule", new JsonArray());
+        app.prefs().saveRestaurantBanner(new Gson().fromJson(spot, AppConfig.PickupModeInfo.class));
+    }
+
+    /** Starts the screen the activity started for a result, as Android would; started[0] gets its request. */
+    static <T extends Activity> T next(Activity from, Class<T> screen, ShadowActivity.IntentForResult[] started) {
+        started[0] = shadowOf(from).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(screen.getName(), started[0].intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started[0].intent).setup().get();
+    }
+
+    static RecyclerView laidOut(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    static void click(Activity activity, int listId, int position) {
+        laidOut(activity, listId).findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 
     /** As MainActivity.openCheckoutActivity: no extras. */

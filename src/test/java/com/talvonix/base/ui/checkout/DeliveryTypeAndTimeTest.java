@@ -4,6 +4,7 @@ import static com.talvonix.base.ui.checkout.CheckoutScreens.addToCart;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.idle;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.open;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.storeConfig;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.storePickupMode;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.storeUser;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -61,14 +62,7 @@ public class DeliveryTypeAndTimeTest {
      */
     private void openForm() {
         storeConfig(app, new JsonArray());
-        AppConfig config = app.prefs().getConfiguration();
-        config.setSelectedSettings(config.getPickupSettings());
-        app.prefs().saveConfiguration(config);
-        app.prefs().savePickup("true");
-        JsonObject spot = app.server.state().config().getAsJsonArray("cities").get(0).getAsJsonObject()
-                .getAsJsonArray("spots").get(0).getAsJsonObject().deepCopy();
-        spot.add("schedule", new JsonArray());
-        app.prefs().saveRestaurantBanner(new Gson().fromJson(spot, AppConfig.PickupModeInfo.class));
+        storePickupMode(app);
         storeUser(app);
         addToCart(app, 101, 1, 450);
         activity = open();

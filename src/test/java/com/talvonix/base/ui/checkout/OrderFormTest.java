@@ -2,10 +2,14 @@ package com.talvonix.base.ui.checkout;
 
 import static com.talvonix.base.ui.checkout.CheckoutScreens.addToCart;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.cart;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.click;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.find;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.idle;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.laidOut;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.next;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.open;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.storeConfig;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.storePickupMode;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.storeUser;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -16,26 +20,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
-import com.talvonix.base.data.model.remote.request.OrderEnvelope;
-import com.talvonix.base.data.model.remote.response.AppConfig;
-import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.address.RestaurantAddressActivity;
 import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity;
 import com.talvonix.base.ui.checkout.navigation.CheckoutFragment;
 import com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity;
+import com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyActivity;
 import com.talvonix.base.ui.checkout.success.OrderSuccessFragment;
 
 import org.junit.Before;
@@ -65,15 +65,7 @@ public class OrderFormTest {
     @Before
     public void cartThenNext() {
         storeConfig(app, new JsonArray());
-        AppConfig config = app.prefs().getConfiguration();
-        config.setSelectedSettings(config.getPickupSettings());
-        app.prefs().saveConfiguration(config);
-        app.prefs().savePickup("true");
-        // the restaurant the restaurant screen stored (no schedule: no time warning in the cart)
-        JsonObject spot = app.server.state().config().getAsJsonArray("cities").get(0).getAsJsonObject()
-                .getAsJsonArray("spots").get(0).getAsJsonObject().deepCopy();
-        spot.add("schedule", new JsonArray());
-        app.prefs().saveRestaurantBanner(new Gson().fromJson(spot, AppConfig.PickupModeInfo.class));
+        storePickupMode(app);
         storeUser(app);
         addToCart(app, 101, 2, 450);
         addToCart(app, 201, 1, 150);
@@ -87,24 +79,34 @@ public class OrderFormTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame_fragment_container);
     }
 
-    /** Clicks a form row, checks the screen it opens and returns that screen's result. */
-    private void choose(int row, Class<? extends Activity> screen, Intent result) {
+    /** Clicks a form row and starts the screen it opens; started[0] gets its request. */
+    private <T extends Activity> T openRow(int row, Class<T> screen, ShadowActivity.IntentForResult[] started) {
         activity.findViewById(row).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
+        return next(activity, screen, started);
+    }
+
+    /** Hands a finished screen's result back to the activity that started it. */
+    private static void returnResult(Activity to, ShadowActivity.IntentForResult started, Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(from).getResultIntent());
         idle();
     }
 
-    /** The restaurant screen (it stores the chosen restaurant) returns. */
+    /** The restaurant screen: its first restaurant. */
     private void chooseAddress() {
-        choose(R.id.text_address, RestaurantAddressActivity.class, new Intent());
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        RestaurantAddressActivity restaurants = openRow(R.id.text_address, RestaurantAddressActivity.class, started);
+        click(restaurants, R.id.rv_address, 0);
+        returnResult(activity, started[0], restaurants);
     }
 
+    /** The delivery-type screen's only option, tomorrow in the time dialog, cash with no change. */
     private void chooseDeliveryTypeTimeAndPayment() {
-        AppConfig.AddressTypeHolder.Options takeAway = app.prefs().getConfiguration().getCheckoutSettings().getDelivery().getOptions().get(0);
-        choose(R.id.text_delivery_type, DeliveryTypeActivity.class, new Intent().putExtra("deliveryType", takeAway));
-        // tomorrow in the time dialog (the framework's clock set to now)
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        DeliveryTypeActivity types = openRow(R.id.text_delivery_type, DeliveryTypeActivity.class, started);
+        click(types, R.id.recycle_delivery_type, 0);
+        returnResult(activity, started[0], types);
+        // the framework's clock (DateUtils.isToday reads it) set to now
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         activity.findViewById(R.id.text_time).performClick();
         idle();
@@ -112,11 +114,14 @@ public class OrderFormTest {
         ((NumberPicker) dialog.findViewById(R.id.date_picker)).setValue(1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        PreferenceStore prefs = app.prefs();
-        OrderEnvelope order = prefs.getCurrentOrder();
-        order.getOrder().setPayType(0);
-        prefs.saveCurrentOrder(order);
-        choose(R.id.text_payment, CheckoutPaymentActivity.class, new Intent().putExtra("RESULT_PAYMENT", "Cash"));
+        CheckoutPaymentActivity payment = openRow(R.id.text_payment, CheckoutPaymentActivity.class, started);
+        AppTestRule.waitFor("the payment types", () -> laidOut(payment, R.id.recycle_payment_types).getChildCount() > 0);
+        click(payment, R.id.recycle_payment_types, 0);
+        ShadowActivity.IntentForResult[] toMoney = new ShadowActivity.IntentForResult[1];
+        CheckoutPaymentMoneyActivity money = next(payment, CheckoutPaymentMoneyActivity.class, toMoney);
+        money.findViewById(R.id.relative_no).performClick();
+        returnResult(payment, toMoney[0], money);
+        returnResult(activity, started[0], payment);
     }
 
     @Test
@@ -128,7 +133,7 @@ public class OrderFormTest {
         chooseDeliveryTypeTimeAndPayment();
         assertEquals("Harbour Street 4", text(form, R.id.text_address));
         assertEquals("Take away", text(form, R.id.text_delivery_type));
-        assertEquals("Cash", text(form, R.id.text_payment));
+        assertEquals("Cash, no change", text(form, R.id.text_payment));
 
         activity.findViewById(R.id.btn_make_order).performClick();
         AppTestRule.waitFor("the success screen", () -> shown() instanceof OrderSuccessFragment);

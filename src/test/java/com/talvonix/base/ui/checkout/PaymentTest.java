@@ -1,7 +1,10 @@
 package com.talvonix.base.ui.checkout;
 
 import static com.talvonix.base.ui.checkout.CheckoutScreens.addToCart;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.click;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.idle;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.laidOut;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.next;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.open;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.storeConfig;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.text;
@@ -16,7 +19,6 @@ import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -39,7 +41,6 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -75,20 +76,6 @@ public class PaymentTest {
         return new Gson().toJsonTree(app.prefs().getCurrentOrder()).getAsJsonObject().getAsJsonObject("order");
     }
 
-    /** Starts the screen the activity started for a result, as Android would. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen, ShadowActivity.IntentForResult[] started) {
-        started[0] = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(screen.getName(), started[0].intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started[0].intent).setup().get();
-    }
-
-    private static RecyclerView laidOut(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
-    }
-
     private static List<String> rows(Activity activity, int listId, int textId) {
         RecyclerView list = laidOut(activity, listId);
         List<String> texts = new ArrayList<>();
@@ -96,11 +83,6 @@ public class PaymentTest {
             texts.add(text(list.getChildAt(i), textId));
         }
         return texts;
-    }
-
-    private static void click(Activity activity, int listId, int position) {
-        laidOut(activity, listId).findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
     }
 
     /** The form's payment row opens the payment types, shown once the server has answered. */
