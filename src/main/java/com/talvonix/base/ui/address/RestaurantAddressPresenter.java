@@ -5,7 +5,7 @@ import com.talvonix.base.data.model.remote.response.AppConfig;
 /**
  * View state that records commands for RestaurantAddressView and replays them to attached views
  */
-public class RestaurantAddressPresenter extends com.arellomobile.mvp.viewstate.MvpViewState<RestaurantAddressView> implements RestaurantAddressView {
+public class RestaurantAddressPresenter extends com.talvonix.base.ui.common.MoxyViewState<RestaurantAddressView> implements RestaurantAddressView {
     /**
      * The command is recorded first, then delivered. With no views attached, only the recorded
      * command remains for later replay.
@@ -13,15 +13,15 @@ public class RestaurantAddressPresenter extends com.arellomobile.mvp.viewstate.M
     @Override
     public void showConfig(AppConfig config) {
         RestaurantAddressPresenter.ShowConfigCommand command = new RestaurantAddressPresenter.ShowConfigCommand(config);
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
         // The view collection may be null or empty. Then delivery and the second call on a are
         // skipped.
-        if (mViews != null && !mViews.isEmpty()) {
-            for (RestaurantAddressView view : mViews) {
+        if (b != null && !b.isEmpty()) {
+            for (RestaurantAddressView view : b) {
                 view.showConfig(config);
             }
-            mViewCommands.afterApply(command);
+            a.b(command);
             return;
         }
     }
@@ -29,7 +29,7 @@ public class RestaurantAddressPresenter extends com.arellomobile.mvp.viewstate.M
     /**
      * Keeps the config so the same call can be applied again to a view attached later.
      */
-    public class ShowConfigCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RestaurantAddressView> {
+    public class ShowConfigCommand extends com.talvonix.base.ui.common.MoxyCommand<RestaurantAddressView> {
         public final AppConfig config;
 
         ShowConfigCommand(AppConfig config) {
@@ -39,7 +39,7 @@ public class RestaurantAddressPresenter extends com.arellomobile.mvp.viewstate.M
         }
 
         @Override
-        public void apply(RestaurantAddressView viewObject) {
+        public void a(RestaurantAddressView viewObject) {
             viewObject.showConfig(this.config);
         }
     }
@@ -50,17 +50,17 @@ public class RestaurantAddressPresenter extends com.arellomobile.mvp.viewstate.M
     @Override
     public void showSnackbar(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        mViewCommands.beforeApply(command);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (RestaurantAddressView view : mViews) {
+        this.a.a(command);
+        if (b != null && !b.isEmpty()) {
+            for (RestaurantAddressView view : b) {
                 view.showSnackbar(message);
             }
-            mViewCommands.afterApply(command);
+            a.b(command);
             return;
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RestaurantAddressView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<RestaurantAddressView> {
         public final String message;
 
         ShowErrorCommand(String message) {
@@ -69,7 +69,7 @@ public class RestaurantAddressPresenter extends com.arellomobile.mvp.viewstate.M
         }
 
         @Override
-        public void apply(RestaurantAddressView viewObject) {
+        public void a(RestaurantAddressView viewObject) {
             viewObject.showSnackbar(this.message);
         }
     }
@@ -80,17 +80,17 @@ public class RestaurantAddressPresenter extends com.arellomobile.mvp.viewstate.M
     @Override
     public void showProgressDialog(boolean show) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(show);
-        mViewCommands.beforeApply(command);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (RestaurantAddressView view : mViews) {
+        this.a.a(command);
+        if (b != null && !b.isEmpty()) {
+            for (RestaurantAddressView view : b) {
                 view.showProgressDialog(show);
             }
-            mViewCommands.afterApply(command);
+            this.a.b(command);
             return;
         }
     }
 
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RestaurantAddressView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<RestaurantAddressView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
@@ -99,7 +99,7 @@ public class RestaurantAddressPresenter extends com.arellomobile.mvp.viewstate.M
         }
 
         @Override
-        public void apply(RestaurantAddressView viewObject) {
+        public void a(RestaurantAddressView viewObject) {
             viewObject.showProgressDialog(visible);
         }
     }
@@ -110,18 +110,18 @@ public class RestaurantAddressPresenter extends com.arellomobile.mvp.viewstate.M
     @Override
     public void showCustomProgress(boolean show) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(show);
-        mViewCommands.beforeApply(command);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (RestaurantAddressView view : mViews) {
+        this.a.a(command);
+        if (b != null && !b.isEmpty()) {
+            for (RestaurantAddressView view : b) {
                 view.showCustomProgress(show);
             }
-            mViewCommands.afterApply(command);
+            this.a.b(command);
             return;
         }
 
     }
 
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<RestaurantAddressView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<RestaurantAddressView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
@@ -130,7 +130,7 @@ public class RestaurantAddressPresenter extends com.arellomobile.mvp.viewstate.M
         }
 
         @Override
-        public void apply(RestaurantAddressView viewObject) {
+        public void a(RestaurantAddressView viewObject) {
             viewObject.showCustomProgress(visible);
         }
     }

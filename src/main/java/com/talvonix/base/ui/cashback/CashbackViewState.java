@@ -8,76 +8,76 @@ import com.talvonix.base.data.model.remote.response.UserProfile;
  * Every method follows the same order: build a command, pass it to a.a, call each view in b, then
  * pass the command to a.b.
  */
-public class CashbackViewState extends com.arellomobile.mvp.viewstate.MvpViewState<CashbackView> implements CashbackView {
+public class CashbackViewState extends com.talvonix.base.ui.common.MoxyViewState<CashbackView> implements CashbackView {
     @Override
     public void setupCashback(UserProfile userProfile, AppConfig config) {
         SetupCashbackCommand command = new SetupCashbackCommand(userProfile, config);
-        mViewCommands.beforeApply(command);
+        a.a(command);
         // With b null or empty, this returns after a.a, so a.b is never called for this command.
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
-        for (CashbackView controllerView : mViews) {
+        for (CashbackView controllerView : b) {
             controllerView.setupCashback(userProfile, config);
         }
         // Reached only after every view in b has received the call.
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     @Override
     public void showTransactionList(TransactionsReport transactions) {
         ShowTransactionListCommand command = new ShowTransactionListCommand(transactions);
-        mViewCommands.beforeApply(command);
-        if (mViews == null || mViews.isEmpty()) {
+        a.a(command);
+        if (b == null || b.isEmpty()) {
             return;
         }
-        for (CashbackView controllerView : mViews) {
+        for (CashbackView controllerView : b) {
             controllerView.showTransactionList(transactions);
         }
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     @Override
     public void showSnackbar(String text) {
         ShowErrorCommand command = new ShowErrorCommand(text);
-        mViewCommands.beforeApply(command);
-        if (mViews == null || mViews.isEmpty()) {
+        a.a(command);
+        if (b == null || b.isEmpty()) {
             return;
         }
-        for (CashbackView controllerView : mViews) {
+        for (CashbackView controllerView : b) {
             controllerView.showSnackbar(text);
         }
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     @Override
     public void showProgressDialog(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
-        mViewCommands.beforeApply(command);
-        if (mViews == null || mViews.isEmpty()) {
+        a.a(command);
+        if (b == null || b.isEmpty()) {
             return;
         }
-        for (CashbackView controllerView : mViews) {
+        for (CashbackView controllerView : b) {
             controllerView.showProgressDialog(visible);
         }
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     @Override
     public void showCustomProgress(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
-        mViewCommands.beforeApply(command);
-        if (mViews == null || mViews.isEmpty()) {
+        a.a(command);
+        if (b == null || b.isEmpty()) {
             return;
         }
-        for (CashbackView controllerView : mViews) {
+        for (CashbackView controllerView : b) {
             controllerView.showCustomProgress(visible);
         }
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
 
-    public class SetupCashbackCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CashbackView> {
+    public class SetupCashbackCommand extends com.talvonix.base.ui.common.MoxyCommand<CashbackView> {
         /**
          * Holds the user profile despite the field name.
          */
@@ -97,12 +97,12 @@ public class CashbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
          * built.
          */
         @Override
-        public void apply(CashbackView view) {
+        public void a(CashbackView view) {
             view.setupCashback(cashback, config);
         }
     }
 
-    public class ShowTransactionListCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CashbackView> {
+    public class ShowTransactionListCommand extends com.talvonix.base.ui.common.MoxyCommand<CashbackView> {
         public final TransactionsReport transactions;
 
         ShowTransactionListCommand(TransactionsReport transactions) {
@@ -111,12 +111,12 @@ public class CashbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(CashbackView view) {
+        public void a(CashbackView view) {
             view.showTransactionList(transactions);
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CashbackView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<CashbackView> {
         public final String message;
 
         ShowErrorCommand(String message) {
@@ -125,12 +125,12 @@ public class CashbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(CashbackView view) {
+        public void a(CashbackView view) {
             view.showSnackbar(message);
         }
     }
 
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CashbackView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<CashbackView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
@@ -139,12 +139,12 @@ public class CashbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(CashbackView view) {
+        public void a(CashbackView view) {
             view.showProgressDialog(visible);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CashbackView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<CashbackView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
@@ -153,7 +153,7 @@ public class CashbackViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(CashbackView view) {
+        public void a(CashbackView view) {
             view.showCustomProgress(visible);
         }
     }

@@ -1,7 +1,7 @@
 package com.talvonix.base.ui.catalog2;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.talvonix.base.ui.common.MoxyViewState;
+import com.talvonix.base.ui.common.MoxyCommand;
 import com.talvonix.base.data.model.remote.response.Positions;
 
 import java.util.List;
@@ -9,25 +9,25 @@ import java.util.List;
 /**
  * Every call is wrapped in a command whose a() repeats the same view call with the same argument.
  */
-public class PositionsViewState extends MvpViewState<PositionsView> implements PositionsView {
+public class PositionsViewState extends MoxyViewState<PositionsView> implements PositionsView {
     /**
      * Execute showPositions() on the all view objects
      */
     @Override public void showPositions(List<? extends Positions> positions) {
         SetFilteredPositionsCommand command = new SetFilteredPositionsCommand(positions);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
         // Returning here skips a.b(command). So a.b sees only commands delivered to at least one
         // view, while a.a sees every command.
-        if (this.mViews == null || mViews.isEmpty()) {
+        if (this.b == null || b.isEmpty()) {
             return;
         }
 
-        for (PositionsView viewObject : this.mViews) {
+        for (PositionsView viewObject : this.b) {
             viewObject.showPositions(positions);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     /**
@@ -35,17 +35,17 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
      */
     @Override public void removePosition(int position) {
         RemovePositionCommand command = new RemovePositionCommand(position);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (this.mViews == null || mViews.isEmpty()) {
+        if (this.b == null || b.isEmpty()) {
             return;
         }
 
-        for (PositionsView viewObject : this.mViews) {
+        for (PositionsView viewObject : this.b) {
             viewObject.removePosition(position);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     /**
@@ -53,23 +53,23 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
      */
     @Override public void showProgress(boolean status) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(status);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (this.mViews == null || mViews.isEmpty()) {
+        if (this.b == null || b.isEmpty()) {
             return;
         }
 
-        for (PositionsView viewObject : this.mViews) {
+        for (PositionsView viewObject : this.b) {
             viewObject.showProgress(status);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     /**
      * showProgressBarView(status) command
      */
-    public class ShowProgressBarCommand extends ViewCommand<PositionsView> {
+    public class ShowProgressBarCommand extends MoxyCommand<PositionsView> {
         public final boolean status;
 
         ShowProgressBarCommand(boolean status) {
@@ -80,7 +80,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         }
 
         @Override
-        public void apply(PositionsView viewObject) {
+        public void a(PositionsView viewObject) {
             viewObject.showProgress(status);
         }
     }
@@ -88,7 +88,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
     /**
      * removeItemFromAdapter(position) command
      */
-    public class RemovePositionCommand extends ViewCommand<PositionsView> {
+    public class RemovePositionCommand extends MoxyCommand<PositionsView> {
         public final int position;
 
         RemovePositionCommand(int position) {
@@ -97,7 +97,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         }
 
         @Override
-        public void apply(PositionsView viewObject) {
+        public void a(PositionsView viewObject) {
             viewObject.removePosition(position);
         }
     }
@@ -105,7 +105,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
     /**
      * setFilteredPositions(positions) command
      */
-    public class SetFilteredPositionsCommand extends ViewCommand<PositionsView> {
+    public class SetFilteredPositionsCommand extends MoxyCommand<PositionsView> {
         public final List<? extends Positions> positions;
 
         SetFilteredPositionsCommand(List<? extends Positions> positions) {
@@ -116,7 +116,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         }
 
         @Override
-        public void apply(PositionsView viewObject) {
+        public void a(PositionsView viewObject) {
             viewObject.showPositions(positions);
         }
     }

@@ -3,5 +3,5 @@ package com.talvonix.base.ui.checkout;
 /**
  * View для корзины
  */
-public class CheckoutViewImpl extends com.arellomobile.mvp.viewstate.MvpViewState<CheckoutView> implements CheckoutView {
+public class CheckoutViewImpl extends com.talvonix.base.ui.common.MoxyViewState<CheckoutView> implements CheckoutView {
 }

@@ -8,77 +8,77 @@ import java.util.List;
  * Each view method follows one order: pass the command to a.a, return early when b is null or
  * empty, call every view in b, then pass the same command to a.b.
  */
-public class SelectCityViewState extends com.arellomobile.mvp.viewstate.MvpViewState<SelectCityView> implements SelectCityView {
+public class SelectCityViewState extends com.talvonix.base.ui.common.MoxyViewState<SelectCityView> implements SelectCityView {
 
     @Override
     public void showCities(List<AppConfig.City> cities) {
         ShowCitiesCommand showCitiesCommand = new ShowCitiesCommand(cities);
-        mViewCommands.beforeApply(showCitiesCommand);
+        this.a.a(showCitiesCommand);
         // The early return skips a.b, so with no views the command has gone only through a.a.
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (SelectCityView view : mViews) {
+        for (SelectCityView view : b) {
             view.showCities(cities);
         }
 
-        mViewCommands.afterApply(showCitiesCommand);
+        this.a.b(showCitiesCommand);
     }
 
     @Override
     public void openMainActivity() {
         OpenMainActivityCommand openMainActivityCommand = new OpenMainActivityCommand();
-        mViewCommands.beforeApply(openMainActivityCommand);
-        if (mViews == null || mViews.isEmpty()) {
+        this.a.a(openMainActivityCommand);
+        if (b == null || b.isEmpty()) {
             return;
         }
-        for (SelectCityView v : mViews) {
+        for (SelectCityView v : b) {
             v.openMainActivity();
         }
-        mViewCommands.afterApply(openMainActivityCommand);
+        this.a.b(openMainActivityCommand);
     }
 
     @Override
     public void showBackBtn(boolean visible) {
         ShowBackBtnCommand showBackBtnCommand = new ShowBackBtnCommand(visible);
-        mViewCommands.beforeApply(showBackBtnCommand);
-        if (mViews == null || mViews.isEmpty()) {
+        this.a.a(showBackBtnCommand);
+        if (b == null || b.isEmpty()) {
             return;
         }
-        for (SelectCityView v : mViews) {
+        for (SelectCityView v : b) {
             v.showBackBtn(visible);
         }
-        mViewCommands.afterApply(showBackBtnCommand);
+        this.a.b(showBackBtnCommand);
     }
 
     @Override
     public void openModeSelectActivity() {
         OpenModeSelectActivityCommand openModeSelectActivityCommand = new OpenModeSelectActivityCommand();
-        mViewCommands.beforeApply(openModeSelectActivityCommand);
-        if (mViews == null || mViews.isEmpty()) {
+        this.a.a(openModeSelectActivityCommand);
+        if (b == null || b.isEmpty()) {
             return;
         }
-        for (SelectCityView v : mViews) {
+        for (SelectCityView v : b) {
             v.openModeSelectActivity();
         }
-        mViewCommands.afterApply(openModeSelectActivityCommand);
+        this.a.b(openModeSelectActivityCommand);
     }
 
 
     @Override
     public void showSnackbar(String data) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(data);
-        mViewCommands.beforeApply(showErrorCommand);
-        if (mViews == null || mViews.isEmpty()) {
+        this.a.a(showErrorCommand);
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (SelectCityView v : mViews) {
+        for (SelectCityView v : b) {
             v.showSnackbar(data);
         }
 
-        mViewCommands.afterApply(showErrorCommand);
+        this.a.b(showErrorCommand);
     }
 
     @Override
@@ -86,37 +86,37 @@ public class SelectCityViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         // The adding flag is stored in the command's visible field and passed back unchanged to
         // showProgressDialog.
         ShowProgressBarCommand showProgressDialogCommand = new ShowProgressBarCommand(adding);
-        mViewCommands.beforeApply(showProgressDialogCommand);
-        if (mViews == null || mViews.isEmpty()) {
+        this.a.a(showProgressDialogCommand);
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (SelectCityView v : mViews) {
+        for (SelectCityView v : b) {
             v.showProgressDialog(adding);
         }
 
-        mViewCommands.afterApply(showProgressDialogCommand);
+        this.a.b(showProgressDialogCommand);
     }
 
     @Override
     public void showCustomProgress(boolean adding) {
         // Same order as the other methods; the flag travels in ShowCustomProgressBarCommand.
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(adding);
-        mViewCommands.beforeApply(command);
-        if (mViews == null || mViews.isEmpty()) {
+        this.a.a(command);
+        if (b == null || b.isEmpty()) {
             return;
         }
-        for (SelectCityView v : mViews) {
+        for (SelectCityView v : b) {
             v.showCustomProgress(adding);
         }
-        mViewCommands.afterApply(command);
+        this.a.b(command);
     }
 
     /**
      * Every command is built from a tag string and a_2.class. For the error command and both
      * progress commands, the tag differs from the interface method name.
      */
-    public class ShowCitiesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
+    public class ShowCitiesCommand extends com.talvonix.base.ui.common.MoxyCommand<SelectCityView> {
 
         public final List<AppConfig.City> cities;
 
@@ -129,12 +129,12 @@ public class SelectCityViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         @Override
-        public void apply(SelectCityView mvpView) {
+        public void a(SelectCityView mvpView) {
             mvpView.showCities(cities);
         }
     }
 
-    public class ShowBackBtnCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
+    public class ShowBackBtnCommand extends com.talvonix.base.ui.common.MoxyCommand<SelectCityView> {
 
         public final boolean visible;
 
@@ -144,36 +144,36 @@ public class SelectCityViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         @Override
-        public void apply(SelectCityView mvpView) {
+        public void a(SelectCityView mvpView) {
             mvpView.showBackBtn(visible);
         }
     }
 
 
-    public class OpenMainActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
+    public class OpenMainActivityCommand extends com.talvonix.base.ui.common.MoxyCommand<SelectCityView> {
         OpenMainActivityCommand() {
             super("openMainActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(SelectCityView mvpView) {
+        public void a(SelectCityView mvpView) {
             mvpView.openMainActivity();
         }
     }
 
 
-    public class OpenModeSelectActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
+    public class OpenModeSelectActivityCommand extends com.talvonix.base.ui.common.MoxyCommand<SelectCityView> {
         OpenModeSelectActivityCommand() {
             super("openModeSelectActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(SelectCityView mvpView) {
+        public void a(SelectCityView mvpView) {
             mvpView.openModeSelectActivity();
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<SelectCityView> {
         public final String message;
 
         ShowErrorCommand(String message) {
@@ -182,12 +182,12 @@ public class SelectCityViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         @Override
-        public void apply(SelectCityView mvpView) {
+        public void a(SelectCityView mvpView) {
             mvpView.showSnackbar(message);
         }
     }
 
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<SelectCityView> {
 
         public final boolean visible;
 
@@ -197,12 +197,12 @@ public class SelectCityViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         @Override
-        public void apply(SelectCityView mvpView) {
+        public void a(SelectCityView mvpView) {
             mvpView.showProgressDialog(this.visible);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SelectCityView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<SelectCityView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
@@ -211,7 +211,7 @@ public class SelectCityViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         @Override
-        public void apply(SelectCityView mvpView) {
+        public void a(SelectCityView mvpView) {
             mvpView.showCustomProgress(this.visible);
         }
     }

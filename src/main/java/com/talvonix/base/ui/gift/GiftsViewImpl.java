@@ -1,34 +1,34 @@
 package com.talvonix.base.ui.gift;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.talvonix.base.ui.common.MoxyViewState;
+import com.talvonix.base.ui.common.MoxyCommand;
 
 import java.util.Iterator;
 import java.util.List;
 
-public class GiftsViewImpl extends MvpViewState<GiftsView> implements GiftsView {
+public class GiftsViewImpl extends MoxyViewState<GiftsView> implements GiftsView {
 
     @Override
     public void showGifts(List<GiftItem> gifts) {
         // The command keeps the same list reference, not a copy, so later changes to gifts appear
         // when it is applied again.
         GiftsViewImpl.ShowGiftsItemsCommand cmd = new GiftsViewImpl.ShowGiftsItemsCommand(gifts);
-        this.mViewCommands.beforeApply(cmd);
+        this.a.a(cmd);
         // This follows the same order as the feedback view. this.a.a goes first, then the views,
         // and this.a.b only when a view is attached.
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            Iterator it = this.mViews.iterator();
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator it = this.b.iterator();
 
             while (it.hasNext()) {
                 GiftsView view = (GiftsView) it.next();
                 view.showGifts(gifts);
             }
 
-            this.mViewCommands.afterApply(cmd);
+            this.a.b(cmd);
         }
     }
 
-    public class ShowGiftsItemsCommand extends ViewCommand<GiftsView> {
+    public class ShowGiftsItemsCommand extends MoxyCommand<GiftsView> {
 
         public final List<GiftItem> gifts;
 
@@ -38,7 +38,7 @@ public class GiftsViewImpl extends MvpViewState<GiftsView> implements GiftsView 
         }
 
         @Override
-        public void apply(GiftsView view) {
+        public void a(GiftsView view) {
             view.showGifts(this.gifts);
         }
     }

@@ -3,5 +3,5 @@ package com.talvonix.base.ui.login;
 /**
  * Вью-стейт экрана авторизации.
  */
-public class LoginViewState extends com.arellomobile.mvp.viewstate.MvpViewState<LoginView> implements LoginView {
+public class LoginViewState extends com.talvonix.base.ui.common.MoxyViewState<LoginView> implements LoginView {
 }

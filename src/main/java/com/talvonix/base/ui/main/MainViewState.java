@@ -13,21 +13,21 @@ import java.util.List;
  * passes it to a.a. Then, only if b holds at least one view, it calls the same method on each view
  * and passes the command to a.b. With b null or empty, only a.a runs for that call.
  */
-public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<MainView> implements MainView {
+public class MainViewState extends com.talvonix.base.ui.common.MoxyViewState<MainView> implements MainView {
 
     @Override
     public void showData(int pageTab, List<ItemSummary> items) {
         ShowDataCommand cmd = new ShowDataCommand(pageTab, items);
         // a.a runs before the check on b, so it receives every command even when no view is
         // present.
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
             // Views are called in b's iteration order, all with the same argument objects. The
             // items list is passed by reference, so a later change to it reaches every view and
             // the stored command alike.
-            for (MainView view : mViews) view.showData(pageTab, items);
+            for (MainView view : b) view.showData(pageTab, items);
             // If any view throws, a.b is not reached for this command.
-            mViewCommands.afterApply(cmd);
+            a.b(cmd);
             return;
         }
     }
@@ -35,10 +35,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void showHideSelectCity(boolean isShow) {
         ShowHideSelectCityCommand cmd = new ShowHideSelectCityCommand(isShow);
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.showHideSelectCity(isShow);
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.showHideSelectCity(isShow);
+            a.b(cmd);
             return;
         }
     }
@@ -46,10 +46,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void showSelectCity(String geoLocation) {
         ShowSelectCityCommand cmd = new ShowSelectCityCommand(geoLocation);
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.showSelectCity(geoLocation);
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.showSelectCity(geoLocation);
+            a.b(cmd);
             return;
         }
     }
@@ -57,10 +57,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void showUserData(UserProfile userProfile) {
         ShowUserDataCommand cmd = new ShowUserDataCommand(userProfile);
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.showUserData(userProfile);
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.showUserData(userProfile);
+            a.b(cmd);
             return;
         }
     }
@@ -68,10 +68,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void afterSuccessLogout() {
         AfterSuccessLogoutCommand cmd = new AfterSuccessLogoutCommand();
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.afterSuccessLogout();
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.afterSuccessLogout();
+            a.b(cmd);
             return;
         }
     }
@@ -79,10 +79,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void afterSuccessCancelOrder() {
         AfterSuccessCancelOrderCommand cmd = new AfterSuccessCancelOrderCommand();
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.afterSuccessCancelOrder();
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.afterSuccessCancelOrder();
+            a.b(cmd);
             return;
         }
     }
@@ -90,10 +90,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void afterSuccessPayCourier() {
         AfterSuccessPayCourierCommand cmd = new AfterSuccessPayCourierCommand();
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.afterSuccessPayCourier();
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.afterSuccessPayCourier();
+            a.b(cmd);
             return;
         }
     }
@@ -101,10 +101,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void afterSuccessPayOnline(OrderResponse resonse) {
         AfterSuccessPayOnlineCommand cmd = new AfterSuccessPayOnlineCommand(resonse);
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.afterSuccessPayOnline(resonse);
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.afterSuccessPayOnline(resonse);
+            a.b(cmd);
             return;
         }
     }
@@ -112,10 +112,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void showBalance(int balance) {
         ShowBalanceCommand cmd = new ShowBalanceCommand(balance);
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.showBalance(balance);
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.showBalance(balance);
+            a.b(cmd);
             return;
         }
     }
@@ -123,10 +123,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void openSelectCityActivity() {
         OpenSelectCityActivityCommand cmd = new OpenSelectCityActivityCommand();
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.openSelectCityActivity();
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.openSelectCityActivity();
+            a.b(cmd);
             return;
         }
     }
@@ -135,10 +135,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     public void showActiveOrder(OrderStatus orderStatus, AppConfig.OrderDetails orderStatusList) {
         // Both arguments are kept together so that a replay passes the same pair.
         ShowActiveOrderCommand cmd = new ShowActiveOrderCommand(orderStatus,orderStatusList);
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.showActiveOrder(orderStatus,orderStatusList);
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.showActiveOrder(orderStatus,orderStatusList);
+            a.b(cmd);
             return;
         }
     }
@@ -146,10 +146,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void noCurrentOrder() {
         NoCurrentOrderCommand cmd = new NoCurrentOrderCommand();
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.noCurrentOrder();
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.noCurrentOrder();
+            a.b(cmd);
             return;
         }
     }
@@ -159,10 +159,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         // The doubles are stored by value, so a replay uses the position from this call, not a
         // later one.
         UpdateCourierPositionCommand cmd = new UpdateCourierPositionCommand(lat, lon);
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.updateCourierPosition(lat, lon);
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.updateCourierPosition(lat, lon);
+            a.b(cmd);
             return;
         }
     }
@@ -170,10 +170,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void showUnpaidOrderAlert(OrderStatus order) {
         ShowUnpaidOrderAlertCommand cmd = new ShowUnpaidOrderAlertCommand(order);
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.showUnpaidOrderAlert(order);
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.showUnpaidOrderAlert(order);
+            a.b(cmd);
             return;
         }
     }
@@ -181,10 +181,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void openLoginActivity() {
         OpenLoginActivityCommand cmd = new OpenLoginActivityCommand();
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.openLoginActivity();
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.openLoginActivity();
+            a.b(cmd);
             return;
         }
     }
@@ -192,10 +192,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void openCheckoutActivity() {
         OpenCheckoutActivityCommand cmd = new OpenCheckoutActivityCommand();
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.openCheckoutActivity();
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.openCheckoutActivity();
+            a.b(cmd);
             return;
         }
     }
@@ -203,10 +203,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void closeUnpaidOrderAlert() {
         CloseUnpaidOrderAlertCommand cmd = new CloseUnpaidOrderAlertCommand();
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.closeUnpaidOrderAlert();
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.closeUnpaidOrderAlert();
+            a.b(cmd);
             return;
         }
     }
@@ -214,10 +214,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void showActiveOrders(List<OrderStatus> orderStatusList) {
         ShowActiveOrdersCommand cmd = new ShowActiveOrdersCommand(orderStatusList);
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.showActiveOrders(orderStatusList);
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.showActiveOrders(orderStatusList);
+            a.b(cmd);
             return;
         }
     }
@@ -229,10 +229,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void showSnackbar(String massage) {
         ShowErrorCommand cmd = new ShowErrorCommand(massage);
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.showSnackbar(massage);
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.showSnackbar(massage);
+            a.b(cmd);
             return;
         }
     }
@@ -240,10 +240,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void showProgressDialog(boolean isShow) {
         ShowProgressBarCommand cmd = new ShowProgressBarCommand(isShow);
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.showProgressDialog(isShow);
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.showProgressDialog(isShow);
+            a.b(cmd);
             return;
         }
     }
@@ -251,10 +251,10 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     @Override
     public void showCustomProgress(boolean isShow) {
         ShowCustomProgressBarCommand cmd = new ShowCustomProgressBarCommand(isShow);
-        mViewCommands.beforeApply(cmd);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (MainView view : mViews) view.showCustomProgress(isShow);
-            mViewCommands.afterApply(cmd);
+        a.a(cmd);
+        if (b != null && !b.isEmpty()) {
+            for (MainView view : b) view.showCustomProgress(isShow);
+            a.b(cmd);
             return;
         }
     }
@@ -263,7 +263,7 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
      * Each command passes its MainView method name and com.a.a.b.a.a_2 to the superclass. The name
      * string matches the method that a(view) calls, so rename the two together.
      */
-    public class ShowDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class ShowDataCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         /**
          * Only the reference is kept. The list is not copied, so a replay shows its contents at
@@ -280,13 +280,13 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.showData(page, items);
         }
 
     }
 
-    public class ShowHideSelectCityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class ShowHideSelectCityCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         public final boolean isShow;
 
@@ -296,13 +296,13 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.showHideSelectCity(isShow);
         }
 
     }
 
-    public class ShowSelectCityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class ShowSelectCityCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         public final String geoLocation;
 
@@ -312,13 +312,13 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.showSelectCity(geoLocation);
         }
 
     }
 
-    public class ShowUserDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class ShowUserDataCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         public final UserProfile userProfile;
 
@@ -328,7 +328,7 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.showUserData(userProfile);
         }
 
@@ -337,46 +337,46 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     /**
      * Commands for methods without arguments carry only their name.
      */
-    public class AfterSuccessLogoutCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class AfterSuccessLogoutCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         AfterSuccessLogoutCommand() {
             super("afterSuccessLogout", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.afterSuccessLogout();
         }
 
     }
 
-    public class AfterSuccessCancelOrderCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class AfterSuccessCancelOrderCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         AfterSuccessCancelOrderCommand() {
             super("afterSuccessCancelOrder", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.afterSuccessCancelOrder();
         }
 
     }
 
-    public class AfterSuccessPayCourierCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class AfterSuccessPayCourierCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         AfterSuccessPayCourierCommand() {
             super("afterSuccessPayCourier", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.afterSuccessPayCourier();
         }
 
     }
 
-    public class AfterSuccessPayOnlineCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class AfterSuccessPayOnlineCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         /**
          * Stores the OrderResponse reference exactly as given, with no null check.
@@ -389,7 +389,7 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.afterSuccessPayOnline(resonse);
         }
 
@@ -398,7 +398,7 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
     /**
      * balance is an int copied at construction, so later balance changes never alter this command.
      */
-    public class ShowBalanceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class ShowBalanceCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         public final int balance;
 
@@ -408,26 +408,26 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.showBalance(balance);
         }
 
     }
 
-    public class OpenSelectCityActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class OpenSelectCityActivityCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         OpenSelectCityActivityCommand() {
             super("openSelectCityActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.openSelectCityActivity();
         }
 
     }
 
-    public class ShowActiveOrderCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class ShowActiveOrderCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         public final OrderStatus orderStatus;
 
@@ -440,26 +440,26 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.showActiveOrder(orderStatus, orderStatusList);
         }
 
     }
 
-    public class NoCurrentOrderCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class NoCurrentOrderCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         NoCurrentOrderCommand() {
             super("noCurrentOrder", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.noCurrentOrder();
         }
 
     }
 
-    public class UpdateCourierPositionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class UpdateCourierPositionCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         public final double lat;
 
@@ -472,13 +472,13 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.updateCourierPosition(lat, lon);
         }
 
     }
 
-    public class ShowUnpaidOrderAlertCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class ShowUnpaidOrderAlertCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         /**
          * The order object is held by reference and passed unchanged to showUnpaidOrderAlert.
@@ -491,52 +491,52 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.showUnpaidOrderAlert(order);
         }
 
     }
 
-    public class OpenLoginActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class OpenLoginActivityCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         OpenLoginActivityCommand() {
             super("openLoginActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.openLoginActivity();
         }
 
     }
 
-    public class OpenCheckoutActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class OpenCheckoutActivityCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         OpenCheckoutActivityCommand() {
             super("openCheckoutActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.openCheckoutActivity();
         }
 
     }
 
-    public class CloseUnpaidOrderAlertCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class CloseUnpaidOrderAlertCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         CloseUnpaidOrderAlertCommand() {
             super("closeUnpaidOrderAlert", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.closeUnpaidOrderAlert();
         }
 
     }
 
-    public class ShowActiveOrdersCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class ShowActiveOrdersCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         /**
          * Only the list reference is kept, as in ShowDataCommand.
@@ -549,13 +549,13 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.showActiveOrders(orderStatusList);
         }
 
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         /**
          * The text is stored exactly as given and passed unchanged to showError.
@@ -568,13 +568,13 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.showSnackbar(massage);
         }
 
     }
 
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         /**
          * Each call gets its own command, so a show and a following hide are two separate objects,
@@ -588,12 +588,12 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.showProgressDialog(isShow);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<MainView> {
 
         public final boolean isShow;
 
@@ -603,7 +603,7 @@ public class MainViewState extends com.arellomobile.mvp.viewstate.MvpViewState<M
         }
 
         @Override
-        public void apply(MainView view) {
+        public void a(MainView view) {
             view.showCustomProgress(isShow);
         }
     }

@@ -6,71 +6,71 @@ import com.talvonix.base.data.model.remote.response.AppConfig;
  * Each view call is wrapped in a command holding its arguments and passed to a.a before it is
  * forwarded to every view in b.
  */
-public class ModeSelectViewState extends com.arellomobile.mvp.viewstate.MvpViewState<ModeSelectView> implements ModeSelectView {
+public class ModeSelectViewState extends com.talvonix.base.ui.common.MoxyViewState<ModeSelectView> implements ModeSelectView {
   @Override
   public void showConfig(AppConfig config) {
     com.talvonix.base.ui.mode.ModeSelectViewState.ShowConfigCommand showConfigCommand = new com.talvonix.base.ui.mode.ModeSelectViewState.ShowConfigCommand(config);
-    mViewCommands.beforeApply(showConfigCommand);
+    a.a(showConfigCommand);
     // With no views in b, the method returns right after a.a, so a.b is never called for this
     // command.
-    if(mViews == null || mViews.isEmpty()) {
+    if(b == null || b.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.mode.ModeSelectView view : mViews) {
+    for(com.talvonix.base.ui.mode.ModeSelectView view : b) {
       view.showConfig(config);
     }
 
     // a.b runs only after every view in b has received the call.
-    mViewCommands.afterApply(showConfigCommand);
+    a.b(showConfigCommand);
   }
 
   @Override
   public void showSnackbar(String text) {
     com.talvonix.base.ui.mode.ModeSelectViewState.ShowErrorCommand showErrorCommand = new com.talvonix.base.ui.mode.ModeSelectViewState.ShowErrorCommand(text);
-    mViewCommands.beforeApply(showErrorCommand);
-    if(mViews == null || mViews.isEmpty()) {
+    a.a(showErrorCommand);
+    if(b == null || b.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.mode.ModeSelectView view : mViews) {
+    for(com.talvonix.base.ui.mode.ModeSelectView view : b) {
       view.showSnackbar(text);
     }
 
-    mViewCommands.afterApply(showErrorCommand);
+    a.b(showErrorCommand);
   }
 
   @Override
   public void showProgressDialog(boolean isShow) {
     com.talvonix.base.ui.mode.ModeSelectViewState.ShowProgressBarCommand showProgressCommand = new com.talvonix.base.ui.mode.ModeSelectViewState.ShowProgressBarCommand(isShow);
-    mViewCommands.beforeApply(showProgressCommand);
-    if(mViews == null || mViews.isEmpty()) {
+    a.a(showProgressCommand);
+    if(b == null || b.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.mode.ModeSelectView view : mViews) {
+    for(com.talvonix.base.ui.mode.ModeSelectView view : b) {
       view.showProgressDialog(isShow);
     }
 
-    mViewCommands.afterApply(showProgressCommand);
+    a.b(showProgressCommand);
   }
 
   @Override
   public void showCustomProgress(boolean isShow) {
     com.talvonix.base.ui.mode.ModeSelectViewState.ShowCustomProgressBarCommand showCustomProgressCommand = new com.talvonix.base.ui.mode.ModeSelectViewState.ShowCustomProgressBarCommand(isShow);
-    mViewCommands.beforeApply(showCustomProgressCommand);
-    if(mViews == null || mViews.isEmpty()) {
+    a.a(showCustomProgressCommand);
+    if(b == null || b.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.mode.ModeSelectView view : mViews) {
+    for(com.talvonix.base.ui.mode.ModeSelectView view : b) {
       view.showCustomProgress(isShow);
     }
 
-    mViewCommands.afterApply(showCustomProgressCommand);
+    a.b(showCustomProgressCommand);
   }
 
-  public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ModeSelectView> {
+  public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<ModeSelectView> {
     public final boolean isShow;
 
     ShowCustomProgressBarCommand(boolean isShow) {
@@ -81,12 +81,12 @@ public class ModeSelectViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     }
 
     @Override
-    public void apply(com.talvonix.base.ui.mode.ModeSelectView mvpView) {
+    public void a(com.talvonix.base.ui.mode.ModeSelectView mvpView) {
       mvpView.showCustomProgress(isShow);
     }
   }
 
-  public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ModeSelectView> {
+  public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<ModeSelectView> {
     public final boolean isShow;
 
     ShowProgressBarCommand(boolean isShow) {
@@ -95,12 +95,12 @@ public class ModeSelectViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     }
 
     @Override
-    public void apply(com.talvonix.base.ui.mode.ModeSelectView mvpView) {
+    public void a(com.talvonix.base.ui.mode.ModeSelectView mvpView) {
       mvpView.showProgressDialog(isShow);
     }
   }
 
-  public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ModeSelectView> {
+  public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<ModeSelectView> {
     public final String text;
 
     ShowErrorCommand(String text) {
@@ -110,12 +110,12 @@ public class ModeSelectViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     }
 
     @Override
-    public void apply(com.talvonix.base.ui.mode.ModeSelectView mvpView) {
+    public void a(com.talvonix.base.ui.mode.ModeSelectView mvpView) {
       mvpView.showSnackbar(text);
     }
   }
 
-  public class ShowConfigCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ModeSelectView> {
+  public class ShowConfigCommand extends com.talvonix.base.ui.common.MoxyCommand<ModeSelectView> {
     public final AppConfig config;
 
     ShowConfigCommand(AppConfig config) {
@@ -126,7 +126,7 @@ public class ModeSelectViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     }
 
     @Override
-    public void apply(com.talvonix.base.ui.mode.ModeSelectView mvpView) {
+    public void a(com.talvonix.base.ui.mode.ModeSelectView mvpView) {
       mvpView.showConfig(config);
     }
   }

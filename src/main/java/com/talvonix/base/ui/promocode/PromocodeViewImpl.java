@@ -12,8 +12,8 @@ import java.util.Set;
  * a.a(...) first, then delivered to each view in b. a.b(...) gets the same command only when at
  * least one view received it.
  */
-public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewState<PromocodeView> implements PromocodeView {
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
+public class PromocodeViewImpl extends com.talvonix.base.ui.common.MoxyViewState<PromocodeView> implements PromocodeView {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodeView> {
         public final boolean show;
 
         ShowCustomProgressBarCommand(boolean show) {
@@ -26,12 +26,12 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(PromocodeView view) {
+        public void a(PromocodeView view) {
             view.showCustomProgress(this.show);
         }
     }
 
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodeView> {
         public final boolean show;
 
         ShowProgressBarCommand(boolean show) {
@@ -40,12 +40,12 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(PromocodeView view) {
+        public void a(PromocodeView view) {
             view.showProgressDialog(this.show);
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodeView> {
         public final String message;
 
         ShowErrorCommand(String message) {
@@ -54,34 +54,34 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(PromocodeView view) {
+        public void a(PromocodeView view) {
             view.showSnackbar(this.message);
         }
     }
 
-    public class AfterRemovePromocodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
+    public class AfterRemovePromocodeCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodeView> {
         AfterRemovePromocodeCommand() {
             super("afterSuccessRemovePromocode", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(PromocodeView view) {
+        public void a(PromocodeView view) {
             view.afterSuccessRemovePromocode();
         }
     }
 
-    public class RefreshBucketBalanceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
+    public class RefreshBucketBalanceCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodeView> {
         RefreshBucketBalanceCommand() {
             super("refreshBucketBalance", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(PromocodeView view) {
+        public void a(PromocodeView view) {
             view.refreshBucketBalance();
         }
     }
 
-    public class ShowSocialNetworksCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
+    public class ShowSocialNetworksCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodeView> {
         public final AppConfig.SocialNetwork socialBlock;
 
         ShowSocialNetworksCommand(AppConfig.SocialNetwork socialBlock) {
@@ -90,12 +90,12 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(PromocodeView view) {
+        public void a(PromocodeView view) {
             view.showSocialNetworks(this.socialBlock);
         }
     }
 
-    public class OpenBucketScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
+    public class OpenBucketScreenCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodeView> {
         public final int price;
 
         OpenBucketScreenCommand(int price) {
@@ -104,12 +104,12 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(PromocodeView view) {
+        public void a(PromocodeView view) {
             view.openBucketScreen(this.price);
         }
     }
 
-    public class ConfigureUiCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
+    public class ConfigureUiCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodeView> {
         public final boolean isGuest;
 
         ConfigureUiCommand(boolean isGuest) {
@@ -118,12 +118,12 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(PromocodeView view) {
+        public void a(PromocodeView view) {
             view.configureUI(this.isGuest);
         }
     }
 
-    public class ShowErrorTextCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
+    public class ShowErrorTextCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodeView> {
         public final String message;
 
         ShowErrorTextCommand(String message) {
@@ -132,12 +132,12 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(PromocodeView view) {
+        public void a(PromocodeView view) {
             view.showErrorText(this.message);
         }
     }
 
-    public class ShowSelectedPositionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
+    public class ShowSelectedPositionCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodeView> {
         public final Positions position;
 
         ShowSelectedPositionCommand(Positions position) {
@@ -146,12 +146,12 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(PromocodeView view) {
+        public void a(PromocodeView view) {
             view.showSelectedPosition(this.position);
         }
     }
 
-    public class ShowPositionsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodeView> {
+    public class ShowPositionsCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodeView> {
         /**
          * The list reference is stored, not copied, so later changes to that list are seen when
          * the command runs.
@@ -164,7 +164,7 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(PromocodeView view) {
+        public void a(PromocodeView view) {
             view.showPositions(this.positions);
         }
     }
@@ -173,34 +173,34 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
     public void showSelectedPosition(Positions position) {
         ShowSelectedPositionCommand command = new ShowSelectedPositionCommand(position);
         // Runs before any view is reached, whether or not a view is attached.
-        this.mViewCommands.beforeApply(command);
-        Set views = this.mViews;
+        this.a.a(command);
+        Set views = this.b;
         // A null or empty set skips both the delivery and the a.b(...) call.
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+            Iterator iterator = this.b.iterator();
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.showSelectedPosition(position);
             }
             // Runs only after every view in the set has received the call.
-            this.mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
     @Override
     public void showSocialNetworks(AppConfig.SocialNetwork socialBlock) {
         ShowSocialNetworksCommand viewCommand = new ShowSocialNetworksCommand(socialBlock);
-        this.mViewCommands.beforeApply(viewCommand);
-        Set views = this.mViews;
+        this.a.a(viewCommand);
+        Set views = this.b;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.showSocialNetworks(socialBlock);
             }
 
-            this.mViewCommands.afterApply(viewCommand);
+            this.a.b(viewCommand);
         }
     }
 
@@ -208,17 +208,17 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
     public void showPositions(List<Positions> positions) {
         // The same list object is handed to the command and to every view.
         ShowPositionsCommand viewCommand = new ShowPositionsCommand(positions);
-        this.mViewCommands.beforeApply(viewCommand);
-        Set views = this.mViews;
+        this.a.a(viewCommand);
+        Set views = this.b;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.showPositions(positions);
             }
 
-            this.mViewCommands.afterApply(viewCommand);
+            this.a.b(viewCommand);
         }
     }
 
@@ -226,51 +226,51 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
     public void openBucketScreen(int quantity) {
         // The value arriving here is the promocode price from the presenter.
         OpenBucketScreenCommand viewCommand = new OpenBucketScreenCommand(quantity);
-        this.mViewCommands.beforeApply(viewCommand);
-        Set views = this.mViews;
+        this.a.a(viewCommand);
+        Set views = this.b;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.openBucketScreen(quantity);
             }
 
-            this.mViewCommands.afterApply(viewCommand);
+            this.a.b(viewCommand);
         }
     }
 
     @Override
     public void refreshBucketBalance() {
         RefreshBucketBalanceCommand viewCommand = new RefreshBucketBalanceCommand();
-        this.mViewCommands.beforeApply(viewCommand);
-        Set views = this.mViews;
+        this.a.a(viewCommand);
+        Set views = this.b;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.refreshBucketBalance();
             }
 
-            this.mViewCommands.afterApply(viewCommand);
+            this.a.b(viewCommand);
         }
     }
 
     @Override
     public void showErrorText(String message) {
         ShowErrorTextCommand viewCommand = new ShowErrorTextCommand(message);
-        this.mViewCommands.beforeApply(viewCommand);
-        Set views = this.mViews;
+        this.a.a(viewCommand);
+        Set views = this.b;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.showErrorText(message);
             }
 
-            this.mViewCommands.afterApply(viewCommand);
+            this.a.b(viewCommand);
         }
     }
 
@@ -278,34 +278,34 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
     public void configureUI(boolean isGuest) {
         // isGuest is true when no user is stored.
         PromocodeViewImpl.ConfigureUiCommand viewCommand = new PromocodeViewImpl.ConfigureUiCommand(isGuest);
-        this.mViewCommands.beforeApply(viewCommand);
-        Set views = this.mViews;
+        this.a.a(viewCommand);
+        Set views = this.b;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.configureUI(isGuest);
             }
 
-            this.mViewCommands.afterApply(viewCommand);
+            this.a.b(viewCommand);
         }
     }
 
     @Override
     public void afterSuccessRemovePromocode() {
         AfterRemovePromocodeCommand viewCommand = new AfterRemovePromocodeCommand();
-        this.mViewCommands.beforeApply(viewCommand);
-        Set views = this.mViews;
+        this.a.a(viewCommand);
+        Set views = this.b;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.afterSuccessRemovePromocode();
             }
 
-            this.mViewCommands.afterApply(viewCommand);
+            this.a.b(viewCommand);
         }
     }
 
@@ -315,17 +315,17 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
     @Override
     public void showSnackbar(String message) {
         ShowErrorCommand viewCommand = new ShowErrorCommand(message);
-        this.mViewCommands.beforeApply(viewCommand);
-        Set views = this.mViews;
+        this.a.a(viewCommand);
+        Set views = this.b;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.showSnackbar(message);
             }
 
-            this.mViewCommands.afterApply(viewCommand);
+            this.a.b(viewCommand);
         }
     }
 
@@ -335,34 +335,34 @@ public class PromocodeViewImpl extends com.arellomobile.mvp.viewstate.MvpViewSta
     @Override
     public void showProgressDialog(boolean show) {
         ShowProgressBarCommand viewCommand = new ShowProgressBarCommand(show);
-        this.mViewCommands.beforeApply(viewCommand);
-        Set views = this.mViews;
+        this.a.a(viewCommand);
+        Set views = this.b;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.showProgressDialog(show);
             }
 
-            this.mViewCommands.afterApply(viewCommand);
+            this.a.b(viewCommand);
         }
     }
 
     @Override
     public void showCustomProgress(boolean show) {
         ShowCustomProgressBarCommand viewCommand = new ShowCustomProgressBarCommand(show);
-        this.mViewCommands.beforeApply(viewCommand);
-        Set views = this.mViews;
+        this.a.a(viewCommand);
+        Set views = this.b;
         if (views != null && !views.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
                 view.showCustomProgress(show);
             }
 
-            this.mViewCommands.afterApply(viewCommand);
+            this.a.b(viewCommand);
         }
     }
 }

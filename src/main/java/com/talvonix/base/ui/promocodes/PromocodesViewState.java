@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Each view call is wrapped in a command, passed to a, and then forwarded to every view in b.
  */
-public class PromocodesViewState extends com.arellomobile.mvp.viewstate.MvpViewState<PromocodesView>
+public class PromocodesViewState extends com.talvonix.base.ui.common.MoxyViewState<PromocodesView>
   implements PromocodesView
 {
   public PromocodesViewState()
@@ -16,46 +16,46 @@ public class PromocodesViewState extends com.arellomobile.mvp.viewstate.MvpViewS
   public void showProgressDialog(boolean show)
   {
     ShowProgressBarCommand command = new ShowProgressBarCommand(show);
-    this.mViewCommands.beforeApply(command);
+    this.a.a(command);
     // With b null or empty no view is called and this.a.b is skipped. The command has then only
     // been given to this.a.a.
-    if ((this.mViews == null) || (this.mViews.isEmpty()))
+    if ((this.b == null) || (this.b.isEmpty()))
       return;
-    Iterator iterator = this.mViews.iterator();
+    Iterator iterator = this.b.iterator();
     while (iterator.hasNext())
       ((PromocodesView)iterator.next()).showProgressDialog(show);
-    this.mViewCommands.afterApply(command);
+    this.a.b(command);
   }
 
   @Override
   public void showCustomProgress(boolean show)
   {
     ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(show);
-    this.mViewCommands.beforeApply(command);
+    this.a.a(command);
     // With b null or empty no view is called and this.a.b is skipped.
-    if ((this.mViews == null) || (this.mViews.isEmpty()))
+    if ((this.b == null) || (this.b.isEmpty()))
       return;
-    Iterator iterator = this.mViews.iterator();
+    Iterator iterator = this.b.iterator();
     while (iterator.hasNext())
       ((PromocodesView)iterator.next()).showCustomProgress(show);
-    this.mViewCommands.afterApply(command);
+    this.a.b(command);
   }
 
   @Override
   public void showSnackbar(String message)
   {
     ShowErrorCommand command = new ShowErrorCommand(message);
-    this.mViewCommands.beforeApply(command);
+    this.a.a(command);
     // With b null or empty no view is called and this.a.b is skipped.
-    if ((this.mViews == null) || (this.mViews.isEmpty()))
+    if ((this.b == null) || (this.b.isEmpty()))
       return;
-    Iterator iterator = this.mViews.iterator();
+    Iterator iterator = this.b.iterator();
     while (iterator.hasNext())
       ((PromocodesView)iterator.next()).showSnackbar(message);
-    this.mViewCommands.afterApply(command);
+    this.a.b(command);
   }
 
-  public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodesView>
+  public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodesView>
   {
     /**
      * Kept so a(view) repeats the call with the same argument.
@@ -69,13 +69,13 @@ public class PromocodesViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     }
 
     @Override
-    public void apply(PromocodesView view)
+    public void a(PromocodesView view)
     {
       view.showCustomProgress(this.show);
     }
   }
 
-  public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodesView>
+  public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodesView>
   {
     public final boolean show;
 
@@ -86,13 +86,13 @@ public class PromocodesViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     }
 
     @Override
-    public void apply(PromocodesView view)
+    public void a(PromocodesView view)
     {
       view.showProgressDialog(this.show);
     }
   }
 
-  public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PromocodesView>
+  public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodesView>
   {
     /**
      * Kept so a(view) repeats showError with the same message, null included.
@@ -106,7 +106,7 @@ public class PromocodesViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     }
 
     @Override
-    public void apply(PromocodesView view)
+    public void a(PromocodesView view)
     {
       view.showSnackbar(this.message);
     }

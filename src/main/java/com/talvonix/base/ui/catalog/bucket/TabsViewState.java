@@ -5,111 +5,111 @@ import java.util.List;
 /**
  * Every view call becomes a command. The command goes to a.a, then to each view in b, then to a.b.
  */
-public class TabsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<TabsView> implements TabsView {
+public class TabsViewState extends com.talvonix.base.ui.common.MoxyViewState<TabsView> implements TabsView {
     @Override
     public void setData(List<CatalogPositionItem> items) {
         SetDataCommand command = new SetDataCommand(items);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
         // With no attached views the method returns here, so a.a receives the command but a.b
         // never does.
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
         // Views get the call in the order b iterates them.
-        for (TabsView v : mViews) {
+        for (TabsView v : b) {
             v.setData(items);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     @Override
     public void showTabs(List<String> tabs) {
         ShowTabsCommand command = new ShowTabsCommand(tabs);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (TabsView v : mViews) {
+        for (TabsView v : b) {
             v.showTabs(tabs);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     @Override
     public void showProgressBarView(boolean visible) {
         ShowProgressBarViewCommand command = new ShowProgressBarViewCommand(visible);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (TabsView v : mViews) {
+        for (TabsView v : b) {
             v.showProgressBarView(visible);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     @Override
     public void showSnackbar(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (TabsView v : mViews) {
+        for (TabsView v : b) {
             v.showSnackbar(message);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     @Override
     public void showProgressDialog(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (TabsView v : mViews) {
+        for (TabsView v : b) {
             v.showProgressDialog(visible);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     @Override
     public void showCustomProgress(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (TabsView v : mViews) {
+        for (TabsView v : b) {
             v.showCustomProgress(visible);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     /**
      * Each command stores its argument and calls the view method of the same name in a(). All of
      * them pass the method name and com.a.a.b.a.a_2.class.
      */
-    public class SetDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TabsView> {
+    public class SetDataCommand extends com.talvonix.base.ui.common.MoxyCommand<TabsView> {
         public final List<CatalogPositionItem> items;
 
         SetDataCommand(List<CatalogPositionItem> data) {
@@ -120,12 +120,12 @@ public class TabsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<T
         }
 
         @Override
-        public void apply(TabsView viewState) {
+        public void a(TabsView viewState) {
             viewState.setData(items);
         }
     }
 
-    public class ShowTabsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TabsView> {
+    public class ShowTabsCommand extends com.talvonix.base.ui.common.MoxyCommand<TabsView> {
         public final List<String> tabs;
 
         ShowTabsCommand(List<String> data) {
@@ -135,12 +135,12 @@ public class TabsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<T
         }
 
         @Override
-        public void apply(TabsView viewState) {
+        public void a(TabsView viewState) {
             viewState.showTabs(tabs);
         }
     }
 
-    public class ShowProgressBarViewCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TabsView> {
+    public class ShowProgressBarViewCommand extends com.talvonix.base.ui.common.MoxyCommand<TabsView> {
         public final boolean visible;
 
         ShowProgressBarViewCommand(boolean visible) {
@@ -149,12 +149,12 @@ public class TabsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<T
         }
 
         @Override
-        public void apply(TabsView viewState) {
+        public void a(TabsView viewState) {
             viewState.showProgressBarView(visible);
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TabsView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<TabsView> {
         public final String message;
 
         /**
@@ -166,12 +166,12 @@ public class TabsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<T
         }
 
         @Override
-        public void apply(TabsView view) {
+        public void a(TabsView view) {
             view.showSnackbar(message);
         }
     }
 
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TabsView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<TabsView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
@@ -180,12 +180,12 @@ public class TabsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<T
         }
 
         @Override
-        public void apply(TabsView viewState) {
+        public void a(TabsView viewState) {
             viewState.showProgressDialog(visible);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<TabsView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<TabsView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
@@ -194,7 +194,7 @@ public class TabsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<T
         }
 
         @Override
-        public void apply(TabsView viewState) {
+        public void a(TabsView viewState) {
             viewState.showCustomProgress(visible);
         }
     }

@@ -6,110 +6,110 @@ import com.talvonix.base.data.model.remote.response.Positions;
  * Each method wraps the call in a command and passes it to a.a. It then forwards the call to every
  * view in b and passes the command to a.b.
  */
-public class PositionDetailsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<PositionDetailsView> implements PositionDetailsView {
+public class PositionDetailsViewState extends com.talvonix.base.ui.common.MoxyViewState<PositionDetailsView> implements PositionDetailsView {
     @Override
     public void showPosition(Positions position) {
         ShowPositionCommand showPositionCommand = new ShowPositionCommand(position);
-        this.mViewCommands.beforeApply(showPositionCommand);
+        this.a.a(showPositionCommand);
 
         // When b is null or empty, no view is called and a.b is skipped for this command.
-        if (this.mViews == null || this.mViews.isEmpty()) {
+        if (this.b == null || this.b.isEmpty()) {
             return;
         }
 
-        for (PositionDetailsView mvpView : this.mViews) {
+        for (PositionDetailsView mvpView : this.b) {
             mvpView.showPosition(position);
         }
 
         // a.b runs only after every view in b has received the call.
-        this.mViewCommands.afterApply(showPositionCommand);
+        this.a.b(showPositionCommand);
     }
 
     @Override
     public void returnResult(int operator) {
         GoToCatalogCommand goToCatalogCommand = new GoToCatalogCommand(operator);
-        this.mViewCommands.beforeApply(goToCatalogCommand);
+        this.a.a(goToCatalogCommand);
 
-        if (this.mViews == null || this.mViews.isEmpty()) {
+        if (this.b == null || this.b.isEmpty()) {
             return;
         }
 
-        for (PositionDetailsView mvpView : this.mViews) {
+        for (PositionDetailsView mvpView : this.b) {
             mvpView.returnResult(operator);
         }
 
-        this.mViewCommands.afterApply(goToCatalogCommand);
+        this.a.b(goToCatalogCommand);
     }
 
     @Override
     public void setFavorite(boolean favourite) {
         ChangeFavouriteIconCommand changeFavouriteIconCommand = new ChangeFavouriteIconCommand(favourite);
-        this.mViewCommands.beforeApply(changeFavouriteIconCommand);
+        this.a.a(changeFavouriteIconCommand);
 
-        if (this.mViews == null || this.mViews.isEmpty()) {
+        if (this.b == null || this.b.isEmpty()) {
             return;
         }
 
-        for (PositionDetailsView mvpView : this.mViews) {
+        for (PositionDetailsView mvpView : this.b) {
             mvpView.setFavorite(favourite);
         }
 
-        this.mViewCommands.afterApply(changeFavouriteIconCommand);
+        this.a.b(changeFavouriteIconCommand);
     }
 
     @Override
     public void showSnackbar(String error) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(error);
-        this.mViewCommands.beforeApply(showErrorCommand);
+        this.a.a(showErrorCommand);
 
-        if (this.mViews == null || this.mViews.isEmpty()) {
+        if (this.b == null || this.b.isEmpty()) {
             return;
         }
 
-        for (PositionDetailsView mvpView : this.mViews) {
+        for (PositionDetailsView mvpView : this.b) {
             mvpView.showSnackbar(error);
         }
 
-        this.mViewCommands.afterApply(showErrorCommand);
+        this.a.b(showErrorCommand);
     }
 
     @Override
     public void showProgressDialog(boolean show) {
         ShowProgressBarCommand showProgressBarCommand = new ShowProgressBarCommand(show);
-        this.mViewCommands.beforeApply(showProgressBarCommand);
+        this.a.a(showProgressBarCommand);
 
-        if (this.mViews == null || this.mViews.isEmpty()) {
+        if (this.b == null || this.b.isEmpty()) {
             return;
         }
 
-        for (PositionDetailsView mvpView : this.mViews) {
+        for (PositionDetailsView mvpView : this.b) {
             mvpView.showProgressDialog(show);
         }
 
-        this.mViewCommands.afterApply(showProgressBarCommand);
+        this.a.b(showProgressBarCommand);
     }
 
     @Override
     public void showCustomProgress(boolean show) {
         ShowCustomProgressBarCommand showCustomProgressBarCommand = new ShowCustomProgressBarCommand(show);
-        this.mViewCommands.beforeApply(showCustomProgressBarCommand);
+        this.a.a(showCustomProgressBarCommand);
 
-        if (this.mViews == null || this.mViews.isEmpty()) {
+        if (this.b == null || this.b.isEmpty()) {
             return;
         }
 
-        for (PositionDetailsView mvpView : this.mViews) {
+        for (PositionDetailsView mvpView : this.b) {
             mvpView.showCustomProgress(show);
         }
 
-        this.mViewCommands.afterApply(showCustomProgressBarCommand);
+        this.a.b(showCustomProgressBarCommand);
     }
 
     /**
      * Each command's name is the string given to its superclass. All six commands use
      * com.a.a.b.a.a_2.
      */
-    public class ShowPositionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PositionDetailsView> {
+    public class ShowPositionCommand extends com.talvonix.base.ui.common.MoxyCommand<PositionDetailsView> {
 
         public final Positions position;
 
@@ -119,7 +119,7 @@ public class PositionDetailsViewState extends com.arellomobile.mvp.viewstate.Mvp
         }
 
         @Override
-        public void apply(PositionDetailsView mvpView) {
+        public void a(PositionDetailsView mvpView) {
             // Replays the position stored when the command was built.
             mvpView.showPosition(position);
         }
@@ -128,7 +128,7 @@ public class PositionDetailsViewState extends com.arellomobile.mvp.viewstate.Mvp
     /**
      * This command is named "goToCatalog", but it replays returnResult with the stored operator.
      */
-    public class GoToCatalogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PositionDetailsView> {
+    public class GoToCatalogCommand extends com.talvonix.base.ui.common.MoxyCommand<PositionDetailsView> {
 
         public final int operator;
 
@@ -138,12 +138,12 @@ public class PositionDetailsViewState extends com.arellomobile.mvp.viewstate.Mvp
         }
 
         @Override
-        public void apply(PositionDetailsView mvpView) {
+        public void a(PositionDetailsView mvpView) {
             mvpView.returnResult(operator);
         }
     }
 
-    public class ChangeFavouriteIconCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PositionDetailsView> {
+    public class ChangeFavouriteIconCommand extends com.talvonix.base.ui.common.MoxyCommand<PositionDetailsView> {
 
         public final boolean favourite;
 
@@ -153,7 +153,7 @@ public class PositionDetailsViewState extends com.arellomobile.mvp.viewstate.Mvp
         }
 
         @Override
-        public void apply(PositionDetailsView mvpView) {
+        public void a(PositionDetailsView mvpView) {
             mvpView.setFavorite(favourite);
         }
     }
@@ -161,7 +161,7 @@ public class PositionDetailsViewState extends com.arellomobile.mvp.viewstate.Mvp
     /**
      * Carries the message for showSnackbar under the name "showError".
      */
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PositionDetailsView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<PositionDetailsView> {
 
         public final String message;
 
@@ -171,12 +171,12 @@ public class PositionDetailsViewState extends com.arellomobile.mvp.viewstate.Mvp
         }
 
         @Override
-        public void apply(PositionDetailsView mvpView) {
+        public void a(PositionDetailsView mvpView) {
             mvpView.showSnackbar(message);
         }
     }
 
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PositionDetailsView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<PositionDetailsView> {
 
         public final boolean show;
 
@@ -186,12 +186,12 @@ public class PositionDetailsViewState extends com.arellomobile.mvp.viewstate.Mvp
         }
 
         @Override
-        public void apply(PositionDetailsView mvpView) {
+        public void a(PositionDetailsView mvpView) {
             mvpView.showProgressDialog(show);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PositionDetailsView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<PositionDetailsView> {
 
         public final boolean show;
 
@@ -201,7 +201,7 @@ public class PositionDetailsViewState extends com.arellomobile.mvp.viewstate.Mvp
         }
 
         @Override
-        public void apply(PositionDetailsView mvpView) {
+        public void a(PositionDetailsView mvpView) {
             mvpView.showCustomProgress(show);
         }
     }

@@ -5,95 +5,95 @@ import java.util.List;
 /**
  * Every view call becomes a command. The command goes to a.a, then to each view in b, then to a.b.
  */
-public class ItemsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<ItemsView> implements ItemsView {
+public class ItemsViewState extends com.talvonix.base.ui.common.MoxyViewState<ItemsView> implements ItemsView {
     @Override
     public void setData(List<CatalogSection> data) {
         SetDataCommand command = new SetDataCommand(data);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
         // With no attached views the method returns here, so a.a receives the command but a.b
         // never does.
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
         // Views get the call in the order b iterates them.
-        for (ItemsView v : mViews) {
+        for (ItemsView v : b) {
             v.setData(data);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     @Override
     public void showProgressBarView(boolean visible) {
         ShowProgressBarViewCommand command = new ShowProgressBarViewCommand(visible);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (ItemsView v : mViews) {
+        for (ItemsView v : b) {
             v.showProgressBarView(visible);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     @Override
     public void showSnackbar(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (ItemsView v : mViews) {
+        for (ItemsView v : b) {
             v.showSnackbar(message);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     @Override
     public void showProgressDialog(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (ItemsView v : mViews) {
+        for (ItemsView v : b) {
             v.showProgressDialog(visible);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     @Override
     public void showCustomProgress(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (ItemsView v : mViews) {
+        for (ItemsView v : b) {
             v.showCustomProgress(visible);
         }
 
-        mViewCommands.afterApply(command);
+        a.b(command);
     }
 
     /**
      * Each command stores its argument and calls the view method of the same name in a(). All of
      * them pass the method name and com.a.a.b.a.a_2.class.
      */
-    public class SetDataCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
+    public class SetDataCommand extends com.talvonix.base.ui.common.MoxyCommand<ItemsView> {
         public final List<CatalogSection> sections;
 
         SetDataCommand(List<CatalogSection> data) {
@@ -104,12 +104,12 @@ public class ItemsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
         }
 
         @Override
-        public void apply(ItemsView viewState) {
+        public void a(ItemsView viewState) {
             viewState.setData(sections);
         }
     }
 
-    public class ShowProgressBarViewCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
+    public class ShowProgressBarViewCommand extends com.talvonix.base.ui.common.MoxyCommand<ItemsView> {
         public final boolean visible;
 
         ShowProgressBarViewCommand(boolean visible) {
@@ -118,12 +118,12 @@ public class ItemsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
         }
 
         @Override
-        public void apply(ItemsView viewState) {
+        public void a(ItemsView viewState) {
             viewState.showProgressBarView(visible);
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<ItemsView> {
         public final String message;
 
         /**
@@ -136,12 +136,12 @@ public class ItemsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
         }
 
         @Override
-        public void apply(ItemsView view) {
+        public void a(ItemsView view) {
             view.showSnackbar(message);
         }
     }
 
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<ItemsView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
@@ -150,12 +150,12 @@ public class ItemsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
         }
 
         @Override
-        public void apply(ItemsView viewState) {
+        public void a(ItemsView viewState) {
             viewState.showProgressDialog(visible);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<ItemsView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
@@ -164,7 +164,7 @@ public class ItemsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
         }
 
         @Override
-        public void apply(ItemsView viewState) {
+        public void a(ItemsView viewState) {
             viewState.showCustomProgress(visible);
         }
     }

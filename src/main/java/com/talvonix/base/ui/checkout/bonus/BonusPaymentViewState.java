@@ -6,19 +6,19 @@ import com.talvonix.base.data.model.remote.response.UserProfile;
  * Every method keeps one order. It wraps the argument in a command and hands that to a.a, then
  * forwards the call to each view in b, and only then hands the same command to a.b.
  */
-public class BonusPaymentViewState extends com.arellomobile.mvp.viewstate.MvpViewState<BonusPaymentView> implements BonusPaymentView {
+public class BonusPaymentViewState extends com.talvonix.base.ui.common.MoxyViewState<BonusPaymentView> implements BonusPaymentView {
     @Override
     public void showActualBonuses(UserProfile info) {
         BonusPaymentViewState.ShowActualBonusesCommand command
                 = new BonusPaymentViewState.ShowActualBonusesCommand(info);
-        mViewCommands.beforeApply(command);
+        a.a(command);
         // When b is null or empty, no view is called and a.b is skipped. The command has then gone
         // only to a.a.
-        if (mViews != null && !mViews.isEmpty()) {
-            for (BonusPaymentView view : mViews) {
+        if (b != null && !b.isEmpty()) {
+            for (BonusPaymentView view : b) {
                 view.showActualBonuses(info);
             }
-            mViewCommands.afterApply(command);
+            a.b(command);
             return;
         }
     }
@@ -26,12 +26,12 @@ public class BonusPaymentViewState extends com.arellomobile.mvp.viewstate.MvpVie
     @Override
     public void showSnackbar(String message) {
         BonusPaymentViewState.ShowErrorCommand command = new BonusPaymentViewState.ShowErrorCommand(message);
-        mViewCommands.beforeApply(command);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (BonusPaymentView view : mViews) {
+        a.a(command);
+        if (b != null && !b.isEmpty()) {
+            for (BonusPaymentView view : b) {
                 view.showSnackbar(message);
             }
-            mViewCommands.afterApply(command);
+            a.b(command);
             return;
         }
     }
@@ -39,13 +39,13 @@ public class BonusPaymentViewState extends com.arellomobile.mvp.viewstate.MvpVie
     @Override
     public void showProgressDialog(boolean visible) {
         BonusPaymentViewState.ShowProgressBarCommand command = new BonusPaymentViewState.ShowProgressBarCommand(visible);
-        mViewCommands.beforeApply(command);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (BonusPaymentView view : mViews) {
+        a.a(command);
+        if (b != null && !b.isEmpty()) {
+            for (BonusPaymentView view : b) {
                 view.showProgressDialog(visible);
 
             }
-            mViewCommands.afterApply(command);
+            a.b(command);
             return;
         }
     }
@@ -54,12 +54,12 @@ public class BonusPaymentViewState extends com.arellomobile.mvp.viewstate.MvpVie
     public void showCustomProgress(boolean visible) {
         BonusPaymentViewState.ShowCustomProgressBarCommand command =
                 new BonusPaymentViewState.ShowCustomProgressBarCommand(visible);
-        mViewCommands.beforeApply(command);
-        if (mViews != null && !mViews.isEmpty()) {
-            for (BonusPaymentView view : mViews) {
+        a.a(command);
+        if (b != null && !b.isEmpty()) {
+            for (BonusPaymentView view : b) {
                 view.showCustomProgress(visible);
             }
-            mViewCommands.afterApply(command);
+            a.b(command);
             return;
         }
     }
@@ -68,7 +68,7 @@ public class BonusPaymentViewState extends com.arellomobile.mvp.viewstate.MvpVie
      * Each command keeps its argument in a final field, so a later a(view) call repeats the
      * original call with the same value.
      */
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusPaymentView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<BonusPaymentView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
@@ -79,12 +79,12 @@ public class BonusPaymentViewState extends com.arellomobile.mvp.viewstate.MvpVie
         }
 
         @Override
-        public void apply(BonusPaymentView view) {
+        public void a(BonusPaymentView view) {
             view.showCustomProgress(visible);
         }
     }
 
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusPaymentView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<BonusPaymentView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
@@ -93,12 +93,12 @@ public class BonusPaymentViewState extends com.arellomobile.mvp.viewstate.MvpVie
         }
 
         @Override
-        public void apply(BonusPaymentView view) {
+        public void a(BonusPaymentView view) {
             view.showProgressDialog(visible);
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusPaymentView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<BonusPaymentView> {
         public final String message;
 
         ShowErrorCommand(String message) {
@@ -107,13 +107,13 @@ public class BonusPaymentViewState extends com.arellomobile.mvp.viewstate.MvpVie
         }
 
         @Override
-        public void apply(BonusPaymentView view) {
+        public void a(BonusPaymentView view) {
             // The error command replays through showSnackbar, the same method that created it.
             view.showSnackbar(message);
         }
     }
 
-    public class ShowActualBonusesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusPaymentView> {
+    public class ShowActualBonusesCommand extends com.talvonix.base.ui.common.MoxyCommand<BonusPaymentView> {
         public final UserProfile bonuses;
 
         ShowActualBonusesCommand(UserProfile bonuses) {
@@ -122,7 +122,7 @@ public class BonusPaymentViewState extends com.arellomobile.mvp.viewstate.MvpVie
         }
 
         @Override
-        public void apply(BonusPaymentView view) {
+        public void a(BonusPaymentView view) {
             view.showActualBonuses(bonuses);
         }
     }

@@ -12,10 +12,10 @@ import java.util.List;
  * the command repeats the call with them. Every method follows the same order: pass the command to
  * a.a, call each view in b, then pass the command to a.b.
  */
-public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<CheckoutView>
+public class CheckoutViewDispatcher extends com.talvonix.base.ui.common.MoxyViewState<CheckoutView>
         implements CheckoutView {
 
-    public class ShowEmptyViewCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowEmptyViewCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
 
         ShowEmptyViewCommand() {
             // Every command passes its own method name together with com.a.a.b.a.a_2.class. The
@@ -24,7 +24,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showEmptyView();
         }
     }
@@ -32,21 +32,21 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showEmptyView() {
         ShowEmptyViewCommand command = new ShowEmptyViewCommand();
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
         // When b is null or empty, the method returns right after a.a. No view is called and a.b
         // is never reached.
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.showEmptyView();
         }
-        mViewCommands.afterApply(command);
+        this.a.b(command);
     }
 
-    public class ShowAllOrderedPositionsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowAllOrderedPositionsCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
         public final List<OrderDraft> orderedPositions;
 
         ShowAllOrderedPositionsCommand(List<OrderDraft> orderedPositions) {
@@ -57,7 +57,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showAllOrderedPositions(orderedPositions);
         }
     }
@@ -66,23 +66,23 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     public void showAllOrderedPositions(List<OrderDraft> orderedPositions) {
         ShowAllOrderedPositionsCommand command = new ShowAllOrderedPositionsCommand(orderedPositions);
 
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             // Every view receives the same list instance, so a view that changes it affects the
             // others and the stored command.
             view.showAllOrderedPositions(orderedPositions);
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
-    public class ShowBalanceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowBalanceCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
         public final int balance;
 
         ShowBalanceCommand(int balance) {
@@ -92,7 +92,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showBalance(balance);
         }
     }
@@ -100,28 +100,28 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showBalance(int balance) {
         ShowBalanceCommand command = new ShowBalanceCommand(balance);
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.showBalance(balance);
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
-    public class ShowTimeDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowTimeDialogCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
 
         ShowTimeDialogCommand() {
             super("showTimeDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showTimeDialog();
         }
     }
@@ -129,21 +129,21 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showTimeDialog() {
         ShowTimeDialogCommand command = new ShowTimeDialogCommand();
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.showTimeDialog();
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
-    public class ShowActualBonusesCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowActualBonusesCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
         public final UserProfile bonuses;
 
         ShowActualBonusesCommand(UserProfile bonuses) {
@@ -154,7 +154,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showActualBonuses(bonuses);
         }
     }
@@ -162,21 +162,21 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showActualBonuses(UserProfile bonuses) {
         ShowActualBonusesCommand command = new ShowActualBonusesCommand(bonuses);
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.showActualBonuses(bonuses);
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
-    public class ShowBalanceWithBonusCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowBalanceWithBonusCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
         public final int balance;
 
         ShowBalanceWithBonusCommand(int balance) {
@@ -185,7 +185,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showBalanceWithBonus(balance);
         }
     }
@@ -193,21 +193,21 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showBalanceWithBonus(int balance) {
         ShowBalanceWithBonusCommand command = new ShowBalanceWithBonusCommand(balance);
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.showBalanceWithBonus(balance);
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
-    public class ShowTotalBalanceViewCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowTotalBalanceViewCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
         public final boolean visible;
 
         ShowTotalBalanceViewCommand(boolean visible) {
@@ -218,7 +218,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showTotalBalanceView(visible);
         }
     }
@@ -226,22 +226,22 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showTotalBalanceView(boolean visible) {
         ShowTotalBalanceViewCommand command = new ShowTotalBalanceViewCommand(visible);
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.showTotalBalanceView(visible);
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
 
-    public class ShowPromocodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowPromocodeCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
         /**
          * The Positions reference is stored as given, null included, and handed unchanged to each
          * view.
@@ -254,7 +254,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showPromocode(promocodePositions);
         }
     }
@@ -262,21 +262,21 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showPromocode(Positions promocodePositions) {
         ShowPromocodeCommand command = new ShowPromocodeCommand(promocodePositions);
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.showPromocode(promocodePositions);
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
-    public class ShowSelectedGiftCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowSelectedGiftCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
         public final GiftPositions giftPositions;
 
         ShowSelectedGiftCommand(GiftPositions giftPositions) {
@@ -285,7 +285,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showSelectedGift(giftPositions);
         }
     }
@@ -293,21 +293,21 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showSelectedGift(GiftPositions giftPositions) {
         ShowSelectedGiftCommand command = new ShowSelectedGiftCommand(giftPositions);
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.showSelectedGift(giftPositions);
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
-    public class ShowBonusCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowBonusCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
         public final int bonusAmount;
 
         ShowBonusCommand(int bonusAmount) {
@@ -316,7 +316,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showBonus(bonusAmount);
         }
     }
@@ -324,28 +324,28 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showBonus(int bonusAmount) {
         ShowBonusCommand command = new ShowBonusCommand(bonusAmount);
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.showBonus(bonusAmount);
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
-    public class GoToOrderDetailsScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class GoToOrderDetailsScreenCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
 
         GoToOrderDetailsScreenCommand() {
             super("goToOrderDetailsScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             // Navigation goes through the same command path, so a.a receives it before any view
             // acts on it.
             mvpView.goToOrderDetailsScreen();
@@ -355,21 +355,21 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void goToOrderDetailsScreen() {
         GoToOrderDetailsScreenCommand command = new GoToOrderDetailsScreenCommand();
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.goToOrderDetailsScreen();
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
-    public class ShowErrorMessageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowErrorMessageCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
         public final String message;
 
         ShowErrorMessageCommand(String message) {
@@ -379,7 +379,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showErrorMessage(message);
         }
     }
@@ -387,22 +387,22 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showErrorMessage(String errorMessage) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(errorMessage);
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.showErrorMessage(errorMessage);
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
         public final String message;
 
         ShowErrorCommand(String message) {
@@ -411,7 +411,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showSnackbar(message);
         }
     }
@@ -419,21 +419,21 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showSnackbar(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.showSnackbar(message);
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
@@ -442,7 +442,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showProgressDialog(visible);
         }
     }
@@ -450,21 +450,21 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showProgressDialog(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.showProgressDialog(visible);
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
         /**
          * This flag is kept separately from ShowProgressBarCommand's, so the two indicators are
          * toggled independently.
@@ -477,7 +477,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showCustomProgress(visible);
         }
     }
@@ -485,22 +485,22 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showCustomProgress(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
-        mViewCommands.beforeApply(command);
+        this.a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : this.b) {
             view.showCustomProgress(visible);
         }
 
-        mViewCommands.afterApply(command);
+        this.a.b(command);
 
     }
 
 
-    public class ShowFeedbackCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutView> {
+    public class ShowFeedbackCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
         public final UserProfile.Feedback feedback;
 
         ShowFeedbackCommand(UserProfile.Feedback feedback) {
@@ -509,7 +509,7 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(CheckoutView mvpView) {
+        public void a(CheckoutView mvpView) {
             mvpView.showFeedback(feedback);
         }
     }
@@ -517,13 +517,13 @@ public class CheckoutViewDispatcher extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showFeedback(UserProfile.Feedback feedback) {
         ShowFeedbackCommand command = new ShowFeedbackCommand(feedback);
-        mViewCommands.beforeApply(command);
-        if (mViews == null || mViews.isEmpty()) {
+        this.a.a(command);
+        if (b == null || b.isEmpty()) {
             return;
         }
-        for (CheckoutView view : mViews) {
+        for (CheckoutView view : b) {
             view.showFeedback(feedback);
         }
-        mViewCommands.afterApply(command);
+        this.a.b(command);
     }
 }

@@ -3,5 +3,5 @@ package com.talvonix.base.ui.checkout.delivery;
 /**
  * Has no commands, because DeliveryTypeView declares no methods.
  */
-public class DeliveryTypeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<DeliveryTypeView>
+public class DeliveryTypeViewState extends com.talvonix.base.ui.common.MoxyViewState<DeliveryTypeView>
         implements DeliveryTypeView {}

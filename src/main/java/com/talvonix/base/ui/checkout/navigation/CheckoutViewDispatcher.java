@@ -1,7 +1,7 @@
 package com.talvonix.base.ui.checkout.navigation;
 
-import com.arellomobile.mvp.viewstate.MvpViewState;
-import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.talvonix.base.ui.common.MoxyViewState;
+import com.talvonix.base.ui.common.MoxyCommand;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.talvonix.base.data.model.remote.response.OrderResponse;
 import com.talvonix.base.data.model.remote.response.UserProfile;
@@ -14,86 +14,86 @@ import java.util.Iterator;
  * this.a.b runs only when this.b is non-null and non-empty. Adding a view method means adding both
  * a method here and a matching command class.
  */
-public class CheckoutViewDispatcher extends MvpViewState<CheckoutView> implements CheckoutView {
+public class CheckoutViewDispatcher extends MoxyViewState<CheckoutView> implements CheckoutView {
     public void showOrderMade(OrderResponse response) {
         AfterSuccessMakeOrderEvent command = new AfterSuccessMakeOrderEvent(response);
         // This runs before the null and empty check, so it happens even when no view is present.
-        mViewCommands.beforeApply(command);
-        if ((mViews != null) && (!mViews.isEmpty())) {
-            Iterator iterator = mViews.iterator();
+        this.a.a(command);
+        if ((this.b != null) && (!this.b.isEmpty())) {
+            Iterator iterator = this.b.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.showOrderMade(response);
             }
             // This is skipped when there are no views, so this.a.b only ever receives commands
             // that at least one view has already handled.
-            mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
     public void showOrderWithOnlinePay(OrderResponse response) {
         AfterSuccessMakeOrderWithOnlinePayEvent command = new AfterSuccessMakeOrderWithOnlinePayEvent(response);
-        mViewCommands.beforeApply(command);
-        if ((mViews != null) && (!mViews.isEmpty())) {
-            Iterator iterator = mViews.iterator();
+        this.a.a(command);
+        if ((this.b != null) && (!this.b.isEmpty())) {
+            Iterator iterator = this.b.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.showOrderWithOnlinePay(response);
             }
-            mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
     public void onSuccessValidation() {
         AfterSuccessValidationEvent command = new AfterSuccessValidationEvent();
-        mViewCommands.beforeApply(command);
-        if ((mViews != null) && (!mViews.isEmpty())) {
-            Iterator iterator = mViews.iterator();
+        this.a.a(command);
+        if ((this.b != null) && (!this.b.isEmpty())) {
+            Iterator iterator = this.b.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.onSuccessValidation();
             }
-            mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
     public void onFailedValidation() {
         AfterFailedValidationEvent command = new AfterFailedValidationEvent();
-        mViewCommands.beforeApply(command);
-        if ((mViews != null) && (!mViews.isEmpty())) {
-            Iterator iterator = mViews.iterator();
+        this.a.a(command);
+        if ((this.b != null) && (!this.b.isEmpty())) {
+            Iterator iterator = this.b.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.onFailedValidation();
             }
-            mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
     public void showUserData(UserProfile userProfile) {
         ShowUserDataEvent command = new ShowUserDataEvent(userProfile);
-        mViewCommands.beforeApply(command);
-        if ((mViews != null) && (!mViews.isEmpty())) {
-            Iterator iterator = mViews.iterator();
+        this.a.a(command);
+        if ((this.b != null) && (!this.b.isEmpty())) {
+            Iterator iterator = this.b.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.showUserData(userProfile);
             }
-            mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
     public void showSnackbar(String message) {
         // The command is named "showError", but it forwards the same string to showSnackbar.
         ShowErrorEvent command = new ShowErrorEvent(message);
-        mViewCommands.beforeApply(command);
-        if ((mViews != null) && (!mViews.isEmpty())) {
-            Iterator iterator = mViews.iterator();
+        this.a.a(command);
+        if ((this.b != null) && (!this.b.isEmpty())) {
+            Iterator iterator = this.b.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.showSnackbar(message);
             }
-            mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
@@ -101,27 +101,27 @@ public class CheckoutViewDispatcher extends MvpViewState<CheckoutView> implement
         // Each call builds its own command, so a true followed by a false are two separate
         // commands in that order.
         ShowProgressBarEvent command = new ShowProgressBarEvent(show);
-        mViewCommands.beforeApply(command);
-        if ((mViews != null) && (!mViews.isEmpty())) {
-            Iterator iterator = mViews.iterator();
+        this.a.a(command);
+        if ((this.b != null) && (!this.b.isEmpty())) {
+            Iterator iterator = this.b.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.showProgressDialog(show);
             }
-            mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
     public void showCustomProgress(boolean show) {
         ShowCustomProgressBarEvent command = new ShowCustomProgressBarEvent(show);
-        mViewCommands.beforeApply(command);
-        if ((mViews != null) && (!mViews.isEmpty())) {
-            Iterator iterator = mViews.iterator();
+        this.a.a(command);
+        if ((this.b != null) && (!this.b.isEmpty())) {
+            Iterator iterator = this.b.iterator();
             while (iterator.hasNext()) {
                 CheckoutView view = (CheckoutView) iterator.next();
                 view.showCustomProgress(show);
             }
-            mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
@@ -130,7 +130,7 @@ public class CheckoutViewDispatcher extends MvpViewState<CheckoutView> implement
      * passed to super names the command.
      */
     public class AfterSuccessMakeOrderWithOnlinePayEvent
-            extends ViewCommand<CheckoutView> {
+            extends MoxyCommand<CheckoutView> {
         public final OrderResponse response;
 
         AfterSuccessMakeOrderWithOnlinePayEvent(OrderResponse response) {
@@ -138,13 +138,13 @@ public class CheckoutViewDispatcher extends MvpViewState<CheckoutView> implement
             this.response = response;
         }
 
-        public void apply(CheckoutView checkoutView) {
+        public void a(CheckoutView checkoutView) {
             checkoutView.showOrderWithOnlinePay(this.response);
         }
     }
 
     public class AfterSuccessMakeOrderEvent
-            extends ViewCommand<CheckoutView> {
+            extends MoxyCommand<CheckoutView> {
         public final OrderResponse response;
 
         AfterSuccessMakeOrderEvent(OrderResponse response) {
@@ -152,7 +152,7 @@ public class CheckoutViewDispatcher extends MvpViewState<CheckoutView> implement
             this.response = response;
         }
 
-        public void apply(CheckoutView checkoutView) {
+        public void a(CheckoutView checkoutView) {
             checkoutView.showOrderMade(this.response);
         }
     }
@@ -161,29 +161,29 @@ public class CheckoutViewDispatcher extends MvpViewState<CheckoutView> implement
      * Carries no data, so every instance applies an identical call.
      */
     public class AfterSuccessValidationEvent
-            extends ViewCommand<CheckoutView> {
+            extends MoxyCommand<CheckoutView> {
         AfterSuccessValidationEvent() {
             super("afterSuccessValidation", AddToEndStrategy.class);
         }
 
-        public void apply(CheckoutView checkoutView) {
+        public void a(CheckoutView checkoutView) {
             checkoutView.onSuccessValidation();
         }
     }
 
     public class AfterFailedValidationEvent
-            extends ViewCommand<CheckoutView> {
+            extends MoxyCommand<CheckoutView> {
         AfterFailedValidationEvent() {
             super("afterFailedValidation", AddToEndStrategy.class);
         }
 
-        public void apply(CheckoutView checkoutView) {
+        public void a(CheckoutView checkoutView) {
             checkoutView.onFailedValidation();
         }
     }
 
     public class ShowUserDataEvent
-            extends ViewCommand<CheckoutView> {
+            extends MoxyCommand<CheckoutView> {
         public final UserProfile userProfile;
 
         ShowUserDataEvent(UserProfile userProfile) {
@@ -191,13 +191,13 @@ public class CheckoutViewDispatcher extends MvpViewState<CheckoutView> implement
             this.userProfile = userProfile;
         }
 
-        public void apply(CheckoutView checkoutView) {
+        public void a(CheckoutView checkoutView) {
             checkoutView.showUserData(this.userProfile);
         }
     }
 
     public class ShowErrorEvent
-            extends ViewCommand<CheckoutView> {
+            extends MoxyCommand<CheckoutView> {
         public final String value;
 
         ShowErrorEvent(String s) {
@@ -205,13 +205,13 @@ public class CheckoutViewDispatcher extends MvpViewState<CheckoutView> implement
             this.value = s;
         }
 
-        public void apply(CheckoutView checkoutView) {
+        public void a(CheckoutView checkoutView) {
             checkoutView.showSnackbar(this.value);
         }
     }
 
     public class ShowProgressBarEvent
-            extends ViewCommand<CheckoutView> {
+            extends MoxyCommand<CheckoutView> {
         public final boolean value;
 
         ShowProgressBarEvent(boolean b) {
@@ -219,13 +219,13 @@ public class CheckoutViewDispatcher extends MvpViewState<CheckoutView> implement
             this.value = b;
         }
 
-        public void apply(CheckoutView checkoutView) {
+        public void a(CheckoutView checkoutView) {
             checkoutView.showProgressDialog(this.value);
         }
     }
 
     public class ShowCustomProgressBarEvent
-            extends ViewCommand<CheckoutView> {
+            extends MoxyCommand<CheckoutView> {
         public final boolean value;
 
         ShowCustomProgressBarEvent(boolean b) {
@@ -233,7 +233,7 @@ public class CheckoutViewDispatcher extends MvpViewState<CheckoutView> implement
             this.value = b;
         }
 
-        public void apply(CheckoutView checkoutView) {
+        public void a(CheckoutView checkoutView) {
             checkoutView.showCustomProgress(this.value);
         }
     }

@@ -9,64 +9,64 @@ import java.util.List;
  * views. a.b runs only after at least one view has been called. With no views attached, only a.a
  * runs.
  */
-public class CheckoutPaymentViewState extends com.arellomobile.mvp.viewstate.MvpViewState<CheckoutPaymentView> implements CheckoutPaymentView {
+public class CheckoutPaymentViewState extends com.talvonix.base.ui.common.MoxyViewState<CheckoutPaymentView> implements CheckoutPaymentView {
   @Override
   public void showPaymentTypes(List<PaymentType> paymentTypes) {
     // The command holds the same list reference it was given, not a copy.
     CheckoutPaymentViewState.AfterSuccessLoadPaymentsCommand afterSuccessLoadPaymentsCommand = new CheckoutPaymentViewState.AfterSuccessLoadPaymentsCommand(paymentTypes);
-    this.mViewCommands.beforeApply(afterSuccessLoadPaymentsCommand);
-    if (this.mViews != null && !this.mViews.isEmpty()) {
-      for (CheckoutPaymentView view : this.mViews) {
+    this.a.a(afterSuccessLoadPaymentsCommand);
+    if (this.b != null && !this.b.isEmpty()) {
+      for (CheckoutPaymentView view : this.b) {
         view.showPaymentTypes(paymentTypes);
       }
 
-      this.mViewCommands.afterApply(afterSuccessLoadPaymentsCommand);
+      this.a.b(afterSuccessLoadPaymentsCommand);
     }
   }
 
   @Override
   public void showSnackbar(String message) {
     CheckoutPaymentViewState.ShowErrorCommand showErrorCommand = new CheckoutPaymentViewState.ShowErrorCommand(message);
-    this.mViewCommands.beforeApply(showErrorCommand);
-    if (this.mViews != null && !this.mViews.isEmpty()) {
-      for (CheckoutPaymentView view : this.mViews) {
+    this.a.a(showErrorCommand);
+    if (this.b != null && !this.b.isEmpty()) {
+      for (CheckoutPaymentView view : this.b) {
         view.showSnackbar(message);
       }
 
-      this.mViewCommands.afterApply(showErrorCommand);
+      this.a.b(showErrorCommand);
     }
   }
 
   @Override
   public void showProgressDialog(boolean visible) {
     CheckoutPaymentViewState.ShowProgressBarCommand showProgressBarCommand = new CheckoutPaymentViewState.ShowProgressBarCommand(visible);
-    this.mViewCommands.beforeApply(showProgressBarCommand);
-    if (this.mViews != null && !this.mViews.isEmpty()) {
-      for (CheckoutPaymentView view : this.mViews) {
+    this.a.a(showProgressBarCommand);
+    if (this.b != null && !this.b.isEmpty()) {
+      for (CheckoutPaymentView view : this.b) {
         view.showProgressDialog(visible);
       }
 
-      this.mViewCommands.afterApply(showProgressBarCommand);
+      this.a.b(showProgressBarCommand);
     }
   }
 
   @Override
   public void showCustomProgress(boolean visible) {
     CheckoutPaymentViewState.ShowCustomProgressBarCommand showCustomProgressBarCommand = new CheckoutPaymentViewState.ShowCustomProgressBarCommand(visible);
-    this.mViewCommands.beforeApply(showCustomProgressBarCommand);
-    if (this.mViews != null && !this.mViews.isEmpty()) {
-      for (CheckoutPaymentView view : this.mViews) {
+    this.a.a(showCustomProgressBarCommand);
+    if (this.b != null && !this.b.isEmpty()) {
+      for (CheckoutPaymentView view : this.b) {
         view.showCustomProgress(visible);
       }
 
-      this.mViewCommands.afterApply(showCustomProgressBarCommand);
+      this.a.b(showCustomProgressBarCommand);
     }
   }
 
   /**
    * When run against a view, this repeats showPaymentTypes with the stored list.
    */
-  public class AfterSuccessLoadPaymentsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutPaymentView> {
+  public class AfterSuccessLoadPaymentsCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutPaymentView> {
     public final List<PaymentType> payments;
 
     AfterSuccessLoadPaymentsCommand(List<PaymentType> payments) {
@@ -77,7 +77,7 @@ public class CheckoutPaymentViewState extends com.arellomobile.mvp.viewstate.Mvp
     }
 
     @Override
-    public void apply(CheckoutPaymentView mvpView) {
+    public void a(CheckoutPaymentView mvpView) {
       mvpView.showPaymentTypes(this.payments);
     }
   }
@@ -85,7 +85,7 @@ public class CheckoutPaymentViewState extends com.arellomobile.mvp.viewstate.Mvp
   /**
    * When run against a view, this repeats showSnackbar with the stored message.
    */
-  public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutPaymentView> {
+  public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutPaymentView> {
     public final String message;
 
     ShowErrorCommand(String message) {
@@ -94,7 +94,7 @@ public class CheckoutPaymentViewState extends com.arellomobile.mvp.viewstate.Mvp
     }
 
     @Override
-    public void apply(CheckoutPaymentView mvpView) {
+    public void a(CheckoutPaymentView mvpView) {
       mvpView.showSnackbar(this.message);
     }
   }
@@ -102,7 +102,7 @@ public class CheckoutPaymentViewState extends com.arellomobile.mvp.viewstate.Mvp
   /**
    * Stores the visibility flag and repeats showProgressDialog with it.
    */
-  public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutPaymentView> {
+  public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutPaymentView> {
     public final boolean visible;
 
     ShowProgressBarCommand(boolean visible) {
@@ -111,7 +111,7 @@ public class CheckoutPaymentViewState extends com.arellomobile.mvp.viewstate.Mvp
     }
 
     @Override
-    public void apply(CheckoutPaymentView mvpView) {
+    public void a(CheckoutPaymentView mvpView) {
       mvpView.showProgressDialog(this.visible);
     }
   }
@@ -119,7 +119,7 @@ public class CheckoutPaymentViewState extends com.arellomobile.mvp.viewstate.Mvp
   /**
    * Stores the visibility flag and repeats showCustomProgress with it.
    */
-  public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CheckoutPaymentView> {
+  public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutPaymentView> {
     public final boolean visible;
 
     ShowCustomProgressBarCommand(boolean visible) {
@@ -128,7 +128,7 @@ public class CheckoutPaymentViewState extends com.arellomobile.mvp.viewstate.Mvp
     }
 
     @Override
-    public void apply(CheckoutPaymentView mvpView) {
+    public void a(CheckoutPaymentView mvpView) {
       mvpView.showCustomProgress(this.visible);
     }
   }

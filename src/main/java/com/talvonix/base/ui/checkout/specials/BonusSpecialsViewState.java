@@ -3,26 +3,26 @@ package com.talvonix.base.ui.checkout.specials;
 /**
  * Records each view call as a command and also passes it to every view in b.
  */
-public class BonusSpecialsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<BonusSpecialsView> implements BonusSpecialsView {
+public class BonusSpecialsViewState extends com.talvonix.base.ui.common.MoxyViewState<BonusSpecialsView> implements BonusSpecialsView {
 
     @Override
     public void showSnackbar(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
         // The command reaches a.a before the view check, so it is recorded even when no view is
         // attached.
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
         // With no views it returns early. Nothing is forwarded, and a.b is never called for this
         // command.
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (BonusSpecialsView view : mViews) {
+        for (BonusSpecialsView view : b) {
             view.showSnackbar(message);
         }
         // Runs only after every view in b has received the call.
-        mViewCommands.afterApply(command);
+        a.b(command);
 
     }
 
@@ -30,36 +30,36 @@ public class BonusSpecialsViewState extends com.arellomobile.mvp.viewstate.MvpVi
     @Override
     public void showProgressDialog(boolean show) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(show);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (BonusSpecialsView view : mViews) {
+        for (BonusSpecialsView view : b) {
             view.showProgressDialog(show);
         }
-        mViewCommands.afterApply(command);
+        a.b(command);
 
     }
 
     @Override
     public void showCustomProgress(boolean show) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(show);
-        mViewCommands.beforeApply(command);
+        a.a(command);
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (b == null || b.isEmpty()) {
             return;
         }
 
-        for (BonusSpecialsView view : mViews) {
+        for (BonusSpecialsView view : b) {
             view.showCustomProgress(show);
         }
-        mViewCommands.afterApply(command);
+        a.b(command);
 
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusSpecialsView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<BonusSpecialsView> {
         public final String message;
 
         ShowErrorCommand(String message) {
@@ -69,12 +69,12 @@ public class BonusSpecialsViewState extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(BonusSpecialsView view) {
+        public void a(BonusSpecialsView view) {
             view.showSnackbar(message);
         }
     }
 
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusSpecialsView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<BonusSpecialsView> {
         public final boolean show;
 
         ShowProgressBarCommand(boolean show) {
@@ -83,12 +83,12 @@ public class BonusSpecialsViewState extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(BonusSpecialsView view) {
+        public void a(BonusSpecialsView view) {
             view.showProgressDialog(show);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<BonusSpecialsView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<BonusSpecialsView> {
         public final boolean show;
 
         ShowCustomProgressBarCommand(boolean show) {
@@ -97,7 +97,7 @@ public class BonusSpecialsViewState extends com.arellomobile.mvp.viewstate.MvpVi
         }
 
         @Override
-        public void apply(BonusSpecialsView view) {
+        public void a(BonusSpecialsView view) {
             view.showCustomProgress(show);
         }
     }

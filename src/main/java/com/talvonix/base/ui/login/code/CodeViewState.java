@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Вью-стейт для {@link CodeView}.
  */
-public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<CodeView> implements CodeView {
+public class CodeViewState extends com.talvonix.base.ui.common.MoxyViewState<CodeView> implements CodeView {
     /**
      * Every method here follows one order. It records the command in a and forwards the call to
      * each view in b. Then it calls a.b with the same command, but only if views were attached.
@@ -13,17 +13,17 @@ public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<C
     @Override
     public void afterSuccessSendCode() {
         CodeViewState.AfterSuccessSendCodeCommand command = new CodeViewState.AfterSuccessSendCodeCommand();
-        this.mViewCommands.beforeApply(command);
+        this.a.a(command);
         // With no attached views the loop and a.b are skipped, so only the call on a happens.
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 CodeView view = (CodeView) iterator.next();
                 view.afterSuccessSendCode();
             }
 
-            this.mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
@@ -33,16 +33,16 @@ public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<C
     @Override
     public void afterSuccessVerifyCode() {
         CodeViewState.AfterSuccessVerifyCodeCommand command = new CodeViewState.AfterSuccessVerifyCodeCommand();
-        this.mViewCommands.beforeApply(command);
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+        this.a.a(command);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 CodeView view = (CodeView) iterator.next();
                 view.afterSuccessVerifyCode();
             }
 
-            this.mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
@@ -53,16 +53,16 @@ public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<C
     @Override
     public void afterFailedVerifyCode() {
         CodeViewState.AfterFailedVerifyCodeCommand command = new CodeViewState.AfterFailedVerifyCodeCommand();
-        this.mViewCommands.beforeApply(command);
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+        this.a.a(command);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 CodeView view = (CodeView) iterator.next();
                 view.afterFailedVerifyCode();
             }
 
-            this.mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
@@ -72,16 +72,16 @@ public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<C
     @Override
     public void showSnackbar(String error) {
         CodeViewState.ShowErrorCommand command = new CodeViewState.ShowErrorCommand(error);
-        this.mViewCommands.beforeApply(command);
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+        this.a.a(command);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 CodeView view = (CodeView) iterator.next();
                 view.showSnackbar(error);
             }
 
-            this.mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
@@ -91,16 +91,16 @@ public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<C
     @Override
     public void showProgressDialog(boolean show) {
         CodeViewState.ShowProgressBarCommand command = new CodeViewState.ShowProgressBarCommand(show);
-        this.mViewCommands.beforeApply(command);
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+        this.a.a(command);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 CodeView view = (CodeView) iterator.next();
                 view.showProgressDialog(show);
             }
 
-            this.mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
@@ -110,23 +110,23 @@ public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<C
     @Override
     public void showCustomProgress(boolean show) {
         CodeViewState.ShowCustomProgressBarCommand command = new CodeViewState.ShowCustomProgressBarCommand(show);
-        this.mViewCommands.beforeApply(command);
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+        this.a.a(command);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 CodeView view = (CodeView) iterator.next();
                 view.showCustomProgress(show);
             }
 
-            this.mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
     /**
      * All commands in this class use com.a.a.b.a.a_2, including the verify and send outcomes.
      */
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CodeView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<CodeView> {
         public final boolean show;
 
         ShowCustomProgressBarCommand(boolean show) {
@@ -135,7 +135,7 @@ public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<C
         }
 
         @Override
-        public void apply(CodeView view) {
+        public void a(CodeView view) {
             view.showCustomProgress(show);
         }
     }
@@ -143,7 +143,7 @@ public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<C
     /**
      * Holds the flag so that a(view) can repeat showProgressDialog.
      */
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CodeView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<CodeView> {
         public final boolean show;
 
         ShowProgressBarCommand(boolean show) {
@@ -152,7 +152,7 @@ public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<C
         }
 
         @Override
-        public void apply(CodeView view) {
+        public void a(CodeView view) {
             view.showProgressDialog(show);
         }
     }
@@ -160,7 +160,7 @@ public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<C
     /**
      * Holds the message so that a(view) can repeat showSnackbar.
      */
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CodeView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<CodeView> {
         public final String message;
 
         ShowErrorCommand(String message) {
@@ -169,7 +169,7 @@ public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<C
         }
 
         @Override
-        public void apply(CodeView view) {
+        public void a(CodeView view) {
             view.showSnackbar(message);
         }
     }
@@ -177,35 +177,35 @@ public class CodeViewState extends com.arellomobile.mvp.viewstate.MvpViewState<C
     /**
      * Takes no arguments, because the failure carries no data to the view.
      */
-    public class AfterFailedVerifyCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CodeView> {
+    public class AfterFailedVerifyCodeCommand extends com.talvonix.base.ui.common.MoxyCommand<CodeView> {
         AfterFailedVerifyCodeCommand() {
             super("afterFailedVerifyCode", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(CodeView view) {
+        public void a(CodeView view) {
             view.afterFailedVerifyCode();
         }
     }
 
-    public class AfterSuccessVerifyCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CodeView> {
+    public class AfterSuccessVerifyCodeCommand extends com.talvonix.base.ui.common.MoxyCommand<CodeView> {
         AfterSuccessVerifyCodeCommand() {
             super("afterSuccessVerifyCode", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(CodeView view) {
+        public void a(CodeView view) {
             view.afterSuccessVerifyCode();
         }
     }
 
-    public class AfterSuccessSendCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CodeView> {
+    public class AfterSuccessSendCodeCommand extends com.talvonix.base.ui.common.MoxyCommand<CodeView> {
         AfterSuccessSendCodeCommand() {
             super("afterSuccessSendCode", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(CodeView view) {
+        public void a(CodeView view) {
             view.afterSuccessSendCode();
         }
     }

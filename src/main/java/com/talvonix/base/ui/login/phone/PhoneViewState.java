@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Создание вью-стейта для класса {@link PhoneNumberFragment}.
  */
-public class PhoneViewState extends com.arellomobile.mvp.viewstate.MvpViewState<PhoneView> implements PhoneView {
+public class PhoneViewState extends com.talvonix.base.ui.common.MoxyViewState<PhoneView> implements PhoneView {
 
     /**
      * Every method here follows one order. It records the command in a and forwards the call to
@@ -14,17 +14,17 @@ public class PhoneViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     @Override
     public void redirectToConfirmCode() {
         PhoneViewState.redirectToConfirmCodeCommand redirectToConfirmCode = new PhoneViewState.redirectToConfirmCodeCommand();
-        this.mViewCommands.beforeApply(redirectToConfirmCode);
+        this.a.a(redirectToConfirmCode);
         // With no attached views the loop and a.b are skipped, so only the call on a happens.
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PhoneView view = (PhoneView) iterator.next();
                 view.redirectToConfirmCode();
             }
 
-            this.mViewCommands.afterApply(redirectToConfirmCode);
+            this.a.b(redirectToConfirmCode);
         }
     }
 
@@ -34,16 +34,16 @@ public class PhoneViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     @Override
     public void showSnackbar(String message) {
         PhoneViewState.ShowErrorCommand error = new PhoneViewState.ShowErrorCommand(message);
-        this.mViewCommands.beforeApply(error);
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+        this.a.a(error);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PhoneView view = (PhoneView) iterator.next();
                 view.showSnackbar(message);
             }
 
-            this.mViewCommands.afterApply(error);
+            this.a.b(error);
         }
     }
 
@@ -53,39 +53,39 @@ public class PhoneViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     @Override
     public void showProgressDialog(boolean message) {
         PhoneViewState.ShowProgressBarCommand error = new PhoneViewState.ShowProgressBarCommand(message);
-        this.mViewCommands.beforeApply(error);
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+        this.a.a(error);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PhoneView view = (PhoneView) iterator.next();
                 view.showProgressDialog(message);
             }
 
-            this.mViewCommands.afterApply(error);
+            this.a.b(error);
         }
     }
 
     @Override
     public void showCustomProgress(boolean show) {
         PhoneViewState.ShowCustomProgressBarCommand error = new PhoneViewState.ShowCustomProgressBarCommand(show);
-        this.mViewCommands.beforeApply(error);
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            Iterator iterator = this.mViews.iterator();
+        this.a.a(error);
+        if (this.b != null && !this.b.isEmpty()) {
+            Iterator iterator = this.b.iterator();
 
             while (iterator.hasNext()) {
                 PhoneView view = (PhoneView) iterator.next();
                 view.showCustomProgress(show);
             }
 
-            this.mViewCommands.afterApply(error);
+            this.a.b(error);
         }
     }
 
     /**
      * Holds the flag so that a(view) can repeat the call on a view.
      */
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<PhoneView> {
         public final boolean show;
 
         ShowCustomProgressBarCommand(boolean show) {
@@ -94,7 +94,7 @@ public class PhoneViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
         }
 
         @Override
-        public void apply(PhoneView view) {
+        public void a(PhoneView view) {
             view.showCustomProgress(this.show);
         }
     }
@@ -102,7 +102,7 @@ public class PhoneViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     /**
      * Holds the flag so that a(view) can repeat showProgressDialog.
      */
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<PhoneView> {
         public final boolean show;
 
         ShowProgressBarCommand(boolean show) {
@@ -111,7 +111,7 @@ public class PhoneViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
         }
 
         @Override
-        public void apply(PhoneView view) {
+        public void a(PhoneView view) {
             view.showProgressDialog(this.show);
         }
     }
@@ -119,7 +119,7 @@ public class PhoneViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     /**
      * Holds the message so that a(view) can repeat showSnackbar.
      */
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<PhoneView> {
         public final String message;
 
         ShowErrorCommand(String message) {
@@ -128,7 +128,7 @@ public class PhoneViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
         }
 
         @Override
-        public void apply(PhoneView view) {
+        public void a(PhoneView view) {
             view.showSnackbar(this.message);
         }
     }
@@ -136,13 +136,13 @@ public class PhoneViewState extends com.arellomobile.mvp.viewstate.MvpViewState<
     /**
      * This is the only command in this class built with com.a.a.b.a.b_2 instead of a_2.
      */
-    public class redirectToConfirmCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PhoneView> {
+    public class redirectToConfirmCodeCommand extends com.talvonix.base.ui.common.MoxyCommand<PhoneView> {
         redirectToConfirmCodeCommand() {
             super("redirectToConfirmCode", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(PhoneView view) {
+        public void a(PhoneView view) {
             view.redirectToConfirmCode();
         }
     }

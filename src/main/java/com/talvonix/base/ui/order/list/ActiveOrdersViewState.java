@@ -7,18 +7,18 @@ import java.util.List;
 /**
  * Forwards every view call to all attached views, wrapping the call in a command object first.
  */
-public class ActiveOrdersViewState extends com.arellomobile.mvp.viewstate.MvpViewState<ActiveOrdersView> implements ActiveOrdersView {
+public class ActiveOrdersViewState extends com.talvonix.base.ui.common.MoxyViewState<ActiveOrdersView> implements ActiveOrdersView {
 
     @Override
     public void showActiveOrders(List<OrderStatus> orders) {
         ShowActiveOrdersCommand showActiveOrdersCommand = new ShowActiveOrdersCommand(orders);
         // The command goes to a before any view is called.
-        mViewCommands.beforeApply(showActiveOrdersCommand);
+        a.a(showActiveOrdersCommand);
 
         // With no views attached the method returns here. a.b is reached only after at least one
         // view got the call.
-        if (mViews != null && !mViews.isEmpty()) {
-            for (ActiveOrdersView view : mViews) {
+        if (b != null && !b.isEmpty()) {
+            for (ActiveOrdersView view : b) {
                 view.showActiveOrders(orders);
             }
         } else {
@@ -26,59 +26,59 @@ public class ActiveOrdersViewState extends com.arellomobile.mvp.viewstate.MvpVie
         }
 
         // Every method below follows the same order: a, then the views, then a.b.
-        mViewCommands.afterApply(showActiveOrdersCommand);
+        a.b(showActiveOrdersCommand);
 
     }
 
     @Override
     public void showSnackbar(String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
-        mViewCommands.beforeApply(showErrorCommand);
+        a.a(showErrorCommand);
 
-        if (mViews != null && !mViews.isEmpty()) {
-            for (ActiveOrdersView view : mViews) {
+        if (b != null && !b.isEmpty()) {
+            for (ActiveOrdersView view : b) {
                 view.showSnackbar(message);
             }
         } else {
             return;
         }
 
-        mViewCommands.afterApply(showErrorCommand);
+        a.b(showErrorCommand);
     }
 
     @Override
     public void showProgressDialog(boolean visible) {
         ShowProgressBarCommand showProgressBarCommand = new ShowProgressBarCommand(visible);
-        mViewCommands.beforeApply(showProgressBarCommand);
+        a.a(showProgressBarCommand);
 
-        if (mViews != null && !mViews.isEmpty()) {
-            for (ActiveOrdersView view : mViews) {
+        if (b != null && !b.isEmpty()) {
+            for (ActiveOrdersView view : b) {
                 view.showProgressDialog(visible);
             }
         } else {
             return;
         }
 
-        mViewCommands.afterApply(showProgressBarCommand);
+        a.b(showProgressBarCommand);
     }
 
     @Override
     public void showCustomProgress(boolean visible) {
         ShowCustomProgressBarCommand showCustomProgressBarCommand = new ShowCustomProgressBarCommand(visible);
-        mViewCommands.beforeApply(showCustomProgressBarCommand);
+        a.a(showCustomProgressBarCommand);
 
-        if (mViews != null && !mViews.isEmpty()) {
-            for (ActiveOrdersView view : mViews) {
+        if (b != null && !b.isEmpty()) {
+            for (ActiveOrdersView view : b) {
                 view.showCustomProgress(visible);
             }
         } else {
             return;
         }
 
-        mViewCommands.afterApply(showCustomProgressBarCommand);
+        a.b(showCustomProgressBarCommand);
     }
 
-    public class ShowActiveOrdersCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ActiveOrdersView> {
+    public class ShowActiveOrdersCommand extends com.talvonix.base.ui.common.MoxyCommand<ActiveOrdersView> {
 
         /**
          * Holds the list reference that was passed in. Later changes to that list are seen when
@@ -94,12 +94,12 @@ public class ActiveOrdersViewState extends com.arellomobile.mvp.viewstate.MvpVie
         }
 
         @Override
-        public void apply(ActiveOrdersView mvpView) {
+        public void a(ActiveOrdersView mvpView) {
             mvpView.showActiveOrders(orders);
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ActiveOrdersView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<ActiveOrdersView> {
 
         public final String message;
 
@@ -109,12 +109,12 @@ public class ActiveOrdersViewState extends com.arellomobile.mvp.viewstate.MvpVie
         }
 
         @Override
-        public void apply(ActiveOrdersView mvpView) {
+        public void a(ActiveOrdersView mvpView) {
             mvpView.showSnackbar(message);
         }
     }
 
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ActiveOrdersView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<ActiveOrdersView> {
 
         public final boolean visible;
 
@@ -124,12 +124,12 @@ public class ActiveOrdersViewState extends com.arellomobile.mvp.viewstate.MvpVie
         }
 
         @Override
-        public void apply(ActiveOrdersView mvpView) {
+        public void a(ActiveOrdersView mvpView) {
             mvpView.showProgressDialog(visible);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ActiveOrdersView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<ActiveOrdersView> {
 
         public final boolean visible;
 
@@ -139,7 +139,7 @@ public class ActiveOrdersViewState extends com.arellomobile.mvp.viewstate.MvpVie
         }
 
         @Override
-        public void apply(ActiveOrdersView mvpView) {
+        public void a(ActiveOrdersView mvpView) {
             mvpView.showCustomProgress(visible);
         }
     }

@@ -6,22 +6,22 @@ import com.talvonix.base.data.model.remote.response.OrderStatus;
  * Each view call becomes a command holding its arguments: a.a gets it first, then every view in b
  * gets the call, then a.b gets it.
  */
-public class DeliveryOrderDetailsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<DeliveryOrderDetailsView> implements DeliveryOrderDetailsView {
+public class DeliveryOrderDetailsViewState extends com.talvonix.base.ui.common.MoxyViewState<DeliveryOrderDetailsView> implements DeliveryOrderDetailsView {
   @Override
   public void showPickupOrder(OrderStatus orderStatus) {
     com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowPickupOrderCommand showPickupOrderCommand = new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowPickupOrderCommand(orderStatus);
-    mViewCommands.beforeApply(showPickupOrderCommand);
+    a.a(showPickupOrderCommand);
     // With no attached views, the command goes only to a.a and a.b is skipped.
-    if(mViews == null || mViews.isEmpty()) {
+    if(b == null || b.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : mViews) {
+    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : b) {
       view.showPickupOrder(orderStatus);
     }
 
     // a.b runs after the loop, once every view in b has received the call.
-    mViewCommands.afterApply(showPickupOrderCommand);
+    a.b(showPickupOrderCommand);
   }
 
   @Override
@@ -29,80 +29,80 @@ public class DeliveryOrderDetailsViewState extends com.arellomobile.mvp.viewstat
     // The command keeps both coordinates, so a replay reproduces the exact call, including the 0,0
     // fallback.
     com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.UpdateCourierPositionCommand updateCourierPositionCommand = new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.UpdateCourierPositionCommand(latitude,longitude);
-    mViewCommands.beforeApply(updateCourierPositionCommand);
-    if(mViews == null || mViews.isEmpty()) {
+    a.a(updateCourierPositionCommand);
+    if(b == null || b.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : mViews) {
+    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : b) {
       view.updateCourierPosition(latitude,longitude);
     }
 
-    mViewCommands.afterApply(updateCourierPositionCommand);
+    a.b(updateCourierPositionCommand);
   }
 
   @Override
   public void openFeedback() {
     // OpenFeedbackCommand carries no arguments, so every replay makes the same openFeedback call.
     com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.OpenFeedbackCommand openFeedbackCommand = new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.OpenFeedbackCommand();
-    mViewCommands.beforeApply(openFeedbackCommand);
-    if(mViews == null || mViews.isEmpty()) {
+    a.a(openFeedbackCommand);
+    if(b == null || b.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : mViews) {
+    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : b) {
       view.openFeedback();
     }
 
-    mViewCommands.afterApply(openFeedbackCommand);
+    a.b(openFeedbackCommand);
   }
 
   @Override
   public void showSnackbar(String text) {
     com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowErrorCommand showErrorCommand = new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowErrorCommand(text);
-    mViewCommands.beforeApply(showErrorCommand);
-    if(mViews == null || mViews.isEmpty()) {
+    a.a(showErrorCommand);
+    if(b == null || b.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : mViews) {
+    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : b) {
       view.showSnackbar(text);
     }
 
-    mViewCommands.afterApply(showErrorCommand);
+    a.b(showErrorCommand);
   }
 
   @Override
   public void showProgressDialog(boolean isShow) {
     com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowProgressBarCommand showProgressCommand = new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowProgressBarCommand(isShow);
-    mViewCommands.beforeApply(showProgressCommand);
-    if(mViews == null || mViews.isEmpty()) {
+    a.a(showProgressCommand);
+    if(b == null || b.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : mViews) {
+    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : b) {
       view.showProgressDialog(isShow);
     }
 
-    mViewCommands.afterApply(showProgressCommand);
+    a.b(showProgressCommand);
   }
 
   @Override
   public void showCustomProgress(boolean isShow) {
     com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowCustomProgressBarCommand showCustomProgressCommand = new com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsViewState.ShowCustomProgressBarCommand(isShow);
-    mViewCommands.beforeApply(showCustomProgressCommand);
-    if(mViews == null || mViews.isEmpty()) {
+    a.a(showCustomProgressCommand);
+    if(b == null || b.isEmpty()) {
       return;
     }
 
-    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : mViews) {
+    for(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView view : b) {
       view.showCustomProgress(isShow);
     }
 
-    mViewCommands.afterApply(showCustomProgressCommand);
+    a.b(showCustomProgressCommand);
   }
 
-  public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DeliveryOrderDetailsView> {
+  public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<DeliveryOrderDetailsView> {
     public final boolean isShow;
 
     ShowCustomProgressBarCommand(boolean isShow) {
@@ -113,12 +113,12 @@ public class DeliveryOrderDetailsViewState extends com.arellomobile.mvp.viewstat
     }
 
     @Override
-    public void apply(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
+    public void a(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
       mvpView.showCustomProgress(isShow);
     }
   }
 
-  public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DeliveryOrderDetailsView> {
+  public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<DeliveryOrderDetailsView> {
     public final boolean isShow;
 
     ShowProgressBarCommand(boolean isShow) {
@@ -127,12 +127,12 @@ public class DeliveryOrderDetailsViewState extends com.arellomobile.mvp.viewstat
     }
 
     @Override
-    public void apply(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
+    public void a(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
       mvpView.showProgressDialog(isShow);
     }
   }
 
-  public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DeliveryOrderDetailsView> {
+  public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<DeliveryOrderDetailsView> {
     public final String text;
 
     ShowErrorCommand(String text) {
@@ -142,23 +142,23 @@ public class DeliveryOrderDetailsViewState extends com.arellomobile.mvp.viewstat
     }
 
     @Override
-    public void apply(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
+    public void a(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
       mvpView.showSnackbar(text);
     }
   }
 
-  public class OpenFeedbackCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DeliveryOrderDetailsView> {
+  public class OpenFeedbackCommand extends com.talvonix.base.ui.common.MoxyCommand<DeliveryOrderDetailsView> {
     OpenFeedbackCommand() {
       super("openFeedback", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override
-    public void apply(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
+    public void a(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
       mvpView.openFeedback();
     }
   }
 
-  public class UpdateCourierPositionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DeliveryOrderDetailsView> {
+  public class UpdateCourierPositionCommand extends com.talvonix.base.ui.common.MoxyCommand<DeliveryOrderDetailsView> {
     public final double latitude;
 
     public final double longitude;
@@ -174,12 +174,12 @@ public class DeliveryOrderDetailsViewState extends com.arellomobile.mvp.viewstat
     }
 
     @Override
-    public void apply(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
+    public void a(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
       mvpView.updateCourierPosition(latitude,longitude);
     }
   }
 
-  public class ShowPickupOrderCommand extends com.arellomobile.mvp.viewstate.ViewCommand<DeliveryOrderDetailsView> {
+  public class ShowPickupOrderCommand extends com.talvonix.base.ui.common.MoxyCommand<DeliveryOrderDetailsView> {
     public final OrderStatus orderStatus;
 
     ShowPickupOrderCommand(OrderStatus orderStatus) {
@@ -189,7 +189,7 @@ public class DeliveryOrderDetailsViewState extends com.arellomobile.mvp.viewstat
     }
 
     @Override
-    public void apply(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
+    public void a(com.talvonix.base.ui.order.details.delivery.DeliveryOrderDetailsView mvpView) {
       mvpView.showPickupOrder(orderStatus);
     }
   }

@@ -6,82 +6,82 @@ import com.talvonix.base.data.model.remote.response.OrderStatus;
  * Each view call is wrapped in a command. The command is passed to this.a.a first and is then
  * forwarded to every attached view. It reaches this.a.b only after delivery.
  */
-public class PickupOrderDetailsViewState extends com.arellomobile.mvp.viewstate.MvpViewState<PickupOrderDetailsView> implements PickupOrderDetailsView {
+public class PickupOrderDetailsViewState extends com.talvonix.base.ui.common.MoxyViewState<PickupOrderDetailsView> implements PickupOrderDetailsView {
     @Override
     public void showPickupOrder(OrderStatus pickupOrder) {
         ShowPickupOrderCommand command = new ShowPickupOrderCommand(pickupOrder);
-        this.mViewCommands.beforeApply(command);
+        this.a.a(command);
         // When this.b is null or empty, nothing is delivered now. The command has gone to this.a.a
         // but never reaches this.a.b. The other five methods follow the same order.
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            for (PickupOrderDetailsView controller : this.mViews) {
+        if (this.b != null && !this.b.isEmpty()) {
+            for (PickupOrderDetailsView controller : this.b) {
                 controller.showPickupOrder(pickupOrder);
             }
-            this.mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
     @Override
     public void openFeedback() {
         OpenFeedbackCommand command = new OpenFeedbackCommand();
-        this.mViewCommands.beforeApply(command);
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            for (PickupOrderDetailsView controller : this.mViews) {
+        this.a.a(command);
+        if (this.b != null && !this.b.isEmpty()) {
+            for (PickupOrderDetailsView controller : this.b) {
                 controller.openFeedback();
             }
-            this.mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
     @Override
     public void successPickupOrder() {
         SuccessPickupOrderCommand command = new SuccessPickupOrderCommand();
-        this.mViewCommands.beforeApply(command);
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            for (PickupOrderDetailsView controller : this.mViews) {
+        this.a.a(command);
+        if (this.b != null && !this.b.isEmpty()) {
+            for (PickupOrderDetailsView controller : this.b) {
                 controller.successPickupOrder();
             }
-            this.mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
     @Override
     public void showSnackbar(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
-        this.mViewCommands.beforeApply(command);
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            for (PickupOrderDetailsView controller : this.mViews) {
+        this.a.a(command);
+        if (this.b != null && !this.b.isEmpty()) {
+            for (PickupOrderDetailsView controller : this.b) {
                 controller.showSnackbar(message);
             }
-            this.mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
     @Override
     public void showProgressDialog(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
-        this.mViewCommands.beforeApply(command);
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            for (PickupOrderDetailsView controller : this.mViews) {
+        this.a.a(command);
+        if (this.b != null && !this.b.isEmpty()) {
+            for (PickupOrderDetailsView controller : this.b) {
                 controller.showProgressDialog(visible);
             }
-            this.mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
     @Override
     public void showCustomProgress(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
-        this.mViewCommands.beforeApply(command);
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            for (PickupOrderDetailsView controller : this.mViews) {
+        this.a.a(command);
+        if (this.b != null && !this.b.isEmpty()) {
+            for (PickupOrderDetailsView controller : this.b) {
                 controller.showCustomProgress(visible);
             }
-            this.mViewCommands.afterApply(command);
+            this.a.b(command);
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PickupOrderDetailsView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<PickupOrderDetailsView> {
         /**
          * Captured when the call is made, so a later a(mvpView) passes the same value.
          */
@@ -95,12 +95,12 @@ public class PickupOrderDetailsViewState extends com.arellomobile.mvp.viewstate.
         }
 
         @Override
-        public void apply(PickupOrderDetailsView mvpView) {
+        public void a(PickupOrderDetailsView mvpView) {
             mvpView.showCustomProgress(this.visible);
         }
     }
 
-    public class ShowProgressBarCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PickupOrderDetailsView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<PickupOrderDetailsView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
@@ -109,12 +109,12 @@ public class PickupOrderDetailsViewState extends com.arellomobile.mvp.viewstate.
         }
 
         @Override
-        public void apply(PickupOrderDetailsView mvpView) {
+        public void a(PickupOrderDetailsView mvpView) {
             mvpView.showProgressDialog(this.visible);
         }
     }
 
-    public class ShowErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PickupOrderDetailsView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<PickupOrderDetailsView> {
         /**
          * A null message is kept as it is and is passed on unchanged.
          */
@@ -126,34 +126,34 @@ public class PickupOrderDetailsViewState extends com.arellomobile.mvp.viewstate.
         }
 
         @Override
-        public void apply(PickupOrderDetailsView mvpView) {
+        public void a(PickupOrderDetailsView mvpView) {
             mvpView.showSnackbar(this.message);
         }
     }
 
-    public class SuccessPickupOrderCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PickupOrderDetailsView> {
+    public class SuccessPickupOrderCommand extends com.talvonix.base.ui.common.MoxyCommand<PickupOrderDetailsView> {
         SuccessPickupOrderCommand() {
             super("successPickupOrder", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(PickupOrderDetailsView mvpView) {
+        public void a(PickupOrderDetailsView mvpView) {
             mvpView.successPickupOrder();
         }
     }
 
-    public class OpenFeedbackCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PickupOrderDetailsView> {
+    public class OpenFeedbackCommand extends com.talvonix.base.ui.common.MoxyCommand<PickupOrderDetailsView> {
         OpenFeedbackCommand() {
             super("openFeedback", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(PickupOrderDetailsView mvpView) {
+        public void a(PickupOrderDetailsView mvpView) {
             mvpView.openFeedback();
         }
     }
 
-    public class ShowPickupOrderCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PickupOrderDetailsView> {
+    public class ShowPickupOrderCommand extends com.talvonix.base.ui.common.MoxyCommand<PickupOrderDetailsView> {
         /**
          * Holds a reference to the order as given; it is not copied here.
          */
@@ -165,7 +165,7 @@ public class PickupOrderDetailsViewState extends com.arellomobile.mvp.viewstate.
         }
 
         @Override
-        public void apply(PickupOrderDetailsView mvpView) {
+        public void a(PickupOrderDetailsView mvpView) {
             mvpView.showPickupOrder(this.pickupOrder);
         }
     }
