@@ -99,6 +99,20 @@ public final class MoxyReflector {
         // Gift
         viewState(com.talvonix.base.ui.gift.GiftPresenter.class, new com.talvonix.base.ui.gift.GiftModule());
         binders(com.talvonix.base.ui.gift.GiftActivity.class, new com.talvonix.base.ui.gift.GiftPresenterBinder());
+        // CheckoutAddress (the address tabs: the activity and each tab's AddressSelectionFragment)
+        viewState(com.talvonix.base.ui.checkout.address.CheckoutAddressPresenter.class, new com.talvonix.base.ui.checkout.address.AddressRemoveModule());
+        binders(com.talvonix.base.ui.checkout.address.CheckoutAddressActivity.class, new com.talvonix.base.ui.checkout.address.AddressPresenterModule());
+        binders(com.talvonix.base.ui.checkout.address.AddressSelectionFragment.class, new com.talvonix.base.ui.checkout.address.AddressDeliveryModule());
+        // CheckoutAddAddress
+        viewState(com.talvonix.base.ui.checkout.address.add.AddAddressPresenter.class, new com.talvonix.base.ui.checkout.address.add.AddAddressPresenterProvider());
+        binders(com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressActivity.class, new com.talvonix.base.ui.checkout.address.add.AddAddressPresenterBinder());
+        // TypeAddress, with PickupAddressFragment or AddressListFragment
+        viewState(com.talvonix.base.ui.checkout.address.type.TypeAddressPresenter.class, new com.talvonix.base.ui.checkout.address.type.TypeAddressViewStateProvider());
+        binders(com.talvonix.base.ui.checkout.address.type.TypeAddressActivity.class, new com.talvonix.base.ui.checkout.address.type.TypeAddressActivityBinder());
+        viewState(com.talvonix.base.ui.checkout.address.pickup.AddressSelectionPresenter.class, new com.talvonix.base.ui.checkout.address.pickup.AddressSelectionViewStateProvider());
+        binders(com.talvonix.base.ui.checkout.address.pickup.PickupAddressFragment.class, new com.talvonix.base.ui.checkout.address.pickup.AddressSelectionBinder());
+        viewState(com.talvonix.base.ui.checkout.address.list.AddressListPresenter.class, new com.talvonix.base.ui.checkout.address.list.AddressListFactory());
+        binders(com.talvonix.base.ui.checkout.address.list.AddressListFragment.class, new com.talvonix.base.ui.checkout.address.list.AddressViewProvider());
         // CheckoutPayment
         viewState(com.talvonix.base.ui.checkout.payment.PaymentPresenter.class, new com.talvonix.base.ui.checkout.payment.PaymentViewStateProvider());
         binders(com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity.class, new com.talvonix.base.ui.checkout.payment.CheckoutPaymentPresenterProvider());

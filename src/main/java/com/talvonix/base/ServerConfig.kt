@@ -15,4 +15,7 @@ object ServerConfig {
         set(value) {
             url = value
         }
+
+    /** Where the street suggestion service is (ApiRepository.fetchSuggestions): its public address unless set. */
+    var suggestionsUrl: String = "https://suggestions.dadata.ru/"
 }

@@ -44,6 +44,7 @@ public final class AppTestRule extends ExternalResource {
     protected void before() throws Throwable {
         server.start();
         ServerConfig.INSTANCE.setBaseUrl(server.baseUrl());
+        ServerConfig.INSTANCE.setSuggestionsUrl(server.baseUrl() + "/");
     }
 
     @Override

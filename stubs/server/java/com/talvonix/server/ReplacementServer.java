@@ -32,6 +32,7 @@ public final class ReplacementServer {
             new MainArea(),
             new OrdersArea(),
             new PaymentArea(),
+            new AddressArea(),
     };
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -18,16 +18,10 @@ import com.talvonix.base.data.common.ErrorPresenter;
 import com.talvonix.base.data.common.ErrorPresenterFactory;
 import com.talvonix.base.injection.module.ActionsFragmentModule;
 import com.talvonix.base.injection.module.ActiveOrdersActivityModule;
-/* PENDING(AddressListFragment)
 import com.talvonix.base.injection.module.AddressDetailFragmentModule;
-*/
-/* PENDING(PickupAddressFragment)
 import com.talvonix.base.injection.module.AddressListFragmentModule;
-*/
 import com.talvonix.base.injection.module.AddressPickerFragmentModule;
-/* PENDING(AddressSelectionFragment)
 import com.talvonix.base.injection.module.AddressSelectionFragmentModule;
-*/
 import com.talvonix.base.injection.module.ApiServiceFactory;
 import com.talvonix.base.injection.BonusPaymentActivityModule;
 import com.talvonix.base.injection.BonusSpecialsActivityModule;
@@ -37,12 +31,8 @@ import com.talvonix.base.injection.CashbackActivityModule;
 import com.talvonix.base.injection.module.CatalogFragmentModule;
 import com.talvonix.base.injection.module.CatalogListFragmentModule;
 import com.talvonix.base.injection.CheckoutActivityModule;
-/* PENDING(CheckoutAddAddressActivity)
 import com.talvonix.base.injection.CheckoutAddAddressActivityModule;
-*/
-/* PENDING(CheckoutAddressActivity)
 import com.talvonix.base.injection.CheckoutAddressActivityModule;
-*/
 import com.talvonix.base.injection.module.CheckoutFragmentModule;
 import com.talvonix.base.injection.CheckoutPaymentActivityModule;
 import com.talvonix.base.injection.CheckoutPaymentCardsActivityModule;
@@ -73,9 +63,7 @@ import com.talvonix.base.injection.RestaurantAddressActivityModule;
 import com.talvonix.base.injection.SelectCityActivityModule;
 import com.talvonix.base.injection.SplashActivityModule;
 import com.talvonix.base.injection.module.SplashFragmentModule;
-/* PENDING(TypeAddressActivity)
 import com.talvonix.base.injection.TypeAddressActivityModule;
-*/
 import com.talvonix.base.injection.WebActivityModule;
 import com.talvonix.base.injection.module.WebFragmentModule;
 import com.talvonix.base.ui.actions.ActionsFragment;
@@ -83,18 +71,10 @@ import com.talvonix.base.ui.address.RestaurantAddressActivity;
 import com.talvonix.base.ui.cashback.CashbackActivity;
 import com.talvonix.base.ui.catalog.details.PositionDetailsActivity;
 import com.talvonix.base.ui.checkout.CheckoutActivity;
-/* PENDING(AddressSelectionFragment)
 import com.talvonix.base.ui.checkout.address.AddressSelectionFragment;
-*/
-/* PENDING(CheckoutAddressActivity)
 import com.talvonix.base.ui.checkout.address.CheckoutAddressActivity;
-*/
-/* PENDING(CheckoutAddAddressActivity)
 import com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressActivity;
-*/
-/* PENDING(TypeAddressActivity)
 import com.talvonix.base.ui.checkout.address.type.TypeAddressActivity;
-*/
 import com.talvonix.base.ui.checkout.bonus.BonusPaymentActivity;
 import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity;
 import com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity;
@@ -183,9 +163,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CheckoutPaymentFragmentModule.CheckoutPaymentSubcomponent.Builder> checkoutPaymentFragmentProvider;
 
-/* PENDING(AddressSelectionFragment)
   private Provider<AddressSelectionFragmentModule.CartSubcomponent.Builder> addressBuilderProvider;
-*/
 
   private Provider<CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder> checkoutSummaryBuilderProvider;
 
@@ -205,13 +183,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CartSheetFragmentModule.CartSheetSubcomponent.Builder> cartSheetBuilderProvider;
 
-/* PENDING(PickupAddressFragment)
   private Provider<AddressListFragmentModule.AddressSubcomponent.Builder> addressListBuilderProvider;
-*/
 
-/* PENDING(AddressListFragment)
   private Provider<AddressDetailFragmentModule.AddressDetailSubcomponent.Builder> addressDetailBuilderProvider;
-*/
 
   private Provider<SplashFragmentModule.SplashSubcomponent.Builder> splashFragmentBuilderProvider;
 
@@ -275,13 +249,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CheckoutPaymentMoneyActivityModule.CheckoutPaymentMoneySubcomponentFactory.CheckoutPaymentMoneySubcomponentBuilder> checkoutPaymentMoneyBuilderProvider;
 
-/* PENDING(CheckoutAddressActivity)
   private Provider<CheckoutAddressActivityModule.CheckoutAddressSubcomponentFactory.CheckoutAddressSubcomponentBuilder> checkoutAddressBuilderProvider;
-*/
 
-/* PENDING(CheckoutAddAddressActivity)
   private Provider<CheckoutAddAddressActivityModule.CheckoutAddAddressSubcomponentFactory.CheckoutAddAddressSubcomponentBuilder> checkoutAddAddressBuilderProvider;
-*/
 
 /* DROPPED(CheckoutTimeActivity): the screen is not in the first commit (no ui.checkout.time package) and nothing starts it.
   private Provider<CheckoutTimeActivityModule.CheckoutTimeSubcomponentFactory.CheckoutTimeSubcomponentBuilder> checkoutTimeBuilderProvider;
@@ -299,9 +269,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PositionDetailsActivityModule.PositionDetailsSubcomponentFactory.PositionDetailsSubcomponentBuilder> positionDetailsBuilderProvider;
 
-/* PENDING(TypeAddressActivity)
   private Provider<TypeAddressActivityModule.TypeAddressSubcomponentFactory.TypeAddressSubcomponentBuilder> searchBuilderProvider;
-*/
 
   private Provider<ModeSelectActivityModule.ModeSelectSubcomponentFactory.ModeSelectSubcomponentBuilder> addressSubcomponentProvider;
 
@@ -348,15 +316,15 @@ public final class AppComponentImpl implements AppComponent {
         .put(CheckoutActivity.class, (Provider)checkoutActivityBuilderProvider)
         .put(CheckoutPaymentActivity.class, (Provider)checkoutPaymentProvider)
         .put(CheckoutPaymentMoneyActivity.class, (Provider)checkoutPaymentMoneyBuilderProvider)
-        /* PENDING(CheckoutAddressActivity) .put(CheckoutAddressActivity.class, (Provider)checkoutAddressBuilderProvider) */
-        /* PENDING(CheckoutAddAddressActivity) .put(CheckoutAddAddressActivity.class, (Provider)checkoutAddAddressBuilderProvider) */
+        .put(CheckoutAddressActivity.class, (Provider)checkoutAddressBuilderProvider)
+        .put(CheckoutAddAddressActivity.class, (Provider)checkoutAddAddressBuilderProvider)
         .put(SelectCityActivity.class, (Provider)selectCityBuilderProvider)
         .put(LoginActivity.class, (Provider)loginActivityBuilderProvider)
         .put(GiftActivity.class, (Provider)giftBuilderProvider)
         .put(BonusPaymentActivity.class, (Provider)specialsBuilderProvider)
         .put(BonusSpecialsActivity.class, (Provider)bonusBuilderProvider)
         .put(PositionDetailsActivity.class, (Provider)positionDetailsBuilderProvider)
-        /* PENDING(TypeAddressActivity) .put(TypeAddressActivity.class, (Provider)searchBuilderProvider) */
+        .put(TypeAddressActivity.class, (Provider)searchBuilderProvider)
         .put(ModeSelectActivity.class, (Provider)addressSubcomponentProvider)
         .put(RestaurantAddressActivity.class, (Provider)checkoutSummarySubcomponentProvider)
         .put(DeliveryTypeActivity.class, (Provider)mainBuilderProvider)
@@ -417,7 +385,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.talvonix.base.ui.web.PageFragment.class, (Provider) webBuilderProvider)
         .put(com.talvonix.base.ui.checkout.bucket.BucketFragment.class, (Provider) checkoutFragmentProvider)
         .put(com.talvonix.base.ui.checkout.navigation.CheckoutFragment.class, (Provider) checkoutPaymentFragmentProvider)
-        /* PENDING(AddressSelectionFragment) .put(com.talvonix.base.ui.checkout.address.AddressSelectionFragment.class, (Provider) addressBuilderProvider) */
+        .put(com.talvonix.base.ui.checkout.address.AddressSelectionFragment.class, (Provider) addressBuilderProvider)
         .put(com.talvonix.base.ui.checkout.success.OrderSuccessFragment.class, (Provider) checkoutSummaryBuilderProvider)
         .put(com.talvonix.base.ui.catalog.items.VerticalCatalogFragment.class, (Provider) catalogBuilderProvider)
         .put(com.talvonix.base.ui.catalog.bucket.HorizontalCatalogFragment.class, (Provider) catalogListBuilderProvider)
@@ -427,8 +395,8 @@ public final class AppComponentImpl implements AppComponent {
         .put(com.talvonix.base.ui.promocodes.PromocodesFragment.class, (Provider) mainFragmentBuilderProvider)
         .put(com.talvonix.base.ui.actions.ActionsFragment.class, (Provider) actionsBuilderProvider)
         .put(com.talvonix.base.ui.promocode.PromocodeFragment.class, (Provider) cartSheetBuilderProvider)
-        /* PENDING(PickupAddressFragment) .put(com.talvonix.base.ui.checkout.address.pickup.PickupAddressFragment.class, (Provider) addressListBuilderProvider) */
-        /* PENDING(AddressListFragment) .put(com.talvonix.base.ui.checkout.address.list.AddressListFragment.class, (Provider) addressDetailBuilderProvider) */
+        .put(com.talvonix.base.ui.checkout.address.pickup.PickupAddressFragment.class, (Provider) addressListBuilderProvider)
+        .put(com.talvonix.base.ui.checkout.address.list.AddressListFragment.class, (Provider) addressDetailBuilderProvider)
         .put(com.talvonix.base.ui.catalog3.SectionFragment.class, (Provider) splashFragmentBuilderProvider)
         .build();
   }
@@ -509,22 +477,18 @@ public final class AppComponentImpl implements AppComponent {
         return new CheckoutPaymentMoneyActivityBuilder();
       }
     };;
-/* PENDING(CheckoutAddressActivity)
     this.checkoutAddressBuilderProvider = new Provider<CheckoutAddressActivityModule.CheckoutAddressSubcomponentFactory.CheckoutAddressSubcomponentBuilder>() {
       @Override
       public CheckoutAddressActivityModule.CheckoutAddressSubcomponentFactory.CheckoutAddressSubcomponentBuilder get() {
         return new CheckoutAddressActivityBuilder();
       }
     };;
-*/
-/* PENDING(CheckoutAddAddressActivity)
     this.checkoutAddAddressBuilderProvider = new Provider<CheckoutAddAddressActivityModule.CheckoutAddAddressSubcomponentFactory.CheckoutAddAddressSubcomponentBuilder>() {
       @Override
       public CheckoutAddAddressActivityModule.CheckoutAddAddressSubcomponentFactory.CheckoutAddAddressSubcomponentBuilder get() {
         return new CheckoutAddAddressActivityBuilder();
       }
     };;
-*/
 /* DROPPED(CheckoutTimeActivity): the screen is not in the first commit (no ui.checkout.time package) and nothing starts it.
     this.checkoutTimeBuilderProvider = new Provider<CheckoutTimeActivityModule.CheckoutTimeSubcomponentFactory.CheckoutTimeSubcomponentBuilder>() {
       @Override
@@ -569,14 +533,12 @@ public final class AppComponentImpl implements AppComponent {
         return new PositionDetailsSubcomponentBuilder();
       }
     };;
-/* PENDING(TypeAddressActivity)
     this.searchBuilderProvider = new Provider<TypeAddressActivityModule.TypeAddressSubcomponentFactory.TypeAddressSubcomponentBuilder>() {
       @Override
       public TypeAddressActivityModule.TypeAddressSubcomponentFactory.TypeAddressSubcomponentBuilder get() {
         return new TypeAddressBuilder();
       }
     };;
-*/
     this.addressSubcomponentProvider = new Provider<ModeSelectActivityModule.ModeSelectSubcomponentFactory.ModeSelectSubcomponentBuilder>() {
       @Override
       public ModeSelectActivityModule.ModeSelectSubcomponentFactory.ModeSelectSubcomponentBuilder get() {
@@ -639,14 +601,12 @@ public final class AppComponentImpl implements AppComponent {
         return new CheckoutFragmentBuilder();
       }
     };;
-/* PENDING(AddressSelectionFragment)
     this.addressBuilderProvider = new Provider<AddressSelectionFragmentModule.CartSubcomponent.Builder>() {
       @Override
       public AddressSelectionFragmentModule.CartSubcomponent.Builder get() {
         return new AddressActivityBuilder();
       }
     };;
-*/
     this.checkoutSummaryBuilderProvider = new Provider<CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder>() {
       @Override
       public CheckoutSummaryFragmentModule.CheckoutSummarySubcomponent.Builder get() {
@@ -701,22 +661,18 @@ public final class AppComponentImpl implements AppComponent {
         return new CartSheetBuilder();
       }
     };;
-/* PENDING(PickupAddressFragment)
     this.addressListBuilderProvider = new Provider<AddressListFragmentModule.AddressSubcomponent.Builder>() {
       @Override
       public AddressListFragmentModule.AddressSubcomponent.Builder get() {
         return new AddressListBuilder();
       }
     };;
-*/
-/* PENDING(AddressListFragment)
     this.addressDetailBuilderProvider = new Provider<AddressDetailFragmentModule.AddressDetailSubcomponent.Builder>() {
       @Override
       public AddressDetailFragmentModule.AddressDetailSubcomponent.Builder get() {
         return new AddressScreenBuilder();
       }
     };;
-*/
     this.splashFragmentBuilderProvider = new Provider<SplashFragmentModule.SplashSubcomponent.Builder>() {
       @Override
       public SplashFragmentModule.SplashSubcomponent.Builder get() {
@@ -808,7 +764,6 @@ public final class AppComponentImpl implements AppComponent {
    * This builder is seeded with one AddressSelectionFragment and returns the CartSubcomponent type
    * declared by AddressSelectionFragmentModule.
    */
-/* PENDING(AddressSelectionFragment)
   private final class AddressActivityBuilder extends AddressSelectionFragmentModule.CartSubcomponent.Builder {
     private AddressSelectionFragment fragmentHolder;
 
@@ -828,13 +783,11 @@ public final class AppComponentImpl implements AppComponent {
       this.fragmentHolder = Preconditions.checkNotNull(instance);
     }
   }
-*/
 
   /**
    * This builder is seeded with one CheckoutAddAddressActivity. Each launch gets its own builder
    * from checkoutAddAddressBuilderProvider.
    */
-/* PENDING(CheckoutAddAddressActivity)
   private final class CheckoutAddAddressActivityBuilder extends CheckoutAddAddressActivityModule.CheckoutAddAddressSubcomponentFactory.CheckoutAddAddressSubcomponentBuilder {
     private CheckoutAddAddressActivity activity;
 
@@ -853,13 +806,11 @@ public final class AppComponentImpl implements AppComponent {
       this.activity = Preconditions.checkNotNull(instance);
     }
   }
-*/
 
   /**
    * This builder is seeded with one CheckoutAddressActivity, and build() refuses to run until it
    * is seeded.
    */
-/* PENDING(CheckoutAddressActivity)
   private final class CheckoutAddressActivityBuilder extends CheckoutAddressActivityModule.CheckoutAddressSubcomponentFactory.CheckoutAddressSubcomponentBuilder {
     private CheckoutAddressActivity activity;
 
@@ -877,7 +828,6 @@ public final class AppComponentImpl implements AppComponent {
       this.activity = Preconditions.checkNotNull(instance);
     }
   }
-*/
 
   /**
    * This builder is seeded with one CheckoutPaymentMoneyActivity and follows the same
@@ -1852,6 +1802,124 @@ public final class AppComponentImpl implements AppComponent {
       injectExtrasActivity(activity);
       com.talvonix.base.ui.checkout.delivery.DeliveryTypeInjector.setPresenter(activity, injectPresenter(new com.talvonix.base.ui.checkout.delivery.DeliveryTypePresenter()));
       com.talvonix.base.ui.checkout.delivery.DeliveryTypeInjector.setAddressPresenter(activity, new com.talvonix.base.ui.checkout.address.AddressTypeAdapter());
+    }
+  }
+
+  /** CheckoutAddressActivity (.8:218): the base fields, a CheckoutAddressPresenter and a new AddressTypeAdapter. */
+  private final class CheckoutAddressSubcomponentImpl implements CheckoutAddressActivityModule.CheckoutAddressSubcomponentFactory {
+    private CheckoutAddressSubcomponentImpl(CheckoutAddressActivityBuilder builder) {}
+
+    @Override
+    public void inject(CheckoutAddressActivity activity) {
+      injectExtrasActivity(activity);
+      com.talvonix.base.ui.checkout.address.CheckoutAddressInjector.setPresenter(activity, injectPresenter(new com.talvonix.base.ui.checkout.address.CheckoutAddressPresenter()));
+      com.talvonix.base.ui.checkout.address.CheckoutAddressInjector.setAddressTypeAdapter(activity, new com.talvonix.base.ui.checkout.address.AddressTypeAdapter());
+    }
+  }
+
+  /** CheckoutAddAddressActivity (DaggerAppComponent:590): the base fields and an AddAddressPresenter. */
+  private final class CheckoutAddAddressSubcomponent implements CheckoutAddAddressActivityModule.CheckoutAddAddressSubcomponentFactory {
+    private CheckoutAddAddressSubcomponent(CheckoutAddAddressActivityBuilder builder) {}
+
+    @Override
+    public void inject(CheckoutAddAddressActivity activity) {
+      injectExtrasActivity(activity);
+      com.talvonix.base.ui.checkout.address.add.AddAddressPresenterInjector.setPresenter(activity, injectPresenter(new com.talvonix.base.ui.checkout.address.add.AddAddressPresenter()));
+    }
+  }
+
+  /** Seeded with one TypeAddressActivity (.6:643). */
+  private final class TypeAddressBuilder extends TypeAddressActivityModule.TypeAddressSubcomponentFactory.TypeAddressSubcomponentBuilder {
+    private TypeAddressActivity seedInstance;
+
+    @Override
+    public TypeAddressActivityModule.TypeAddressSubcomponentFactory build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(TypeAddressActivity.class.getCanonicalName() + " must be set");
+      }
+      return new TypeAddressComponentImpl();
+    }
+
+    @Override
+    public void seedInstance(TypeAddressActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /** TypeAddressActivity (.6:565): the base fields and a TypeAddressPresenter. */
+  private final class TypeAddressComponentImpl implements TypeAddressActivityModule.TypeAddressSubcomponentFactory {
+    @Override
+    public void inject(TypeAddressActivity activity) {
+      injectExtrasActivity(activity);
+      com.talvonix.base.ui.checkout.address.type.TypeAddressActivityInjector.injectPresenter(activity, injectPresenter(new com.talvonix.base.ui.checkout.address.type.TypeAddressPresenter()));
+    }
+  }
+
+  /** AddressSelectionFragment (.4:223): the base fragment fields, a CheckoutAddressPresenter and a new AddressRecycleAdapter. */
+  private final class AddressFragmentSubcomponent implements AddressSelectionFragmentModule.CartSubcomponent {
+    private AddressFragmentSubcomponent(AddressActivityBuilder builder) {}
+
+    @Override
+    public void inject(AddressSelectionFragment fragment) {
+      injectBaseFragment(fragment);
+      com.talvonix.base.ui.checkout.address.AddressInjector.setPresenter(fragment, injectPresenter(new com.talvonix.base.ui.checkout.address.CheckoutAddressPresenter()));
+      com.talvonix.base.ui.checkout.address.AddressInjector.setRecycleAdapter(fragment, new com.talvonix.base.ui.checkout.address.AddressRecycleAdapter());
+    }
+  }
+
+  /** Seeded with one PickupAddressFragment (.2:435, whose PickupAddressPresenter is AddressSelectionPresenter). */
+  private final class AddressListBuilder extends AddressListFragmentModule.AddressSubcomponent.Builder {
+    private com.talvonix.base.ui.checkout.address.pickup.PickupAddressFragment seedInstance;
+
+    @Override
+    public AddressListFragmentModule.AddressSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(com.talvonix.base.ui.checkout.address.pickup.PickupAddressFragment.class.getCanonicalName() + " must be set");
+      }
+      return new AddressListComponent();
+    }
+
+    @Override
+    public void seedInstance(com.talvonix.base.ui.checkout.address.pickup.PickupAddressFragment fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /** PickupAddressFragment: the base fragment fields, an AddressSelectionPresenter and a new pickup AddressItemAdapter. */
+  private final class AddressListComponent implements AddressListFragmentModule.AddressSubcomponent {
+    @Override
+    public void inject(com.talvonix.base.ui.checkout.address.pickup.PickupAddressFragment fragment) {
+      injectBaseFragment(fragment);
+      com.talvonix.base.ui.checkout.address.pickup.AddressSelectionInjector.setPresenter(fragment, injectPresenter(new com.talvonix.base.ui.checkout.address.pickup.AddressSelectionPresenter()));
+      com.talvonix.base.ui.checkout.address.pickup.AddressSelectionInjector.setAdapter(fragment, new com.talvonix.base.ui.checkout.address.pickup.AddressItemAdapter());
+    }
+  }
+
+  /** Seeded with one AddressListFragment (.2:329). */
+  private final class AddressScreenBuilder extends AddressDetailFragmentModule.AddressDetailSubcomponent.Builder {
+    private com.talvonix.base.ui.checkout.address.list.AddressListFragment seedInstance;
+
+    @Override
+    public AddressDetailFragmentModule.AddressDetailSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(com.talvonix.base.ui.checkout.address.list.AddressListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new AddressScreenComponent();
+    }
+
+    @Override
+    public void seedInstance(com.talvonix.base.ui.checkout.address.list.AddressListFragment fragment) {
+      this.seedInstance = Preconditions.checkNotNull(fragment);
+    }
+  }
+
+  /** AddressListFragment: the base fragment fields, an AddressListPresenter and a new list AddressItemAdapter. */
+  private final class AddressScreenComponent implements AddressDetailFragmentModule.AddressDetailSubcomponent {
+    @Override
+    public void inject(com.talvonix.base.ui.checkout.address.list.AddressListFragment fragment) {
+      injectBaseFragment(fragment);
+      com.talvonix.base.ui.checkout.address.list.AddressViewInjector.injectPresenter(fragment, injectPresenter(new com.talvonix.base.ui.checkout.address.list.AddressListPresenter()));
+      com.talvonix.base.ui.checkout.address.list.AddressViewInjector.injectAdapter(fragment, new com.talvonix.base.ui.checkout.address.list.AddressItemAdapter());
     }
   }
 

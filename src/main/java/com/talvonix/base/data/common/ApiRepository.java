@@ -144,9 +144,9 @@ public final class ApiRepository {
         Observable observable = Observable.defer((Callable)(new Callable() {
             public final Observable<? extends SuggestionsResponse> fetch() {
                 try {
-                    // Only the host of this literal is used; the path
+                    // The service is at the setting ServerConfig.suggestionsUrl; the path
                     // suggestions/api/4_1/rs/suggest/address is appended segment by segment.
-                    HttpUrl requestUrl = (new HttpUrl.Builder()).scheme("https").host((new URL("https://" + "suggestions.dadata.ru/")).getHost()).addPathSegment("suggestions").addPathSegment("api").addPathSegment("4_1").addPathSegment("rs").addPathSegment("suggest").addPathSegment("address").build();
+                    HttpUrl requestUrl = HttpUrl.parse(com.talvonix.base.ServerConfig.INSTANCE.getSuggestionsUrl()).newBuilder().addPathSegment("suggestions").addPathSegment("api").addPathSegment("4_1").addPathSegment("rs").addPathSegment("suggest").addPathSegment("address").build();
                     RequestBody postBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new com.google.gson.GsonBuilder()).serializeNulls().create().toJson(requestPayload));
                     AppConfig configuration = ApiRepository.this.getPreferencesHelper().getConfiguration();
                     AppConfig.ConfigSection settings;

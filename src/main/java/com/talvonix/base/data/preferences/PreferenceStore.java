@@ -215,6 +215,10 @@ public final class PreferenceStore {
 
     public final String getPickupFlag() { return getPickup(); }
 
+    public final String getAddressTypeMode() { return getPickup(); }
+
+    public final GiftPositions getGiftPositions() { return getSelectedGift(); }
+
     public final OrderEnvelope getOrder() { return getCurrentOrder(); }
 
     public final void setOrder(OrderEnvelope envelope) { saveCurrentOrder(envelope); }

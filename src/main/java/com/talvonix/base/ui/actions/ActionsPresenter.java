@@ -24,7 +24,7 @@ public final class ActionsPresenter extends BasePresenter<ActionsView> {
                                                         if (response.getError() == null)
                                                             getViewState().showActions(response.getActions());
                                                         else
-                                                            getViewState().showSnackbar(response.getError());
+                                                            getViewState().showError(response.getError());
                                                     }
                                                 }, (Consumer)StackTraceConsumer.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.getActions()…race()\n                })");

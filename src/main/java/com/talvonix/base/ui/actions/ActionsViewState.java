@@ -10,7 +10,7 @@ import java.util.List;
  * Forwards each call to the attached views and records it in mViewCommands so it can be applied to
  * views attached later.
  */
-public class ActionsViewState extends MvpViewState<ActionsView> implements ActionsView {
+public class ActionsViewState extends com.talvonix.base.ui.common.BaseViewState<ActionsView> implements ActionsView {
     @Override
     public void showActions(List<ActionItem> actions) {
         ShowActionsCommand command = new ShowActionsCommand(actions);
@@ -29,7 +29,7 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void showError(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
         mViewCommands.beforeApply(command);
         if(mViews == null || mViews.isEmpty()) {
@@ -37,13 +37,13 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
         }
 
         for(ActionsView view : mViews) {
-            view.showSnackbar(message);
+            view.showError(message);
         }
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showProgressDialog(boolean visible) {
+    public void showProgressBar(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
         mViewCommands.beforeApply(command);
         if(mViews == null || mViews.isEmpty()) {
@@ -51,13 +51,13 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
         }
 
         for(ActionsView view : mViews) {
-            view.showProgressDialog(visible);
+            view.showProgressBar(visible);
         }
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showCustomProgress(boolean visible) {
+    public void showCustomProgressBar(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
         mViewCommands.beforeApply(command);
         if(mViews == null || mViews.isEmpty()) {
@@ -65,7 +65,7 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
         }
 
         for(ActionsView view : mViews) {
-            view.showCustomProgress(visible);
+            view.showCustomProgressBar(visible);
         }
         mViewCommands.afterApply(command);
     }
@@ -99,7 +99,7 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
 
         @Override
         public void apply(ActionsView view) {
-            view.showSnackbar(message);
+            view.showError(message);
         }
     }
 
@@ -113,7 +113,7 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
 
         @Override
         public void apply(ActionsView view) {
-            view.showProgressDialog(visible);
+            view.showProgressBar(visible);
         }
     }
 
@@ -127,7 +127,7 @@ public class ActionsViewState extends MvpViewState<ActionsView> implements Actio
 
         @Override
         public void apply(ActionsView view) {
-            view.showCustomProgress(visible);
+            view.showCustomProgressBar(visible);
         }
     }
 }

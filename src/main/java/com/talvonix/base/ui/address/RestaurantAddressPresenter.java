@@ -5,7 +5,7 @@ import com.talvonix.base.data.model.remote.response.AppConfig;
 /**
  * View state that records commands for RestaurantAddressView and replays them to attached views
  */
-public class RestaurantAddressPresenter extends com.talvonix.base.ui.common.MoxyViewState<RestaurantAddressView> implements RestaurantAddressView {
+public class RestaurantAddressPresenter extends com.talvonix.base.ui.common.BaseViewState<RestaurantAddressView> implements RestaurantAddressView {
     /**
      * The command is recorded first, then delivered. With no views attached, only the recorded
      * command remains for later replay.
@@ -48,12 +48,12 @@ public class RestaurantAddressPresenter extends com.talvonix.base.ui.common.Moxy
      * Follows the same record-then-deliver order as showConfig.
      */
     @Override
-    public void showSnackbar(String message) {
+    public void showError(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
         this.a.a(command);
         if (b != null && !b.isEmpty()) {
             for (RestaurantAddressView view : b) {
-                view.showSnackbar(message);
+                view.showError(message);
             }
             a.b(command);
             return;
@@ -70,7 +70,7 @@ public class RestaurantAddressPresenter extends com.talvonix.base.ui.common.Moxy
 
         @Override
         public void a(RestaurantAddressView viewObject) {
-            viewObject.showSnackbar(this.message);
+            viewObject.showError(this.message);
         }
     }
 
@@ -78,12 +78,12 @@ public class RestaurantAddressPresenter extends com.talvonix.base.ui.common.Moxy
      * Follows the same pattern. The flag is stored unchanged in the command for replay.
      */
     @Override
-    public void showProgressDialog(boolean show) {
+    public void showProgressBar(boolean show) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(show);
         this.a.a(command);
         if (b != null && !b.isEmpty()) {
             for (RestaurantAddressView view : b) {
-                view.showProgressDialog(show);
+                view.showProgressBar(show);
             }
             this.a.b(command);
             return;
@@ -100,7 +100,7 @@ public class RestaurantAddressPresenter extends com.talvonix.base.ui.common.Moxy
 
         @Override
         public void a(RestaurantAddressView viewObject) {
-            viewObject.showProgressDialog(visible);
+            viewObject.showProgressBar(visible);
         }
     }
 
@@ -108,12 +108,12 @@ public class RestaurantAddressPresenter extends com.talvonix.base.ui.common.Moxy
      * Follows the same pattern as showProgressBar, for the custom progress indicator.
      */
     @Override
-    public void showCustomProgress(boolean show) {
+    public void showCustomProgressBar(boolean show) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(show);
         this.a.a(command);
         if (b != null && !b.isEmpty()) {
             for (RestaurantAddressView view : b) {
-                view.showCustomProgress(show);
+                view.showCustomProgressBar(show);
             }
             this.a.b(command);
             return;
@@ -131,7 +131,7 @@ public class RestaurantAddressPresenter extends com.talvonix.base.ui.common.Moxy
 
         @Override
         public void a(RestaurantAddressView viewObject) {
-            viewObject.showCustomProgress(visible);
+            viewObject.showCustomProgressBar(visible);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.talvonix.base.data.model.remote.response.UserProfile;
  * Every method follows the same order: build a command, pass it to a.a, call each view in b, then
  * pass the command to a.b.
  */
-public class CashbackViewState extends com.talvonix.base.ui.common.MoxyViewState<CashbackView> implements CashbackView {
+public class CashbackViewState extends com.talvonix.base.ui.common.BaseViewState<CashbackView> implements CashbackView {
     @Override
     public void setupCashback(UserProfile userProfile, AppConfig config) {
         SetupCashbackCommand command = new SetupCashbackCommand(userProfile, config);
@@ -38,40 +38,40 @@ public class CashbackViewState extends com.talvonix.base.ui.common.MoxyViewState
     }
 
     @Override
-    public void showSnackbar(String text) {
+    public void showError(String text) {
         ShowErrorCommand command = new ShowErrorCommand(text);
         a.a(command);
         if (b == null || b.isEmpty()) {
             return;
         }
         for (CashbackView controllerView : b) {
-            controllerView.showSnackbar(text);
+            controllerView.showError(text);
         }
         a.b(command);
     }
 
     @Override
-    public void showProgressDialog(boolean visible) {
+    public void showProgressBar(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
         a.a(command);
         if (b == null || b.isEmpty()) {
             return;
         }
         for (CashbackView controllerView : b) {
-            controllerView.showProgressDialog(visible);
+            controllerView.showProgressBar(visible);
         }
         a.b(command);
     }
 
     @Override
-    public void showCustomProgress(boolean visible) {
+    public void showCustomProgressBar(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
         a.a(command);
         if (b == null || b.isEmpty()) {
             return;
         }
         for (CashbackView controllerView : b) {
-            controllerView.showCustomProgress(visible);
+            controllerView.showCustomProgressBar(visible);
         }
         a.b(command);
     }
@@ -126,7 +126,7 @@ public class CashbackViewState extends com.talvonix.base.ui.common.MoxyViewState
 
         @Override
         public void a(CashbackView view) {
-            view.showSnackbar(message);
+            view.showError(message);
         }
     }
 
@@ -140,7 +140,7 @@ public class CashbackViewState extends com.talvonix.base.ui.common.MoxyViewState
 
         @Override
         public void a(CashbackView view) {
-            view.showProgressDialog(visible);
+            view.showProgressBar(visible);
         }
     }
 
@@ -154,7 +154,7 @@ public class CashbackViewState extends com.talvonix.base.ui.common.MoxyViewState
 
         @Override
         public void a(CashbackView view) {
-            view.showCustomProgress(visible);
+            view.showCustomProgressBar(visible);
         }
     }
 }

@@ -10,9 +10,9 @@ import java.util.List;
  * Each call is recorded as a command before being sent on, so views that attach later can have it
  * replayed.
  */
-public class PositionsViewState extends MvpViewState<PositionsView> implements PositionsView {
+public class PositionsViewState extends com.talvonix.base.ui.common.BaseViewState<PositionsView> implements PositionsView {
     @Override
-    public void showProgressDialog(final boolean visible) {
+    public void showProgressBar(final boolean visible) {
         final ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
         // The command is stored before the view check, so it is kept even when no view is
         // attached.
@@ -23,7 +23,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         }
 
         for (PositionsView view : mViews) {
-            view.showProgressDialog(visible);
+            view.showProgressBar(visible);
         }
 
         // Runs only when at least one view received the call.
@@ -31,7 +31,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
     }
 
     @Override
-    public void showCustomProgress(final boolean visible) {
+    public void showCustomProgressBar(final boolean visible) {
         final ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
         mViewCommands.beforeApply(command);
 
@@ -40,7 +40,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         }
 
         for (PositionsView view : mViews) {
-            view.showCustomProgress(visible);
+            view.showCustomProgressBar(visible);
         }
 
         mViewCommands.afterApply(command);
@@ -64,7 +64,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
     }
 
     @Override
-    public void showSnackbar(final String message) {
+    public void showError(final String message) {
         final ShowErrorCommand command = new ShowErrorCommand(message);
         mViewCommands.beforeApply(command);
 
@@ -73,7 +73,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
         }
 
         for (PositionsView view : mViews) {
-            view.showSnackbar(message);
+            view.showError(message);
         }
 
         mViewCommands.afterApply(command);
@@ -108,7 +108,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
 
         @Override
         public void apply(PositionsView view) {
-            view.showProgressDialog(visible);
+            view.showProgressBar(visible);
         }
     }
 
@@ -122,7 +122,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
 
         @Override
         public void apply(PositionsView view) {
-            view.showCustomProgress(visible);
+            view.showCustomProgressBar(visible);
         }
     }
 
@@ -150,7 +150,7 @@ public class PositionsViewState extends MvpViewState<PositionsView> implements P
 
         @Override
         public void apply(PositionsView view) {
-            view.showSnackbar(message);
+            view.showError(message);
         }
     }
 

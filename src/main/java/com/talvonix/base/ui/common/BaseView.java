@@ -11,4 +11,17 @@ public interface BaseView extends MvpView {
     void showProgressDialog(boolean show);
 
     void showCustomProgress(boolean show);
+
+    // The same calls under the names the view states record them by (BaseViewState).
+    default void showError(String message) {
+        showSnackbar(message);
+    }
+
+    default void showProgressBar(boolean show) {
+        showProgressDialog(show);
+    }
+
+    default void showCustomProgressBar(boolean show) {
+        showCustomProgress(show);
+    }
 }

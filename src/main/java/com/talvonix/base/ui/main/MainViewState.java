@@ -13,7 +13,7 @@ import java.util.List;
  * passes it to a.a. Then, only if b holds at least one view, it calls the same method on each view
  * and passes the command to a.b. With b null or empty, only a.a runs for that call.
  */
-public class MainViewState extends com.talvonix.base.ui.common.MoxyViewState<MainView> implements MainView {
+public class MainViewState extends com.talvonix.base.ui.common.BaseViewState<MainView> implements MainView {
 
     @Override
     public void showData(int pageTab, List<ItemSummary> items) {
@@ -227,33 +227,33 @@ public class MainViewState extends com.talvonix.base.ui.common.MoxyViewState<Mai
      * same command steps as the MainView methods.
      */
     @Override
-    public void showSnackbar(String massage) {
+    public void showError(String massage) {
         ShowErrorCommand cmd = new ShowErrorCommand(massage);
         a.a(cmd);
         if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.showSnackbar(massage);
+            for (MainView view : b) view.showError(massage);
             a.b(cmd);
             return;
         }
     }
 
     @Override
-    public void showProgressDialog(boolean isShow) {
+    public void showProgressBar(boolean isShow) {
         ShowProgressBarCommand cmd = new ShowProgressBarCommand(isShow);
         a.a(cmd);
         if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.showProgressDialog(isShow);
+            for (MainView view : b) view.showProgressBar(isShow);
             a.b(cmd);
             return;
         }
     }
 
     @Override
-    public void showCustomProgress(boolean isShow) {
+    public void showCustomProgressBar(boolean isShow) {
         ShowCustomProgressBarCommand cmd = new ShowCustomProgressBarCommand(isShow);
         a.a(cmd);
         if (b != null && !b.isEmpty()) {
-            for (MainView view : b) view.showCustomProgress(isShow);
+            for (MainView view : b) view.showCustomProgressBar(isShow);
             a.b(cmd);
             return;
         }
@@ -569,7 +569,7 @@ public class MainViewState extends com.talvonix.base.ui.common.MoxyViewState<Mai
 
         @Override
         public void a(MainView view) {
-            view.showSnackbar(massage);
+            view.showError(massage);
         }
 
     }
@@ -589,7 +589,7 @@ public class MainViewState extends com.talvonix.base.ui.common.MoxyViewState<Mai
 
         @Override
         public void a(MainView view) {
-            view.showProgressDialog(isShow);
+            view.showProgressBar(isShow);
         }
     }
 
@@ -604,7 +604,7 @@ public class MainViewState extends com.talvonix.base.ui.common.MoxyViewState<Mai
 
         @Override
         public void a(MainView view) {
-            view.showCustomProgress(isShow);
+            view.showCustomProgressBar(isShow);
         }
     }
 }

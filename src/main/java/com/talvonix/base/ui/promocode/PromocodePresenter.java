@@ -68,7 +68,7 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
     }
 
     public final void applyPromocode(String code) {
-        getViewState().showCustomProgress(true);
+        getViewState().showCustomProgressBar(true);
         io.reactivex.disposables.Disposable dp = getDataManager().getPosition(code)
                 .compose(SchedulersTransformer.INSTANCE.getTransformer())
                 .subscribe(new io.reactivex.functions.Consumer<Positions>() {
@@ -104,7 +104,7 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
                             com.vicpin.krealmextensions.RealmExtensionsKt.save(balance);
                             // The progress bar is hidden on both the success branch and the
                             // rejection branch.
-                            getViewState().showCustomProgress(false);
+                            getViewState().showCustomProgressBar(false);
                             getViewState().showSelectedPosition(it);
                             getViewState().refreshBucketBalance();
                             // Passes the promocode's price, not a quantity.
@@ -112,7 +112,7 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
                         }
                         else {
                             getViewState().showErrorText(it.getError());
-                            getViewState().showCustomProgress(false);
+                            getViewState().showCustomProgressBar(false);
                         }
                     }
                 }, new ErrorLogger<Throwable>());

@@ -12,7 +12,7 @@ import java.util.Set;
  * a.a(...) first, then delivered to each view in b. a.b(...) gets the same command only when at
  * least one view received it.
  */
-public class PromocodeViewImpl extends com.talvonix.base.ui.common.MoxyViewState<PromocodeView> implements PromocodeView {
+public class PromocodeViewImpl extends com.talvonix.base.ui.common.BaseViewState<PromocodeView> implements PromocodeView {
     public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<PromocodeView> {
         public final boolean show;
 
@@ -27,7 +27,7 @@ public class PromocodeViewImpl extends com.talvonix.base.ui.common.MoxyViewState
 
         @Override
         public void a(PromocodeView view) {
-            view.showCustomProgress(this.show);
+            view.showCustomProgressBar(this.show);
         }
     }
 
@@ -41,7 +41,7 @@ public class PromocodeViewImpl extends com.talvonix.base.ui.common.MoxyViewState
 
         @Override
         public void a(PromocodeView view) {
-            view.showProgressDialog(this.show);
+            view.showProgressBar(this.show);
         }
     }
 
@@ -55,7 +55,7 @@ public class PromocodeViewImpl extends com.talvonix.base.ui.common.MoxyViewState
 
         @Override
         public void a(PromocodeView view) {
-            view.showSnackbar(this.message);
+            view.showError(this.message);
         }
     }
 
@@ -313,7 +313,7 @@ public class PromocodeViewImpl extends com.talvonix.base.ui.common.MoxyViewState
      * showError is declared outside PromocodeView but is wrapped and delivered the same way.
      */
     @Override
-    public void showSnackbar(String message) {
+    public void showError(String message) {
         ShowErrorCommand viewCommand = new ShowErrorCommand(message);
         this.a.a(viewCommand);
         Set views = this.b;
@@ -322,7 +322,7 @@ public class PromocodeViewImpl extends com.talvonix.base.ui.common.MoxyViewState
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
-                view.showSnackbar(message);
+                view.showError(message);
             }
 
             this.a.b(viewCommand);
@@ -333,7 +333,7 @@ public class PromocodeViewImpl extends com.talvonix.base.ui.common.MoxyViewState
      * showProgressBar is also declared outside PromocodeView and follows the same pattern.
      */
     @Override
-    public void showProgressDialog(boolean show) {
+    public void showProgressBar(boolean show) {
         ShowProgressBarCommand viewCommand = new ShowProgressBarCommand(show);
         this.a.a(viewCommand);
         Set views = this.b;
@@ -342,7 +342,7 @@ public class PromocodeViewImpl extends com.talvonix.base.ui.common.MoxyViewState
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
-                view.showProgressDialog(show);
+                view.showProgressBar(show);
             }
 
             this.a.b(viewCommand);
@@ -350,7 +350,7 @@ public class PromocodeViewImpl extends com.talvonix.base.ui.common.MoxyViewState
     }
 
     @Override
-    public void showCustomProgress(boolean show) {
+    public void showCustomProgressBar(boolean show) {
         ShowCustomProgressBarCommand viewCommand = new ShowCustomProgressBarCommand(show);
         this.a.a(viewCommand);
         Set views = this.b;
@@ -359,7 +359,7 @@ public class PromocodeViewImpl extends com.talvonix.base.ui.common.MoxyViewState
 
             while (iterator.hasNext()) {
                 PromocodeView view = (PromocodeView) iterator.next();
-                view.showCustomProgress(show);
+                view.showCustomProgressBar(show);
             }
 
             this.a.b(viewCommand);

@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Each view call is wrapped in a command, passed to a, and then forwarded to every view in b.
  */
-public class PromocodesViewState extends com.talvonix.base.ui.common.MoxyViewState<PromocodesView>
+public class PromocodesViewState extends com.talvonix.base.ui.common.BaseViewState<PromocodesView>
   implements PromocodesView
 {
   public PromocodesViewState()
@@ -13,7 +13,7 @@ public class PromocodesViewState extends com.talvonix.base.ui.common.MoxyViewSta
   }
 
   @Override
-  public void showProgressDialog(boolean show)
+  public void showProgressBar(boolean show)
   {
     ShowProgressBarCommand command = new ShowProgressBarCommand(show);
     this.a.a(command);
@@ -23,12 +23,12 @@ public class PromocodesViewState extends com.talvonix.base.ui.common.MoxyViewSta
       return;
     Iterator iterator = this.b.iterator();
     while (iterator.hasNext())
-      ((PromocodesView)iterator.next()).showProgressDialog(show);
+      ((PromocodesView)iterator.next()).showProgressBar(show);
     this.a.b(command);
   }
 
   @Override
-  public void showCustomProgress(boolean show)
+  public void showCustomProgressBar(boolean show)
   {
     ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(show);
     this.a.a(command);
@@ -37,12 +37,12 @@ public class PromocodesViewState extends com.talvonix.base.ui.common.MoxyViewSta
       return;
     Iterator iterator = this.b.iterator();
     while (iterator.hasNext())
-      ((PromocodesView)iterator.next()).showCustomProgress(show);
+      ((PromocodesView)iterator.next()).showCustomProgressBar(show);
     this.a.b(command);
   }
 
   @Override
-  public void showSnackbar(String message)
+  public void showError(String message)
   {
     ShowErrorCommand command = new ShowErrorCommand(message);
     this.a.a(command);
@@ -51,7 +51,7 @@ public class PromocodesViewState extends com.talvonix.base.ui.common.MoxyViewSta
       return;
     Iterator iterator = this.b.iterator();
     while (iterator.hasNext())
-      ((PromocodesView)iterator.next()).showSnackbar(message);
+      ((PromocodesView)iterator.next()).showError(message);
     this.a.b(command);
   }
 
@@ -71,7 +71,7 @@ public class PromocodesViewState extends com.talvonix.base.ui.common.MoxyViewSta
     @Override
     public void a(PromocodesView view)
     {
-      view.showCustomProgress(this.show);
+      view.showCustomProgressBar(this.show);
     }
   }
 
@@ -88,7 +88,7 @@ public class PromocodesViewState extends com.talvonix.base.ui.common.MoxyViewSta
     @Override
     public void a(PromocodesView view)
     {
-      view.showProgressDialog(this.show);
+      view.showProgressBar(this.show);
     }
   }
 
@@ -108,7 +108,7 @@ public class PromocodesViewState extends com.talvonix.base.ui.common.MoxyViewSta
     @Override
     public void a(PromocodesView view)
     {
-      view.showSnackbar(this.message);
+      view.showError(this.message);
     }
   }
 }

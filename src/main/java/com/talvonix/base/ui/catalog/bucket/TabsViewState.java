@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Every view call becomes a command. The command goes to a.a, then to each view in b, then to a.b.
  */
-public class TabsViewState extends com.talvonix.base.ui.common.MoxyViewState<TabsView> implements TabsView {
+public class TabsViewState extends com.talvonix.base.ui.common.BaseViewState<TabsView> implements TabsView {
     @Override
     public void setData(List<CatalogPositionItem> items) {
         SetDataCommand command = new SetDataCommand(items);
@@ -58,7 +58,7 @@ public class TabsViewState extends com.talvonix.base.ui.common.MoxyViewState<Tab
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void showError(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
         a.a(command);
 
@@ -67,14 +67,14 @@ public class TabsViewState extends com.talvonix.base.ui.common.MoxyViewState<Tab
         }
 
         for (TabsView v : b) {
-            v.showSnackbar(message);
+            v.showError(message);
         }
 
         a.b(command);
     }
 
     @Override
-    public void showProgressDialog(boolean visible) {
+    public void showProgressBar(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
         a.a(command);
 
@@ -83,14 +83,14 @@ public class TabsViewState extends com.talvonix.base.ui.common.MoxyViewState<Tab
         }
 
         for (TabsView v : b) {
-            v.showProgressDialog(visible);
+            v.showProgressBar(visible);
         }
 
         a.b(command);
     }
 
     @Override
-    public void showCustomProgress(boolean visible) {
+    public void showCustomProgressBar(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
         a.a(command);
 
@@ -99,7 +99,7 @@ public class TabsViewState extends com.talvonix.base.ui.common.MoxyViewState<Tab
         }
 
         for (TabsView v : b) {
-            v.showCustomProgress(visible);
+            v.showCustomProgressBar(visible);
         }
 
         a.b(command);
@@ -167,7 +167,7 @@ public class TabsViewState extends com.talvonix.base.ui.common.MoxyViewState<Tab
 
         @Override
         public void a(TabsView view) {
-            view.showSnackbar(message);
+            view.showError(message);
         }
     }
 
@@ -181,7 +181,7 @@ public class TabsViewState extends com.talvonix.base.ui.common.MoxyViewState<Tab
 
         @Override
         public void a(TabsView viewState) {
-            viewState.showProgressDialog(visible);
+            viewState.showProgressBar(visible);
         }
     }
 
@@ -195,7 +195,7 @@ public class TabsViewState extends com.talvonix.base.ui.common.MoxyViewState<Tab
 
         @Override
         public void a(TabsView viewState) {
-            viewState.showCustomProgress(visible);
+            viewState.showCustomProgressBar(visible);
         }
     }
 }

@@ -57,7 +57,7 @@ public final class ItemsPresenter extends BasePresenter<ItemsView> {
             public final void accept(Throwable error) {
                 ((ItemsView) ItemsPresenter.this.getView()).showProgressBarView(false);
                 ((ItemsView) ItemsPresenter.this.getView()).setData((List) (new ArrayList()));
-                ((ItemsView) ItemsPresenter.this.getView()).showSnackbar(error.getMessage());
+                ((ItemsView) ItemsPresenter.this.getView()).showError(error.getMessage());
                 error.printStackTrace();
             }
         }));

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Every view call becomes a command. The command goes to a.a, then to each view in b, then to a.b.
  */
-public class ItemsViewState extends com.talvonix.base.ui.common.MoxyViewState<ItemsView> implements ItemsView {
+public class ItemsViewState extends com.talvonix.base.ui.common.BaseViewState<ItemsView> implements ItemsView {
     @Override
     public void setData(List<CatalogSection> data) {
         SetDataCommand command = new SetDataCommand(data);
@@ -42,7 +42,7 @@ public class ItemsViewState extends com.talvonix.base.ui.common.MoxyViewState<It
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void showError(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
         a.a(command);
 
@@ -51,14 +51,14 @@ public class ItemsViewState extends com.talvonix.base.ui.common.MoxyViewState<It
         }
 
         for (ItemsView v : b) {
-            v.showSnackbar(message);
+            v.showError(message);
         }
 
         a.b(command);
     }
 
     @Override
-    public void showProgressDialog(boolean visible) {
+    public void showProgressBar(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
         a.a(command);
 
@@ -67,14 +67,14 @@ public class ItemsViewState extends com.talvonix.base.ui.common.MoxyViewState<It
         }
 
         for (ItemsView v : b) {
-            v.showProgressDialog(visible);
+            v.showProgressBar(visible);
         }
 
         a.b(command);
     }
 
     @Override
-    public void showCustomProgress(boolean visible) {
+    public void showCustomProgressBar(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
         a.a(command);
 
@@ -83,7 +83,7 @@ public class ItemsViewState extends com.talvonix.base.ui.common.MoxyViewState<It
         }
 
         for (ItemsView v : b) {
-            v.showCustomProgress(visible);
+            v.showCustomProgressBar(visible);
         }
 
         a.b(command);
@@ -137,7 +137,7 @@ public class ItemsViewState extends com.talvonix.base.ui.common.MoxyViewState<It
 
         @Override
         public void a(ItemsView view) {
-            view.showSnackbar(message);
+            view.showError(message);
         }
     }
 
@@ -151,7 +151,7 @@ public class ItemsViewState extends com.talvonix.base.ui.common.MoxyViewState<It
 
         @Override
         public void a(ItemsView viewState) {
-            viewState.showProgressDialog(visible);
+            viewState.showProgressBar(visible);
         }
     }
 
@@ -165,7 +165,7 @@ public class ItemsViewState extends com.talvonix.base.ui.common.MoxyViewState<It
 
         @Override
         public void a(ItemsView viewState) {
-            viewState.showCustomProgress(visible);
+            viewState.showCustomProgressBar(visible);
         }
     }
 }

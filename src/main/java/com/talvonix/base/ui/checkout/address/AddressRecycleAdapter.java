@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 
@@ -14,58 +14,56 @@ import com.talvonix.base.data.model.remote.response.UserProfile;
  * Rows hold either a UserProfile.Address or a UserProfile.PickupAddress. Items of any other type
  * leave the row as it was.
  */
-public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a.a.a.c_2> {
+public final class AddressRecycleAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Object, com.chad.library.adapter.base.BaseViewHolder> {
     private AppConfig.ConfigToolbar typeInfo;
     private AppConfig.ConfigTheme settings;
 
     public AddressRecycleAdapter() {
-        super(AppResources.LayoutRes.checkout_address_recycle_item, null);
+        super(R.layout.checkout_address_recycle_item, null);
     }
 
     @Override
-    protected void a(com.c.a.a.a.c_2 helper, Object item) {
-        b.d.b.f.b(helper, "helper");
-        b.d.b.f.b(item, "item");
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(helper, "helper");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(item, "item");
 
         String colorScheme;
 
         if (item instanceof UserProfile.Address) {
             // Optional address parts appended after the main line
             String address = "";
-            if (((UserProfile.Address) item).getBuilding() != null) {
-                address = address + ", " + ((UserProfile.Address) item).getBuilding();
-            }
+            // (the house is the model's building, shown below)
             if (((UserProfile.Address) item).getEntrance() != null) {
                 address = address + ", " + ((UserProfile.Address) item).getEntrance();
             }
-            if (((UserProfile.Address) item).getApartment() != null) {
-                address = address + ", " + ((UserProfile.Address) item).getApartment();
+            if (((UserProfile.Address) item).getFlat() != null) {
+                address = address + ", " + ((UserProfile.Address) item).getFlat();
             }
-            // Example: city "A", street "B", house "5", building "2" gives "A,  B, 5 , 2", with
+            // Example: city "A", street "B", house "5", flat "2" gives "A,  B, 5 , 2", with
             // two spaces after the city. Without the house it gives "A, B , 2". With no optional
             // parts the text ends in a space.
-            if (((UserProfile.Address) item).getHouse() == null) {
-                if (((UserProfile.Address) item).getCity() != null) {
-                    helper.a(AppResources.IdRes.text_address, ((UserProfile.Address) item).getCity() + ", " + ((UserProfile.Address) item).getStreet() + " " + address);
+            if (((UserProfile.Address) item).getBuilding() == null) {
+                if (((UserProfile.Address) item).getLocality() != null) {
+                    helper.setText(R.id.text_address, ((UserProfile.Address) item).getLocality() + ", " + ((UserProfile.Address) item).getStreet() + " " + address);
                 } else {
-                    helper.a(AppResources.IdRes.text_address, ((UserProfile.Address) item).getStreet() + " " + address);
+                    helper.setText(R.id.text_address, ((UserProfile.Address) item).getStreet() + " " + address);
                 }
             } else {
-                if (((UserProfile.Address) item).getCity() != null) {
-                    helper.a(AppResources.IdRes.text_address, ((UserProfile.Address) item).getCity() + ",  " + ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getHouse() + " " + address);
+                if (((UserProfile.Address) item).getLocality() != null) {
+                    helper.setText(R.id.text_address, ((UserProfile.Address) item).getLocality() + ",  " + ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getBuilding() + " " + address);
                 } else {
-                    helper.a(AppResources.IdRes.text_address, ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getHouse() + " " + address);
+                    helper.setText(R.id.text_address, ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getBuilding() + " " + address);
                 }
             }
             // Address text takes the toolbar text colour. The free-delivery, denied and delete
             // views below take info, error and icon colours from the theme in settings. Each
             // lookup falls back to null when a link is missing.
-            TextView textAddress = (TextView) helper.d(AppResources.IdRes.text_address);
+            TextView textAddress = (TextView) helper.getView(R.id.text_address);
             AppConfig.ConfigToolbar configToolbar = typeInfo;
             if (configToolbar != null) {
-                AppConfig.ColorScheme colorScheme1 = configToolbar.getColorScheme();
+                AppConfig.ColorScheme colorScheme1 = configToolbar.getAddress();
                 if (colorScheme1 != null) {
-                    colorScheme = colorScheme1.getTextColor();
+                    colorScheme = colorScheme1.getFontColorHead();
                 } else {
                   colorScheme = null;
                 }
@@ -74,12 +72,12 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
             }
             textAddress.setTextColor(Color.parseColor(colorScheme));
 
-            TextView textAddressFreeDelivery = (TextView) helper.d(AppResources.IdRes.text_address_free_delivery);
+            TextView textAddressFreeDelivery = (TextView) helper.getView(R.id.text_address_free_delivery);
             AppConfig.ConfigTheme homeBarTheme = settings;
             if (homeBarTheme != null) {
-                AppConfig.ConfigTheme.ThemeColors themeColors = homeBarTheme.getColors();
+                AppConfig.ConfigTheme.AddressBlankColors themeColors = homeBarTheme.getAddressBlank();
                 if (themeColors != null) {
-                    colorScheme = themeColors.getInfoTextColor();
+                    colorScheme = themeColors.getFontColorAdd();
                 } else {
                     colorScheme = null;
                 }
@@ -88,12 +86,12 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
             }
             textAddressFreeDelivery.setTextColor(Color.parseColor(colorScheme));
 
-            TextView textDenied = (TextView) helper.d(AppResources.IdRes.text_denied);
+            TextView textDenied = (TextView) helper.getView(R.id.text_denied);
             AppConfig.ConfigTheme homeBarTheme1 = settings;
             if (homeBarTheme1 != null) {
-                AppConfig.ConfigTheme.ThemeColors themeColors = homeBarTheme1.getColors();
+                AppConfig.ConfigTheme.AddressBlankColors themeColors = homeBarTheme1.getAddressBlank();
                 if (themeColors != null) {
-                    colorScheme = themeColors.getErrorTextColor();
+                    colorScheme = themeColors.getFontColorError();
                 } else {
                     colorScheme = null;
                 }
@@ -102,12 +100,12 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
             }
             textDenied.setTextColor(Color.parseColor(colorScheme));
 
-            ImageView imageDelete = (ImageView) helper.d(AppResources.IdRes.image_delete);
+            ImageView imageDelete = (ImageView) helper.getView(R.id.image_delete);
             AppConfig.ConfigTheme homeBarTheme2 = settings;
             if (homeBarTheme2 != null) {
-                AppConfig.ConfigTheme.ThemeColors themeColors = homeBarTheme2.getColors();
+                AppConfig.ConfigTheme.AddressBlankColors themeColors = homeBarTheme2.getAddressBlank();
                 if (themeColors != null) {
-                    colorScheme = themeColors.getIconColor();
+                    colorScheme = themeColors.getColorIconDel();
                 } else {
                     colorScheme = null;
                 }
@@ -118,55 +116,55 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
             // kept.
             imageDelete.setColorFilter(Color.parseColor(colorScheme), PorterDuff.Mode.SRC_IN);
 
-            ImageView deleteImageViewButton = (ImageView) helper.d(AppResources.IdRes.image_delete);
-            b.d.b.f.a(deleteImageViewButton, "helper?.getView<ImageView>(R.id.image_delete)");
-            d.a.a.h.a((View) deleteImageViewButton);
+            ImageView deleteImageViewButton = (ImageView) helper.getView(R.id.image_delete);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(deleteImageViewButton, "helper?.getView<ImageView>(R.id.image_delete)");
+            app.ui.ViewUtilsKt.show((View) deleteImageViewButton);
 
-            helper.c(AppResources.IdRes.image_delete);
+            helper.addOnClickListener(R.id.image_delete);
 
             // Without delivery info, the denied and free-delivery views are not touched in this
             // branch.
-            if (((UserProfile.Address) item).getDeliveryInfo() != null) {
+            if (((UserProfile.Address) item).getDeliveryConditions() != null) {
                 // The denied view's text is set only when a reason exists. Otherwise its text is
                 // left unchanged.
-                if (((UserProfile.Address) item).getDeliveryInfo() != null && ((UserProfile.Address) item).getDeliveryInfo().getDeniedReason() != null) {
-                    View textDeniedTextView = helper.d(AppResources.IdRes.text_denied);
-                    b.d.b.f.a(textDeniedTextView, "helper.getView<ImageView>(R.id.text_denied)");
-                    d.a.a.h.a(textDeniedTextView);
-                    helper.a(AppResources.IdRes.text_denied, ((UserProfile.Address) item).getDeliveryInfo().getDeniedReason());
+                if (((UserProfile.Address) item).getDeliveryConditions() != null && ((UserProfile.Address) item).getDeliveryConditions().getDenied() != null) {
+                    View textDeniedTextView = helper.getView(R.id.text_denied);
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textDeniedTextView, "helper.getView<ImageView>(R.id.text_denied)");
+                    app.ui.ViewUtilsKt.show(textDeniedTextView);
+                    helper.setText(R.id.text_denied, ((UserProfile.Address) item).getDeliveryConditions().getDenied());
                 } else {
-                    View textDeniedTextView = helper.d(AppResources.IdRes.text_denied);
-                    b.d.b.f.a(textDeniedTextView, "helper.getView<ImageView>(R.id.text_denied)");
-                    d.a.a.h.c(textDeniedTextView);
+                    View textDeniedTextView = helper.getView(R.id.text_denied);
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textDeniedTextView, "helper.getView<ImageView>(R.id.text_denied)");
+                    app.ui.ViewUtilsKt.gone(textDeniedTextView);
                 }
 
                 // Only a delivery price of exactly 0 takes the first branch. Any other value,
                 // negatives included, fills the free-delivery text.
-                if (((UserProfile.Address) item).getDeliveryInfo() != null && ((UserProfile.Address) item).getDeliveryInfo().getDeliveryPrice() == 0) {
-                    View textAddressFreeDeliveryView = helper.d(AppResources.IdRes.text_address_free_delivery);
-                    b.d.b.f.a(textAddressFreeDeliveryView, "helper.getView<ImageView\u2026xt_address_free_delivery)");
-                    d.a.a.h.c(textAddressFreeDeliveryView);
+                if (((UserProfile.Address) item).getDeliveryConditions() != null && ((UserProfile.Address) item).getDeliveryConditions().getDeliverySum() == 0) {
+                    View textAddressFreeDeliveryView = helper.getView(R.id.text_address_free_delivery);
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textAddressFreeDeliveryView, "helper.getView<ImageView\u2026xt_address_free_delivery)");
+                    app.ui.ViewUtilsKt.gone(textAddressFreeDeliveryView);
                 } else {
                     // The first format argument is the free-delivery threshold and the second is
                     // the price. For example, 1000 and 150 are passed as "1000" and "150".
-                    helper.a(AppResources.IdRes.text_address_free_delivery, b_5.getString(AppResources.StringRes.address_free_delivery, String.valueOf(((UserProfile.Address) item).getDeliveryInfo() != null ? Integer.valueOf(((UserProfile.Address) item).getDeliveryInfo().getFreeDeliveryFrom()) : null),
-                            String.valueOf(((UserProfile.Address) item).getDeliveryInfo() != null ? Integer.valueOf(((UserProfile.Address) item).getDeliveryInfo().getDeliveryPrice()) : null)));
-                    View freeDeliveryView = helper.d(AppResources.IdRes.text_address_free_delivery);
-                    b.d.b.f.a(freeDeliveryView, "helper.getView<ImageView\u2026xt_address_free_delivery)");
-                    d.a.a.h.a(freeDeliveryView);
+                    helper.setText(R.id.text_address_free_delivery, mContext.getString(R.string.address_free_delivery, String.valueOf(((UserProfile.Address) item).getDeliveryConditions() != null ? Integer.valueOf(((UserProfile.Address) item).getDeliveryConditions().getFreeFromSum()) : null),
+                            String.valueOf(((UserProfile.Address) item).getDeliveryConditions() != null ? Integer.valueOf(((UserProfile.Address) item).getDeliveryConditions().getDeliverySum()) : null)));
+                    View freeDeliveryView = helper.getView(R.id.text_address_free_delivery);
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(freeDeliveryView, "helper.getView<ImageView\u2026xt_address_free_delivery)");
+                    app.ui.ViewUtilsKt.show(freeDeliveryView);
                 }
             }
         } else if (item instanceof UserProfile.PickupAddress) {
             // Pickup rows show only the address string. Delivery info, the denied reason and the
             // theme colours are not applied to them.
-            helper.a(AppResources.IdRes.text_address, ((UserProfile.PickupAddress) item).getAddress());
+            helper.setText(R.id.text_address, ((UserProfile.PickupAddress) item).getAddress());
 
-            TextView textAddress = (TextView) helper.d(AppResources.IdRes.text_address);
+            TextView textAddress = (TextView) helper.getView(R.id.text_address);
             AppConfig.ConfigToolbar configToolbar1 = typeInfo;
             if (configToolbar1 != null) {
-                AppConfig.ColorScheme colorScheme1 = configToolbar1.getColorScheme();
+                AppConfig.ColorScheme colorScheme1 = configToolbar1.getAddress();
                 if (colorScheme1 != null) {
-                    colorScheme = colorScheme1.getTextColor();
+                    colorScheme = colorScheme1.getFontColorHead();
                 } else {
                     colorScheme = null;
                 }
@@ -175,9 +173,9 @@ public final class AddressRecycleAdapter extends com.c.a.a.a.a_2<Object, com.c.a
             }
             textAddress.setTextColor(Color.parseColor(colorScheme));
 
-            ImageView imageDelete = (ImageView) helper.d(AppResources.IdRes.image_delete);
-            b.d.b.f.a(imageDelete, "helper?.getView<ImageView>(R.id.image_delete)");
-            d.a.a.h.c((View) imageDelete);
+            ImageView imageDelete = (ImageView) helper.getView(R.id.image_delete);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageDelete, "helper?.getView<ImageView>(R.id.image_delete)");
+            app.ui.ViewUtilsKt.gone((View) imageDelete);
         }
     }
 

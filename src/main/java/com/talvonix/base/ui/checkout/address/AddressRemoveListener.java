@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.checkout.address;
 
-public interface AddressRemoveListener extends com.a.a.h {
+public interface AddressRemoveListener extends com.arellomobile.mvp.MvpView {
 
     /**
      * Receives the position of the removed row, as passed by deleteAddress.

@@ -3,10 +3,10 @@ package com.talvonix.base.ui.checkout.address;
 /**
  * Provides AddressRemovePublisher as the publisher for AddressRemoveListener calls.
  */
-public class AddressRemoveModule extends com.a.a.l {
+public class AddressRemoveModule extends com.arellomobile.mvp.ViewStateProvider {
 
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new AddressRemovePublisher();
     }
 }

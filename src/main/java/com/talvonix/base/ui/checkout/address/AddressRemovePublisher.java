@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.checkout.address;
 
-public class AddressRemovePublisher extends com.a.a.b.a_2<AddressRemoveListener> implements AddressRemoveListener {
+public class AddressRemovePublisher extends com.talvonix.base.ui.common.MoxyViewState<AddressRemoveListener> implements AddressRemoveListener {
     
     /**
      * The event goes to a.a first. With no subscribers in b, the method returns before a.b sees
@@ -23,14 +23,14 @@ public class AddressRemovePublisher extends com.a.a.b.a_2<AddressRemoveListener>
         a.b(event);
     }
 
-    public class AddressRemovedEvent extends com.a.a.b.b_2<AddressRemoveListener> {
+    public class AddressRemovedEvent extends com.talvonix.base.ui.common.MoxyCommand<AddressRemoveListener> {
         /**
          * Holds the item position given to onAddressRemoved, despite the name.
          */
         public final int addressId;
 
         AddressRemovedEvent(int addressId) {
-            super("afterSuccessRemoveAddress", com.a.a.b.a.a_2.class);
+            super("afterSuccessRemoveAddress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.addressId = addressId;
         }
 

@@ -17,13 +17,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.view.gone
-import app.ui.view.show
+import app.ui.gone
+import app.ui.show
+import com.divider.decoration.DividerItemDecoration
 import com.talvonix.base.R
 import com.talvonix.base.data.Results
 import com.talvonix.base.data.model.remote.request.OrderAddress
 import com.talvonix.base.data.model.remote.response.AppConfig
-import com.talvonix.base.data.model.remote.response.UserResponse
+import com.talvonix.base.data.model.remote.response.UserProfile
 import com.talvonix.base.ui.checkout.address.list.AddressListFragment
 import com.talvonix.base.ui.common.BaseFragment
 import javax.inject.Inject
@@ -36,8 +37,8 @@ class AddressSelectionFragment : BaseFragment(), AddressRemoveListener {
 
     companion object Factory {
         fun newInstance(
-            addresses: ArrayList<UserResponse.Addresses>?,
-            pickupAddresses: ArrayList<UserResponse.PickupAddresses>?
+            addresses: ArrayList<UserProfile.Address>?,
+            pickupAddresses: ArrayList<UserProfile.PickupAddress>?
         ): AddressSelectionFragment {
             val fragment = AddressSelectionFragment()
             val bundle = Bundle()
@@ -46,7 +47,12 @@ class AddressSelectionFragment : BaseFragment(), AddressRemoveListener {
             fragment.arguments = bundle
             return fragment
         }
+
+        fun factory(addresses: ArrayList<UserProfile.Address>?, pickupAddresses: ArrayList<UserProfile.PickupAddress>?) = newInstance(addresses, pickupAddresses)
     }
+
+    /** The injected presenter, for the Moxy binder (AddressDeliveryModule). */
+    fun getPresenterInstance() = presenter
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_checkout_address
@@ -57,32 +63,32 @@ class AddressSelectionFragment : BaseFragment(), AddressRemoveListener {
         recycleAddresses.layoutManager = LinearLayoutManager(activity)
         recycleAddresses.adapter = adapter
         // dividers between the address rows
-        com.j.a.a_2
-            .a(activity)
-            .a(
+        DividerItemDecoration
+            .with(activity)
+            .drawable(
                 R.color.divider,
                 R.dimen.divider_stroke_width
             )
-            .b()
-            .a()
-            .a(recycleAddresses)
+            .asSpace()
+            .build()
+            .addTo(recycleAddresses)
 
-        val addresses: ArrayList<UserResponse.Addresses>? =
+        val addresses: ArrayList<UserProfile.Address>? =
             arguments?.getParcelableArrayList("addresses")
-        val pickupAddresses: ArrayList<UserResponse.PickupAddresses>? =
+        val pickupAddresses: ArrayList<UserProfile.PickupAddress>? =
             arguments?.getParcelableArrayList("pickupAddresses")
         // A null address list selects pickup mode. The factory stores both lists as given, so a
         // caller opens pickup mode by passing null addresses.
         if (addresses == null) {
             //pickup
             val config=presenter.getPreferenceHelper().getConfig()
-            val deliverySettings = config?.getCheckoutSettings()?.getDelivery()
+            val deliverySettings = config?.getCheckoutSettings()?.getPickup()
             if (deliverySettings != null) {
-                val total=presenter.calculateTotal(deliverySettings.freeFromSum)
+                val total=presenter.calculateTotal(deliverySettings.percent)
                 // The bold span covers only this suffix. For example, a 20-char message with "
                 // 1500 " plus a 3-char currency string (9 chars) gives bold on 20..29.
                 val currency = " $total " + requireBaseContext().getString(R.string.rub_currency)
-                val span = SpannableString(deliverySettings.message + currency)
+                val span = SpannableString(deliverySettings.text + currency)
                 span.setSpan(
                     StyleSpan(Typeface.BOLD),
                     span.length - currency.length,
@@ -117,15 +123,15 @@ class AddressSelectionFragment : BaseFragment(), AddressRemoveListener {
                 }
             }
             // Pickup mode expects a non-null pickup list; the cast to List fails on null.
-            adapter.setNewData(pickupAddresses as List<UserResponse.PickupAddresses>)
+            adapter.setNewData(pickupAddresses as List<UserProfile.PickupAddress>)
         } else {
-            adapter.setNewData(addresses)
+            adapter.setNewData(addresses as List<UserProfile.Address>)
              // Each AccountHolder event appends its account as a new address row, so the account
              // must be a UserResponse.Addresses. This only runs in address mode.
              disposables.add(
                 rxEventBus.observe(Results.AccountHolder::class.java).subscribe { accountHolder: Results.AccountHolder ->
                     val account = accountHolder.getAccount()
-                    adapter.addData (account as UserResponse.Addresses)
+                    adapter.addData (account as UserProfile.Address)
                 }
             )
             if (adapter.itemCount == 0) {
@@ -141,7 +147,7 @@ class AddressSelectionFragment : BaseFragment(), AddressRemoveListener {
             )
         }
         val emptyView: View =
-            LayoutInflater.from(getBaseActivity()).inflate(R.layout.empty_view, null)
+            LayoutInflater.from(baseActivity).inflate(R.layout.empty_view, null)
         adapter.setEmptyView(emptyView)
         val textEmpty = adapter.getEmptyView().findViewById(R.id.text_empty) as TextView?
         if (textEmpty != null) textEmpty.setText(R.string.empty_data)
@@ -152,16 +158,16 @@ class AddressSelectionFragment : BaseFragment(), AddressRemoveListener {
             // Only the delete icon acts, and it assumes a delivery address. The row is removed
             // later in onAddressRemoved with this same position.
             if (view.id == R.id.image_delete)
-                presenter.deleteAddress(adapter.getItem(position) as UserResponse.Addresses, position)
+                presenter.deleteAddress(adapter.getItem(position) as UserProfile.Address, position)
         }
         adapter.setOnItemClickListener { adapter, view, position ->
 
             val item = adapter.getItem(position)
-            val isAddress = item is UserResponse.Addresses
+            val isAddress = item is UserProfile.Address
 
             // For a denied address, the click ends without a result, so the screen stays open.
             if (isAddress) {
-                val address = item as UserResponse.Addresses
+                val address = item as UserProfile.Address
                 val conditions = address.deliveryConditions
                 // delivery to this address is denied
                 if (conditions != null && conditions.denied != null) return@setOnItemClickListener
@@ -172,7 +178,7 @@ class AddressSelectionFragment : BaseFragment(), AddressRemoveListener {
             if (isAddress) {
                 intent.putExtra(AddressListFragment.AddressExtras.extraKey(), item as Parcelable)
                 val orderAddress = OrderAddress()
-                val address = item as UserResponse.Addresses
+                val address = item as UserProfile.Address
                 orderAddress.setStreet(address.street)
                 orderAddress.streetId = address.streetId.toString()
                 orderAddress.flat = address.flat
@@ -180,7 +186,7 @@ class AddressSelectionFragment : BaseFragment(), AddressRemoveListener {
                 // A delivery address passes false, no pickup id and a filled OrderAddress. A
                 // pickup point passes true, its id and no OrderAddress.
                 presenter.updateOrderAddress(false, null, orderAddress)
-            } else if (item is UserResponse.PickupAddresses) {
+            } else if (item is UserProfile.PickupAddress) {
                 presenter.updateOrderAddress(true, item.id.toString(), null)
                 intent.putExtra(AddressListFragment.AddressExtras.extraKey(), item as Parcelable)
             }
@@ -206,7 +212,7 @@ class AddressSelectionFragment : BaseFragment(), AddressRemoveListener {
         val section = config.getSection()
         val theme = section?.getTheme()
         val colors = theme?.getColors()
-        adapter.setTypeInfo(section?.getTypeInfo())
+        adapter.setTypeInfo(section?.getToolbar())
         adapter.setSettings(section?.getTheme())
         // There are two text_empty views: one in the adapter's empty view takes the accent color,
         // and one in the fragment layout takes the text color.

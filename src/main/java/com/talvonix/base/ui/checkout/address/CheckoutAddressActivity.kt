@@ -19,8 +19,10 @@ import app.ui.show
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.talvonix.base.R
 import com.talvonix.base.data.Results
-import com.talvonix.base.data.model.remote.response.ConfigurationResponse
-import com.talvonix.base.data.model.remote.response.UserResponse
+import com.talvonix.base.data.model.remote.response.AppConfig
+import com.talvonix.base.data.model.remote.response.UserProfile
+import com.divider.decoration.DividerItemDecoration
+import org.zenvinex.core.NavigatorFactory
 import com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressActivity
 import com.talvonix.base.ui.checkout.address.list.AddressListFragment
 import com.talvonix.base.ui.checkout.address.type.TypeAddressActivity
@@ -51,7 +53,7 @@ class CheckoutAddressActivity: BaseActivity(), AddressRemoveListener {
 
     override fun initViews(savedInstanceState: Bundle?) {
         val toolbar = toolbar_view
-        setupToolbar(toolbar, displayHomeAsUp = true, title = "")
+        setupToolbar(toolbar, null, true, R.string.checkout_address_toolbar_title, "")
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // From Lollipop on, the app bar is padded by the status bar height so its content sits
@@ -63,10 +65,10 @@ class CheckoutAddressActivity: BaseActivity(), AddressRemoveListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                if (!org.a.a.a.a.c_2.a(this).a().a(supportFragmentManager))
+                if (!NavigatorFactory.getInstance(this).activityNavigator.canNavigate(supportFragmentManager))
                     finish()
                 else
-                    org.a.a.a.a.c_2.a(this).a().a()
+                    NavigatorFactory.getInstance(this).activityNavigator.goBack()
 
                 return true
             }
@@ -74,22 +76,22 @@ class CheckoutAddressActivity: BaseActivity(), AddressRemoveListener {
         }
     }
 
-    override fun onConfigReceived(configuration: ConfigurationResponse) {
+    override fun onConfigReceived(configuration: AppConfig) {
         super.onConfigReceived(configuration)
 
-        val textColors = configuration.appearance?.colors?.text
-        val backgroundColors = configuration.appearance?.colors?.background
-        val mainColors = configuration.appearance?.controls?.button
+        val textColors = configuration.section?.toolbar?.themeColors
+        val backgroundColors = configuration.section?.toolbar?.themeColors
+        val mainColors = configuration.section?.toolbar
 
         // Color.parseColor throws IllegalArgumentException on an unrecognised colour string, so
         // every configured colour must be a valid value.
-        toolbar_view.setBackgroundColor(Color.parseColor(backgroundColors?.primary))
-        toolbar_view.setTitleTextColor(Color.parseColor(textColors?.primary))
-        root.setBackgroundColor(Color.parseColor(backgroundColors?.screen))
-        tabs.setBackgroundColor(Color.parseColor(backgroundColors?.primary))
+        toolbar_view.setBackgroundColor(Color.parseColor(backgroundColors?.toolbarColor))
+        toolbar_view.setTitleTextColor(Color.parseColor(textColors?.text))
+        root.setBackgroundColor(Color.parseColor(backgroundColors?.backgroundColor))
+        tabs.setBackgroundColor(Color.parseColor(backgroundColors?.toolbarColor))
 
-        root.setBackgroundColor(Color.parseColor(backgroundColors?.screen))
-        tabs.setSelectedTabIndicatorColor(Color.parseColor(textColors?.accent))
+        root.setBackgroundColor(Color.parseColor(backgroundColors?.backgroundColor))
+        tabs.setSelectedTabIndicatorColor(Color.parseColor(textColors?.text))
 
         val drawable = ContextCompat.getDrawable(this, R.drawable.ic_plus_white)
         // MULTIPLY over the white plus icon gives the icon the configured colour.
@@ -98,14 +100,14 @@ class CheckoutAddressActivity: BaseActivity(), AddressRemoveListener {
 
         fab_add.backgroundTintList = ColorStateList.valueOf(Color.parseColor(mainColors?.background))
 
-        adapter.setTypeInfo(configuration.appearance?.colors)
-        adapter.setSettings(configuration.appearance?.controls)
+        adapter.setTypeInfo(configuration.section?.toolbar)
+        adapter.setSettings(configuration.section?.theme)
 
-        val types = configuration.content?.delivery?.options
-        adapter.setOptions(types)
+        val types = configuration.checkoutSettings?.delivery?.options
+        adapter.setNewData(types)
 
         // Either a single list of delivery address types or the tabs with saved and pickup addresses
-        if (configuration?.appearance?.addressTypesEnabled!!) {
+        if (configuration.section?.addressTypesEnabled!!) {
             // The mode is stored as a string. The list of address types is shown only when it
             // equals "true"; a null or any other value shows nothing in this branch.
             if (presenter.preferenceHelper?.addressTypeMode !== null) {
@@ -113,19 +115,19 @@ class CheckoutAddressActivity: BaseActivity(), AddressRemoveListener {
                 if (presenter.preferenceHelper?.addressTypeMode == "true") {
 
 
-                    toolbar_view.title = configuration?.content?.delivery?.title
+                    toolbar_view.title = configuration.checkoutSettings?.delivery?.text
 
                     recycle_addresses_type.layoutManager = LinearLayoutManager(this)
                     recycle_addresses_type.adapter = adapter
 
-                    com.j.a.a_2.a(this)
-                            .a(R.color.divider, R.dimen.divider_stroke_width)
-                            .a()
-                            .a(recycle_addresses_type)
+                    DividerItemDecoration.with(this)
+                            .drawable(R.color.divider, R.dimen.divider_stroke_width)
+                            .build()
+                            .addTo(recycle_addresses_type)
 
                     adapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
 
-                        val selectedModel = this.adapter.getItem(position) as ConfigurationResponse.DeliveryModel.Options?
+                        val selectedModel = this.adapter.getItem(position) as AppConfig.AddressTypeHolder.Options?
 
                         val typeRequestCode = requestCode
                         val intent = Intent(this, TypeAddressActivity::class.java)
@@ -189,8 +191,8 @@ class CheckoutAddressActivity: BaseActivity(), AddressRemoveListener {
     private fun setupViewPager(viewPager: ViewPager) {
         val adapter = TabPagerAdapter(supportFragmentManager)
         // A null list from the presenter becomes an empty list, so both tabs are always created.
-        val addresses = if (presenter.addressList != null) presenter.addressList as ArrayList else ArrayList<UserResponse.Addresses>()
-        val calls = if (presenter.deliveryAddresses != null) presenter.deliveryAddresses as ArrayList else ArrayList<UserResponse.PickupAddresses>()
+        val addresses = if (presenter.addressList != null) presenter.addressList as ArrayList else ArrayList<UserProfile.Address>()
+        val calls = if (presenter.deliveryAddresses != null) presenter.deliveryAddresses as ArrayList else ArrayList<UserProfile.PickupAddress>()
 
         // Tab 0 holds saved addresses and tab 1 holds pickup addresses. The tab listener depends
         // on this order.
@@ -214,18 +216,18 @@ class CheckoutAddressActivity: BaseActivity(), AddressRemoveListener {
                 putExtra("type", data?.getStringExtra("type"))
                 // The returned intent must carry "selected_address_type". If it is missing, the
                 // non-null cast throws.
-                putExtra("selected_address_type", data?.getParcelableExtra("selected_address_type") as ConfigurationResponse.DeliveryModel.Options)
+                putExtra("selected_address_type", data?.getParcelableExtra("selected_address_type") as AppConfig.AddressTypeHolder.Options)
                // The selected address can be either a saved address or a pickup address. The
                // saved-address cast is tried first, and a ClassCastException falls back to the
                // pickup type.
                try {
 
-                    putExtra(AddressListFragment.selectedAddressKey, data?.getParcelableExtra<UserResponse.Addresses>(AddressListFragment.selectedAddressKey) as UserResponse.Addresses)
+                    putExtra(AddressListFragment.selectedAddressKey, data?.getParcelableExtra<UserProfile.Address>(AddressListFragment.selectedAddressKey) as UserProfile.Address)
 
 
                 } catch(e: ClassCastException) {
 
-                    putExtra(AddressListFragment.selectedAddressKey, data?.getParcelableExtra<UserResponse.PickupAddresses>(AddressListFragment.selectedAddressKey) as UserResponse.PickupAddresses)
+                    putExtra(AddressListFragment.selectedAddressKey, data?.getParcelableExtra<UserProfile.PickupAddress>(AddressListFragment.selectedAddressKey) as UserProfile.PickupAddress)
 
                 }
             })
@@ -234,7 +236,7 @@ class CheckoutAddressActivity: BaseActivity(), AddressRemoveListener {
 
         if (requestCode == AddressListFragment.addAddressRequestCode && resultCode == Activity.RESULT_OK) {
             // A newly added address is posted on the event bus so that subscribers can pick it up.
-            rxEventBus.send(Results.AccountHolder(data?.getParcelableExtra<UserResponse.Addresses>("address")))
+            rxEventBus.post(Results.AccountHolder(data?.getParcelableExtra<UserProfile.Address>("address")))
         }
     }
 

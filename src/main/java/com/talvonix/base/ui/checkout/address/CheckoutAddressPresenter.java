@@ -10,7 +10,7 @@ import com.talvonix.base.ui.presenter.BasePresenter;
 import com.talvonix.base.util.ExtensionsKt;
 import com.talvonix.base.util.SchedulersTransformer;
 
-import io.realm.ad;
+import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,29 +42,29 @@ public final class CheckoutAddressPresenter extends BasePresenter<AddressRemoveL
     public final int calculateTotal(Integer rate) {
         // Positions with newOrder set to true are queried first. The selected promo, if any, is
         // then added as one more line.
-        final List<Positions> itemList = (List) b.a.g.a((Collection) com.k.a.e_2.a(
+        final List<Positions> itemList = (List) kotlin.collections.CollectionsKt.toMutableList((Collection) com.vicpin.krealmextensions.RealmExtensionsKt.query(
                 new Positions(),
-                new b.d.a.b_2() {
+                new kotlin.jvm.functions.Function1() {
                     @Override
-                    public Object a(Object query) {
-                        markNewOrder((ad) query);
-                        return b.h_2.a;
+                    public Object invoke(Object query) {
+                        markNewOrder((RealmQuery) query);
+                        return kotlin.Unit.INSTANCE;
                     }
 
-                    public final void markNewOrder(ad<Positions> query) {
-                        b.d.b.f.b(query, "$receiver");
-                        query.a("newOrder", Boolean.valueOf(true));
+                    public final void markNewOrder(RealmQuery<Positions> query) {
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(query, "$receiver");
+                        query.equalTo("newOrder", Boolean.valueOf(true));
                     }
                 }));
-        ExtensionsKt.ifNotNull(getPreferenceHelper().getSelectedPromo(), new b.d.a.b_2() {
+        ExtensionsKt.ifNotNull(getPreferenceHelper().getSelectedPromo(), new kotlin.jvm.functions.Function1() {
             @Override
-            public Object a(Object position) {
+            public Object invoke(Object position) {
                 addPosition((Positions) position);
-                return b.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void addPosition(Positions it) {
-                b.d.b.f.b(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
                 itemList.add(it);
             }
         });
@@ -74,10 +74,10 @@ public final class CheckoutAddressPresenter extends BasePresenter<AddressRemoveL
         int total = 0;
         for (Positions position : itemList) {
             int subtotal;
-            if (position.getDiscount()) {
+            if (position.isDiscount()) {
                 int fullPrice = position.getPrice() * position.getQuantity();
                 if (rate == null) {
-                    b.d.b.f.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 }
                 // Multiplying before dividing keeps the discount. Rate 15 on 99 takes off 1485/100
                 // = 14, while dividing 15/100 first would take off 0. The result is rounded down.
@@ -96,16 +96,16 @@ public final class CheckoutAddressPresenter extends BasePresenter<AddressRemoveL
      * on to listeners.
      */
     public final void deleteAddress(final UserProfile.Address addresses, final int addressPosition) {
-        b.d.b.f.b(addresses, "addresses");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(addresses, "addresses");
         Integer addressId = addresses.getId();
         if (addressId == null) {
-            b.d.b.f.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
-        io.c.b.b_2 getOrderEnvelope = getDataManager().deleteAddress(addressId.intValue())
-                .a(SchedulersTransformer.INSTANCE.getTransformer())
-                .a(new io.c.d.d_2<SuccessFlag>() {
+        io.reactivex.disposables.Disposable getOrderEnvelope = getDataManager().deleteAddress(addressId.intValue())
+                .compose(SchedulersTransformer.INSTANCE.getTransformer())
+                .subscribe(new io.reactivex.functions.Consumer<SuccessFlag>() {
                     @Override
-                    public final void a(SuccessFlag orderEnvelopeResponse) {
+                    public final void accept(SuccessFlag orderEnvelopeResponse) {
                         // Only a success flag updates the stored user and notifies listeners. A
                         // false flag or an error (just printed) changes nothing locally.
                         if (orderEnvelopeResponse.isSuccess()) {
@@ -121,18 +121,18 @@ public final class CheckoutAddressPresenter extends BasePresenter<AddressRemoveL
                             }
 
                             CheckoutAddressPresenter.this.getPreferenceHelper().saveUser(myUserCredential);
-                            CheckoutAddressPresenter.this.c().onAddressRemoved(addressPosition);
+                            CheckoutAddressPresenter.this.getViewState().onAddressRemoved(addressPosition);
                         }
 
                     }
                 },
-                        new io.c.d.d_2<Throwable>() {
+                        new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
-                            public final void a(Throwable e) {
+                            public final void accept(Throwable e) {
                                 e.printStackTrace();
                             }
                         });
-        b.d.b.f.a(getOrderEnvelope, "dataManager.deleteAddres\u2026                       })");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(getOrderEnvelope, "dataManager.deleteAddres\u2026                       })");
         // Kept through addDisposable together with the presenter's other subscriptions.
         addDisposable(getOrderEnvelope);
     }

@@ -12,7 +12,7 @@ import java.util.List;
  * the command repeats the call with them. Every method follows the same order: pass the command to
  * a.a, call each view in b, then pass the command to a.b.
  */
-public class CheckoutViewDispatcher extends com.talvonix.base.ui.common.MoxyViewState<CheckoutView>
+public class CheckoutViewDispatcher extends com.talvonix.base.ui.common.BaseViewState<CheckoutView>
         implements CheckoutView {
 
     public class ShowEmptyViewCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutView> {
@@ -412,12 +412,12 @@ public class CheckoutViewDispatcher extends com.talvonix.base.ui.common.MoxyView
 
         @Override
         public void a(CheckoutView mvpView) {
-            mvpView.showSnackbar(message);
+            mvpView.showError(message);
         }
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void showError(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
         this.a.a(command);
 
@@ -426,7 +426,7 @@ public class CheckoutViewDispatcher extends com.talvonix.base.ui.common.MoxyView
         }
 
         for (CheckoutView view : this.b) {
-            view.showSnackbar(message);
+            view.showError(message);
         }
 
         this.a.b(command);
@@ -443,12 +443,12 @@ public class CheckoutViewDispatcher extends com.talvonix.base.ui.common.MoxyView
 
         @Override
         public void a(CheckoutView mvpView) {
-            mvpView.showProgressDialog(visible);
+            mvpView.showProgressBar(visible);
         }
     }
 
     @Override
-    public void showProgressDialog(boolean visible) {
+    public void showProgressBar(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
         this.a.a(command);
 
@@ -457,7 +457,7 @@ public class CheckoutViewDispatcher extends com.talvonix.base.ui.common.MoxyView
         }
 
         for (CheckoutView view : this.b) {
-            view.showProgressDialog(visible);
+            view.showProgressBar(visible);
         }
 
         this.a.b(command);
@@ -478,12 +478,12 @@ public class CheckoutViewDispatcher extends com.talvonix.base.ui.common.MoxyView
 
         @Override
         public void a(CheckoutView mvpView) {
-            mvpView.showCustomProgress(visible);
+            mvpView.showCustomProgressBar(visible);
         }
     }
 
     @Override
-    public void showCustomProgress(boolean visible) {
+    public void showCustomProgressBar(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
         this.a.a(command);
 
@@ -492,7 +492,7 @@ public class CheckoutViewDispatcher extends com.talvonix.base.ui.common.MoxyView
         }
 
         for (CheckoutView view : this.b) {
-            view.showCustomProgress(visible);
+            view.showCustomProgressBar(visible);
         }
 
         this.a.b(command);

@@ -15,6 +15,8 @@ import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.UserProfile
 import com.talvonix.base.ui.checkout.address.AddressTypeAdapter
+import com.talvonix.base.ui.checkout.address.list.AddressListFragment
+import com.talvonix.base.ui.checkout.address.type.TypeAddressActivity
 import com.talvonix.base.ui.common.BaseActivity
 import com.divider.decoration.DividerItemDecoration
 import app.ui.StatusBarUtils
@@ -55,6 +57,11 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
         adapter.setOnItemClickListener { _, _, position ->
             val deliveryType: AppConfig.AddressTypeHolder.Options = (adapter.getItem(position)) as AppConfig.AddressTypeHolder.Options
             presenter.applyDeliveryType(deliveryType)
+            // With address types on, the address for this type is chosen first (the result comes back below).
+            if (presenter.preferenceHelper.configuration?.section?.addressTypesEnabled == true) {
+                startActivityForResult(Intent(this, TypeAddressActivity::class.java).putExtra("selected_address_type", deliveryType), requestCode)
+                return@setOnItemClickListener
+            }
             val intent = Intent()
             intent.putExtra("deliveryType", deliveryType)
             setResult(Activity.RESULT_OK, intent)
@@ -111,13 +118,12 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
             intent.putExtra("selected_address_type", data?.getParcelableExtra<AppConfig.AddressTypeHolder.Options>("selected_address_type") as AppConfig.AddressTypeHolder.Options)
 
             // The address extra holds either a regular or a pickup address
-            // ("RESULT_ADDRESS" is AddressListFragment.resultKey: the address screens are left out of the build, README)
             try {
                 // The second read runs only if this cast fails. If that read also fails, the
                 // exception leaves this method and no result is set.
-                intent.putExtra("RESULT_ADDRESS", data?.getParcelableExtra<UserProfile.Address>("RESULT_ADDRESS") as UserProfile.Address)
+                intent.putExtra(AddressListFragment.AddressExtras.addressKey(), data?.getParcelableExtra<UserProfile.Address>(AddressListFragment.AddressExtras.addressKey()) as UserProfile.Address)
             } catch (e: ClassCastException){
-                intent.putExtra("RESULT_ADDRESS", data?.getParcelableExtra<UserProfile.PickupAddress>("RESULT_ADDRESS") as UserProfile.PickupAddress)
+                intent.putExtra(AddressListFragment.AddressExtras.addressKey(), data?.getParcelableExtra<UserProfile.PickupAddress>(AddressListFragment.AddressExtras.addressKey()) as UserProfile.PickupAddress)
             }
 
             setResult(Activity.RESULT_OK, intent)

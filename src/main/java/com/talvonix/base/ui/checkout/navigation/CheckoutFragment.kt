@@ -3,6 +3,7 @@ package com.talvonix.base.ui.checkout.navigation
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.support.v4.app.FragmentManager
 import android.text.Editable
 import android.text.TextWatcher
@@ -18,6 +19,8 @@ import com.talvonix.base.data.model.remote.response.OrderResponse
 import com.talvonix.base.data.model.remote.response.UserProfile
 import com.talvonix.base.ui.address.RestaurantAddressActivity
 import com.talvonix.base.ui.checkout.CheckoutActivity
+import com.talvonix.base.ui.checkout.address.CheckoutAddressActivity
+import com.talvonix.base.ui.checkout.address.list.AddressListFragment
 import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity
 import com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity
 import com.talvonix.base.ui.checkout.success.OrderSuccessFragment
@@ -99,14 +102,27 @@ class CheckoutFragment : BaseFragment(), CheckoutView {
         })
     }
 
-    // In pickup mode the order goes to a restaurant. The screens that choose a delivery address
-    // (ui/checkout/address) are left out of the build (README), so in delivery mode the row opens nothing.
+    // In pickup mode the order goes to a restaurant; otherwise, and with address types on, the address
+    // screen chooses (or adds) the address and writes it into the current order.
     private fun openAddress() {
-        if (presenter.preferenceHelper.pickup == "true") {
+        if (presenter.preferenceHelper.pickup == "true" && presenter.preferenceHelper.configuration?.section?.addressTypesEnabled != true) {
             val intent = Intent(activity!!, RestaurantAddressActivity::class.java)
             SelectIntentSetter(intent)
             startActivityForResult(intent, RESTAURANT_REQUEST_CODE)
+        } else {
+            startActivityForResult(Intent(activity!!, CheckoutAddressActivity::class.java), ADDRESS_REQUEST_CODE)
         }
+    }
+
+    // The address screens return the chosen address (or pickup address) under one key.
+    private fun showAddress(data: Intent?) {
+        val address = data?.getParcelableExtra<Parcelable>(AddressListFragment.resultKey)
+        text_address.text = when (address) {
+            is UserProfile.Address -> "${address.street}, ${address.building}"
+            is UserProfile.PickupAddress -> address.address
+            else -> null
+        }
+        presenter.setAddressValid(address != null)
     }
 
     private fun openPayment() {
@@ -156,8 +172,12 @@ class CheckoutFragment : BaseFragment(), CheckoutView {
                 text_address.text = restaurant?.name
                 presenter.setAddressValid(restaurant != null)
             }
+            ADDRESS_REQUEST_CODE -> showAddress(data)
             DELIVERY_TYPE_REQUEST_CODE -> {
+                // With address types on, the type comes back with its address (TypeAddressActivity).
+                if (data?.hasExtra(AddressListFragment.resultKey) == true) showAddress(data)
                 val deliveryType = data?.getParcelableExtra<AppConfig.AddressTypeHolder.Options>("deliveryType")
+                        ?: data?.getParcelableExtra<AppConfig.AddressTypeHolder.Options>("selected_address_type")
                 text_delivery_type.text = deliveryType?.text
                 presenter.setUseBonus(deliveryType?.pickupTakeaway)
                 presenter.setDeliveryValid(true)
@@ -218,6 +238,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView {
         private const val DELIVERY_TYPE_REQUEST_CODE = 3004
         private const val PAYMENT_TYPE_REQUEST_CODE = 3005
         private const val GOOGLE_PAY_REQUEST_CODE = 3006
+        private const val ADDRESS_REQUEST_CODE = 3007
 
         val fragment: CheckoutFragment
             get() = CheckoutFragment()

@@ -15,7 +15,7 @@ public final class ActiveOrdersPresenter extends BasePresenter<ActiveOrdersView>
                 .compose(SchedulersTransformer.INSTANCE.getTransformer())
                 .subscribe(activeOrders -> getViewState().showActiveOrders(activeOrders), error ->{
                         // The error reaches the view only as its message, which may be null.
-                        getViewState().showSnackbar(error.getMessage());
+                        getViewState().showError(error.getMessage());
                         error.printStackTrace();});
     }
 
@@ -27,7 +27,7 @@ public final class ActiveOrdersPresenter extends BasePresenter<ActiveOrdersView>
         addDisposable(getDataManager().getActiveOrders()
                 .compose(SchedulersTransformer.INSTANCE.getTransformer())
                 .subscribe(activeOrders -> getViewState().showActiveOrders(activeOrders), error ->{
-                    getViewState().showSnackbar(error.getMessage());
+                    getViewState().showError(error.getMessage());
                     error.printStackTrace();
                 }));
     }

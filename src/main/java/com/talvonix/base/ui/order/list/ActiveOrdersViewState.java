@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Forwards every view call to all attached views, wrapping the call in a command object first.
  */
-public class ActiveOrdersViewState extends com.talvonix.base.ui.common.MoxyViewState<ActiveOrdersView> implements ActiveOrdersView {
+public class ActiveOrdersViewState extends com.talvonix.base.ui.common.BaseViewState<ActiveOrdersView> implements ActiveOrdersView {
 
     @Override
     public void showActiveOrders(List<OrderStatus> orders) {
@@ -31,13 +31,13 @@ public class ActiveOrdersViewState extends com.talvonix.base.ui.common.MoxyViewS
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void showError(String message) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
         a.a(showErrorCommand);
 
         if (b != null && !b.isEmpty()) {
             for (ActiveOrdersView view : b) {
-                view.showSnackbar(message);
+                view.showError(message);
             }
         } else {
             return;
@@ -47,13 +47,13 @@ public class ActiveOrdersViewState extends com.talvonix.base.ui.common.MoxyViewS
     }
 
     @Override
-    public void showProgressDialog(boolean visible) {
+    public void showProgressBar(boolean visible) {
         ShowProgressBarCommand showProgressBarCommand = new ShowProgressBarCommand(visible);
         a.a(showProgressBarCommand);
 
         if (b != null && !b.isEmpty()) {
             for (ActiveOrdersView view : b) {
-                view.showProgressDialog(visible);
+                view.showProgressBar(visible);
             }
         } else {
             return;
@@ -63,13 +63,13 @@ public class ActiveOrdersViewState extends com.talvonix.base.ui.common.MoxyViewS
     }
 
     @Override
-    public void showCustomProgress(boolean visible) {
+    public void showCustomProgressBar(boolean visible) {
         ShowCustomProgressBarCommand showCustomProgressBarCommand = new ShowCustomProgressBarCommand(visible);
         a.a(showCustomProgressBarCommand);
 
         if (b != null && !b.isEmpty()) {
             for (ActiveOrdersView view : b) {
-                view.showCustomProgress(visible);
+                view.showCustomProgressBar(visible);
             }
         } else {
             return;
@@ -110,7 +110,7 @@ public class ActiveOrdersViewState extends com.talvonix.base.ui.common.MoxyViewS
 
         @Override
         public void a(ActiveOrdersView mvpView) {
-            mvpView.showSnackbar(message);
+            mvpView.showError(message);
         }
     }
 
@@ -125,7 +125,7 @@ public class ActiveOrdersViewState extends com.talvonix.base.ui.common.MoxyViewS
 
         @Override
         public void a(ActiveOrdersView mvpView) {
-            mvpView.showProgressDialog(visible);
+            mvpView.showProgressBar(visible);
         }
     }
 
@@ -140,7 +140,7 @@ public class ActiveOrdersViewState extends com.talvonix.base.ui.common.MoxyViewS
 
         @Override
         public void a(ActiveOrdersView mvpView) {
-            mvpView.showCustomProgress(visible);
+            mvpView.showCustomProgressBar(visible);
         }
     }
 }

@@ -28,9 +28,15 @@ public class OrderAddress implements com_talvonix_base_data_model_remote_request
 
 	public final void setStreetId(String streetId) { f(streetId);}
 
+	public final String getStreetId() { return r_();}
+
 	public final void setFlat(String flat) { g(flat);}
 
+	public final String getFlat() { return d();}
+
 	public final void setBuilding(String building) { h(building);}
+
+	public final String getBuilding() { return e();}
 
 	@Override
 	public Long a() {return this.id;}

@@ -1061,6 +1061,15 @@ public final class AppConfig {
             return this.iconEditColor;
         }
 
+        /** The address screens' accent (their discount and pickup texts) under the names they read it by. */
+        public final String getAccentColor() {
+            return getIconEditColor();
+        }
+
+        public final String getPrimary() {
+            return getIconEditColor();
+        }
+
         public final String getPickupBackground() {
             return this.pickupBackground;
         }
@@ -1762,6 +1771,9 @@ public final class AppConfig {
         private Integer maxModificationsNumber;
         @SerializedName("streets")
         private AuthToken streets;
+        /** Whether the checkout asks for an address by delivery type (TypeAddressActivity) instead of the two address tabs. */
+        @SerializedName("address_types_enabled")
+        private Boolean addressTypesEnabled;
 
         public final String getMenuType() {
             return this.menuType;
@@ -1798,6 +1810,10 @@ public final class AppConfig {
 
         public final AuthToken getStreets() {
             return this.streets;
+        }
+
+        public final Boolean getAddressTypesEnabled() {
+            return this.addressTypesEnabled;
         }
     }
 

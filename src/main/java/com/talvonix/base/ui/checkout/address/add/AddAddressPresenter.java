@@ -10,13 +10,13 @@ import com.talvonix.base.data.model.remote.response.SuggestionsResponse;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 import com.talvonix.base.ui.presenter.BasePresenter;
 import com.talvonix.base.util.SchedulersTransformer;
-import com.google.a.Gson;
-import com.google.a.b.LinkedTreeMap;
+import com.google.gson.Gson;
+import com.google.gson.internal.LinkedTreeMap;
 
-import b.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.realm.RealmModel;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class AddAddressPresenter extends BasePresenter<AddAddressView> {
      * Returns every stored StreetAddress.
      */
     public final List<StreetAddress> getAddresses() {
-        return com.k.a.e_2.a((RealmModel) new StreetAddress());
+        return com.vicpin.krealmextensions.RealmExtensionsKt.queryAll(new StreetAddress());
     }
 
     /**
@@ -49,18 +49,18 @@ public final class AddAddressPresenter extends BasePresenter<AddAddressView> {
      * identifies the street to the server.
      */
     public final void addAddress(String street, String building, String flat, String entrance, String floor, String comment) {
-        Intrinsics.b(street, "street");
-        Intrinsics.b(building, "building");
-        Intrinsics.b(flat, "flat");
-        Intrinsics.b(entrance, "entrance");
-        Intrinsics.b(floor, "floor");
-        Intrinsics.b(comment, "comment");
+        Intrinsics.checkParameterIsNotNull(street, "street");
+        Intrinsics.checkParameterIsNotNull(building, "building");
+        Intrinsics.checkParameterIsNotNull(flat, "flat");
+        Intrinsics.checkParameterIsNotNull(entrance, "entrance");
+        Intrinsics.checkParameterIsNotNull(floor, "floor");
+        Intrinsics.checkParameterIsNotNull(comment, "comment");
         // Finds the stored street whose "street" field equals the entered name.
-        final StreetAddress streetAddress = (StreetAddress) com.k.a.e_2.b((RealmModel) new StreetAddress(), new StreetSetter(street));
+        final StreetAddress streetAddress = (StreetAddress) com.vicpin.krealmextensions.RealmExtensionsKt.queryFirst((RealmModel) new StreetAddress(), new StreetSetter(street));
         // No matching stored street means the name was not picked from the list. The view asks for
         // a selection and no request is sent.
         if (streetAddress == null) {
-            c().showNeedSelect();
+            getViewState().needSelectAddressFromList();
             return;
         }
         // The server receives the street id as text.
@@ -68,14 +68,14 @@ public final class AddAddressPresenter extends BasePresenter<AddAddressView> {
         // A current city must already be set, because its id is part of the request.
         AppConfig.City city = getPreferenceHelper().getCurrentCity();
         if (city == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         Integer cityId = city.getId();
         final Address addressRequest = new Address(streetIdText, cityId, building, flat, false, null, null, null, entrance, floor, comment, 240, null);
-        c().showProgressDialog(true);
-        Disposable disposable = getDataManager().newAddress(new StreetAddressRequest(addressRequest)).a(SchedulersTransformer.INSTANCE.getTransformer()).a(new Consumer<UserProfile.Address>() {
+        getViewState().showProgressDialog(true);
+        Disposable disposable = getDataManager().getAddress(new StreetAddressRequest(addressRequest)).compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe(new Consumer<UserProfile.Address>() {
             @Override
-            public final void a(UserProfile.Address address) {
+            public final void accept(UserProfile.Address address) {
                 Long id;
                 // This check always passes: the method has already returned when streetAddress was
                 // null.
@@ -85,10 +85,10 @@ public final class AddAddressPresenter extends BasePresenter<AddAddressView> {
                     id = null;
                 }
                 if (id == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 // Server response with the entered fields put over it
-                UserProfile.Address newAddress = UserProfile.Address.copy(address, null, street, Integer.valueOf((int) id.longValue()), building, null, flat, null, entrance, floor, comment, null, 1105, null);
+                UserProfile.Address newAddress = UserProfile.Address.copyWithDefaults(address, null, street, Integer.valueOf((int) id.longValue()), building, null, flat, null, entrance, floor, comment, null, 1105, null);
                 UserProfile userProfile = AddAddressPresenter.this.getPreferenceHelper().getUser();
                 // The address is appended only when both the cached profile and its address list
                 // exist. saveUser is called either way.
@@ -99,17 +99,17 @@ public final class AddAddressPresenter extends BasePresenter<AddAddressView> {
                     }
                 }
                 AddAddressPresenter.this.getPreferenceHelper().saveUser(userProfile);
-                AddAddressPresenter.this.c().afterSuccessAddNewAddress(newAddress);
+                AddAddressPresenter.this.getViewState().afterSuccessAddNewAddress(newAddress);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
+            public final void accept(Throwable th) {
                 // On failure the cached profile is left as it was.
-                AddAddressPresenter.this.c().afterErrorAddNewAddress();
+                AddAddressPresenter.this.getViewState().afterErrorAddNewAddress();
                 th.printStackTrace();
             }
         });
-        Intrinsics.a(disposable, "dataManager.newAddress(S\u2026race()\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.newAddress(S\u2026race()\n                })");
         addDisposable(disposable);
     }
 
@@ -118,12 +118,12 @@ public final class AddAddressPresenter extends BasePresenter<AddAddressView> {
      * other fields come from the form.
      */
     public final void addAddressFromSuggestion(String street, String building, String flat, String entrance, String floor, String comment, AddressData addressData) {
-        Intrinsics.b(street, "street");
-        Intrinsics.b(building, "building");
-        Intrinsics.b(flat, "flat");
-        Intrinsics.b(entrance, "entrance");
-        Intrinsics.b(floor, "floor");
-        Intrinsics.b(comment, "comment");
+        Intrinsics.checkParameterIsNotNull(street, "street");
+        Intrinsics.checkParameterIsNotNull(building, "building");
+        Intrinsics.checkParameterIsNotNull(flat, "flat");
+        Intrinsics.checkParameterIsNotNull(entrance, "entrance");
+        Intrinsics.checkParameterIsNotNull(floor, "floor");
+        Intrinsics.checkParameterIsNotNull(comment, "comment");
         final Address address = new Address(null, null, null, null, false, null, null, null, null, null, null, 2047, null);
         // The street is the suggestion's street. When there is none, the settlement is used
         // instead.
@@ -157,17 +157,17 @@ public final class AddAddressPresenter extends BasePresenter<AddAddressView> {
         // A current city must be set, as in addAddress.
         AppConfig.City city = getPreferenceHelper().getCurrentCity();
         if (city == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         address.setCityId(Integer.valueOf(city.getId()));
         address.setBuilding(building);
         address.setFlat(flat);
-        c().showProgressDialog(true);
-        Disposable disposable = getDataManager().newAddress(new StreetAddressRequest(address)).a(SchedulersTransformer.INSTANCE.getTransformer()).a(new Consumer<UserProfile.Address>() {
+        getViewState().showProgressDialog(true);
+        Disposable disposable = getDataManager().getAddress(new StreetAddressRequest(address)).compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe(new Consumer<UserProfile.Address>() {
             @Override
-            public final void a(UserProfile.Address address) {
+            public final void accept(UserProfile.Address address) {
                 // Server response with the entered fields put over it
-                UserProfile.Address newAddress = UserProfile.Address.copy(address, null, street, null, building, null, flat, null, entrance, floor, comment, null, 1109, null);
+                UserProfile.Address newAddress = UserProfile.Address.copyWithDefaults(address, null, street, null, building, null, flat, null, entrance, floor, comment, null, 1109, null);
                 UserProfile userProfile = AddAddressPresenter.this.getPreferenceHelper().getUser();
                 if (userProfile != null) {
                     ArrayList addresses = userProfile.getAddresses();
@@ -176,21 +176,21 @@ public final class AddAddressPresenter extends BasePresenter<AddAddressView> {
                     }
                 }
                 AddAddressPresenter.this.getPreferenceHelper().saveUser(userProfile);
-                AddAddressPresenter.this.c().afterSuccessAddNewAddress(newAddress);
+                AddAddressPresenter.this.getViewState().afterSuccessAddNewAddress(newAddress);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
-                AddAddressPresenter.this.c().afterErrorAddNewAddress();
+            public final void accept(Throwable th) {
+                AddAddressPresenter.this.getViewState().afterErrorAddNewAddress();
                 th.printStackTrace();
             }
         });
-        Intrinsics.a(disposable, "dataManager.newAddress(S\u2026race()\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.newAddress(S\u2026race()\n                })");
         addDisposable(disposable);
     }
 
     public final void searchAddresses(String query) {
-        Intrinsics.b(query, "query");
+        Intrinsics.checkParameterIsNotNull(query, "query");
         // While disabled, a call returns without sending any request.
         if (!this.searchEnabled) {
             return;
@@ -198,23 +198,23 @@ public final class AddAddressPresenter extends BasePresenter<AddAddressView> {
         Gson parser = new Gson();
         Gson gson = new Gson();
         AppConfig config = getPreferenceHelper().getConfiguration();
-        AppConfig.SuggestRequest request = null;
-        AppConfig.Settings settings;
-        AppConfig.Suggestions suggestions;
+        AppConfig.SuggestionRequest request = null;
+        AppConfig.ConfigSection settings;
+        AppConfig.AuthToken suggestions;
         LinkedTreeMap<String, LinkedTreeMap<String, Object>> cityParams;
         LinkedTreeMap<String, Object> map;
         // Params are keyed by city id as text: city 12 uses key "12". With no current city the key
         // becomes "null".
-        if (config != null && (settings = config.getSettings()) != null && (suggestions = settings.getSuggestions()) != null && (cityParams = suggestions.getParams()) != null) {
+        if (config != null && (settings = config.getSection()) != null && (suggestions = settings.getStreets()) != null && (cityParams = suggestions.getDadataOptions()) != null) {
             AppConfig.City city = getPreferenceHelper().getCurrentCity();
             map = cityParams.get(String.valueOf(city != null ? Integer.valueOf(city.getId()) : null));
         } else {
             map = null;
         }
         // Round-trips the city's suggestion parameters through JSON to get a typed request
-        AppConfig.SuggestionHolder holder = parser.a(gson.a(map), AppConfig.SuggestionHolder.class);
+        AppConfig.RequestPayloadHolder holder = parser.fromJson(gson.toJson(map), AppConfig.RequestPayloadHolder.class);
         if (holder != null) {
-            request = holder.getRequest();
+            request = holder.getRequestPayload();
         }
         if (request != null) {
             request.setQuery(query);
@@ -223,24 +223,24 @@ public final class AddAddressPresenter extends BasePresenter<AddAddressView> {
         // request is null when the current city has no suggestion params, yet the query below
         // needs it.
         if (request == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
-        Disposable disposable = okhttpManager.queryAddress(request).a(SchedulersTransformer.INSTANCE.getTransformer()).a(new Consumer<SuggestionsResponse>() {
+        Disposable disposable = okhttpManager.fetchSuggestions(request).compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe(new Consumer<SuggestionsResponse>() {
             @Override
-            public final void a(SuggestionsResponse suggestionsResponse) {
+            public final void accept(SuggestionsResponse suggestionsResponse) {
                 // Re-enabled on success and on failure alike, so one failed query does not block
                 // later ones.
                 AddAddressPresenter.this.setSearchEnabled(true);
-                AddAddressPresenter.this.c().showAddressSuggestions(suggestionsResponse);
+                AddAddressPresenter.this.getViewState().showAddressSuggestions(suggestionsResponse);
             }
         }, new Consumer<Throwable>() {
             @Override
-            public final void a(Throwable th) {
+            public final void accept(Throwable th) {
                 AddAddressPresenter.this.setSearchEnabled(true);
                 th.printStackTrace();
             }
         });
-        Intrinsics.a(disposable, "okhttpManager.queryAddre\u2026race()\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "okhttpManager.queryAddre\u2026race()\n                })");
         addDisposable(disposable);
     }
 
@@ -249,16 +249,16 @@ public final class AddAddressPresenter extends BasePresenter<AddAddressView> {
      * level leaves provider null.
      */
     public final void checkProvider() {
-        AddAddressView view = c();
+        AddAddressView view = getViewState();
         AppConfig appConfig = getPreferenceHelper().getConfiguration();
-        AppConfig.Settings settings;
-        AppConfig.Suggestions suggestions;
+        AppConfig.ConfigSection settings;
+        AppConfig.AuthToken suggestions;
         String provider;
-        if (appConfig != null && (settings = appConfig.getSettings()) != null && (suggestions = settings.getSuggestions()) != null) {
-            provider = suggestions.getProvider();
+        if (appConfig != null && (settings = appConfig.getSection()) != null && (suggestions = settings.getStreets()) != null) {
+            provider = suggestions.getValue();
         } else {
             provider = null;
         }
-        view.setDadataAvailable(Intrinsics.a((Object) provider, (Object) "dadata"));
+        view.setDadataAvailable(Intrinsics.areEqual((Object) provider, (Object) "dadata"));
     }
 }

@@ -7,27 +7,27 @@ import java.util.List;
  * Lists the presenter fields to bind into CheckoutAddAddressActivity. Only the "presenter" field
  * is bound.
  */
-public class AddAddressPresenterBinder extends com.a.a.i<CheckoutAddAddressActivity> {
+public class AddAddressPresenterBinder extends com.arellomobile.mvp.PresenterBinder<CheckoutAddAddressActivity> {
     @Override
-    public List<com.a.a.a.a_2<CheckoutAddAddressActivity>> a() {
-        List<com.a.a.a.a_2<CheckoutAddAddressActivity>> result = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<CheckoutAddAddressActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<CheckoutAddAddressActivity>> result = new ArrayList<>();
         result.add(new PresenterBinding());
         return result;
     }
 
-    public class PresenterBinding extends com.a.a.a.a_2<CheckoutAddAddressActivity> {
+    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<CheckoutAddAddressActivity> {
         public PresenterBinding() {
-            super("presenter", com.a.a.a.b_2.LOCAL, null,  AddAddressPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null,  AddAddressPresenter.class);
         }
 
         @Override
-        public void a(CheckoutAddAddressActivity target, com.a.a.f presenter) {
+        public void bind(CheckoutAddAddressActivity target, com.arellomobile.mvp.MvpPresenter presenter) {
             // The presenter passed in is cast, so it must be an AddAddressPresenter.
             target.presenter = (AddAddressPresenter) presenter;
         }
 
         @Override
-        public com.a.a.f<?> b(CheckoutAddAddressActivity target) {
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(CheckoutAddAddressActivity target) {
             // The activity supplies its presenter instance through getPresenter.
             return target.getPresenter();
         }

@@ -1,15 +1,15 @@
 package com.talvonix.base.ui.checkout.address.add;
 
-import com.a.a.MvpView;
-import com.a.a.ViewStateProvider;
-import com.a.a.b.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Supplies a new AddAddressViewState on every request.
  */
 public class AddAddressPresenterProvider extends ViewStateProvider {
     @Override
-    public MvpViewState<? extends MvpView> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new AddAddressViewState();
     }
 }

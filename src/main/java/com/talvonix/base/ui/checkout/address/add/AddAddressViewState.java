@@ -10,7 +10,7 @@ import java.util.Iterator;
  * and passes the command to a.b. The command is created before any view is called, so a.a always
  * receives it.
  */
-public class AddAddressViewState extends com.a.a.b.a_2<AddAddressView> implements AddAddressView {
+public class AddAddressViewState extends com.talvonix.base.ui.common.MoxyViewState<AddAddressView> implements AddAddressView {
 
     @Override
     public void showAddressSuggestions( SuggestionsResponse suggestions) {
@@ -156,12 +156,12 @@ public class AddAddressViewState extends com.a.a.b.a_2<AddAddressView> implement
     /**
      * Repeats showAddressSuggestions with the response it captured, even if that response is null.
      */
-    public class ShowAddressSuggestionsCommand extends com.a.a.b.b_2<AddAddressView>{
+    public class ShowAddressSuggestionsCommand extends com.talvonix.base.ui.common.MoxyCommand<AddAddressView>{
 
         public final SuggestionsResponse suggestions;
 
         ShowAddressSuggestionsCommand( SuggestionsResponse suggestions) {
-            super("showAddressSuggestions", com.a.a.b.a.a_2.class);
+            super("showAddressSuggestions", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.suggestions = suggestions;
         }
 
@@ -176,12 +176,12 @@ public class AddAddressViewState extends com.a.a.b.a_2<AddAddressView> implement
     /**
      * Holds the added address so the success call can be repeated on a view with the same value.
      */
-    public class AfterSuccessAddNewAddressCommand extends com.a.a.b.b_2<AddAddressView>{
+    public class AfterSuccessAddNewAddressCommand extends com.talvonix.base.ui.common.MoxyCommand<AddAddressView>{
 
         public final UserProfile.Address address;
 
         AfterSuccessAddNewAddressCommand( UserProfile.Address address) {
-            super("afterSuccessAddNewAddress", com.a.a.b.a.a_2.class);
+            super("afterSuccessAddNewAddress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.address = address;
         }
 
@@ -193,12 +193,12 @@ public class AddAddressViewState extends com.a.a.b.a_2<AddAddressView> implement
         }
     }
 
-    public class DadataAvailableCommand extends com.a.a.b.b_2<AddAddressView>{
+    public class DadataAvailableCommand extends com.talvonix.base.ui.common.MoxyCommand<AddAddressView>{
 
         public final boolean available;
 
         DadataAvailableCommand(boolean available ) {
-            super("dadataAvailable", com.a.a.b.a.a_2.class);
+            super("dadataAvailable", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.available = available ;
         }
 
@@ -213,10 +213,10 @@ public class AddAddressViewState extends com.a.a.b.a_2<AddAddressView> implement
     /**
      * Has no fields. a() only calls afterErrorAddNewAddress.
      */
-    public class AfterErrorAddNewAddressCommand extends com.a.a.b.b_2<AddAddressView>{
+    public class AfterErrorAddNewAddressCommand extends com.talvonix.base.ui.common.MoxyCommand<AddAddressView>{
 
         AfterErrorAddNewAddressCommand() {
-            super("afterErrorAddNewAddress", com.a.a.b.a.a_2.class);
+            super("afterErrorAddNewAddress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
@@ -230,10 +230,10 @@ public class AddAddressViewState extends com.a.a.b.a_2<AddAddressView> implement
     /**
      * Has no fields. a() only calls needSelectAddressFromList.
      */
-    public class NeedSelectAddressFromListCommand extends com.a.a.b.b_2<AddAddressView>{
+    public class NeedSelectAddressFromListCommand extends com.talvonix.base.ui.common.MoxyCommand<AddAddressView>{
 
         NeedSelectAddressFromListCommand() {
-            super("needSelectAddressFromList", com.a.a.b.a.a_2.class);
+            super("needSelectAddressFromList", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
@@ -248,12 +248,12 @@ public class AddAddressViewState extends com.a.a.b.a_2<AddAddressView> implement
     /**
      * The tag is "showCustomProgressBar" though the repeated call is showCustomProgress.
      */
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<AddAddressView>{
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<AddAddressView>{
 
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
@@ -268,12 +268,12 @@ public class AddAddressViewState extends com.a.a.b.a_2<AddAddressView> implement
     /**
      * The tag is "showError" though the repeated call is showSnackbar.
      */
-    public class ShowErrorCommand extends com.a.a.b.b_2<AddAddressView>{
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<AddAddressView>{
 
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
@@ -288,12 +288,12 @@ public class AddAddressViewState extends com.a.a.b.a_2<AddAddressView> implement
     /**
      * The tag is "showProgressBar" though the repeated call is showProgressDialog.
      */
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<AddAddressView>{
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<AddAddressView>{
 
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AddressData;
 import com.talvonix.base.data.model.remote.response.Suggestion;
 
@@ -51,7 +51,7 @@ public class AddressSuggestionAdapter extends ArrayAdapter<Suggestion> {
         AddressData ad = i.getData();
         TextView text = null;
         if (i != null) {
-             text = (TextView) view.findViewById(AppResources.IdRes.text_type);
+             text = (TextView) view.findViewById(R.id.text_type);
 
             if (text != null) {
                 // The raw value is the fallback. It stays only when none of the part combinations

@@ -17,8 +17,8 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.Button
 import android.widget.RelativeLayout
-import app.ui.utils.StatusBarUtils
-import app.ui.utils.setClickAction
+import app.ui.StatusBarUtils
+import app.ui.setClickAction
 import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.AddressData
 import com.talvonix.base.data.model.remote.response.AppConfig
@@ -53,7 +53,7 @@ class CheckoutAddAddressActivity : BaseActivity(), AddAddressView {
             statusBarLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0)
         }
         val toolbar = findViewById<Toolbar>(R.id.toolbar_view)
-        setupToolbar(toolbar, homeBackButton = true, title = R.string.checkout_add_address_toolbar_title)
+        setupToolbar(toolbar, null, true, R.string.checkout_add_address_toolbar_title, "")
         // The street field and the save button are wired only in setDadataAvailable, so they do
         // nothing until that callback runs.
         requirePresenter().checkProvider()
@@ -187,7 +187,7 @@ class CheckoutAddAddressActivity : BaseActivity(), AddAddressView {
         android.R.id.home -> {
             // When the navigator has no earlier screen for this key, the activity simply finishes.
             // Otherwise the navigator handles going back.
-            if(!NavigatorFactory.getInstance(this@CheckoutAddAddressActivity).activityNavigator.canGoBack(getScreenKey()))
+            if(!NavigatorFactory.getInstance(this@CheckoutAddAddressActivity).activityNavigator.canNavigate(supportFragmentManager))
                 finish()
             else
                 NavigatorFactory.getInstance(this@CheckoutAddAddressActivity).activityNavigator.goBack()
@@ -214,11 +214,11 @@ class CheckoutAddAddressActivity : BaseActivity(), AddAddressView {
 
     override fun onConfigReceived(appConfig: AppConfig) {
         super.onConfigReceived(appConfig)
-        val textColor = appConfig.section?.toolbar?.textColors
+        val textColor = appConfig.section?.toolbar?.themeColors
         val theme = appConfig.section?.toolbar?.themeColors
         // Every config color must be present and in a form Color.parseColor accepts, such as
         // "#RRGGBB" or "#AARRGGBB". A missing section or an unknown format throws here.
-        findViewById<RelativeLayout>(R.id.root).setBackgroundColor(Color.parseColor(theme?.background))
+        findViewById<RelativeLayout>(R.id.root).setBackgroundColor(Color.parseColor(theme?.backgroundColor))
         findViewById<AppCompatAutoCompleteTextView>(R.id.edit_street).setTextColor(Color.parseColor(textColor?.textColor))
         findViewById<AppCompatEditText>(R.id.edit_home_number).setTextColor(Color.parseColor(textColor?.textColor))
         findViewById<AppCompatEditText>(R.id.edit_flat).setTextColor(Color.parseColor(textColor?.textColor))
@@ -226,15 +226,15 @@ class CheckoutAddAddressActivity : BaseActivity(), AddAddressView {
         findViewById<AppCompatEditText>(R.id.edit_floor).setTextColor(Color.parseColor(textColor?.textColor))
         findViewById<AppCompatEditText>(R.id.edit_comment).setTextColor(Color.parseColor(textColor?.textColor))
 
-        findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(theme?.toolbarBackground))
-        findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(theme?.toolbarTitle))
+        findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(theme?.toolbarBackgroundColor))
+        findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(theme?.toolbarTitleColor))
 
-        val buttonColor = appConfig.section?.theme?.button
-        findViewById<Button>(R.id.btn_save).setTextColor(Color.parseColor(buttonColor?.textColor))
+        val buttonColor = appConfig.section?.theme?.save
+        findViewById<Button>(R.id.btn_save).setTextColor(Color.parseColor(buttonColor?.fontColorButton))
         val shape = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
-        shape.setColor(Color.parseColor(buttonColor?.backgroundColor))
+        shape.setColor(Color.parseColor(buttonColor?.backgroundButton))
         // The stroke width is 2 raw pixels, not dp.
-        shape.setStroke(2, Color.parseColor(buttonColor?.strokeColor))
+        shape.setStroke(2, Color.parseColor(buttonColor?.borderButton))
         findViewById<Button>(R.id.btn_save).background = shape
 
     }

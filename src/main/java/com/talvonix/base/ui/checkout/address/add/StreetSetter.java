@@ -1,9 +1,9 @@
 package com.talvonix.base.ui.checkout.address.add;
 
-import b.Unit;
-import b.d.a.Function1;
-import b.d.b.Intrinsics;
-import b.d.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.talvonix.base.data.model.remote.response.StreetAddress;
 
@@ -17,14 +17,14 @@ final class StreetSetter extends Lambda implements Function1 {
      * The argument is cast to RealmQuery, so any other type throws ClassCastException.
      */
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         a((RealmQuery) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void a(RealmQuery<StreetAddress> receiver) {
-        Intrinsics.b(receiver, "$receiver");
-        receiver.a("street", this.street);
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+        receiver.equalTo("street", this.street);
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.talvonix.base.ui.checkout.address.list;
 
-import com.a.a.MvpView;
-import com.a.a.ViewStateProvider;
-import com.a.a.b.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Supplies a new AddressViewState on every request.
  */
 public class AddressListFactory extends ViewStateProvider {
     @Override
-    public MvpViewState<? extends MvpView> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new AddressViewState();
     }
 }

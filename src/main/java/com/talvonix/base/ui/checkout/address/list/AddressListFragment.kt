@@ -17,10 +17,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.view.setClickAction
-import app.ui.view.show
+import app.ui.setClickAction
+import app.ui.show
 import com.divider.decoration.DividerItemDecoration
-import com.talvonix.base.AppResources
+import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.UserProfile
 import com.talvonix.base.ui.checkout.address.add.CheckoutAddAddressActivity
@@ -37,54 +37,66 @@ class AddressListFragment : BaseFragment(), AddressListView {
          * This is the extra key under which the chosen address is returned.
          */
         val resultKey = "RESULT_ADDRESS"
+        /** The request code and the result key under the names the other address screens read them by. */
+        val addAddressRequestCode get() = requestCode
+        val selectedAddressKey get() = resultKey
         fun newInstance(): AddressListFragment {
             return AddressListFragment()
         }
     }
 
+    /** The chosen address's key, as the other address screens read it. */
+    object AddressExtras {
+        val addressKey get() = resultKey
+        fun addressKey() = resultKey
+        fun extraKey() = resultKey
+    }
+
     lateinit var adapter: AddressItemAdapter
     lateinit var presenter: AddressListPresenter
 
+    fun requirePresenter() = presenter
+
     override fun getLayoutId(): Int {
-        return AppResources.LayoutRes.fragment_user_address
+        return R.layout.fragment_user_address
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        requireView().findViewById<RecyclerView>(AppResources.IdRes.recycle_addresses).layoutManager = LinearLayoutManager(activity)
-        requireView().findViewById<RecyclerView>(AppResources.IdRes.recycle_addresses).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.recycle_addresses).layoutManager = LinearLayoutManager(activity)
+        requireView().findViewById<RecyclerView>(R.id.recycle_addresses).adapter = adapter
         DividerItemDecoration.with(activity)
-                .drawable(AppResources.ColorRes.divider, AppResources.DimenRes.divider_stroke_width)
+                .drawable(R.color.divider, R.dimen.divider_stroke_width)
                 .asSpace()
                 .build()
-                .addTo(requireView().findViewById(AppResources.IdRes.recycle_addresses))
+                .addTo(requireView().findViewById(R.id.recycle_addresses))
         // The adapter's empty view may still be attached to the previous layout. A View can have
         // only one parent, so it is detached before a new one is inflated.
         if (adapter.emptyView != null && adapter.emptyView.parent != null) {
             val vp = adapter.emptyView.parent as ViewGroup
             vp.removeView(adapter.emptyView)
         }
-        var emptyView: View? = LayoutInflater.from(baseActivity).inflate(AppResources.LayoutRes.empty_view, null)
+        var emptyView: View? = LayoutInflater.from(baseActivity).inflate(R.layout.empty_view, null)
         adapter.setEmptyView(emptyView)
-        adapter.emptyView.findViewById<TextView>(AppResources.IdRes.text_empty)?.setText(AppResources.StringRes.empty_data)
+        adapter.emptyView.findViewById<TextView>(R.id.text_empty)?.setText(R.string.empty_data)
         adapter.setNewData(presenter.addressList)
-        requireView().findViewById<FloatingActionButton>(AppResources.IdRes.fab_add).setClickAction {
+        requireView().findViewById<FloatingActionButton>(R.id.fab_add).setClickAction {
             if (requestCode == -1) startActivity(Intent(activity!!, CheckoutAddAddressActivity::class.java)) else startActivityForResult(Intent(activity!!, CheckoutAddAddressActivity::class.java), requestCode)
         }
         if (adapter.itemCount == 0) {
-            requireView().findViewById<TextView>(AppResources.IdRes.text_empty).show()
-            requireView().findViewById<ImageView>(AppResources.IdRes.image_empty).show()
+            requireView().findViewById<TextView>(R.id.text_empty).show()
+            requireView().findViewById<ImageView>(R.id.image_empty).show()
         }
-        // Tapping a row deletes its address. Tapping a child view selects the address instead.
-        adapter.setOnItemClickListener { _, _, position ->
+        // Tapping the delete icon deletes the address. Tapping the row selects it.
+        adapter.setOnItemChildClickListener { _, _, position ->
             presenter.deleteAddress(adapter.getItem(position)!! as UserProfile.Address, position)
         }
         // Returns the chosen address to the calling activity
-        adapter.setOnItemChildClickListener { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val address = adapter.getItem(position) as UserProfile.Address?
             if (address?.deliveryConditions?.denied != null)
                 // Addresses with a denied delivery condition can't be chosen. The tap is ignored
                 // and the screen stays open.
-                return@setOnItemChildClickListener
+                return@setOnItemClickListener
 
             val returningIntent = Intent().apply {
                 putExtra("type", "pickup")
@@ -100,15 +112,15 @@ class AddressListFragment : BaseFragment(), AddressListView {
         }
         // This is null when there are no arguments or the key is absent. The listeners read
         // presenter.selectedAddress only at tap time, so setting it last is enough.
-        presenter.setSelectedAddress(arguments?.getParcelable<AppConfig.AddressTypeHolder.AddressType>("selected_address_type"))
+        presenter.setSelectedAddress(arguments?.getParcelable<AppConfig.AddressTypeHolder.Options>("selected_address_type"))
     }
 
     override fun removeItem(position: Int) {
         adapter.remove(position)
         // The layout's placeholder is shown once the last address is removed.
         if (adapter.itemCount == 0) {
-            requireView().findViewById<TextView>(AppResources.IdRes.text_empty).show()
-            requireView().findViewById<ImageView>(AppResources.IdRes.image_empty).show()
+            requireView().findViewById<TextView>(R.id.text_empty).show()
+            requireView().findViewById<ImageView>(R.id.image_empty).show()
         }
     }
 
@@ -123,21 +135,21 @@ class AddressListFragment : BaseFragment(), AddressListView {
 
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
-        adapter.setTheme(config.section?.theme)
-        adapter.setDeliveryTheme(config.section?.deliveryTheme)
-        val theme = config.section?.deliveryTheme
-        val colors = theme?.colors
+        adapter.setTheme(config.section?.toolbar)
+        adapter.setDeliveryTheme(config.section?.theme)
+        val theme = config.section?.theme
+        val colors = theme?.addressBlank
         // The adapter's empty view takes textColor, while the layout's own placeholder takes
         // emptyTextColor.
-        adapter.emptyView.findViewById<TextView>(AppResources.IdRes.text_empty)?.setTextColor(Color.parseColor(colors?.textColor))
-        requireView().findViewById<TextView>(AppResources.IdRes.text_empty).setTextColor(Color.parseColor(colors?.emptyTextColor))
-        requireView().findViewById<ImageView>(AppResources.IdRes.image_empty).setColorFilter(Color.parseColor(colors?.emptyImageColor), PorterDuff.Mode.SRC_IN)
-        val drawable = ContextCompat.getDrawable(activity!!, AppResources.DrawableRes.ic_plus_white)
+        adapter.emptyView.findViewById<TextView>(R.id.text_empty)?.setTextColor(Color.parseColor(colors?.fontColor))
+        requireView().findViewById<TextView>(R.id.text_empty).setTextColor(Color.parseColor(colors?.fontColorComment))
+        requireView().findViewById<ImageView>(R.id.image_empty).setColorFilter(Color.parseColor(colors?.pointer), PorterDuff.Mode.SRC_IN)
+        val drawable = ContextCompat.getDrawable(activity!!, R.drawable.ic_plus_white)
         // MULTIPLY scales each channel of the white icon by the theme color, so white (255) comes
         // out as exactly fabIconColor.
-        drawable?.setColorFilter(PorterDuffColorFilter(Color.parseColor(colors?.fabIconColor), PorterDuff.Mode.MULTIPLY))
-        requireView().findViewById<FloatingActionButton>(AppResources.IdRes.fab_add).setImageDrawable(drawable)
-        requireView().findViewById<FloatingActionButton>(AppResources.IdRes.fab_add).backgroundTintList = ColorStateList.valueOf(Color.parseColor(colors?.fabBackgroundColor))
+        drawable?.setColorFilter(PorterDuffColorFilter(Color.parseColor(colors?.buttonImg), PorterDuff.Mode.MULTIPLY))
+        requireView().findViewById<FloatingActionButton>(R.id.fab_add).setImageDrawable(drawable)
+        requireView().findViewById<FloatingActionButton>(R.id.fab_add).backgroundTintList = ColorStateList.valueOf(Color.parseColor(colors?.backgroundButton))
     }
     override fun onDestroyView() {
         super.onDestroyView()

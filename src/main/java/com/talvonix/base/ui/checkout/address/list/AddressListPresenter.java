@@ -10,10 +10,10 @@ import com.talvonix.base.data.model.remote.response.UserProfile;
 import com.talvonix.base.ui.presenter.BasePresenter;
 import com.talvonix.base.util.SchedulersTransformer;
 
-import b.d.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.c.b.Disposable;
-import io.c.d.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.realm.RealmModel;
 
 import java.util.ArrayList;
@@ -23,13 +23,13 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> {
     /**
      * The selected address type is held in memory only and is not saved with the order.
      */
-    private AppConfig.Delivery.AddressType selectedAddress;
+    private AppConfig.AddressTypeHolder.Options selectedAddress;
 
-    public final void setSelectedAddress(AppConfig.Delivery.AddressType addressType) {
+    public final void setSelectedAddress(AppConfig.AddressTypeHolder.Options addressType) {
         this.selectedAddress = addressType;
     }
 
-    public final AppConfig.Delivery.AddressType getSelectedAddress() {
+    public final AppConfig.AddressTypeHolder.Options getSelectedAddress() {
         return this.selectedAddress;
     }
 
@@ -41,15 +41,15 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> {
 
     public final void deleteAddress(final UserProfile.Address address, final int position) {
         // The address must carry an id, since the delete request is keyed by it.
-        Intrinsics.b(address, "addresses");
+        Intrinsics.checkParameterIsNotNull(address, "addresses");
         AppRepository appRepository = getDataManager();
         Integer id = address.getId();
         if (id == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
-        Disposable disposable = appRepository.deleteAddress(id.intValue()).a(SchedulersTransformer.INSTANCE.getTransformer()).a(new Consumer<SuccessFlag>() {
+        Disposable disposable = appRepository.deleteAddress(id.intValue()).compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe(new Consumer<SuccessFlag>() {
             @Override
-            public final void a(SuccessFlag successFlag) {
+            public final void accept(SuccessFlag successFlag) {
                 // The cache and view change only when the server reports success. An unsuccessful
                 // flag changes nothing.
                 if (successFlag.isSuccess()) {
@@ -63,11 +63,11 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> {
                     }
                     AddressListPresenter.this.getPreferenceHelper().saveUser(userProfile);
                     // position is the one captured when the delete was requested.
-                    AddressListPresenter.this.c().removeItem(position);
+                    AddressListPresenter.this.getViewState().removeItem(position);
                 }
             }
         }, ErrorLogger.INSTANCE);
-        Intrinsics.a(disposable, "dataManager.deleteAddres\u2026                       })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.deleteAddres\u2026                       })");
         addDisposable(disposable);
     }
 
@@ -78,7 +78,7 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> {
         address.setStreetId(String.valueOf(selected != null ? selected.getStreetId() : null));
         address.setFlat(selected != null ? selected.getFlat() : null);
         address.setBuilding(selected != null ? selected.getBuilding() : null);
-        com.k.a.e_2.d((RealmModel) address);
+        com.vicpin.krealmextensions.RealmExtensionsKt.save((RealmModel) address);
         // The order fields are set only when the current order and its inner order exist.
         // saveCurrentOrder runs even when currentOrder is null.
         OrderEnvelope currentOrder = getPreferenceHelper().getCurrentOrder();

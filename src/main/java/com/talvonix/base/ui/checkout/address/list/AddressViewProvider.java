@@ -1,9 +1,9 @@
 package com.talvonix.base.ui.checkout.address.list;
 
-import com.a.a.MvpPresenter;
-import com.a.a.PresenterBinder;
-import com.a.a.a.PresenterField;
-import com.a.a.a.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class AddressViewProvider extends PresenterBinder<AddressListFragment> {
     @Override
-    public List<PresenterField<AddressListFragment>> a() {
+    public List<PresenterField<AddressListFragment>> getPresenterFields() {
         List<PresenterField<AddressListFragment>> bindings = new ArrayList<>();
         bindings.add(new PresenterBinding());
         return bindings;
@@ -22,12 +22,12 @@ public class AddressViewProvider extends PresenterBinder<AddressListFragment> {
 
     public class PresenterBinding extends PresenterField {
         @Override
-        public void a(Object targetView, MvpPresenter providedPresenter) {
+        public void bind(Object targetView, MvpPresenter providedPresenter) {
             setPresenter((AddressListFragment) targetView, providedPresenter);
         }
 
         @Override
-        public MvpPresenter b(Object targetView) {
+        public MvpPresenter providePresenter(Object targetView) {
             return getPresenter((AddressListFragment) targetView);
         }
 

@@ -4,34 +4,34 @@ package com.talvonix.base.ui.checkout.address.list;
  * Implements AddressListView by wrapping every call in a command object that holds its arguments.
  * Each method below follows the same pattern.
  */
-public class AddressViewState extends com.a.a.b.a_2<AddressListView> implements AddressListView {
+public class AddressViewState extends com.talvonix.base.ui.common.BaseViewState<AddressListView> implements AddressListView {
     /**
      * Keeps the removed position so a() can repeat the call on any view it is given, with the same
      * value.
      */
-    public class AfterSuccessRemoveAddressCommand extends com.a.a.b.b_2<AddressListView> {
+    public class AfterSuccessRemoveAddressCommand extends com.talvonix.base.ui.common.MoxyCommand<AddressListView> {
         public final int position;
 
         AfterSuccessRemoveAddressCommand(int position) {
-            super("afterSuccessRemoveAddress", com.a.a.b.a.a_2.class);
+            super("afterSuccessRemoveAddress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
         public void a(AddressListView mvpView) {
-            mvpView.afterSuccessRemoveAddress(this.position);
+            mvpView.removeItem(this.position);
         }
     }
 
     @Override
-    public void afterSuccessRemoveAddress(int position) {
+    public void removeItem(int position) {
         AfterSuccessRemoveAddressCommand command = new AfterSuccessRemoveAddressCommand(position);
         // The command reaches this.a.a whether or not views are attached. With a null or empty
         // view list the method ends after this line.
         this.a.a(command);
         if (this.b != null && !this.b.isEmpty()) {
             for (AddressListView v : this.b) {
-                v.afterSuccessRemoveAddress(position);
+                v.removeItem(position);
             }
             // Reached only after every attached view has received the call, never when the view
             // list is null or empty.
@@ -40,13 +40,13 @@ public class AddressViewState extends com.a.a.b.a_2<AddressListView> implements 
         }
     }
 
-    public class ShowErrorCommand extends com.a.a.b.b_2<AddressListView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<AddressListView> {
         public final String message;
 
         ShowErrorCommand(String message) {
             // The tag string passed to super matches the interface method name, as in the other
             // commands.
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
@@ -69,11 +69,11 @@ public class AddressViewState extends com.a.a.b.a_2<AddressListView> implements 
         }
     }
 
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<AddressListView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<AddressListView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
@@ -96,11 +96,11 @@ public class AddressViewState extends com.a.a.b.a_2<AddressListView> implements 
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<AddressListView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<AddressListView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 

@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.checkout.address.list;
 
-import io.c.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared consumer that prints a throwable's stack trace and does nothing else.
@@ -12,7 +12,7 @@ final class ErrorLogger<T> implements Consumer<Throwable> {
     }
 
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
         it.printStackTrace();
     }
 }

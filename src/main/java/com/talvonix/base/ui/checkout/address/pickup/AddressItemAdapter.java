@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 
@@ -12,35 +12,35 @@ import com.talvonix.base.data.model.remote.response.UserProfile;
  * Binds each pickup address into the checkout address row. The text colour comes from the style
  * given to setTextStyle; iconStyle is stored but not read here.
  */
-public final class AddressItemAdapter extends com.c.a.a.a.a_2<UserProfile.PickupAddress, com.c.a.a.a.c_2> {
+public final class AddressItemAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<UserProfile.PickupAddress, com.chad.library.adapter.base.BaseViewHolder> {
     private AppConfig.ConfigToolbar textStyle;
     private AppConfig.ConfigTheme iconStyle;
 
 
     public AddressItemAdapter() {
-        super(AppResources.LayoutRes.checkout_address_recycle_item, null);
+        super(R.layout.checkout_address_recycle_item, null);
 
     }
 
 
     @Override
-    protected void a(com.c.a.a.a.c_2 helper, UserProfile.PickupAddress item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, UserProfile.PickupAddress item) {
         if (helper != null) {
             // A null item sets the address text to null instead of failing.
-            helper.a(AppResources.IdRes.text_address, item!=null ? item.getAddress():null);
+            helper.setText(R.id.text_address, item!=null ? item.getAddress():null);
         }
         if (helper != null) {
-            TextView text_type = (TextView) helper.d(AppResources.IdRes.text_address);
+            TextView text_type = (TextView) helper.getView(R.id.text_address);
             if (text_type!=null){
                 // Color.parseColor throws on a null or unparseable string, so a style whose colour
                 // scheme has a text colour must be set before rows are bound.
-                text_type.setTextColor(Color.parseColor(textStyle!=null && textStyle.getColorScheme()!=null ? textStyle.getColorScheme().getTextColor():null));
+                text_type.setTextColor(Color.parseColor(textStyle!=null && textStyle.getAddress()!=null ? textStyle.getAddress().getFontColorHead():null));
             }
         }
         if (helper != null) {
-            ImageView icon_delete = (ImageView) helper.d(AppResources.IdRes.image_delete);
+            ImageView icon_delete = (ImageView) helper.getView(R.id.image_delete);
             if (icon_delete!=null){
-                d.a.a.h.c(icon_delete);
+                app.ui.ViewUtilsKt.gone(icon_delete);
             }
         }
     }

@@ -8,19 +8,19 @@ import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 import com.talvonix.base.ui.presenter.BasePresenter;
 
-import io.realm.z;
+import io.realm.RealmModel;
 
 import java.util.Iterator;
 import java.util.List;
 
 public final class AddressSelectionPresenter extends BasePresenter<AddressSelectionView> {
-    private AppConfig.AddressConfig.AddressType selectedAddress;
+    private AppConfig.AddressTypeHolder.Options selectedAddress;
 
-    public final void setSelectedAddress(AppConfig.AddressConfig.AddressType addressType) {
+    public final void setSelectedAddress(AppConfig.AddressTypeHolder.Options addressType) {
         this.selectedAddress = addressType;
     }
 
-    public final AppConfig.AddressConfig.AddressType getSelectedAddress() {
+    public final AppConfig.AddressTypeHolder.Options getSelectedAddress() {
         return this.selectedAddress;
     }
 
@@ -32,7 +32,7 @@ public final class AddressSelectionPresenter extends BasePresenter<AddressSelect
 
     public final int calculateTotal(Integer discount) {
         // Sums price * quantity of the new order's positions; discounted positions lose the given percentage
-        Iterator iterator = com.k.a.e_2.a((z) (new Positions()), NewOrderInitializer.INSTANCE).iterator();
+        Iterator iterator = com.vicpin.krealmextensions.RealmExtensionsKt.query((RealmModel) (new Positions()), NewOrderInitializer.INSTANCE).iterator();
 
         int sum;
         int itemTotal;
@@ -60,18 +60,18 @@ public final class AddressSelectionPresenter extends BasePresenter<AddressSelect
         if (appConfig != null) {
             AppConfig.CheckoutSettings checkoutSettings = appConfig.getCheckoutSettings();
             if (checkoutSettings != null) {
-                deliveryConfig = checkoutSettings.getDeliveryConfig();
+                deliveryConfig = checkoutSettings.getPickup();
             }
         }
 
         Integer discount = null;
         if (deliveryConfig != null) {
-            discount = deliveryConfig.getDiscount();
+            discount = deliveryConfig.getPercent();
         }
 
         // The delivery config may be null and is passed to the view as is. The discount is null
         // whenever the config is.
-        c().showPickup(deliveryConfig, calculateTotal(discount));
+        getViewState().showPickup(deliveryConfig, calculateTotal(discount));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class AddressSelectionPresenter extends BasePresenter<AddressSelect
      */
     public final void saveAddress(boolean isPickup, String workshopId, OrderAddress address) {
         if (address != null) {
-            com.k.a.e_2.d((z) address);
+            com.vicpin.krealmextensions.RealmExtensionsKt.save((RealmModel) address);
         }
 
         OrderEnvelope envelope = getPreferenceHelper().getCurrentOrder();

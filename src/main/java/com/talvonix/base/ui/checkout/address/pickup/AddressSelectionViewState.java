@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Each call wraps its arguments in a command and passes it to a.a. It then calls every view in b
  * and passes the command to a.b.
  */
-public class AddressSelectionViewState extends com.a.a.b.a_2<AddressSelectionView> implements AddressSelectionView {
+public class AddressSelectionViewState extends com.talvonix.base.ui.common.MoxyViewState<AddressSelectionView> implements AddressSelectionView {
 
     @Override
     public void showPickup(AppConfig.ConfigDelivery value, int total) {
@@ -87,13 +87,13 @@ public class AddressSelectionViewState extends com.a.a.b.a_2<AddressSelectionVie
     /**
      * pickupAddress holds the delivery config and position holds the total passed to showPickup.
      */
-    public class ShowPickupCommand extends com.a.a.b.b_2<AddressSelectionView>{
+    public class ShowPickupCommand extends com.talvonix.base.ui.common.MoxyCommand<AddressSelectionView>{
 
         public final AppConfig.ConfigDelivery pickupAddress;
         public final int position;
 
         ShowPickupCommand(AppConfig.ConfigDelivery pickupAddress, int position) {
-            super("showPickup", com.a.a.b.a.a_2.class);
+            super("showPickup", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.pickupAddress = pickupAddress;
             this.position = position;
         }
@@ -106,12 +106,12 @@ public class AddressSelectionViewState extends com.a.a.b.a_2<AddressSelectionVie
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<AddressSelectionView>{
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<AddressSelectionView>{
 
         public final boolean show;
 
         ShowCustomProgressBarCommand(boolean show) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.show = show;
         }
 
@@ -126,12 +126,12 @@ public class AddressSelectionViewState extends com.a.a.b.a_2<AddressSelectionVie
     /**
      * The tag is "showError" though the repeated call is showSnackbar.
      */
-    public class ShowErrorCommand extends com.a.a.b.b_2<AddressSelectionView>{
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<AddressSelectionView>{
 
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
@@ -146,12 +146,12 @@ public class AddressSelectionViewState extends com.a.a.b.a_2<AddressSelectionVie
     /**
      * The tag is "showProgressBar" though the repeated call is showProgressDialog.
      */
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<AddressSelectionView>{
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<AddressSelectionView>{
 
         public final boolean show;
 
         ShowProgressBarCommand(boolean show) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.show = show;
         }
 

@@ -1,13 +1,13 @@
 package com.talvonix.base.ui.checkout.address.pickup;
 
-import com.a.a.l;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Each call to a() returns a new AddressSelectionViewState.
  */
-public class AddressSelectionViewStateProvider extends l {
+public class AddressSelectionViewStateProvider extends ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new AddressSelectionViewState();
     }
 }

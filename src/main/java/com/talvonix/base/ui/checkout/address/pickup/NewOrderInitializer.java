@@ -1,20 +1,20 @@
 package com.talvonix.base.ui.checkout.address.pickup;
 
-import b.h_2;
+import kotlin.Unit;
 
 import com.talvonix.base.data.model.remote.response.Positions;
 
-import io.realm.ad;
+import io.realm.RealmQuery;
 
 // Restricts a positions query to those belonging to the new order
-final class NewOrderInitializer extends b.d.b.g implements b.d.a.b_2 {
+final class NewOrderInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    /**
     * Holds no state, so one shared instance serves every query.
     */
    public static final NewOrderInitializer INSTANCE = new NewOrderInitializer();
 
-   public final void applyNewOrder(ad<Positions> query) {
-      query.a("newOrder", true);
+   public final void applyNewOrder(RealmQuery<Positions> query) {
+      query.equalTo("newOrder", true);
    }
 
    /**
@@ -22,9 +22,9 @@ final class NewOrderInitializer extends b.d.b.g implements b.d.a.b_2 {
     * applyNewOrder and returns h_2.a.
     */
    @Override
-   public Object a(Object p1) {
-      this.applyNewOrder((ad)p1);
-      return h_2.a;
+   public Object invoke(Object p1) {
+      this.applyNewOrder((RealmQuery)p1);
+      return Unit.INSTANCE;
    }
 
    NewOrderInitializer() {

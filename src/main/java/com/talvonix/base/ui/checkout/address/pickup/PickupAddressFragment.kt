@@ -11,9 +11,10 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.ext.gone
-import app.ui.ext.show
-import com.talvonix.base.AppResources
+import app.ui.gone
+import app.ui.show
+import com.divider.decoration.DividerItemDecoration
+import com.talvonix.base.R
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.UserProfile
 import com.talvonix.base.ui.checkout.address.list.AddressListFragment
@@ -39,26 +40,26 @@ class PickupAddressFragment : BaseFragment(), AddressSelectionView {
         return presenter
     }
 
-    override val layoutId: Int
-        get() = AppResources.LayoutRes.fragment_pickup_address
+    override fun getLayoutId(): Int
+        = R.layout.fragment_pickup_address
 
     override fun initViews(savedInstanceState: Bundle?) {
         recycle_addresses.layoutManager = LinearLayoutManager(activity)
         recycle_addresses.adapter = adapter
-        com.j.a.a_2.a(activity)
-            .a(AppResources.ColorRes.divider, AppResources.DimenRes.divider_stroke_width).b().a()
-            .a(recycle_addresses)
+        DividerItemDecoration.with(activity)
+            .drawable(R.color.divider, R.dimen.divider_stroke_width).asSpace().build()
+            .addTo(recycle_addresses)
         requirePresenter().updatePickupPoint()
         // Detach a previously attached empty view before setting a new one
-        if (adapter.q() != null && adapter.q().parent != null)
-            (adapter.q().parent as ViewGroup).removeView(adapter.q())
+        if (adapter.emptyView != null && adapter.emptyView.parent != null)
+            (adapter.emptyView.parent as ViewGroup).removeView(adapter.emptyView)
         // Inflated with a null root, so the view comes back unattached and without layout params
         // from a parent.
-        adapter.c(LayoutInflater.from(baseActivity).inflate(AppResources.LayoutRes.empty_view, null))
-        adapter.q().text_empty?.setText(AppResources.StringRes.empty_data)
-        adapter.a(requirePresenter().addresses)
-        adapter.a({ _, _, position ->
-            val item = adapter.g(position) as UserProfile.PickupAddress?
+        adapter.setEmptyView(LayoutInflater.from(baseActivity).inflate(R.layout.empty_view, null))
+        adapter.emptyView.text_empty?.setText(R.string.empty_data)
+        adapter.setNewData(requirePresenter().addresses)
+        adapter.setOnItemClickListener({ _, _, position ->
+            val item = adapter.getItem(position) as UserProfile.PickupAddress?
             requirePresenter().saveAddress(true, item?.id.toString(), null)
 
             // The result for the calling activity carries the "pickup" type, the clicked address
@@ -77,31 +78,31 @@ class PickupAddressFragment : BaseFragment(), AddressSelectionView {
         })
         // The click listener reads selectedAddress only when an item is clicked, so setting it
         // after the listener is registered still reaches the result.
-        requirePresenter().setSelectedAddress(arguments?.getParcelable<AppConfig.AddressTypeHolder.AddressType>("selected_address_type"))
+        requirePresenter().setSelectedAddress(arguments?.getParcelable<AppConfig.AddressTypeHolder.Options>("selected_address_type"))
     }
 
     override fun showPickup(delivery: AppConfig.ConfigDelivery?, freeDel: Int) {
         val priceSpan = SpannableString(
-            "${delivery?.title} $freeDel ${requireBaseContext().getString(AppResources.StringRes.rub_currency)}"
+            "${delivery?.text} $freeDel ${requireBaseContext().getString(R.string.rub_currency)}"
         )
         // Only the trailing " amount currency" part is bold, so the span starts at the full length
         // minus that suffix. For example, "Pickup 300 rub" has 14 chars and " 300 rub" has 8, so
         // bold covers 6..14.
         priceSpan.setSpan(
             StyleSpan(Typeface.BOLD),
-            priceSpan.length - " $freeDel ${requireBaseContext().getString(AppResources.StringRes.rub_currency)}".length,
+            priceSpan.length - " $freeDel ${requireBaseContext().getString(R.string.rub_currency)}".length,
             priceSpan.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         val discountSpan =
-            SpannableString("${requireBaseContext().getString(AppResources.StringRes.attention)}${getString(
-                AppResources.StringRes.discount_message)}")
+            SpannableString("${requireBaseContext().getString(R.string.attention)}${getString(
+                R.string.discount_message)}")
         // Only the attention prefix is bold. The discount message follows it directly, with no
         // separator added here.
         discountSpan.setSpan(
             StyleSpan(Typeface.BOLD),
              0,
-            requireBaseContext().getString(AppResources.StringRes.attention).length,
+            requireBaseContext().getString(R.string.attention).length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         text_pickup.text = priceSpan
@@ -123,15 +124,15 @@ class PickupAddressFragment : BaseFragment(), AddressSelectionView {
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
 
-        val section: AppConfig.AppConfigSection? = config.section
-        val theme: AppConfig.AppTheme? = section?.theme
-        val colors: AppConfig.AppTheme.ThemeColors? = theme?.colors
-        adapter.setAddressTypes(section?.addressTypes)
-            adapter.applyTheme(theme)
+        val section: AppConfig.ConfigSection? = config.section
+        val theme: AppConfig.ConfigTheme? = section?.theme
+        val colors: AppConfig.ColorScheme2? = theme?.colors
+        adapter.setTextStyle(section?.toolbar)
+            adapter.setIconStyle(theme)
 
         text_discount.setTextColor(Color.parseColor(colors?.primary))
         text_pickup.setTextColor(Color.parseColor(colors?.primary))
-        adapter.q().text_empty?.setTextColor(Color.parseColor(colors?.primary))
+        adapter.emptyView.text_empty?.setTextColor(Color.parseColor(colors?.primary))
 
 
     }

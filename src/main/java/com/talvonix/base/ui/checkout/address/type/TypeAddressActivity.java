@@ -11,7 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import com.talvonix.base.AppResources;
+import com.talvonix.base.R;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.ui.checkout.address.list.AddressListFragment;
 import com.talvonix.base.ui.checkout.address.pickup.PickupAddressFragment;
@@ -33,7 +33,7 @@ public final class TypeAddressActivity extends BaseActivity implements TypeAddre
         // reference.
         TypeAddressPresenter presenter = this.presenter;
         if(presenter == null) {
-            b.d.b.f.b("presenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         return presenter;
@@ -41,7 +41,7 @@ public final class TypeAddressActivity extends BaseActivity implements TypeAddre
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes.activity_type_container;
+        return R.layout.activity_type_container;
     }
 
     @Override
@@ -49,16 +49,16 @@ public final class TypeAddressActivity extends BaseActivity implements TypeAddre
         // The app bar's top padding is changed only on API 21 and above. Older versions keep the
         // layout's padding.
         if(Build.VERSION.SDK_INT >= 21) {
-            ((AppBarLayout)this.getCachedView(AppResources.IdRes.app_bar_layout)).setPadding(0, d.a.a.b_2.a(), 0, 0);
+            ((AppBarLayout)this.getCachedView(R.id.app_bar_layout)).setPadding(0, app.ui.StatusBarUtils.getStatusBarHeight(), 0, 0);
         }
 
-        Toolbar toolbar = (Toolbar)this.getCachedView(AppResources.IdRes.toolbar_view);
-        b.d.b.f.a(toolbar, "toolbar_view");
+        Toolbar toolbar = (Toolbar)this.getCachedView(R.id.toolbar_view);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar_view");
         // 18 marks the arguments left at their defaults
-        BaseActivity.setupToolbar$default(this, toolbar, null, true, AppResources.StringRes.checkout_address_toolbar_title, null, 18, null);
+        BaseActivity.setupToolbar$default(this, toolbar, null, true, R.string.checkout_address_toolbar_title, null, 16, null);
         TypeAddressPresenter presenter = this.presenter;
         if(presenter == null) {
-            b.d.b.f.b("presenter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         // Must come after the toolbar setup. handleIntent ends in showPickupAddress or
@@ -67,26 +67,26 @@ public final class TypeAddressActivity extends BaseActivity implements TypeAddre
     }
 
     @Override
-    public void showPickupAddress(AppConfig.AddressTypeHolder.AddressType selectedAddressType) {
-        b.d.b.f.b(selectedAddressType, "selectedAddressType");
+    public void showPickupAddress(AppConfig.AddressTypeHolder.Options selectedAddressType) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedAddressType, "selectedAddressType");
         Bundle bundle = new Bundle();
         // Uses the same key the presenter reads from the intent, so the fragment receives the type
         // under "selected_address_type".
         bundle.putParcelable("selected_address_type", (Parcelable)selectedAddressType);
-        org.a.a.a.a.c_2.a((Context)this).b().a((Fragment)PickupAddressFragment.factory.newInstance(), bundle, AppResources.IdRes.frame_fragment_container).c().a().a();
+        org.zenvinex.core.NavigatorFactory.getInstance((Context)this).getFragmentNavigator().addFragment((Fragment)PickupAddressFragment.Factory.create(), bundle, R.id.frame_fragment_container).reset().next().finish();
     }
 
     @Override
-    public void showUserAddress(AppConfig.AddressTypeHolder.AddressType selectedAddressType) {
-        b.d.b.f.b(selectedAddressType, "selectedAddressType");
+    public void showUserAddress(AppConfig.AddressTypeHolder.Options selectedAddressType) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedAddressType, "selectedAddressType");
         Bundle bundle = new Bundle();
         bundle.putParcelable("selected_address_type", (Parcelable)selectedAddressType);
-        org.a.a.a.a.c_2.a((Context)this).b().a((Fragment)AddressListFragment.companion.newInstance(), bundle, AppResources.IdRes.frame_fragment_container).c().a().a();
+        org.zenvinex.core.NavigatorFactory.getInstance((Context)this).getFragmentNavigator().addFragment((Fragment)AddressListFragment.Companion.newInstance(), bundle, R.id.frame_fragment_container).reset().next().finish();
     }
 
     @Override
     public void onConfigReceived(AppConfig config) {
-        b.d.b.f.b(config, "config");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(config, "config");
         super.onConfigReceived(config);
         // Both color lookups walk from config section to toolbar. A missing level at either step
         // leaves that color source null.
@@ -94,7 +94,7 @@ public final class TypeAddressActivity extends BaseActivity implements TypeAddre
         AppConfig.ConfigToolbar toolbarConfig;
         AppConfig.ColorScheme colorScheme;
         if(section != null && (toolbarConfig = section.getToolbar()) != null) {
-            colorScheme = toolbarConfig.getColorScheme();
+            colorScheme = toolbarConfig.getAddress();
         } else {
             colorScheme = null;
         }
@@ -108,9 +108,9 @@ public final class TypeAddressActivity extends BaseActivity implements TypeAddre
             themeColors = null;
         }
 
-        ((Toolbar)this.getCachedView(AppResources.IdRes.toolbar_view)).setBackgroundColor(Color.parseColor(themeColors != null ? themeColors.getPrimaryColor() : null));
-        ((Toolbar)this.getCachedView(AppResources.IdRes.toolbar_view)).setTitleTextColor(Color.parseColor(colorScheme != null ? colorScheme.getTextColor() : null));
-        ((CoordinatorLayout)this.getCachedView(AppResources.IdRes.root)).setBackgroundColor(Color.parseColor(themeColors != null ? themeColors.getBackgroundColor() : null));
+        ((Toolbar)this.getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(themeColors != null ? themeColors.getToolbarColor() : null));
+        ((Toolbar)this.getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colorScheme != null ? colorScheme.getFontColorHead() : null));
+        ((CoordinatorLayout)this.getCachedView(R.id.root)).setBackgroundColor(Color.parseColor(themeColors != null ? themeColors.getBackgroundColor() : null));
     }
 
     /**

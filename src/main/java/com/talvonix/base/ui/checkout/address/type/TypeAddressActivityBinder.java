@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.checkout.address.type;
 
-import com.a.a.i;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,36 +8,36 @@ import java.util.List;
 /**
  * Lists the presenter fields of TypeAddressActivity. Only "presenter" is registered.
  */
-public class TypeAddressActivityBinder extends i<TypeAddressActivity> {
-    public class PresenterFieldBinder extends com.a.a.a.a_2 {
+public class TypeAddressActivityBinder extends PresenterBinder<TypeAddressActivity> {
+    public class PresenterFieldBinder extends com.arellomobile.mvp.presenter.PresenterField {
         @Override
-        public void a(Object target, com.a.a.f memberValue) {
+        public void bind(Object target, com.arellomobile.mvp.MvpPresenter memberValue) {
             a((TypeAddressActivity) target, memberValue);
         }
 
         @Override
-        public com.a.a.f b(Object target) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object target) {
             return a((TypeAddressActivity) target);
         }
 
         public PresenterFieldBinder() {
             // The name "presenter" and TypeAddressPresenter.class must match the activity field,
             // which the methods below read and write directly.
-            super("presenter", com.a.a.a.b_2.LOCAL, null, TypeAddressPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, TypeAddressPresenter.class);
         }
 
-        public void a(TypeAddressActivity target, com.a.a.f memberValue) {
+        public void a(TypeAddressActivity target, com.arellomobile.mvp.MvpPresenter memberValue) {
             target.presenter = (TypeAddressPresenter) memberValue;
         }
 
-        public com.a.a.f<?> a(TypeAddressActivity target) {
+        public com.arellomobile.mvp.MvpPresenter<?> a(TypeAddressActivity target) {
             return target.getPresenter();
         }
     }
 
     @Override
-    public List<com.a.a.a.a_2<TypeAddressActivity>> a() {
-        List<com.a.a.a.a_2<TypeAddressActivity>> binders = new ArrayList();
+    public List<com.arellomobile.mvp.presenter.PresenterField<TypeAddressActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<TypeAddressActivity>> binders = new ArrayList();
         binders.add(new PresenterFieldBinder());
         return binders;
     }

@@ -10,27 +10,27 @@ public final class TypeAddressPresenter extends BasePresenter<TypeAddressView> {
         // A null intent, a missing extra, or a type whose isPickup is null all leave this null
         // when it reaches the check below.
         Boolean isPickup = null;
-        AppConfig.AddressTypeHolder.AddressType selectedAddressType;
+        AppConfig.AddressTypeHolder.Options selectedAddressType;
         if(intent != null) {
-            selectedAddressType = (AppConfig.AddressTypeHolder.AddressType)intent.getParcelableExtra("selected_address_type");
+            selectedAddressType = (AppConfig.AddressTypeHolder.Options)intent.getParcelableExtra("selected_address_type");
         } else {
             selectedAddressType = null;
         }
 
         if(selectedAddressType != null) {
-            isPickup = selectedAddressType.isPickup();
+            isPickup = selectedAddressType.getIsPickup();
         }
 
         if(isPickup == null) {
-            b.d.b.f.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
 
         // True opens the pickup screen and false the user address list. Both receive the same
         // selected type.
         if(isPickup) {
-            this.c().showPickupAddress(selectedAddressType);
+            this.getViewState().showPickupAddress(selectedAddressType);
         } else {
-            this.c().showUserAddress(selectedAddressType);
+            this.getViewState().showUserAddress(selectedAddressType);
         }
 
     }

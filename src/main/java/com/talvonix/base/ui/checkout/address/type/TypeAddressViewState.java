@@ -6,19 +6,19 @@ import com.talvonix.base.data.model.remote.response.AppConfig;
  * Uses the same command pattern as AddressViewState, here for TypeAddressView. Each call becomes a
  * command holding its arguments and is passed on to the attached views.
  */
-public class TypeAddressViewState extends com.a.a.b.a_2<TypeAddressView> implements TypeAddressView {
+public class TypeAddressViewState extends com.talvonix.base.ui.common.BaseViewState<TypeAddressView> implements TypeAddressView {
 
-    public class ShowPickupAddressCommand extends com.a.a.b.b_2<TypeAddressView> {
+    public class ShowPickupAddressCommand extends com.talvonix.base.ui.common.MoxyCommand<TypeAddressView> {
         /**
          * Keeps the address type the command was built with, so a() passes that same value to
          * whichever view it is given.
          */
-        public final AppConfig.AddressTypeHolder.AddressType address;
+        public final AppConfig.AddressTypeHolder.Options address;
 
-        ShowPickupAddressCommand(AppConfig.AddressTypeHolder.AddressType address) {
+        ShowPickupAddressCommand(AppConfig.AddressTypeHolder.Options address) {
             // The tag matches the interface method name. All commands here pass the same second
             // argument class.
-            super("showPickupAddress", com.a.a.b.a.a_2.class);
+            super("showPickupAddress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.address = address;
         }
 
@@ -29,7 +29,7 @@ public class TypeAddressViewState extends com.a.a.b.a_2<TypeAddressView> impleme
     }
 
     @Override
-    public void showPickupAddress(AppConfig.AddressTypeHolder.AddressType address) {
+    public void showPickupAddress(AppConfig.AddressTypeHolder.Options address) {
         ShowPickupAddressCommand command = new ShowPickupAddressCommand(address);
         // this.a.a receives the command before any view is called, even when the view list is null
         // or empty.
@@ -46,11 +46,11 @@ public class TypeAddressViewState extends com.a.a.b.a_2<TypeAddressView> impleme
         }
     }
 
-    public class ShowUserAddressCommand extends com.a.a.b.b_2<TypeAddressView> {
-        public final AppConfig.AddressTypeHolder.AddressType address;
+    public class ShowUserAddressCommand extends com.talvonix.base.ui.common.MoxyCommand<TypeAddressView> {
+        public final AppConfig.AddressTypeHolder.Options address;
 
-        ShowUserAddressCommand(AppConfig.AddressTypeHolder.AddressType address) {
-            super("showUserAddress", com.a.a.b.a.a_2.class);
+        ShowUserAddressCommand(AppConfig.AddressTypeHolder.Options address) {
+            super("showUserAddress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.address = address;
         }
 
@@ -61,7 +61,7 @@ public class TypeAddressViewState extends com.a.a.b.a_2<TypeAddressView> impleme
     }
 
     @Override
-    public void showUserAddress(AppConfig.AddressTypeHolder.AddressType address) {
+    public void showUserAddress(AppConfig.AddressTypeHolder.Options address) {
         ShowUserAddressCommand command = new ShowUserAddressCommand(address);
         this.a.a(command);
         if (this.b != null && !this.b.isEmpty()) {
@@ -78,11 +78,11 @@ public class TypeAddressViewState extends com.a.a.b.a_2<TypeAddressView> impleme
      * The error and progress commands mirror those in AddressViewState, with TypeAddressView as
      * the target.
      */
-    public class ShowErrorCommand extends com.a.a.b.b_2<TypeAddressView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<TypeAddressView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
@@ -105,11 +105,11 @@ public class TypeAddressViewState extends com.a.a.b.a_2<TypeAddressView> impleme
         }
     }
 
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<TypeAddressView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<TypeAddressView> {
         public final boolean visible;
 
         ShowProgressBarCommand(boolean visible) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 
@@ -132,11 +132,11 @@ public class TypeAddressViewState extends com.a.a.b.a_2<TypeAddressView> impleme
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<TypeAddressView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<TypeAddressView> {
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
 

@@ -1,11 +1,11 @@
 package com.talvonix.base.ui.checkout.address.type;
 
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class TypeAddressViewStateProvider extends l {
+public class TypeAddressViewStateProvider extends ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         // Returns a new TypeAddressViewState on every call, so no state is shared between calls.
         return new TypeAddressViewState();
     }

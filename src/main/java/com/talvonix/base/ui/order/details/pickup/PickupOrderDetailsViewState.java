@@ -6,7 +6,7 @@ import com.talvonix.base.data.model.remote.response.OrderStatus;
  * Each view call is wrapped in a command. The command is passed to this.a.a first and is then
  * forwarded to every attached view. It reaches this.a.b only after delivery.
  */
-public class PickupOrderDetailsViewState extends com.talvonix.base.ui.common.MoxyViewState<PickupOrderDetailsView> implements PickupOrderDetailsView {
+public class PickupOrderDetailsViewState extends com.talvonix.base.ui.common.BaseViewState<PickupOrderDetailsView> implements PickupOrderDetailsView {
     @Override
     public void showPickupOrder(OrderStatus pickupOrder) {
         ShowPickupOrderCommand command = new ShowPickupOrderCommand(pickupOrder);
@@ -46,36 +46,36 @@ public class PickupOrderDetailsViewState extends com.talvonix.base.ui.common.Mox
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void showError(String message) {
         ShowErrorCommand command = new ShowErrorCommand(message);
         this.a.a(command);
         if (this.b != null && !this.b.isEmpty()) {
             for (PickupOrderDetailsView controller : this.b) {
-                controller.showSnackbar(message);
+                controller.showError(message);
             }
             this.a.b(command);
         }
     }
 
     @Override
-    public void showProgressDialog(boolean visible) {
+    public void showProgressBar(boolean visible) {
         ShowProgressBarCommand command = new ShowProgressBarCommand(visible);
         this.a.a(command);
         if (this.b != null && !this.b.isEmpty()) {
             for (PickupOrderDetailsView controller : this.b) {
-                controller.showProgressDialog(visible);
+                controller.showProgressBar(visible);
             }
             this.a.b(command);
         }
     }
 
     @Override
-    public void showCustomProgress(boolean visible) {
+    public void showCustomProgressBar(boolean visible) {
         ShowCustomProgressBarCommand command = new ShowCustomProgressBarCommand(visible);
         this.a.a(command);
         if (this.b != null && !this.b.isEmpty()) {
             for (PickupOrderDetailsView controller : this.b) {
-                controller.showCustomProgress(visible);
+                controller.showCustomProgressBar(visible);
             }
             this.a.b(command);
         }
@@ -96,7 +96,7 @@ public class PickupOrderDetailsViewState extends com.talvonix.base.ui.common.Mox
 
         @Override
         public void a(PickupOrderDetailsView mvpView) {
-            mvpView.showCustomProgress(this.visible);
+            mvpView.showCustomProgressBar(this.visible);
         }
     }
 
@@ -110,7 +110,7 @@ public class PickupOrderDetailsViewState extends com.talvonix.base.ui.common.Mox
 
         @Override
         public void a(PickupOrderDetailsView mvpView) {
-            mvpView.showProgressDialog(this.visible);
+            mvpView.showProgressBar(this.visible);
         }
     }
 
@@ -127,7 +127,7 @@ public class PickupOrderDetailsViewState extends com.talvonix.base.ui.common.Mox
 
         @Override
         public void a(PickupOrderDetailsView mvpView) {
-            mvpView.showSnackbar(this.message);
+            mvpView.showError(this.message);
         }
     }
 
