@@ -8,12 +8,17 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Map;
+import java.util.UUID;
 import java.util.WeakHashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Answers whether the device can pay: not ready, unless a test has said otherwise for this
  * application with {@link #setReadyToPayForTesting} (a new application, as each test gets, starts
- * not ready again).
+ * not ready again). Its payment sheet is closed unpaid (canceled) unless the wallet is ready; it
+ * never pays by itself.
  */
 public class PaymentsClient {
     private static final Map<Context, Boolean> READY = new WeakHashMap<>();
@@ -26,11 +31,35 @@ public class PaymentsClient {
 
     /** A task already completed with the answer. */
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
-        Boolean ready;
-        synchronized (READY) {
-            ready = READY.get(appContext);
+        return Tasks.forResult(ready());
+    }
+
+    /**
+     * The payment sheet's answer for the request: canceled unless the wallet is ready, else the
+     * card's data with a gateway token of its own for the request's total.
+     */
+    public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
+        if (!ready()) {
+            return Tasks.forCanceled();
         }
-        return Tasks.forResult(ready != null && ready);
+        try {
+            JSONObject transaction = new JSONObject(request.json).getJSONObject("transactionInfo");
+            JSONObject signed = new JSONObject().put("messageId", UUID.randomUUID().toString())
+                    .put("totalPrice", transaction.getString("totalPrice")).put("currencyCode", transaction.getString("currencyCode"));
+            JSONObject token = new JSONObject().put("protocolVersion", "ECv2").put("signedMessage", signed.toString());
+            JSONObject method = new JSONObject().put("type", "CARD").put("tokenizationData",
+                    new JSONObject().put("type", "PAYMENT_GATEWAY").put("token", token.toString()));
+            return Tasks.forResult(new PaymentData(new JSONObject().put("apiVersion", 2).put("apiVersionMinor", 0)
+                    .put("paymentMethodData", method).toString()));
+        } catch (JSONException e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    private boolean ready() {
+        synchronized (READY) {
+            return Boolean.TRUE.equals(READY.get(appContext));
+        }
     }
 
     /** Not in the real API: for tests only, makes this application's wallet ready (or not). */

@@ -11,11 +11,16 @@ import app.ui.gone
 import app.ui.setClickAction
 import app.ui.show
 import com.arellomobile.mvp.presenter.InjectPresenter
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentDataRequest
 import com.talvonix.base.R
+import com.talvonix.base.data.Results
 import com.talvonix.base.data.model.remote.request.Date
 import com.talvonix.base.data.model.remote.response.AppConfig
 import com.talvonix.base.data.model.remote.response.OrderResponse
 import com.talvonix.base.data.model.remote.response.UserProfile
+import com.talvonix.base.payment.PaymentRequestFactory
 import com.talvonix.base.ui.address.RestaurantAddressActivity
 import com.talvonix.base.ui.checkout.CheckoutActivity
 import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity
@@ -26,6 +31,7 @@ import com.talvonix.base.ui.custom_views.DateTimePickerDialog
 import com.talvonix.base.ui.web.WebActivity
 import kotlinx.android.synthetic.main.fragment_checkout.*
 import kotlin.jvm.internal.Ref
+import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -81,9 +87,31 @@ class CheckoutFragment : BaseFragment(), CheckoutView {
             presenter.setComment(edit_comment.text.toString())
             presenter.setDeliveryDays(if (check_confirm.isChecked) 1 else 0)
             showProgressDialog(true)
-            presenter.makeOrder(edit_phone.text.toString(), edit_name.text.toString(), presenter.getBonusSpent(), null)
+            if (presenter.preferenceHelper.currentOrder?.order?.payMethod == GOOGLE_PAY_METHOD) payWithGooglePay() else placeOrder(null)
         }
+        disposables.add((activity as CheckoutActivity).eventBus.observe(Results.ActivityResult::class.java).subscribe { onGooglePayResult(it) })
         presenter.checkValidation()
+    }
+
+    private fun placeOrder(paymentData: String?) {
+        presenter.makeOrder(edit_phone.text.toString(), edit_name.text.toString(), presenter.getBonusSpent(), paymentData)
+    }
+
+    // The wallet's sheet for the order's total; its answer reaches CheckoutActivity, which posts it on the bus.
+    private fun payWithGooglePay() {
+        val total = PaymentRequestFactory.INSTANCE.microsToString(presenter.getBonusDifference(presenter.getBonusSpent()) * 1000000L)
+        val request = PaymentDataRequest.fromJson(PaymentRequestFactory.INSTANCE.createPaymentDataRequest(total).toString())
+        AutoResolveHelper.resolveTask(PaymentRequestFactory.INSTANCE.createPaymentsClient(activity!!).loadPaymentData(request), activity!!, getRequestCode())
+    }
+
+    // Paid: the order goes with the card's token as payment_data; a closed sheet places nothing.
+    private fun onGooglePayResult(result: Results.ActivityResult) {
+        val paymentData = if (result.resultCode == Activity.RESULT_OK) PaymentData.getFromIntent(result.data) else null
+        if (paymentData == null) {
+            showProgressDialog(false)
+            return
+        }
+        placeOrder(JSONObject(paymentData.toJson()).getJSONObject("paymentMethodData").getJSONObject("tokenizationData").getString("token"))
     }
 
     private fun watch(field: EditText, onChange: (String) -> Unit) {
@@ -218,6 +246,8 @@ class CheckoutFragment : BaseFragment(), CheckoutView {
         private const val DELIVERY_TYPE_REQUEST_CODE = 3004
         private const val PAYMENT_TYPE_REQUEST_CODE = 3005
         private const val GOOGLE_PAY_REQUEST_CODE = 3006
+        /** The pay_method of Google Pay among the server's payment types. */
+        private const val GOOGLE_PAY_METHOD = 1
 
         val fragment: CheckoutFragment
             get() = CheckoutFragment()

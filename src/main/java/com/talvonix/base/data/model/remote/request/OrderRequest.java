@@ -119,6 +119,8 @@ public final class OrderRequest {
 
 	public final void setPayMethod(Integer payMethod){ this.payMethod = payMethod; }
 
+	public final Integer getPayMethod(){ return payMethod; }
+
 	public final void setPaymentData(String paymentData) {
 		this.paymentData = paymentData;
 	}
