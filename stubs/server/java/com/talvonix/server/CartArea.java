@@ -1,5 +1,6 @@
 // Part of the replacement server (see ReplacementServer): the cart's check against the menu
-// (order_validate) and placing an order (make_order). The menu is the data file's "catalog"; a
+// (order_validate) and placing an order (make_order). The menu is the data file's "catalog" (make_order
+// also takes the gifts and the position of the order's promocode, data key "promos"); a
 // placed order goes into ServerState.orders (OrderStatus's JSON keys, plus "number" and the
 // request as the app sent it under "request"), where it stays active until its status is closed.
 package com.talvonix.server;
@@ -94,6 +95,11 @@ public final class CartArea implements ReplacementServer.Area {
         }
         Map<Long, JsonObject> menu = menu(state);
         menu.putAll(gifts(state));
+        // the position of the promocode the order carries (as promocode/{code} answers it)
+        JsonObject promo = PromoArea.promocode(state, text(order, "promocode"));
+        if (promo != null) {
+            menu.put(promo.get("id").getAsLong(), promo);
+        }
         double sum = 0;
         JsonArray items = new JsonArray();
         for (JsonElement element : array(order, "positions")) {

@@ -37,8 +37,8 @@ public final class CatalogArea implements ReplacementServer.Area {
                 }
                 label.getAsJsonObject().add("positions", positions);
             }
-            // the hash changes whenever the menu does
-            menu.addProperty("hash", sha1(menu.toString()));
+            // the hash names one city's menu: it changes with the city and whenever the menu does
+            menu.addProperty("hash", sha1(cityId + menu));
             return menu;
         });
     }

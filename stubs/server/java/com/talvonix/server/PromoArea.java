@@ -12,11 +12,9 @@ public final class PromoArea implements ReplacementServer.Area {
         server.register("GET", "/mobile_api/v2/promocodes/", (call, state) -> promos(state).get("promocodes"));
         // GET /mobile_api/v2/promocode/{code}?os&city_id&version -> the promo Positions, or one carrying the error
         server.register("GET", "/mobile_api/v2/promocode/{code}", (call, state) -> {
-            String code = call.pathParam("code");
-            for (JsonElement promo : promos(state).getAsJsonArray("promocodes")) {
-                if (code.equalsIgnoreCase(promo.getAsJsonObject().get("promocode").getAsString())) {
-                    return promo;
-                }
+            JsonObject promo = promocode(state, call.pathParam("code"));
+            if (promo != null) {
+                return promo;
             }
             JsonObject refused = new JsonObject();
             refused.add("error", promos(state).get("unknown_code_error"));
@@ -29,6 +27,16 @@ public final class PromoArea implements ReplacementServer.Area {
             answer.add("actions", promos(state).get("actions"));
             return answer;
         });
+    }
+
+    /** The promo (a Positions) whose promocode is code, or null; make_order takes its position too. */
+    static JsonObject promocode(ServerState state, String code) {
+        for (JsonElement promo : promos(state).getAsJsonArray("promocodes")) {
+            if (code.equalsIgnoreCase(promo.getAsJsonObject().get("promocode").getAsString())) {
+                return promo.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonObject promos(ServerState state) {
