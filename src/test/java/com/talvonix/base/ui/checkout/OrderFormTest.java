@@ -24,8 +24,10 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import com.google.android.gms.wallet.PaymentsClient;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,6 +38,7 @@ import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity;
 import com.talvonix.base.ui.checkout.navigation.CheckoutFragment;
 import com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity;
 import com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyActivity;
+import com.talvonix.base.ui.checkout.specials.BonusSpecialsActivity;
 import com.talvonix.base.ui.checkout.success.OrderSuccessFragment;
 
 import org.junit.Before;
@@ -64,6 +67,8 @@ public class OrderFormTest {
      */
     @Before
     public void cartThenNext() {
+        // the cart offers promocodes (its specials row)
+        app.server.state().config().getAsJsonObject("pickup_settings").getAsJsonObject("promo").addProperty("enabled", true);
         storeConfig(app, new JsonArray());
         storePickupMode(app);
         storeUser(app);
@@ -102,6 +107,18 @@ public class OrderFormTest {
 
     /** The delivery-type screen's only option, tomorrow in the time dialog, cash with no change. */
     private void chooseDeliveryTypeTimeAndPayment() {
+        ShadowActivity.IntentForResult[] started = chooseDeliveryTypeAndTime();
+        CheckoutPaymentActivity payment = openRow(R.id.text_payment, CheckoutPaymentActivity.class, started);
+        AppTestRule.waitFor("the payment types", () -> laidOut(payment, R.id.recycle_payment_types).getChildCount() > 0);
+        click(payment, R.id.recycle_payment_types, 0);
+        ShadowActivity.IntentForResult[] toMoney = new ShadowActivity.IntentForResult[1];
+        CheckoutPaymentMoneyActivity money = next(payment, CheckoutPaymentMoneyActivity.class, toMoney);
+        money.findViewById(R.id.relative_no).performClick();
+        returnResult(payment, toMoney[0], money);
+        returnResult(activity, started[0], payment);
+    }
+
+    private ShadowActivity.IntentForResult[] chooseDeliveryTypeAndTime() {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         DeliveryTypeActivity types = openRow(R.id.text_delivery_type, DeliveryTypeActivity.class, started);
         click(types, R.id.recycle_delivery_type, 0);
@@ -114,14 +131,16 @@ public class OrderFormTest {
         ((NumberPicker) dialog.findViewById(R.id.date_picker)).setValue(1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        CheckoutPaymentActivity payment = openRow(R.id.text_payment, CheckoutPaymentActivity.class, started);
-        AppTestRule.waitFor("the payment types", () -> laidOut(payment, R.id.recycle_payment_types).getChildCount() > 0);
-        click(payment, R.id.recycle_payment_types, 0);
-        ShadowActivity.IntentForResult[] toMoney = new ShadowActivity.IntentForResult[1];
-        CheckoutPaymentMoneyActivity money = next(payment, CheckoutPaymentMoneyActivity.class, toMoney);
-        money.findViewById(R.id.relative_no).performClick();
-        returnResult(payment, toMoney[0], money);
-        returnResult(activity, started[0], payment);
+        return started;
+    }
+
+    /** Places the order and waits for the success screen; the order the server stored. */
+    private JsonObject placeOrder() {
+        activity.findViewById(R.id.btn_make_order).performClick();
+        AppTestRule.waitFor("the success screen", () -> shown() instanceof OrderSuccessFragment);
+        idle();
+        assertEquals(1, app.server.state().orders.size());
+        return app.server.state().orders.values().iterator().next();
     }
 
     @Test
@@ -135,12 +154,7 @@ public class OrderFormTest {
         assertEquals("Take away", text(form, R.id.text_delivery_type));
         assertEquals("Cash, no change", text(form, R.id.text_payment));
 
-        activity.findViewById(R.id.btn_make_order).performClick();
-        AppTestRule.waitFor("the success screen", () -> shown() instanceof OrderSuccessFragment);
-        idle();
-
-        assertEquals(1, app.server.state().orders.size());
-        JsonObject stored = app.server.state().orders.values().iterator().next();
+        JsonObject stored = placeOrder();
         JsonObject request = stored.getAsJsonObject("request");
         assertEquals("+15550100", request.getAsJsonObject("contact").get("phone").getAsString());
         assertTrue(request.get("is_pickup").getAsBoolean());
@@ -157,6 +171,49 @@ public class OrderFormTest {
         assertNotNull(find(shown().getView(), "Order No. " + stored.get("number").getAsInt()));
         // The success screen is the only step left: Back closes checkout.
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void googlePayWithTheWalletReadySendsItsTokenAsPaymentData() {
+        PaymentsClient.setReadyToPayForTesting(activity, true);
+        chooseAddress();
+        ShadowActivity.IntentForResult[] started = chooseDeliveryTypeAndTime();
+        CheckoutPaymentActivity payment = openRow(R.id.text_payment, CheckoutPaymentActivity.class, started);
+        AppTestRule.waitFor("the payment types", () -> laidOut(payment, R.id.recycle_payment_types).getChildCount() == 3);
+        click(payment, R.id.recycle_payment_types, 2);
+        returnResult(activity, started[0], payment);
+        assertEquals("Google Pay", text(activity.getWindow().getDecorView(), R.id.text_payment));
+
+        JsonObject request = placeOrder().getAsJsonObject("request");
+        assertEquals(2, request.get("pay_type").getAsInt());
+        assertEquals(1, request.get("pay_method").getAsInt());
+        // the wallet was asked for the order's total, and its token went as payment_data
+        assertTrue(request.get("payment_data").getAsString().contains("1050.00"));
+    }
+
+    @Test
+    public void aPromocodeAppliedInTheCartGoesWithTheOrder() {
+        // The user leaves checkout and opens the cart again (as the main screen's cart button does).
+        activity.finish();
+        activity = open();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        activity.findViewById(R.id.container_special_offers).performClick();
+        BonusSpecialsActivity specials = next(activity, BonusSpecialsActivity.class, started);
+        AppTestRule.waitFor("the promocode screen", () -> specials.findViewById(R.id.edit_promocode_number) != null);
+        ((EditText) specials.findViewById(R.id.edit_promocode_number)).setText("PIZZA199");
+        specials.findViewById(R.id.btn_aplly).performClick();
+        AppTestRule.waitFor("the specials screen to close", specials::isFinishing);
+        returnResult(activity, started[0], specials);
+        activity.findViewById(R.id.btn_next).performClick();
+        AppTestRule.waitFor("the order form", () -> shown() instanceof CheckoutFragment);
+        chooseAddress();
+        chooseDeliveryTypeTimeAndPayment();
+
+        JsonObject stored = placeOrder();
+        JsonObject request = stored.getAsJsonObject("request");
+        assertEquals("PIZZA199", request.get("promocode").getAsString());
+        assertEquals("901", request.getAsJsonArray("positions").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(1050 + 199, stored.get("sum").getAsInt());
     }
 
     @Test

@@ -26,7 +26,10 @@ import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.PaymentType;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 import com.talvonix.base.ui.catalog.items.VerticalCatalogFragment;
+import com.talvonix.base.ui.city.ListRows;
+import com.talvonix.base.ui.city.SelectCityActivity;
 import com.talvonix.base.ui.login.LoginActivity;
+import com.talvonix.base.ui.mode.ModeSelectActivity;
 import com.talvonix.base.ui.promocodes.PromocodesFragment;
 import com.talvonix.base.ui.splash.SplashActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
@@ -127,6 +130,25 @@ public class MainScreenTest {
         assertTrue(!menu.getActive() && main.mAdapter.getItem(1).getActive());
         assertEquals("Promotions", ((Toolbar) main.findViewById(R.id.toolbar_view)).getTitle());
         assertEquals(main.mAdapter.getItem(1).getName(), main.getSupportFragmentManager().getBackStackEntryAt(1).getName());
+    }
+
+    @Test
+    public void changingTheCityInTheDrawerListsThatCitysMenu() {
+        MainActivity main = startMain();
+        Fragment menu = main.getSupportFragmentManager().findFragmentById(R.id.frame_fragment_container);
+        AppTestRule.waitFor("Northport's menu", () -> AppTestRule.find(AppTestRule.list(menu), "Margherita") != null);
+
+        main.findViewById(R.id.btn_change_city).performClick();
+        SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, AppTestRule.nextActivity(main)).setup().get();
+        ListRows.tap(cities.findViewById(R.id.rv_cities), "Lakeside");
+        ModeSelectActivity mode = Robolectric.buildActivity(ModeSelectActivity.class, AppTestRule.nextActivity(cities)).setup().get();
+        mode.findViewById(R.id.container_1).performClick();
+        MainActivity lakeside = Robolectric.buildActivity(MainActivity.class, AppTestRule.nextActivity(mode)).setup().get();
+
+        assertEquals("Lakeside", text(lakeside.getWindow().getDecorView(), R.id.text_city));
+        Fragment lakesideMenu = lakeside.getSupportFragmentManager().findFragmentById(R.id.frame_fragment_container);
+        AppTestRule.waitFor("Lakeside's menu", () -> AppTestRule.find(AppTestRule.list(lakesideMenu), "Margherita") != null);
+        assertTrue(app.server.log().stream().anyMatch(line -> line.contains("/mobile_api/v2/catalog") && line.contains("city_id=2")));
     }
 
     @Test
