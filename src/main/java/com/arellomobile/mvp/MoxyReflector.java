@@ -116,7 +116,14 @@ public final class MoxyReflector {
         // CheckoutPayment
         viewState(com.talvonix.base.ui.checkout.payment.PaymentPresenter.class, new com.talvonix.base.ui.checkout.payment.PaymentViewStateProvider());
         binders(com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity.class, new com.talvonix.base.ui.checkout.payment.CheckoutPaymentPresenterProvider());
-        // CheckoutPaymentCards (its presenter never calls its view: no view state)
+        // DeliveryType
+        viewState(com.talvonix.base.ui.checkout.delivery.DeliveryTypePresenter.class, new com.talvonix.base.ui.checkout.delivery.DeliveryTypeViewBinder());
+        binders(com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity.class, new com.talvonix.base.ui.checkout.delivery.DeliveryTypePresenterBinder());
+        // CheckoutPaymentMoney
+        viewState(com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyPresenter.class, new com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyViewStateProvider());
+        binders(com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyActivity.class, new com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyPresenterProvider());
+        // CheckoutPaymentCards
+        viewState(com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsPresenter.class, new com.talvonix.base.ui.checkout.payment.cards.CardsViewStateProvider());
         binders(com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsActivity.class, new com.talvonix.base.ui.checkout.payment.cards.CheckoutPaymentCardsPresenterBinder());
     }
 

@@ -37,6 +37,9 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
         return presenter
     }
 
+    /** The presenter under the name its Moxy binder (DeliveryTypePresenterBinder) reads it by. */
+    fun getPresenterField() = providePresenter()
+
     override fun initViews(savedInstanceState: Bundle?) {
         // The app bar gets extra top padding only on Lollipop and later. Older versions keep the
         // padding from the layout.

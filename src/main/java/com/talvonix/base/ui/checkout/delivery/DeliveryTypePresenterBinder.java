@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.checkout.delivery;
 
-import com.a.a.i;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,36 +8,36 @@ import java.util.List;
 /**
  * Lists one binding, for the activity's presenter field.
  */
-public class DeliveryTypePresenterBinder extends i<DeliveryTypeActivity> {
+public class DeliveryTypePresenterBinder extends PresenterBinder<DeliveryTypeActivity> {
     @Override
-    public List<com.a.a.a.a_2<DeliveryTypeActivity>> a() {
-        List<com.a.a.a.a_2<DeliveryTypeActivity>> result = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<DeliveryTypeActivity>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<DeliveryTypeActivity>> result = new ArrayList<>();
         result.add(new DeliveryTypePresenterBinder.DeliveryTypePresenterField());
         return result;
     }
 
-    public class DeliveryTypePresenterField extends com.a.a.a.a_2 {
+    public class DeliveryTypePresenterField extends com.arellomobile.mvp.presenter.PresenterField {
         public DeliveryTypePresenterField() {
-            super("presenter", com.a.a.a.b_2.LOCAL, null, DeliveryTypePresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, DeliveryTypePresenter.class);
         }
 
         @Override
-        public void a(Object target, com.a.a.f presenter) {
+        public void bind(Object target, com.arellomobile.mvp.MvpPresenter presenter) {
             setPresenter(((DeliveryTypeActivity) target), presenter);
         }
 
         @Override
-        public com.a.a.f b(Object target) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object target) {
             return getPresenter(((DeliveryTypeActivity) target));
         }
 
-        public void setPresenter(DeliveryTypeActivity target, com.a.a.f presenter) {
+        public void setPresenter(DeliveryTypeActivity target, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast throws ClassCastException for any presenter that is not a
             // DeliveryTypePresenter.
             target.presenter = (DeliveryTypePresenter) presenter;
         }
 
-        public com.a.a.f<?> getPresenter(DeliveryTypeActivity target) {
+        public com.arellomobile.mvp.MvpPresenter<?> getPresenter(DeliveryTypeActivity target) {
             // Reads through getPresenterField, not the presenter field this binder writes.
             return target.getPresenterField();
         }

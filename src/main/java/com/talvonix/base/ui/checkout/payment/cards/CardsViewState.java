@@ -6,7 +6,7 @@ import com.arellomobile.mvp.viewstate.ViewCommand;
 import java.util.Set;
 
 // Each call is recorded as a command so it can be replayed to views that attach later.
-public class CardsViewState extends MvpViewState<PaymentCardsView> implements PaymentCardsView {
+public class CardsViewState extends com.talvonix.base.ui.common.BaseViewState<PaymentCardsView> implements PaymentCardsView {
 
     /**
      * Holds the argument so the call can be replayed on a view that attaches later.
@@ -17,7 +17,7 @@ public class CardsViewState extends MvpViewState<PaymentCardsView> implements Pa
         ShowCustomProgressBarCommand(boolean enabled) {
             // The second argument is the Moxy state strategy, which decides how this command is
             // kept in the queue.
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.enabled = enabled;
         }
 
@@ -31,7 +31,7 @@ public class CardsViewState extends MvpViewState<PaymentCardsView> implements Pa
         public final boolean enabled;
 
         ShowProgressBarCommand(boolean enabled) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.enabled = enabled;
         }
 
@@ -45,7 +45,7 @@ public class CardsViewState extends MvpViewState<PaymentCardsView> implements Pa
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 

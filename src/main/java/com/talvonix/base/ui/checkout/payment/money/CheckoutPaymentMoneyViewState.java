@@ -3,7 +3,7 @@ package com.talvonix.base.ui.checkout.payment.money;
 /**
  * Records each view call as a command and also passes it to every view in b.
  */
-public class CheckoutPaymentMoneyViewState extends com.a.a.b.a_2<CheckoutPaymentMoneyView> implements CheckoutPaymentMoneyView {
+public class CheckoutPaymentMoneyViewState extends com.talvonix.base.ui.common.MoxyViewState<CheckoutPaymentMoneyView> implements CheckoutPaymentMoneyView {
 
     @Override
     public void showSnackbar(String message) {
@@ -62,11 +62,11 @@ public class CheckoutPaymentMoneyViewState extends com.a.a.b.a_2<CheckoutPayment
     /**
      * The tag "showError" differs from the view method it replays, showSnackbar.
      */
-    public class ShowErrorCommand extends com.a.a.b.b_2<CheckoutPaymentMoneyView> {
+    public class ShowErrorCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutPaymentMoneyView> {
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.a.a.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
@@ -79,11 +79,11 @@ public class CheckoutPaymentMoneyViewState extends com.a.a.b.a_2<CheckoutPayment
         }
     }
 
-    public class ShowProgressBarCommand extends com.a.a.b.b_2<CheckoutPaymentMoneyView> {
+    public class ShowProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutPaymentMoneyView> {
         public final boolean show;
 
         ShowProgressBarCommand(boolean show) {
-            super("showProgressBar", com.a.a.b.a.a_2.class);
+            super("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.show = show;
         }
 
@@ -93,11 +93,11 @@ public class CheckoutPaymentMoneyViewState extends com.a.a.b.a_2<CheckoutPayment
         }
     }
 
-    public class ShowCustomProgressBarCommand extends com.a.a.b.b_2<CheckoutPaymentMoneyView> {
+    public class ShowCustomProgressBarCommand extends com.talvonix.base.ui.common.MoxyCommand<CheckoutPaymentMoneyView> {
         public final boolean show;
 
         ShowCustomProgressBarCommand(boolean show) {
-            super("showCustomProgressBar", com.a.a.b.a.a_2.class);
+            super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.show = show;
         }
 

@@ -1,14 +1,14 @@
 package com.talvonix.base.ui.checkout.payment.money;
 
-import com.a.a.h;
-import com.a.a.l;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Returns a new view state on every call, so none is shared.
  */
-public class CheckoutPaymentMoneyViewStateProvider extends l {
+public class CheckoutPaymentMoneyViewStateProvider extends ViewStateProvider {
     @Override
-    public com.a.a.b.a_2<? extends h> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new CheckoutPaymentMoneyViewState();
     }
 }
