@@ -10,8 +10,12 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
     this.orderId = orderId;
   }
 
-  public final int getBonus() {
+  public final int getOrderId() {
     return this.orderId;
+  }
+
+  public final int getBonus() {
+    return getOrderId();
   }
 
   /**

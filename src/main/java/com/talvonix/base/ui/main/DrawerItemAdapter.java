@@ -37,7 +37,7 @@ public final class DrawerItemAdapter extends com.chad.library.adapter.base.BaseQ
      * null quantity. Passing showCount false stores 0, which hides the badge when the row is
      * bound.
      */
-    public final void setUserData(UserProfile profile, boolean showCount) {
+    public final void updateBonusCount(UserProfile profile, boolean showCount) {
         for ( ItemSummary item : getData())
             if (item.getDescription().equals("bonuses")) {
                 if (showCount) {
@@ -49,6 +49,11 @@ public final class DrawerItemAdapter extends com.chad.library.adapter.base.BaseQ
                 break;
             }
 
+    }
+
+    /** The same under the name MainActivity calls it by. */
+    public final void setUserData(UserProfile profile, boolean showCount) {
+        updateBonusCount(profile, showCount);
     }
 
     @Override

@@ -20,24 +20,44 @@ public final class UtmSourceInfo {
         this.utmCampaign=utmCampaign;
     }
 
-    public final String getSource() {
+    public final String getUtmSource() {
         return utmSource;
     }
 
-    public final String getMedium() {
+    public final String getSource() {
+        return getUtmSource();
+    }
+
+    public final String getUtmMedium() {
         return utmMedium;
     }
 
-    public final String getTerm() {
+    public final String getMedium() {
+        return getUtmMedium();
+    }
+
+    public final String getUtmTerm() {
         return utmTerm;
     }
 
-    public final String getContent() {
+    public final String getTerm() {
+        return getUtmTerm();
+    }
+
+    public final String getUtmContent() {
         return utmContent;
     }
 
-    public final String getCampaign() {
+    public final String getContent() {
+        return getUtmContent();
+    }
+
+    public final String getUtmCampaign() {
         return utmCampaign;
+    }
+
+    public final String getCampaign() {
+        return getUtmCampaign();
     }
 
     @Override

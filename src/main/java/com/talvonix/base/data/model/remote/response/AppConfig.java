@@ -29,8 +29,12 @@ public final class AppConfig {
 
     private CheckoutSettings selectedSettings;
 
-    public final ConfigSection getSection() {
+    public final ConfigSection getCommonSettings() {
         return this.commonSettings;
+    }
+
+    public final ConfigSection getSection() {
+        return getCommonSettings();
     }
 
     /** The common settings under the name the payment screen reads them by. */
@@ -60,12 +64,16 @@ public final class AppConfig {
      * been chosen. Passing null to the setter brings the delivery fallback back. The result is
      * still null when nothing was chosen and the response had no delivery_settings.
      */
-    public final CheckoutSettings getCheckoutSettings() {
+    public final CheckoutSettings getSelectedSettings() {
         if (this.selectedSettings == null) {
             return this.deliverySettings;
         } else {
             return this.selectedSettings;
         }
+    }
+
+    public final CheckoutSettings getCheckoutSettings() {
+        return getSelectedSettings();
     }
 
     /** The same settings under the name the horizontal catalog reads them by. */
@@ -320,8 +328,12 @@ public final class AppConfig {
             return this.fontColor;
         }
 
-        public final String getProgressColor() {
+        public final String getProgressBar() {
             return this.progressBar;
+        }
+
+        public final String getProgressColor() {
+            return getProgressBar();
         }
 
         // The same colours under the names the payment screens read them by.
@@ -388,12 +400,20 @@ public final class AppConfig {
             return this.fontColorComment;
         }
 
-        public final String getFilledColor() {
+        public final String getBackgroundButtonActive() {
             return this.backgroundButtonActive;
         }
 
-        public final String getFilledTextColor() {
+        public final String getFilledColor() {
+            return getBackgroundButtonActive();
+        }
+
+        public final String getFontColorButtonActive() {
             return this.fontColorButtonActive;
+        }
+
+        public final String getFilledTextColor() {
+            return getFontColorButtonActive();
         }
 
         public final String getBackgroundButton() {
@@ -443,8 +463,12 @@ public final class AppConfig {
             return this.fontColorTitle;
         }
 
-        public final String getNameColor() {
+        public final String getFontColorName() {
             return this.fontColorName;
+        }
+
+        public final String getNameColor() {
+            return getFontColorName();
         }
 
         public final String getFontColorDesc() {
@@ -459,8 +483,12 @@ public final class AppConfig {
             return this.fontColorCost;
         }
 
-        public final String getModificatorColor() {
+        public final String getFontColorMod() {
             return this.fontColorMod;
+        }
+
+        public final String getModificatorColor() {
+            return getFontColorMod();
         }
 
         public final String getBackgroundButton() {
@@ -487,12 +515,20 @@ public final class AppConfig {
             return this.border;
         }
 
-        public final String getArrowColor() {
+        public final String getFontColorPriceCursor() {
             return this.fontColorPriceCursor;
         }
 
-        public final String getMinPriceColor() {
+        public final String getArrowColor() {
+            return getFontColorPriceCursor();
+        }
+
+        public final String getFontColorPriceFrom() {
             return this.fontColorPriceFrom;
+        }
+
+        public final String getMinPriceColor() {
+            return getFontColorPriceFrom();
         }
     }
 
@@ -687,8 +723,12 @@ public final class AppConfig {
             return this.fontColorDelivery;
         }
 
-        public final String getLinkText() {
+        public final String getFontColorCall() {
             return this.fontColorCall;
+        }
+
+        public final String getLinkText() {
+            return getFontColorCall();
         }
 
         public final String getFontColorCorriere() {
@@ -748,8 +788,12 @@ public final class AppConfig {
             return this.background;
         }
 
-        public final String getBackgroundImage() {
+        public final String getThankUrl() {
             return this.thankUrl;
+        }
+
+        public final String getBackgroundImage() {
+            return getThankUrl();
         }
 
         public final String getBackgroundButton() {
@@ -797,20 +841,32 @@ public final class AppConfig {
         @SerializedName("filter")
         private ColorScheme6 filter;
 
-        public final ThemeColors getThemeColors() {
+        public final ThemeColors getMain() {
             return this.main;
         }
 
-        public final LoginScreenColors getColors() {
+        public final ThemeColors getThemeColors() {
+            return getMain();
+        }
+
+        public final LoginScreenColors getLogin() {
             return this.login;
+        }
+
+        public final LoginScreenColors getColors() {
+            return getLogin();
         }
 
         public final ColorScheme5 getCatalog() {
             return this.catalog;
         }
 
-        public final FavColors getFavColors() {
+        public final FavColors getFavorites() {
             return this.favorites;
+        }
+
+        public final FavColors getFavColors() {
+            return getFavorites();
         }
 
         public final CartButtons getCart() {
@@ -833,8 +889,12 @@ public final class AppConfig {
             return this.feedback;
         }
 
-        public final ColorScheme3 getColorScheme() {
+        public final ColorScheme3 getPromoCode() {
             return this.promoCode;
+        }
+
+        public final ColorScheme3 getColorScheme() {
+            return getPromoCode();
         }
 
         public final String getBackground() {
@@ -1074,8 +1134,12 @@ public final class AppConfig {
             return this.pickupBackground;
         }
 
-        public final String getTextColor() {
+        public final String getPickupContentFontColor() {
             return this.pickupContentFontColor;
+        }
+
+        public final String getTextColor() {
+            return getPickupContentFontColor();
         }
 
         public final String getPickupFontColorAdress() {
@@ -1090,8 +1154,12 @@ public final class AppConfig {
             return this.pickupIconColorAccepted;
         }
 
-        public final String getIconColor() {
+        public final String getPickupIconColorAdress() {
             return this.pickupIconColorAdress;
+        }
+
+        public final String getIconColor() {
+            return getPickupIconColorAdress();
         }
 
         public final String getPickupIconColorCooked() {
@@ -1110,8 +1178,12 @@ public final class AppConfig {
             return this.pickupKodFontColor;
         }
 
-        public final String getSummaryColor() {
+        public final String getPickupOrderFontColor() {
             return this.pickupOrderFontColor;
+        }
+
+        public final String getSummaryColor() {
+            return getPickupOrderFontColor();
         }
 
         public final String getPickupStatusFontColor() {
@@ -1188,8 +1260,12 @@ public final class AppConfig {
             return this.delivery;
         }
 
-        public final ColorScheme2 getColors() {
+        public final ColorScheme2 getPickupRestaurant() {
             return this.pickupRestaurant;
+        }
+
+        public final ColorScheme2 getColors() {
+            return getPickupRestaurant();
         }
 
         public final CartColors getCart() {
@@ -1208,8 +1284,12 @@ public final class AppConfig {
             return this.save;
         }
 
-        public final CashbackColors getCashbackScheme() {
+        public final CashbackColors getCashback() {
             return this.cashback;
+        }
+
+        public final CashbackColors getCashbackScheme() {
+            return getCashback();
         }
 
         /** The same colours under the name the catalogs read them by. */
@@ -1355,8 +1435,12 @@ public final class AppConfig {
                 return this.fontColor;
             }
 
-            public final String getButton() {
+            public final String getFontColorLink() {
                 return this.fontColorLink;
+            }
+
+            public final String getButton() {
+                return getFontColorLink();
             }
 
             public final String getBackground() {
@@ -1389,8 +1473,12 @@ public final class AppConfig {
             @SerializedName("font_color_head")
             private String fontColorHead;
 
-            public final String getPrimary() {
+            public final String getColorBorder() {
                 return this.colorBorder;
+            }
+
+            public final String getPrimary() {
+                return getColorBorder();
             }
 
             public final String getFontColorErrore() {
@@ -1430,8 +1518,12 @@ public final class AppConfig {
                 return this.fontColorNavbar;
             }
 
-            public final String getDividerColor() {
+            public final String getColorChek() {
                 return this.colorChek;
+            }
+
+            public final String getDividerColor() {
+                return getColorChek();
             }
         }
 
@@ -1469,24 +1561,40 @@ public final class AppConfig {
             @SerializedName("font_color_bonus")
             private String fontColorBonus;
 
-            public final String getUserName() {
+            public final String getFontColorName() {
                 return this.fontColorName;
+            }
+
+            public final String getUserName() {
+                return getFontColorName();
             }
 
             public final String getFontColorPhone() {
                 return this.fontColorPhone;
             }
 
-            public final String getAddressName() {
+            public final String getFontColorOut() {
                 return this.fontColorOut;
             }
 
-            public final String getHeaderBackground() {
+            public final String getAddressName() {
+                return getFontColorOut();
+            }
+
+            public final String getBackgroundHead() {
                 return this.backgroundHead;
             }
 
-            public final String getHeaderImage() {
+            public final String getHeaderBackground() {
+                return getBackgroundHead();
+            }
+
+            public final String getHeaderImgUrl() {
                 return this.headerImgUrl;
+            }
+
+            public final String getHeaderImage() {
+                return getHeaderImgUrl();
             }
 
             public final String getBackground() {
@@ -1497,12 +1605,20 @@ public final class AppConfig {
                 return this.fontColor;
             }
 
-            public final String getDefaultColor() {
+            public final String getLiColor() {
                 return this.liColor;
             }
 
-            public final String getSelectedColor() {
+            public final String getDefaultColor() {
+                return getLiColor();
+            }
+
+            public final String getLiColorActive() {
                 return this.liColorActive;
+            }
+
+            public final String getSelectedColor() {
+                return getLiColorActive();
             }
 
             public final String getDivider() {
@@ -1521,8 +1637,12 @@ public final class AppConfig {
                 return this.fontColorButton;
             }
 
-            public final String getWorkOnSystem() {
+            public final String getFontColorCopyr() {
                 return this.fontColorCopyr;
+            }
+
+            public final String getWorkOnSystem() {
+                return getFontColorCopyr();
             }
 
             public final String getBackgroundBonus() {
@@ -1783,12 +1903,20 @@ public final class AppConfig {
             return this.colors;
         }
 
-        public final ConfigTheme getTheme() {
+        public final ConfigTheme getColorsAndroid() {
             return this.colorsAndroid;
         }
 
-        public final Boolean isPickupEnabled() {
+        public final ConfigTheme getTheme() {
+            return getColorsAndroid();
+        }
+
+        public final Boolean getPickupModuleEnabled() {
             return this.pickupModuleEnabled;
+        }
+
+        public final Boolean isPickupEnabled() {
+            return getPickupModuleEnabled();
         }
 
         /** The menu type and the pickup switch under the names the main screen reads them by. */
@@ -1947,8 +2075,12 @@ public final class AppConfig {
             return this.orderCheckUpdate;
         }
 
-        public final WalletSettings getWalletSettings() {
+        public final WalletSettings getOnlinePayment() {
             return this.onlinePayment;
+        }
+
+        public final WalletSettings getWalletSettings() {
+            return getOnlinePayment();
         }
 
         public final OrderConfirmType getOrderConfirmType() {
@@ -1987,8 +2119,12 @@ public final class AppConfig {
             return this.delivery;
         }
 
-        public final List<ConfigMenuItem> getMenuItems() {
+        public final List<ConfigMenuItem> getStructure() {
             return this.structure;
+        }
+
+        public final List<ConfigMenuItem> getMenuItems() {
+            return getStructure();
         }
 
         public final List<ScheduleEntry> getSchedule() {
@@ -2256,8 +2392,12 @@ public final class AppConfig {
             return this.enabled;
         }
 
-        public final String getLink() {
+        public final String getAction() {
             return this.action;
+        }
+
+        public final String getLink() {
+            return getAction();
         }
 
         /** The same action under the name the vertical catalog reads it by. */
@@ -2308,12 +2448,20 @@ public final class AppConfig {
             return this.fontColorTitle;
         }
 
-        public final String getTextColor() {
+        public final String getFontColorH2() {
             return this.fontColorH2;
         }
 
-        public final String getRadioColor() {
+        public final String getTextColor() {
+            return getFontColorH2();
+        }
+
+        public final String getFontColorIcon() {
             return this.fontColorIcon;
+        }
+
+        public final String getRadioColor() {
+            return getFontColorIcon();
         }
 
         public final String getFontColorComment() {
@@ -2409,8 +2557,12 @@ public final class AppConfig {
             return this.topLoginFontCollorButton;
         }
 
-        public final String getButtonTextColor() {
+        public final String getTopPromokodFontCollorButton() {
             return this.topPromokodFontCollorButton;
+        }
+
+        public final String getButtonTextColor() {
+            return getTopPromokodFontCollorButton();
         }
 
         public final String getTopPromokodBackgroundButton() {
@@ -2449,24 +2601,40 @@ public final class AppConfig {
             return this.promokodBackground;
         }
 
-        public final String getEditTextColor() {
+        public final String getTopPromokod() {
             return this.topPromokod;
+        }
+
+        public final String getEditTextColor() {
+            return getTopPromokod();
         }
 
         public final String getActionTitle() {
             return this.actionTitle;
         }
 
-        public final String getMoreColor() {
+        public final String getPromokodMore() {
             return this.promokodMore;
         }
 
-        public final String getTextColor() {
+        public final String getMoreColor() {
+            return getPromokodMore();
+        }
+
+        public final String getActionText() {
             return this.actionText;
         }
 
-        public final String getAccentColor() {
+        public final String getTextColor() {
+            return getActionText();
+        }
+
+        public final String getActionMore() {
             return this.actionMore;
+        }
+
+        public final String getAccentColor() {
+            return getActionMore();
         }
 
         public final String getActionBackground() {
@@ -2576,8 +2744,12 @@ public final class AppConfig {
             return this.slug;
         }
 
-        public final Long getId() {
+        public final Long getSectionId() {
             return this.sectionId;
+        }
+
+        public final Long getId() {
+            return getSectionId();
         }
     }
 
