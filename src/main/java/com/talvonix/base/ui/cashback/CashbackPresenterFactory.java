@@ -9,19 +9,11 @@ import com.talvonix.base.util.RxBus;
 /**
  * Field names do not follow their types; go by the type parameter of each provider.
  */
-public final class CashbackPresenterFactory implements a.b.c_2 {
-    private javax.a.a_2<PreferenceStore> dataManagerProvider;
-    private javax.a.a_2<AppRepository> repositoryProvider;
-    private javax.a.a_2<RxBus> schedulersProvider;
-    private javax.a.a_2<ApiRepository> resourceProvider;
-
-    /**
-     * Same result as get().
-     */
-    @Override
-    public Object b() {
-        return get();
-    }
+public final class CashbackPresenterFactory implements dagger.internal.Factory<CashbackPresenter> {
+    private javax.inject.Provider<PreferenceStore> dataManagerProvider;
+    private javax.inject.Provider<AppRepository> repositoryProvider;
+    private javax.inject.Provider<RxBus> schedulersProvider;
+    private javax.inject.Provider<ApiRepository> resourceProvider;
 
     public CashbackPresenter get() {
         return CashbackPresenterFactory.newInstance(this.dataManagerProvider, this.repositoryProvider, this.schedulersProvider, this.resourceProvider);
@@ -32,12 +24,12 @@ public final class CashbackPresenterFactory implements a.b.c_2 {
      * AppRepository to setDataManager, RxBus to setRxEventBus and ApiRepository to
      * setOkHttpManager. Keep this pairing when reordering arguments.
      */
-    public static CashbackPresenter newInstance(javax.a.a_2<PreferenceStore> dataManagerProvider, javax.a.a_2<AppRepository> repositoryProvider, javax.a.a_2<RxBus> schedulersProvider, javax.a.a_2<ApiRepository> resourceProvider) {
+    public static CashbackPresenter newInstance(javax.inject.Provider<PreferenceStore> dataManagerProvider, javax.inject.Provider<AppRepository> repositoryProvider, javax.inject.Provider<RxBus> schedulersProvider, javax.inject.Provider<ApiRepository> resourceProvider) {
         CashbackPresenter instance = new CashbackPresenter();
-        PresenterInjector.setPreferenceHelper(instance, dataManagerProvider.b());
-        PresenterInjector.setDataManager(instance, repositoryProvider.b());
-        PresenterInjector.setRxEventBus(instance, schedulersProvider.b());
-        PresenterInjector.setOkHttpManager(instance, resourceProvider.b());
+        PresenterInjector.setPreferenceHelper(instance, dataManagerProvider.get());
+        PresenterInjector.setDataManager(instance, repositoryProvider.get());
+        PresenterInjector.setRxEventBus(instance, schedulersProvider.get());
+        PresenterInjector.setOkHttpManager(instance, resourceProvider.get());
         return instance;
     }
 

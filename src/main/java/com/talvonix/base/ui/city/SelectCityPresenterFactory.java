@@ -6,32 +6,27 @@ import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-public final class SelectCityPresenterFactory implements a.b.c_2 {
+public final class SelectCityPresenterFactory implements dagger.internal.Factory<SelectCityPresenter> {
     /**
      * cityRepositoryProvider holds the PreferenceStore, cityDataSourceProvider the AppRepository,
      * schedulersProvider the RxBus and storageProvider the ApiRepository.
      */
-    private javax.a.a_2<PreferenceStore> cityRepositoryProvider;
-    private javax.a.a_2<AppRepository> cityDataSourceProvider;
-    private javax.a.a_2<RxBus> schedulersProvider;
-    private javax.a.a_2<ApiRepository> storageProvider;
-
-    @Override
-    public Object b() {
-        return get();
-    }
+    private javax.inject.Provider<PreferenceStore> cityRepositoryProvider;
+    private javax.inject.Provider<AppRepository> cityDataSourceProvider;
+    private javax.inject.Provider<RxBus> schedulersProvider;
+    private javax.inject.Provider<ApiRepository> storageProvider;
 
     public SelectCityPresenter get() {
         // Reads each provider through b() once per call, so every get() builds a new presenter.
         return newInstance(cityRepositoryProvider, cityDataSourceProvider, schedulersProvider, storageProvider);
     }
 
-    public static SelectCityPresenter newInstance(javax.a.a_2<PreferenceStore> cityRepositoryProvider, javax.a.a_2<AppRepository> cityDataSourceProvider, javax.a.a_2<RxBus> schedulersProvider, javax.a.a_2<ApiRepository> storageProvider) {
+    public static SelectCityPresenter newInstance(javax.inject.Provider<PreferenceStore> cityRepositoryProvider, javax.inject.Provider<AppRepository> cityDataSourceProvider, javax.inject.Provider<RxBus> schedulersProvider, javax.inject.Provider<ApiRepository> storageProvider) {
         SelectCityPresenter instance = new SelectCityPresenter();
-        PresenterInjector.setPreferenceHelper(instance, cityRepositoryProvider.b());
-        PresenterInjector.setDataManager(instance, cityDataSourceProvider.b());
-        PresenterInjector.setRxEventBus(instance, schedulersProvider.b());
-        PresenterInjector.setOkHttpManager(instance, storageProvider.b());
+        PresenterInjector.setPreferenceHelper(instance, cityRepositoryProvider.get());
+        PresenterInjector.setDataManager(instance, cityDataSourceProvider.get());
+        PresenterInjector.setRxEventBus(instance, schedulersProvider.get());
+        PresenterInjector.setOkHttpManager(instance, storageProvider.get());
         return instance;
     }
 

@@ -1,25 +1,25 @@
 package com.talvonix.base.ui.feedback;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 import com.talvonix.base.data.common.ApiRepository;
 import com.talvonix.base.data.common.AppRepository;
 import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class FeedbackPresenter_Factory implements c_2 {
-    private a_2<com.talvonix.base.data.preferences.PreferenceStore> dataManagerProvider;
+public final class FeedbackPresenter_Factory implements Factory {
+    private Provider<com.talvonix.base.data.preferences.PreferenceStore> dataManagerProvider;
 
-    private a_2<AppRepository> preferencesProvider;
+    private Provider<AppRepository> preferencesProvider;
 
-    private a_2<RxBus> schedulersProvider;
+    private Provider<RxBus> schedulersProvider;
 
-    private a_2<ApiRepository> routerProvider;
+    private Provider<ApiRepository> routerProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
@@ -35,12 +35,12 @@ public final class FeedbackPresenter_Factory implements c_2 {
      * PreferenceStore for setPreferenceHelper, and preferencesProvider supplies the AppRepository
      * for setDataManager.
      */
-    public static FeedbackPresenter newInstance(a_2<com.talvonix.base.data.preferences.PreferenceStore> preferenceStoreProvider, a_2<AppRepository> appRepositoryProvider, a_2<RxBus> rxBusProvider, a_2<ApiRepository> apiRepositoryProvider) {
+    public static FeedbackPresenter newInstance(Provider<com.talvonix.base.data.preferences.PreferenceStore> preferenceStoreProvider, Provider<AppRepository> appRepositoryProvider, Provider<RxBus> rxBusProvider, Provider<ApiRepository> apiRepositoryProvider) {
         FeedbackPresenter feedbackPresenter = new FeedbackPresenter();
-        PresenterInjector.setPreferenceHelper(feedbackPresenter, preferenceStoreProvider.b());
-        PresenterInjector.setDataManager(feedbackPresenter, appRepositoryProvider.b());
-        PresenterInjector.setRxEventBus(feedbackPresenter, rxBusProvider.b());
-        PresenterInjector.setOkHttpManager(feedbackPresenter, apiRepositoryProvider.b());
+        PresenterInjector.setPreferenceHelper(feedbackPresenter, preferenceStoreProvider.get());
+        PresenterInjector.setDataManager(feedbackPresenter, appRepositoryProvider.get());
+        PresenterInjector.setRxEventBus(feedbackPresenter, rxBusProvider.get());
+        PresenterInjector.setOkHttpManager(feedbackPresenter, apiRepositoryProvider.get());
         return feedbackPresenter;
     }
 

@@ -1,25 +1,25 @@
 package com.talvonix.base.ui.gift;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 import com.talvonix.base.data.common.ApiRepository;
 import com.talvonix.base.data.common.AppRepository;
 import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class GiftPresenter_Factory implements c_2 {
-    private a_2<PreferenceStore> dataManagerProvider;
+public final class GiftPresenter_Factory implements Factory {
+    private Provider<PreferenceStore> dataManagerProvider;
 
-    private a_2<AppRepository> preferencesProvider;
+    private Provider<AppRepository> preferencesProvider;
 
-    private a_2<RxBus> schedulersProvider;
+    private Provider<RxBus> schedulersProvider;
 
-    private a_2<ApiRepository> routerProvider;
+    private Provider<ApiRepository> routerProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 
@@ -32,12 +32,12 @@ public final class GiftPresenter_Factory implements c_2 {
      * PreferenceStore for setPreferenceHelper, and preferencesProvider supplies the AppRepository
      * for setDataManager.
      */
-    public static GiftPresenter newInstance(a_2<PreferenceStore> preferenceStoreProvider, a_2<AppRepository> appRepositoryProvider, a_2<RxBus> rxBusProvider, a_2<ApiRepository> apiRepositoryProvider) {
+    public static GiftPresenter newInstance(Provider<PreferenceStore> preferenceStoreProvider, Provider<AppRepository> appRepositoryProvider, Provider<RxBus> rxBusProvider, Provider<ApiRepository> apiRepositoryProvider) {
         GiftPresenter giftPresenter = new GiftPresenter();
-        PresenterInjector.setPreferenceHelper(giftPresenter, preferenceStoreProvider.b());
-        PresenterInjector.setDataManager(giftPresenter, appRepositoryProvider.b());
-        PresenterInjector.setRxEventBus(giftPresenter, rxBusProvider.b());
-        PresenterInjector.setOkHttpManager(giftPresenter, apiRepositoryProvider.b());
+        PresenterInjector.setPreferenceHelper(giftPresenter, preferenceStoreProvider.get());
+        PresenterInjector.setDataManager(giftPresenter, appRepositoryProvider.get());
+        PresenterInjector.setRxEventBus(giftPresenter, rxBusProvider.get());
+        PresenterInjector.setOkHttpManager(giftPresenter, apiRepositoryProvider.get());
         return giftPresenter;
     }
 

@@ -10,18 +10,12 @@ import com.talvonix.base.util.RxBus;
  * Builds a PromocodesPresenter and fills in its four dependencies from the provider fields.
  */
 public final class PromocodesPresenterFactory
-	implements a.b.c_2
+	implements dagger.internal.Factory<PromocodesPresenter>
 {
-	private javax.a.a_2<PreferenceStore> preferenceHelperProvider;
-	private javax.a.a_2<AppRepository> interactorProvider;
-	private javax.a.a_2<RxBus> routerProvider;
-	private javax.a.a_2<ApiRepository> repositoryProvider;
-
-	@Override
-	public Object b()
-	{
-		return get();
-	}
+	private javax.inject.Provider<PreferenceStore> preferenceHelperProvider;
+	private javax.inject.Provider<AppRepository> interactorProvider;
+	private javax.inject.Provider<RxBus> routerProvider;
+	private javax.inject.Provider<ApiRepository> repositoryProvider;
 
 	/**
 	 * Each call creates a new presenter and asks every provider again for its value.
@@ -31,16 +25,16 @@ public final class PromocodesPresenterFactory
 		return provideInstance(this.preferenceHelperProvider, this.interactorProvider, this.routerProvider, this.repositoryProvider);
 	}
 
-	public static PromocodesPresenter provideInstance(javax.a.a_2<PreferenceStore> preferenceHelperProvider, javax.a.a_2<AppRepository> interactorProvider,
-			javax.a.a_2<RxBus> routerProvider, javax.a.a_2<ApiRepository> repositoryProvider)
+	public static PromocodesPresenter provideInstance(javax.inject.Provider<PreferenceStore> preferenceHelperProvider, javax.inject.Provider<AppRepository> interactorProvider,
+			javax.inject.Provider<RxBus> routerProvider, javax.inject.Provider<ApiRepository> repositoryProvider)
 	{
 		// Dependencies are set after construction, so the presenter has none of them until
 		// provideInstance finishes.
 		PromocodesPresenter presenter = new PromocodesPresenter();
-		PresenterInjector.setPreferenceHelper(presenter, (PreferenceStore)preferenceHelperProvider.b());
-		PresenterInjector.setDataManager(presenter, (AppRepository)interactorProvider.b());
-		PresenterInjector.setRxEventBus(presenter, (RxBus)routerProvider.b());
-		PresenterInjector.setOkHttpManager(presenter, (ApiRepository)repositoryProvider.b());
+		PresenterInjector.setPreferenceHelper(presenter, (PreferenceStore)preferenceHelperProvider.get());
+		PresenterInjector.setDataManager(presenter, (AppRepository)interactorProvider.get());
+		PresenterInjector.setRxEventBus(presenter, (RxBus)routerProvider.get());
+		PresenterInjector.setOkHttpManager(presenter, (ApiRepository)repositoryProvider.get());
 		return presenter;
 	}
 

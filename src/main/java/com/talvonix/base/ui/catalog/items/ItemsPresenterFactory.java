@@ -6,16 +6,16 @@ import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-public final class ItemsPresenterFactory implements a.b.c_2 {
+public final class ItemsPresenterFactory implements dagger.internal.Factory {
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
-    private javax.a.a_2<PreferenceStore> dataManagerProvider;
-    private javax.a.a_2<AppRepository> repositoryProvider;
-    private javax.a.a_2<RxBus> schedulersProvider;
-    private javax.a.a_2<ApiRepository> resourceProvider;
+    private javax.inject.Provider<PreferenceStore> dataManagerProvider;
+    private javax.inject.Provider<AppRepository> repositoryProvider;
+    private javax.inject.Provider<RxBus> schedulersProvider;
+    private javax.inject.Provider<ApiRepository> resourceProvider;
 
     
     public ItemsPresenter createPresenter() {
@@ -27,12 +27,12 @@ public final class ItemsPresenterFactory implements a.b.c_2 {
      * PreferenceStore goes to setPreferenceHelper, AppRepository to setDataManager, RxBus to
      * setRxEventBus and ApiRepository to setOkHttpManager.
      */
-    public static ItemsPresenter newPresenter(javax.a.a_2<PreferenceStore> dataManagerProvider, javax.a.a_2<AppRepository> repositoryProvider, javax.a.a_2<RxBus> schedulersProvider, javax.a.a_2<ApiRepository> resourceProvider) {
+    public static ItemsPresenter newPresenter(javax.inject.Provider<PreferenceStore> dataManagerProvider, javax.inject.Provider<AppRepository> repositoryProvider, javax.inject.Provider<RxBus> schedulersProvider, javax.inject.Provider<ApiRepository> resourceProvider) {
         ItemsPresenter presenter = new ItemsPresenter();
-        PresenterInjector.setPreferenceHelper(presenter, dataManagerProvider.b());
-        PresenterInjector.setDataManager(presenter, repositoryProvider.b());
-        PresenterInjector.setRxEventBus(presenter, schedulersProvider.b());
-        PresenterInjector.setOkHttpManager(presenter, resourceProvider.b());
+        PresenterInjector.setPreferenceHelper(presenter, dataManagerProvider.get());
+        PresenterInjector.setDataManager(presenter, repositoryProvider.get());
+        PresenterInjector.setRxEventBus(presenter, schedulersProvider.get());
+        PresenterInjector.setOkHttpManager(presenter, resourceProvider.get());
         return presenter;
     }
 

@@ -9,14 +9,14 @@ import com.talvonix.base.util.RxBus;
 /**
  * Builds CheckoutAddressPresenter instances with four dependencies supplied by providers.
  */
-public final class CheckoutAddressPresenter_Factory implements a.b.c_2<CheckoutAddressPresenter> {
-    private javax.a.a_2<PreferenceStore> configProvider;
-    private javax.a.a_2<AppRepository> dataManagerProvider;
-    private javax.a.a_2<RxBus> rxSchedulerProvider;
-    private javax.a.a_2<ApiRepository> realmProvider;
+public final class CheckoutAddressPresenter_Factory implements dagger.internal.Factory<CheckoutAddressPresenter> {
+    private javax.inject.Provider<PreferenceStore> configProvider;
+    private javax.inject.Provider<AppRepository> dataManagerProvider;
+    private javax.inject.Provider<RxBus> rxSchedulerProvider;
+    private javax.inject.Provider<ApiRepository> realmProvider;
 
     @Override
-    public CheckoutAddressPresenter b() {
+    public CheckoutAddressPresenter get() {
         return this.createPresenter();
     }
 
@@ -28,12 +28,12 @@ public final class CheckoutAddressPresenter_Factory implements a.b.c_2<CheckoutA
      * Calls b() once on each provider per presenter. The results are set through PresenterInjector
      * before the instance is returned.
      */
-    public static CheckoutAddressPresenter newInstance(javax.a.a_2<PreferenceStore> configProvider, javax.a.a_2<AppRepository> dataManagerProvider, javax.a.a_2<RxBus> rxSchedulerProvider, javax.a.a_2<ApiRepository> realmProvider) {
+    public static CheckoutAddressPresenter newInstance(javax.inject.Provider<PreferenceStore> configProvider, javax.inject.Provider<AppRepository> dataManagerProvider, javax.inject.Provider<RxBus> rxSchedulerProvider, javax.inject.Provider<ApiRepository> realmProvider) {
         CheckoutAddressPresenter instance = new CheckoutAddressPresenter();
-        PresenterInjector.setPreferenceHelper(instance, configProvider.b());
-        PresenterInjector.setDataManager(instance, dataManagerProvider.b());
-        PresenterInjector.setRxEventBus(instance, rxSchedulerProvider.b());
-        PresenterInjector.setOkHttpManager(instance, realmProvider.b());
+        PresenterInjector.setPreferenceHelper(instance, configProvider.get());
+        PresenterInjector.setDataManager(instance, dataManagerProvider.get());
+        PresenterInjector.setRxEventBus(instance, rxSchedulerProvider.get());
+        PresenterInjector.setOkHttpManager(instance, realmProvider.get());
         return instance;
     }
 

@@ -6,14 +6,14 @@ import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-public final class CheckoutPresenterFactory implements a.b.c_2 {
-  private javax.a.a_2<PreferenceStore> dataManagerProvider;
+public final class CheckoutPresenterFactory implements dagger.internal.Factory<CheckoutPresenter> {
+  private javax.inject.Provider<PreferenceStore> dataManagerProvider;
 
-  private javax.a.a_2<AppRepository> repositoryProvider;
+  private javax.inject.Provider<AppRepository> repositoryProvider;
 
-  private javax.a.a_2<RxBus> schedulerProvider;
+  private javax.inject.Provider<RxBus> schedulerProvider;
 
-  private javax.a.a_2<ApiRepository> storeProvider;
+  private javax.inject.Provider<ApiRepository> storeProvider;
 
   /**
    * Each call builds a separate presenter. The factory keeps no instance.
@@ -28,12 +28,12 @@ public final class CheckoutPresenterFactory implements a.b.c_2 {
    * ApiRepository to setOkHttpManager.
    */
   public static CheckoutPresenter newInstance(
-      javax.a.a_2<PreferenceStore> dataManagerProvider, javax.a.a_2<AppRepository> repositoryProvider, javax.a.a_2<RxBus> schedulerProvider, javax.a.a_2<ApiRepository> storeProvider) {
+      javax.inject.Provider<PreferenceStore> dataManagerProvider, javax.inject.Provider<AppRepository> repositoryProvider, javax.inject.Provider<RxBus> schedulerProvider, javax.inject.Provider<ApiRepository> storeProvider) {
     CheckoutPresenter presenter = new CheckoutPresenter();
-    PresenterInjector.setPreferenceHelper(presenter, dataManagerProvider.b());
-    PresenterInjector.setDataManager(presenter, repositoryProvider.b());
-    PresenterInjector.setRxEventBus(presenter, schedulerProvider.b());
-    PresenterInjector.setOkHttpManager(presenter, storeProvider.b());
+    PresenterInjector.setPreferenceHelper(presenter, dataManagerProvider.get());
+    PresenterInjector.setDataManager(presenter, repositoryProvider.get());
+    PresenterInjector.setRxEventBus(presenter, schedulerProvider.get());
+    PresenterInjector.setOkHttpManager(presenter, storeProvider.get());
     return presenter;
   }
 
@@ -42,10 +42,5 @@ public final class CheckoutPresenterFactory implements a.b.c_2 {
    */
   public static CheckoutPresenter create() {
     return new CheckoutPresenter();
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -9,12 +9,12 @@ import com.talvonix.base.util.RxBus;
 /**
  * Builds ActiveOrdersPresenter with its four dependencies. Each b() call creates a new instance.
  */
-public final class ActiveOrdersPresenterProvider implements a.b.c_2 {
+public final class ActiveOrdersPresenterProvider implements dagger.internal.Factory {
 
-    private javax.a.a_2<PreferenceStore> preferencesHelperProvider;
-    private javax.a.a_2<RxBus> schedulersProvider;
-    private javax.a.a_2<AppRepository> orderRepositoryProvider;
-    private javax.a.a_2<ApiRepository> apiServiceProvider;
+    private javax.inject.Provider<PreferenceStore> preferencesHelperProvider;
+    private javax.inject.Provider<RxBus> schedulersProvider;
+    private javax.inject.Provider<AppRepository> orderRepositoryProvider;
+    private javax.inject.Provider<ApiRepository> apiServiceProvider;
 
     public ActiveOrdersPresenter createPresenter() {
         // Arguments follow provideInstance's order, not field order: repository second, bus third.
@@ -28,19 +28,19 @@ public final class ActiveOrdersPresenterProvider implements a.b.c_2 {
         return new ActiveOrdersPresenter();
     }
 
-    public static ActiveOrdersPresenter provideInstance(javax.a.a_2<PreferenceStore> preferencesHelperProvider, javax.a.a_2<AppRepository> orderRepositoryProvider,
-                                          javax.a.a_2<RxBus> schedulersProvider, javax.a.a_2<ApiRepository> apiServiceProvider) {
+    public static ActiveOrdersPresenter provideInstance(javax.inject.Provider<PreferenceStore> preferencesHelperProvider, javax.inject.Provider<AppRepository> orderRepositoryProvider,
+                                          javax.inject.Provider<RxBus> schedulersProvider, javax.inject.Provider<ApiRepository> apiServiceProvider) {
         ActiveOrdersPresenter instance = new ActiveOrdersPresenter();
         // Each provider is asked exactly once per presenter built.
-        PresenterInjector.setPreferenceHelper(instance, preferencesHelperProvider.b());
-        PresenterInjector.setDataManager(instance, orderRepositoryProvider.b());
-        PresenterInjector.setRxEventBus(instance, schedulersProvider.b());
-        PresenterInjector.setOkHttpManager(instance, apiServiceProvider.b());
+        PresenterInjector.setPreferenceHelper(instance, preferencesHelperProvider.get());
+        PresenterInjector.setDataManager(instance, orderRepositoryProvider.get());
+        PresenterInjector.setRxEventBus(instance, schedulersProvider.get());
+        PresenterInjector.setOkHttpManager(instance, apiServiceProvider.get());
         return instance;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 }

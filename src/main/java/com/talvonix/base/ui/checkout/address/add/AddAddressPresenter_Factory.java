@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.checkout.address.add;
 
-import a.b.Factory;
+import dagger.internal.Factory;
 
 import com.talvonix.base.data.common.ApiRepository;
 import com.talvonix.base.data.common.AppRepository;
@@ -8,7 +8,7 @@ import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AddAddressPresenter and injects its four dependencies, each taken from its provider.
@@ -20,7 +20,7 @@ public final class AddAddressPresenter_Factory implements Factory {
     private Provider<RxBus> schedulerProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -34,10 +34,10 @@ public final class AddAddressPresenter_Factory implements Factory {
      */
     public static AddAddressPresenter newInstance(Provider<PreferenceStore> preferencesProvider2, Provider<AppRepository> dataManagerProvider2, Provider<RxBus> schedulerProvider2, Provider<ApiRepository> okhttpManagerProvider2) {
         AddAddressPresenter addAddressPresenter = new AddAddressPresenter();
-        PresenterInjector.setPreferenceHelper(addAddressPresenter, preferencesProvider2.b());
-        PresenterInjector.setDataManager(addAddressPresenter, dataManagerProvider2.b());
-        PresenterInjector.setRxEventBus(addAddressPresenter, schedulerProvider2.b());
-        PresenterInjector.setOkHttpManager(addAddressPresenter, okhttpManagerProvider2.b());
+        PresenterInjector.setPreferenceHelper(addAddressPresenter, preferencesProvider2.get());
+        PresenterInjector.setDataManager(addAddressPresenter, dataManagerProvider2.get());
+        PresenterInjector.setRxEventBus(addAddressPresenter, schedulerProvider2.get());
+        PresenterInjector.setOkHttpManager(addAddressPresenter, okhttpManagerProvider2.get());
         return addAddressPresenter;
     }
 

@@ -1,6 +1,6 @@
 package com.talvonix.base.ui.checkout.address.list;
 
-import a.b.Factory;
+import dagger.internal.Factory;
 
 import com.talvonix.base.data.common.ApiRepository;
 import com.talvonix.base.data.common.AppRepository;
@@ -8,7 +8,7 @@ import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AddressListPresenter and injects its four dependencies, each taken from its provider.
@@ -20,7 +20,7 @@ public final class AddressListPresenter_Factory implements Factory {
     private Provider<RxBus> schedulerProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -34,10 +34,10 @@ public final class AddressListPresenter_Factory implements Factory {
      */
     public static AddressListPresenter newInstance(Provider<PreferenceStore> presenterProvider2, Provider<AppRepository> dataManagerProvider2, Provider<RxBus> schedulerProvider2, Provider<ApiRepository> okhttpManagerProvider2) {
         AddressListPresenter addressListPresenter = new AddressListPresenter();
-        PresenterInjector.setPreferenceHelper(addressListPresenter, presenterProvider2.b());
-        PresenterInjector.setDataManager(addressListPresenter, dataManagerProvider2.b());
-        PresenterInjector.setRxEventBus(addressListPresenter, schedulerProvider2.b());
-        PresenterInjector.setOkHttpManager(addressListPresenter, okhttpManagerProvider2.b());
+        PresenterInjector.setPreferenceHelper(addressListPresenter, presenterProvider2.get());
+        PresenterInjector.setDataManager(addressListPresenter, dataManagerProvider2.get());
+        PresenterInjector.setRxEventBus(addressListPresenter, schedulerProvider2.get());
+        PresenterInjector.setOkHttpManager(addressListPresenter, okhttpManagerProvider2.get());
         return addressListPresenter;
     }
 

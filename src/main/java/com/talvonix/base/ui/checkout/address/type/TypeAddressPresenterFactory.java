@@ -10,14 +10,14 @@ import com.talvonix.base.util.RxBus;
  * Builds TypeAddressPresenter from four providers. b() is the entry point and delegates to
  * create().
  */
-public final class TypeAddressPresenterFactory implements a.b.c_2 {
-    private javax.a.a_2<PreferenceStore> preferencesProvider;
-    private javax.a.a_2<AppRepository> repositoryProvider;
-    private javax.a.a_2<RxBus> resourceProvider;
-    private javax.a.a_2<ApiRepository> interactorProvider;
+public final class TypeAddressPresenterFactory implements dagger.internal.Factory {
+    private javax.inject.Provider<PreferenceStore> preferencesProvider;
+    private javax.inject.Provider<AppRepository> repositoryProvider;
+    private javax.inject.Provider<RxBus> resourceProvider;
+    private javax.inject.Provider<ApiRepository> interactorProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return this.create();
     }
 
@@ -25,16 +25,16 @@ public final class TypeAddressPresenterFactory implements a.b.c_2 {
         return createInstance(this.preferencesProvider, this.repositoryProvider, this.resourceProvider, this.interactorProvider);
     }
 
-    public static TypeAddressPresenter createInstance(javax.a.a_2<PreferenceStore> preferencesProvider,
-                                                      javax.a.a_2<AppRepository> manager, javax.a.a_2<RxBus> resourceProvider,
-                                                      javax.a.a_2<ApiRepository> interactorProvider) {
+    public static TypeAddressPresenter createInstance(javax.inject.Provider<PreferenceStore> preferencesProvider,
+                                                      javax.inject.Provider<AppRepository> manager, javax.inject.Provider<RxBus> resourceProvider,
+                                                      javax.inject.Provider<ApiRepository> interactorProvider) {
         TypeAddressPresenter instance = new TypeAddressPresenter();
         // Each provider's b() is called once per presenter, in this order, and its result goes to
         // the matching PresenterInjector setter.
-        PresenterInjector.setPreferenceHelper(instance, preferencesProvider.b());
-        PresenterInjector.setDataManager(instance, manager.b());
-        PresenterInjector.setRxEventBus(instance, resourceProvider.b());
-        PresenterInjector.setOkHttpManager(instance, interactorProvider.b());
+        PresenterInjector.setPreferenceHelper(instance, preferencesProvider.get());
+        PresenterInjector.setDataManager(instance, manager.get());
+        PresenterInjector.setRxEventBus(instance, resourceProvider.get());
+        PresenterInjector.setOkHttpManager(instance, interactorProvider.get());
         return instance;
     }
 

@@ -9,19 +9,19 @@ import com.talvonix.base.util.RxBus;
 /**
  * b() builds a new, fully injected presenter on every call.
  */
-public final class CheckoutPaymentMoneyPresenterFactory implements a.b.c_2 {
+public final class CheckoutPaymentMoneyPresenterFactory implements dagger.internal.Factory {
     /**
      * The field names do not match their types. repositoryProvider supplies the PreferenceStore,
      * requestProvider the AppRepository, resourceProvider the RxBus and userProvider the
      * ApiRepository.
      */
-    private javax.a.a_2<PreferenceStore> repositoryProvider;
-    private javax.a.a_2<AppRepository> requestProvider;
-    private javax.a.a_2<RxBus> resourceProvider;
-    private javax.a.a_2<ApiRepository> userProvider;
+    private javax.inject.Provider<PreferenceStore> repositoryProvider;
+    private javax.inject.Provider<AppRepository> requestProvider;
+    private javax.inject.Provider<RxBus> resourceProvider;
+    private javax.inject.Provider<ApiRepository> userProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return providePresenter();
     }
 
@@ -30,14 +30,14 @@ public final class CheckoutPaymentMoneyPresenterFactory implements a.b.c_2 {
     }
 
     public static CheckoutPaymentMoneyPresenter createPresenter(
-            javax.a.a_2<PreferenceStore> repositoryProvider, javax.a.a_2<AppRepository> requestProvider,
-            javax.a.a_2<RxBus> resourceProvider, javax.a.a_2<ApiRepository> userProvider) {
+            javax.inject.Provider<PreferenceStore> repositoryProvider, javax.inject.Provider<AppRepository> requestProvider,
+            javax.inject.Provider<RxBus> resourceProvider, javax.inject.Provider<ApiRepository> userProvider) {
        CheckoutPaymentMoneyPresenter instance = new CheckoutPaymentMoneyPresenter();
         // Each provider's b() is called once for every presenter built.
-        PresenterInjector.setPreferenceHelper(instance, repositoryProvider.b());
-        PresenterInjector.setDataManager(instance, requestProvider.b());
-        PresenterInjector.setRxEventBus(instance, resourceProvider.b());
-        PresenterInjector.setOkHttpManager(instance, userProvider.b());
+        PresenterInjector.setPreferenceHelper(instance, repositoryProvider.get());
+        PresenterInjector.setDataManager(instance, requestProvider.get());
+        PresenterInjector.setRxEventBus(instance, resourceProvider.get());
+        PresenterInjector.setOkHttpManager(instance, userProvider.get());
         return instance;
     }
 

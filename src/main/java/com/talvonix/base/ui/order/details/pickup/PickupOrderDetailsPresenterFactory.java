@@ -6,25 +6,25 @@ import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 public final class PickupOrderDetailsPresenterFactory
-        implements a.b.c_2 {
+        implements dagger.internal.Factory {
 
     /**
      * Each of the four providers is asked once per new presenter, so no injected instance is
      * cached here.
      */
     public static PickupOrderDetailsPresenter newInstance(
-            a_2<PreferenceStore> preferencesHelperProvider, a_2<AppRepository> dataManagerProvider, a_2<RxBus> schedulersProvider, a_2<ApiRepository> pickupRepositoryProvider) {
+            Provider<PreferenceStore> preferencesHelperProvider, Provider<AppRepository> dataManagerProvider, Provider<RxBus> schedulersProvider, Provider<ApiRepository> pickupRepositoryProvider) {
         final PickupOrderDetailsPresenter presenter = new PickupOrderDetailsPresenter();
 
-        PresenterInjector.setPreferenceHelper(presenter, (PreferenceStore) preferencesHelperProvider.b());
-        PresenterInjector.setDataManager(presenter, (AppRepository) dataManagerProvider.b());
+        PresenterInjector.setPreferenceHelper(presenter, (PreferenceStore) preferencesHelperProvider.get());
+        PresenterInjector.setDataManager(presenter, (AppRepository) dataManagerProvider.get());
         // Despite its name, schedulersProvider supplies the RxBus.
-        PresenterInjector.setRxEventBus(presenter, (RxBus) schedulersProvider.b());
+        PresenterInjector.setRxEventBus(presenter, (RxBus) schedulersProvider.get());
         // pickupRepositoryProvider supplies the ApiRepository that goes to setOkHttpManager.
-        PresenterInjector.setOkHttpManager(presenter, (ApiRepository) pickupRepositoryProvider.b());
+        PresenterInjector.setOkHttpManager(presenter, (ApiRepository) pickupRepositoryProvider.get());
 
         return presenter;
     }
@@ -44,12 +44,12 @@ public final class PickupOrderDetailsPresenterFactory
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
-    private a_2<PreferenceStore> preferencesHelperProvider;
-    private a_2<AppRepository> dataManagerProvider;
-    private a_2<RxBus> schedulersProvider;
-    private a_2<ApiRepository> pickupRepositoryProvider;
+    private Provider<PreferenceStore> preferencesHelperProvider;
+    private Provider<AppRepository> dataManagerProvider;
+    private Provider<RxBus> schedulersProvider;
+    private Provider<ApiRepository> pickupRepositoryProvider;
 }
