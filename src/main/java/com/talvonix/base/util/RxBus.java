@@ -38,4 +38,9 @@ public final class RxBus {
         Intrinsics.checkExpressionValueIsNotNull(map, "mBusSubject\n            …p { event -> event as T }");
         return map;
     }
+
+    /** The same stream under the name the main screen asks for it by. */
+    public final <T> Observable<T> toObservable(Class<T> eventClass) {
+        return observe(eventClass);
+    }
 }

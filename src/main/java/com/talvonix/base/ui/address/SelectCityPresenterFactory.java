@@ -6,15 +6,15 @@ import com.talvonix.base.data.common.AppRepository;
 import com.talvonix.base.util.RxBus;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 
-public final class SelectCityPresenterFactory implements a.b.c_2 {
+public final class SelectCityPresenterFactory implements dagger.internal.Factory {
 
-    private javax.a.a_2<PreferenceStore> preferenceStoreProvider;
-    private javax.a.a_2<AppRepository> appRepositoryProvider;
-    private javax.a.a_2<RxBus> rxBusProvider;
-    private javax.a.a_2<ApiRepository> apiRepositoryProvider;
+    private javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
+    private javax.inject.Provider<AppRepository> appRepositoryProvider;
+    private javax.inject.Provider<RxBus> rxBusProvider;
+    private javax.inject.Provider<ApiRepository> apiRepositoryProvider;
 
     @Override
-    public SelectCityPresenter b() {
+    public SelectCityPresenter get() {
         return create();
     }
 
@@ -28,16 +28,16 @@ public final class SelectCityPresenterFactory implements a.b.c_2 {
      * feed.
      */
     public static SelectCityPresenter createWithDependencies(
-            javax.a.a_2<PreferenceStore> preference_storeProvider,
-            javax.a.a_2<AppRepository> data_managerProvider,
-            javax.a.a_2<RxBus> rx_event_busProvider,
-            javax.a.a_2<ApiRepository> ok_http_managerProvider) {
+            javax.inject.Provider<PreferenceStore> preference_storeProvider,
+            javax.inject.Provider<AppRepository> data_managerProvider,
+            javax.inject.Provider<RxBus> rx_event_busProvider,
+            javax.inject.Provider<ApiRepository> ok_http_managerProvider) {
         // The presenter exists before any dependency is set, so its constructor cannot use them.
         SelectCityPresenter presenter = newSelectCityPresenter();
-        PresenterInjector.setPreferenceHelper(presenter, preference_storeProvider.b());
-        PresenterInjector.setDataManager(presenter, data_managerProvider.b());
-        PresenterInjector.setRxEventBus(presenter, rx_event_busProvider.b());
-        PresenterInjector.setOkHttpManager(presenter, ok_http_managerProvider.b());
+        PresenterInjector.setPreferenceHelper(presenter, preference_storeProvider.get());
+        PresenterInjector.setDataManager(presenter, data_managerProvider.get());
+        PresenterInjector.setRxEventBus(presenter, rx_event_busProvider.get());
+        PresenterInjector.setOkHttpManager(presenter, ok_http_managerProvider.get());
         return presenter;
     }
 

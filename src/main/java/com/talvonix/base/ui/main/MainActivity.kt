@@ -186,7 +186,7 @@ class MainActivity :
         mainPresenter.loadPaymentOptions()
         mainPresenter.refreshBucket()
 
-        destroyDisposables.add(rxEventBus.observe(Results.StatusFlag::class.java)
+        destroyDisposables.add(rxEventBus.toObservable(Results.StatusFlag::class.java)
             .observeOn(mainThread())
             .subscribe {
                 // A code of -1 resets the total to zero. Any other code is a price delta: it is
@@ -214,26 +214,26 @@ class MainActivity :
                 animateCheckout()
             })
 
-        destroyDisposables.add(rxEventBus.observe(Results.UserHolder::class.java)
+        destroyDisposables.add(rxEventBus.toObservable(Results.UserHolder::class.java)
             .observeOn(mainThread())
             .subscribe {
                 mainPresenter.loadItems()
             })
 
-        destroyDisposables.add(rxEventBus.observe(Results.Success::class.java)
+        destroyDisposables.add(rxEventBus.toObservable(Results.Success::class.java)
             .observeOn(mainThread())
             .subscribe {
                 mAdapter.setUserData(prefs.user, true)
             })
 
-        destroyDisposables.add(rxEventBus.observe(Results.Loading::class.java)
+        destroyDisposables.add(rxEventBus.toObservable(Results.Loading::class.java)
             .observeOn(mainThread())
             .subscribe {
                 // A Loading result switches the drawer to its logged-out look.
                 setUserLoggedIn(false)
             })
 
-        destroyDisposables.add(rxEventBus.observe(Results.Cancelled::class.java)
+        destroyDisposables.add(rxEventBus.toObservable(Results.Cancelled::class.java)
             .observeOn(mainThread())
             .subscribe {
                 mainPresenter.refreshBucket()

@@ -9,17 +9,17 @@ import com.talvonix.base.util.RxBus;
 /**
  * Builds ModeSelectPresenter instances and fills the four dependencies from the provider fields.
  */
-public final class ModeSelectPresenterFactory implements a.b.c_2 {
-  private javax.a.a_2<PreferenceStore> dataManagerProvider;
+public final class ModeSelectPresenterFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<PreferenceStore> dataManagerProvider;
 
-  private javax.a.a_2<AppRepository> remoteDataProvider;
+  private javax.inject.Provider<AppRepository> remoteDataProvider;
 
-  private javax.a.a_2<RxBus> schedulerProvider;
+  private javax.inject.Provider<RxBus> schedulerProvider;
 
-  private javax.a.a_2<ApiRepository> orderProvider;
+  private javax.inject.Provider<ApiRepository> orderProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -28,18 +28,18 @@ public final class ModeSelectPresenterFactory implements a.b.c_2 {
   }
 
   public static ModeSelectPresenter newInstance(
-      javax.a.a_2<PreferenceStore> dataManagerProvider,
-      javax.a.a_2<AppRepository> remoteDataProvider,
-      javax.a.a_2<RxBus> schedulerProvider,
-      javax.a.a_2<ApiRepository> orderProvider) {
+      javax.inject.Provider<PreferenceStore> dataManagerProvider,
+      javax.inject.Provider<AppRepository> remoteDataProvider,
+      javax.inject.Provider<RxBus> schedulerProvider,
+      javax.inject.Provider<ApiRepository> orderProvider) {
     // Field names do not follow the setters: dataManagerProvider feeds setPreferenceHelper,
     // remoteDataProvider setDataManager, schedulerProvider setRxEventBus and orderProvider
     // setOkHttpManager.
     ModeSelectPresenter modeSelectPresenter = new ModeSelectPresenter();
-    PresenterInjector.setPreferenceHelper(modeSelectPresenter, dataManagerProvider.b());
-    PresenterInjector.setDataManager(modeSelectPresenter, remoteDataProvider.b());
-    PresenterInjector.setRxEventBus(modeSelectPresenter, schedulerProvider.b());
-    PresenterInjector.setOkHttpManager(modeSelectPresenter, orderProvider.b());
+    PresenterInjector.setPreferenceHelper(modeSelectPresenter, dataManagerProvider.get());
+    PresenterInjector.setDataManager(modeSelectPresenter, remoteDataProvider.get());
+    PresenterInjector.setRxEventBus(modeSelectPresenter, schedulerProvider.get());
+    PresenterInjector.setOkHttpManager(modeSelectPresenter, orderProvider.get());
     return modeSelectPresenter;
   }
 

@@ -9,17 +9,12 @@ import com.talvonix.base.util.RxBus;
 /**
  * Builds PaymentMoneyPresenter instances and injects their four dependencies.
  */
-public final class SplashPresenterFactory implements a.b.c_2 {
+public final class SplashPresenterFactory implements dagger.internal.Factory<PaymentMoneyPresenter> {
 
-    private javax.a.a_2<PreferenceStore> preferenceStoreProvider;
-    private javax.a.a_2<AppRepository> appRepositoryProvider;
-    private javax.a.a_2<RxBus> rxBusProvider;
-    private javax.a.a_2<ApiRepository> apiRepositoryProvider;
-
-    @Override
-    public Object b() {
-        return get();
-    }
+    private javax.inject.Provider<PreferenceStore> preferenceStoreProvider;
+    private javax.inject.Provider<AppRepository> appRepositoryProvider;
+    private javax.inject.Provider<RxBus> rxBusProvider;
+    private javax.inject.Provider<ApiRepository> apiRepositoryProvider;
 
     public PaymentMoneyPresenter get() {
         return createPresenter(preferenceStoreProvider, appRepositoryProvider, rxBusProvider,
@@ -35,15 +30,15 @@ public final class SplashPresenterFactory implements a.b.c_2 {
      * Each provider is read exactly once, in this order; a null provider throws
      * NullPointerException before any presenter is returned.
      */
-    public static PaymentMoneyPresenter createPresenter(javax.a.a_2<PreferenceStore> preferenceStoreProvider,
-                                                        javax.a.a_2<AppRepository> appRepositoryProvider,
-                                                        javax.a.a_2<RxBus> rxBusProvider,
-                                                        javax.a.a_2<ApiRepository> apiRepositoryProvider) {
+    public static PaymentMoneyPresenter createPresenter(javax.inject.Provider<PreferenceStore> preferenceStoreProvider,
+                                                        javax.inject.Provider<AppRepository> appRepositoryProvider,
+                                                        javax.inject.Provider<RxBus> rxBusProvider,
+                                                        javax.inject.Provider<ApiRepository> apiRepositoryProvider) {
         PaymentMoneyPresenter instance = new PaymentMoneyPresenter();
-        PresenterInjector.setPreferenceHelper(instance, preferenceStoreProvider.b());
-        PresenterInjector.setDataManager(instance, appRepositoryProvider.b());
-        PresenterInjector.setRxEventBus(instance, rxBusProvider.b());
-        PresenterInjector.setOkHttpManager(instance, apiRepositoryProvider.b());
+        PresenterInjector.setPreferenceHelper(instance, preferenceStoreProvider.get());
+        PresenterInjector.setDataManager(instance, appRepositoryProvider.get());
+        PresenterInjector.setRxEventBus(instance, rxBusProvider.get());
+        PresenterInjector.setOkHttpManager(instance, apiRepositoryProvider.get());
         return instance;
     }
 }

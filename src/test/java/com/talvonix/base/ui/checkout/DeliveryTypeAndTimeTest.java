@@ -96,7 +96,7 @@ public class DeliveryTypeAndTimeTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
-        AppConfig.AddressTypeHolder.Options chosen = result.getParcelableExtra("deliveryType");
+        AppConfig.AddressTypeHolder.AddressType chosen = result.getParcelableExtra("deliveryType");
         assertEquals("Take away", chosen.getText());
         JsonObject order = storedOrder();
         assertTrue(order.get("is_pickup").getAsBoolean());

@@ -9,17 +9,17 @@ import com.talvonix.base.util.RxBus;
 /**
  * b() builds a new presenter on every call. Nothing is cached.
  */
-public final class PositionDetailsPresenterFactory implements a.b.c_2 {
-    private javax.a.a_2<PreferenceStore> localRepositoryProvider;
+public final class PositionDetailsPresenterFactory implements dagger.internal.Factory {
+    private javax.inject.Provider<PreferenceStore> localRepositoryProvider;
 
-    private javax.a.a_2<AppRepository> remoteRepositoryProvider;
+    private javax.inject.Provider<AppRepository> remoteRepositoryProvider;
 
-    private javax.a.a_2<RxBus> eventBusProvider;
+    private javax.inject.Provider<RxBus> eventBusProvider;
 
-    private javax.a.a_2<ApiRepository> bucketRepositoryProvider;
+    private javax.inject.Provider<ApiRepository> bucketRepositoryProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 
@@ -31,15 +31,15 @@ public final class PositionDetailsPresenterFactory implements a.b.c_2 {
      * Each provider is asked once, and each value goes to one PresenterInjector setter in fixed
      * order: preference helper, data manager, event bus, then setOkHttpManager.
      */
-    public static PositionDetailsPresenter createPresenter(javax.a.a_2<PreferenceStore> localRepositoryProvider,
-                                                           javax.a.a_2<AppRepository> remoteRepositoryProvider,
-                                                           javax.a.a_2<RxBus> eventBusProvider,
-                                                           javax.a.a_2<ApiRepository> bucketRepositoryProvider) {
+    public static PositionDetailsPresenter createPresenter(javax.inject.Provider<PreferenceStore> localRepositoryProvider,
+                                                           javax.inject.Provider<AppRepository> remoteRepositoryProvider,
+                                                           javax.inject.Provider<RxBus> eventBusProvider,
+                                                           javax.inject.Provider<ApiRepository> bucketRepositoryProvider) {
         PositionDetailsPresenter instance = new PositionDetailsPresenter();
-        PresenterInjector.setPreferenceHelper(instance, localRepositoryProvider.b());
-        PresenterInjector.setDataManager(instance, remoteRepositoryProvider.b());
-        PresenterInjector.setRxEventBus(instance, eventBusProvider.b());
-        PresenterInjector.setOkHttpManager(instance, bucketRepositoryProvider.b());
+        PresenterInjector.setPreferenceHelper(instance, localRepositoryProvider.get());
+        PresenterInjector.setDataManager(instance, remoteRepositoryProvider.get());
+        PresenterInjector.setRxEventBus(instance, eventBusProvider.get());
+        PresenterInjector.setOkHttpManager(instance, bucketRepositoryProvider.get());
         return instance;
     }
 

@@ -36,23 +36,23 @@ public final class AddressRecycleAdapter extends com.chad.library.adapter.base.B
             if (((UserProfile.Address) item).getEntrance() != null) {
                 address = address + ", " + ((UserProfile.Address) item).getEntrance();
             }
-            if (((UserProfile.Address) item).getFlat() != null) {
-                address = address + ", " + ((UserProfile.Address) item).getFlat();
+            if (((UserProfile.Address) item).getApartment() != null) {
+                address = address + ", " + ((UserProfile.Address) item).getApartment();
             }
             // Example: city "A", street "B", house "5", flat "2" gives "A,  B, 5 , 2", with
             // two spaces after the city. Without the house it gives "A, B , 2". With no optional
             // parts the text ends in a space.
-            if (((UserProfile.Address) item).getBuilding() == null) {
-                if (((UserProfile.Address) item).getLocality() != null) {
-                    helper.setText(R.id.text_address, ((UserProfile.Address) item).getLocality() + ", " + ((UserProfile.Address) item).getStreet() + " " + address);
+            if (((UserProfile.Address) item).getHouse() == null) {
+                if (((UserProfile.Address) item).getCity() != null) {
+                    helper.setText(R.id.text_address, ((UserProfile.Address) item).getCity() + ", " + ((UserProfile.Address) item).getStreet() + " " + address);
                 } else {
                     helper.setText(R.id.text_address, ((UserProfile.Address) item).getStreet() + " " + address);
                 }
             } else {
-                if (((UserProfile.Address) item).getLocality() != null) {
-                    helper.setText(R.id.text_address, ((UserProfile.Address) item).getLocality() + ",  " + ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getBuilding() + " " + address);
+                if (((UserProfile.Address) item).getCity() != null) {
+                    helper.setText(R.id.text_address, ((UserProfile.Address) item).getCity() + ",  " + ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getHouse() + " " + address);
                 } else {
-                    helper.setText(R.id.text_address, ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getBuilding() + " " + address);
+                    helper.setText(R.id.text_address, ((UserProfile.Address) item).getStreet() + ", " + ((UserProfile.Address) item).getHouse() + " " + address);
                 }
             }
             // Address text takes the toolbar text colour. The free-delivery, denied and delete
@@ -124,14 +124,14 @@ public final class AddressRecycleAdapter extends com.chad.library.adapter.base.B
 
             // Without delivery info, the denied and free-delivery views are not touched in this
             // branch.
-            if (((UserProfile.Address) item).getDeliveryConditions() != null) {
+            if (((UserProfile.Address) item).getDeliveryInfo() != null) {
                 // The denied view's text is set only when a reason exists. Otherwise its text is
                 // left unchanged.
-                if (((UserProfile.Address) item).getDeliveryConditions() != null && ((UserProfile.Address) item).getDeliveryConditions().getDenied() != null) {
+                if (((UserProfile.Address) item).getDeliveryInfo() != null && ((UserProfile.Address) item).getDeliveryInfo().getDeniedReason() != null) {
                     View textDeniedTextView = helper.getView(R.id.text_denied);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textDeniedTextView, "helper.getView<ImageView>(R.id.text_denied)");
                     app.ui.ViewUtilsKt.show(textDeniedTextView);
-                    helper.setText(R.id.text_denied, ((UserProfile.Address) item).getDeliveryConditions().getDenied());
+                    helper.setText(R.id.text_denied, ((UserProfile.Address) item).getDeliveryInfo().getDeniedReason());
                 } else {
                     View textDeniedTextView = helper.getView(R.id.text_denied);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textDeniedTextView, "helper.getView<ImageView>(R.id.text_denied)");
@@ -140,15 +140,15 @@ public final class AddressRecycleAdapter extends com.chad.library.adapter.base.B
 
                 // Only a delivery price of exactly 0 takes the first branch. Any other value,
                 // negatives included, fills the free-delivery text.
-                if (((UserProfile.Address) item).getDeliveryConditions() != null && ((UserProfile.Address) item).getDeliveryConditions().getDeliverySum() == 0) {
+                if (((UserProfile.Address) item).getDeliveryInfo() != null && ((UserProfile.Address) item).getDeliveryInfo().getDeliveryPrice() == 0) {
                     View textAddressFreeDeliveryView = helper.getView(R.id.text_address_free_delivery);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textAddressFreeDeliveryView, "helper.getView<ImageView\u2026xt_address_free_delivery)");
                     app.ui.ViewUtilsKt.gone(textAddressFreeDeliveryView);
                 } else {
                     // The first format argument is the free-delivery threshold and the second is
                     // the price. For example, 1000 and 150 are passed as "1000" and "150".
-                    helper.setText(R.id.text_address_free_delivery, mContext.getString(R.string.address_free_delivery, String.valueOf(((UserProfile.Address) item).getDeliveryConditions() != null ? Integer.valueOf(((UserProfile.Address) item).getDeliveryConditions().getFreeFromSum()) : null),
-                            String.valueOf(((UserProfile.Address) item).getDeliveryConditions() != null ? Integer.valueOf(((UserProfile.Address) item).getDeliveryConditions().getDeliverySum()) : null)));
+                    helper.setText(R.id.text_address_free_delivery, mContext.getString(R.string.address_free_delivery, String.valueOf(((UserProfile.Address) item).getDeliveryInfo() != null ? Integer.valueOf(((UserProfile.Address) item).getDeliveryInfo().getFreeDeliveryFrom()) : null),
+                            String.valueOf(((UserProfile.Address) item).getDeliveryInfo() != null ? Integer.valueOf(((UserProfile.Address) item).getDeliveryInfo().getDeliveryPrice()) : null)));
                     View freeDeliveryView = helper.getView(R.id.text_address_free_delivery);
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(freeDeliveryView, "helper.getView<ImageView\u2026xt_address_free_delivery)");
                     app.ui.ViewUtilsKt.show(freeDeliveryView);

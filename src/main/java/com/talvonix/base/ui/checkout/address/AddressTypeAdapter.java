@@ -12,7 +12,7 @@ import com.talvonix.base.data.model.remote.response.AppConfig;
  * Binds address types into address_type_layout rows. The text colour comes from the toolbar colour
  * scheme given to setTypeInfo.
  */
-public final class AddressTypeAdapter extends BaseQuickAdapter<AppConfig.AddressTypeHolder.Options, BaseViewHolder> {
+public final class AddressTypeAdapter extends BaseQuickAdapter<AppConfig.AddressTypeHolder.AddressType, BaseViewHolder> {
     private AppConfig.ConfigToolbar typeInfo;
     private AppConfig.ConfigTheme settings;
 
@@ -21,7 +21,7 @@ public final class AddressTypeAdapter extends BaseQuickAdapter<AppConfig.Address
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, AppConfig.AddressTypeHolder.Options addressType) {
+    protected void convert(BaseViewHolder helper, AppConfig.AddressTypeHolder.AddressType addressType) {
         // textColor stays null unless typeInfo, its colour scheme and its text colour are all
         // present. Color.parseColor needs a colour string, so set these before rows bind.
         String textColor = null;

@@ -127,7 +127,7 @@ class CheckoutAddressActivity: BaseActivity(), AddressRemoveListener {
 
                     adapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
 
-                        val selectedModel = this.adapter.getItem(position) as AppConfig.AddressTypeHolder.Options?
+                        val selectedModel = this.adapter.getItem(position) as AppConfig.AddressTypeHolder.AddressType?
 
                         val typeRequestCode = requestCode
                         val intent = Intent(this, TypeAddressActivity::class.java)
@@ -216,7 +216,7 @@ class CheckoutAddressActivity: BaseActivity(), AddressRemoveListener {
                 putExtra("type", data?.getStringExtra("type"))
                 // The returned intent must carry "selected_address_type". If it is missing, the
                 // non-null cast throws.
-                putExtra("selected_address_type", data?.getParcelableExtra("selected_address_type") as AppConfig.AddressTypeHolder.Options)
+                putExtra("selected_address_type", data?.getParcelableExtra("selected_address_type") as AppConfig.AddressTypeHolder.AddressType)
                // The selected address can be either a saved address or a pickup address. The
                // saved-address cast is tried first, and a ClassCastException falls back to the
                // pickup type.

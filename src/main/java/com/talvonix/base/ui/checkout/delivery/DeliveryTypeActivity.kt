@@ -58,7 +58,7 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
         // The presenter receives the choice before the activity closes. The caller must read it
         // under the "deliveryType" extra.
         adapter.setOnItemClickListener { _, _, position ->
-            val deliveryType: AppConfig.AddressTypeHolder.Options = (adapter.getItem(position)) as AppConfig.AddressTypeHolder.Options
+            val deliveryType: AppConfig.AddressTypeHolder.AddressType = (adapter.getItem(position)) as AppConfig.AddressTypeHolder.AddressType
             presenter.applyDeliveryType(deliveryType)
             // With address types on, the address for this type is chosen first (the result comes back below).
             if (presenter.preferenceHelper.configuration?.section?.addressTypesEnabled == true) {
@@ -118,7 +118,7 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
             intent.putExtra("type", data?.getStringExtra("type"))
             // The extra is required, because the cast throws if data or "selected_address_type" is
             // null.
-            intent.putExtra("selected_address_type", data?.getParcelableExtra<AppConfig.AddressTypeHolder.Options>("selected_address_type") as AppConfig.AddressTypeHolder.Options)
+            intent.putExtra("selected_address_type", data?.getParcelableExtra<AppConfig.AddressTypeHolder.AddressType>("selected_address_type") as AppConfig.AddressTypeHolder.AddressType)
 
             // The address extra holds either a regular or a pickup address
             try {

@@ -204,8 +204,8 @@ class CheckoutFragment : BaseFragment(), CheckoutView {
             DELIVERY_TYPE_REQUEST_CODE -> {
                 // With address types on, the type comes back with its address (TypeAddressActivity).
                 if (data?.hasExtra(AddressListFragment.resultKey) == true) showAddress(data)
-                val deliveryType = data?.getParcelableExtra<AppConfig.AddressTypeHolder.Options>("deliveryType")
-                        ?: data?.getParcelableExtra<AppConfig.AddressTypeHolder.Options>("selected_address_type")
+                val deliveryType = data?.getParcelableExtra<AppConfig.AddressTypeHolder.AddressType>("deliveryType")
+                        ?: data?.getParcelableExtra<AppConfig.AddressTypeHolder.AddressType>("selected_address_type")
                 text_delivery_type.text = deliveryType?.text
                 presenter.setUseBonus(deliveryType?.pickupTakeaway)
                 presenter.setDeliveryValid(true)

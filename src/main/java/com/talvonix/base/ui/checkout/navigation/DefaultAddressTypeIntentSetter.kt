@@ -1,7 +1,7 @@
 package com.talvonix.base.ui.checkout.navigation
 
 import android.content.Intent
-import com.talvonix.base.data.model.remote.response.AppConfig.AddressTypeHolder.Options
+import com.talvonix.base.data.model.remote.response.AppConfig.AddressTypeHolder.AddressType
 
 object DefaultAddressTypeIntentSetter : (Intent) -> Unit {
     override fun invoke(p1: Intent) {
@@ -10,6 +10,6 @@ object DefaultAddressTypeIntentSetter : (Intent) -> Unit {
 
     fun putSelectedAddressType(intent: Intent) {
         // Writes the same key and value as AddressTypeIntentSetter.
-        intent.putExtra("selected_address_type", Options(null, false, null))
+        intent.putExtra("selected_address_type", AddressType(null, false, null))
     }
 }

@@ -6,19 +6,19 @@ import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Провайдер для класса {@link CodePresenter}.
  */
-public final class CodePresenterProvider implements a.b.c_2 {
-    private a_2<PreferenceStore> preferencesProvider;
-    private a_2<AppRepository> dataManagerProvider;
-    private a_2<RxBus> schedulerProvider;
-    private a_2<ApiRepository> apiProvider;
+public final class CodePresenterProvider implements dagger.internal.Factory {
+    private Provider<PreferenceStore> preferencesProvider;
+    private Provider<AppRepository> dataManagerProvider;
+    private Provider<RxBus> schedulerProvider;
+    private Provider<ApiRepository> apiProvider;
 
     @Override
-    public Object b() {
+    public Object get() {
         return providePresenter();
     }
 
@@ -29,17 +29,17 @@ public final class CodePresenterProvider implements a.b.c_2 {
         return newInstance(preferencesProvider, dataManagerProvider, schedulerProvider, apiProvider);
     }
 
-    public static CodePresenter newInstance(a_2<PreferenceStore> preferencesProvider,
-                                            a_2<AppRepository> dataManagerProvider,
-                                            a_2<RxBus> schedulerProvider,
-                                            a_2<ApiRepository> apiProvider) {
+    public static CodePresenter newInstance(Provider<PreferenceStore> preferencesProvider,
+                                            Provider<AppRepository> dataManagerProvider,
+                                            Provider<RxBus> schedulerProvider,
+                                            Provider<ApiRepository> apiProvider) {
         // Each provider is read once through b(), in this order: preferences, data manager, RxBus,
         // ApiRepository.
         CodePresenter instance = new CodePresenter();
-        PresenterInjector.setPreferenceHelper(instance, preferencesProvider.b());
-        PresenterInjector.setDataManager(instance, dataManagerProvider.b());
-        PresenterInjector.setRxEventBus(instance, schedulerProvider.b());
-        PresenterInjector.setOkHttpManager(instance, apiProvider.b());
+        PresenterInjector.setPreferenceHelper(instance, preferencesProvider.get());
+        PresenterInjector.setDataManager(instance, dataManagerProvider.get());
+        PresenterInjector.setRxEventBus(instance, schedulerProvider.get());
+        PresenterInjector.setOkHttpManager(instance, apiProvider.get());
         return instance;
     }
 

@@ -2210,13 +2210,13 @@ public final class AppConfig {
         @SerializedName("text")
         private String text;
         @SerializedName("options")
-        private List<Options> options;
+        private List<AddressType> options;
 
         public final String getText() {
             return this.text;
         }
 
-        public final List<Options> getOptions() {
+        public final List<AddressType> getOptions() {
             return this.options;
         }
 
@@ -2225,7 +2225,7 @@ public final class AppConfig {
          * string, and the two flags keep null distinct from false everywhere: in the parcel, in
          * equals and in hashCode.
          */
-        public static final class Options implements io.mironov.smuggler.AutoParcelable {
+        public static final class AddressType implements io.mironov.smuggler.AutoParcelable {
             @SerializedName("text")
             private String text;
             @SerializedName("is_pickup")
@@ -2237,7 +2237,7 @@ public final class AppConfig {
              * public, static and named CREATOR. Its reading order has to mirror writeToParcel:
              * text, then flag-and-value for isPickup, then flag-and-value for pickupTakeaway.
              */
-            public static final Parcelable.Creator<Options> CREATOR = new FlagsCreator();
+            public static final Parcelable.Creator<AddressType> CREATOR = new FlagsCreator();
 
             public final String getText() {
                 return this.text;
@@ -2268,7 +2268,7 @@ public final class AppConfig {
              * Stores all three values as passed. null is allowed for each one, and writeToParcel
              * and equals both handle it.
              */
-            public Options(String text, Boolean isPickup, Boolean pickupTakeaway) {
+            public AddressType(String text, Boolean isPickup, Boolean pickupTakeaway) {
                 super();
                 this.text = text;
                 this.isPickup = isPickup;
@@ -2276,7 +2276,7 @@ public final class AppConfig {
             }
 
             // Arguments whose bit is set in the mask are replaced by null.
-            public Options(String text, Boolean isPickup, Boolean pickupTakeaway, int defaultsMask, DefaultConstructorMarker marker) {
+            public AddressType(String text, Boolean isPickup, Boolean pickupTakeaway, int defaultsMask, DefaultConstructorMarker marker) {
                 // Bit 1 covers text, bit 2 isPickup and bit 4 pickupTakeaway. A set bit forces
                 // that argument to null whatever was passed.
                 this((defaultsMask & 1) != 0 ? (String) null : text, (defaultsMask & 2) != 0 ? (Boolean) null : isPickup,
@@ -2325,7 +2325,7 @@ public final class AppConfig {
              * the uninitialised field values, so an instance Gson creates has no hidden defaults.
              * Each key missing from the JSON stays null.
              */
-            public Options() {
+            public AddressType() {
                 this((String) null, (Boolean) null, (Boolean) null, 7, (DefaultConstructorMarker) null);
             }
 
@@ -2356,8 +2356,8 @@ public final class AppConfig {
             @Override
             public boolean equals(Object other) {
                 if (this != other) {
-                    if (other instanceof Options) {
-                        Options options = (Options) other;
+                    if (other instanceof AddressType) {
+                        AddressType options = (AddressType) other;
                         if (Intrinsics.areEqual(this.text, options.text) && Intrinsics.areEqual(this.isPickup, options.isPickup) && Intrinsics.areEqual(this.pickupTakeaway, options.pickupTakeaway)) {
                             return true;
                         }

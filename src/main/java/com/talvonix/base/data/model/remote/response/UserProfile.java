@@ -360,6 +360,23 @@ public final class UserProfile extends BaseResponse {
             return this.deliveryConditions;
         }
 
+        // The same fields under the names the address tabs' rows read them by (AddressRecycleAdapter).
+        public final String getHouse() {
+            return getBuilding();
+        }
+
+        public final String getApartment() {
+            return getFlat();
+        }
+
+        public final String getCity() {
+            return getLocality();
+        }
+
+        public final DeliveryConditions getDeliveryInfo() {
+            return getDeliveryConditions();
+        }
+
         // Each set bit of mask keeps the corresponding value of the given address instead of the argument.
         public static Address copyWithDefaults(Address address, Integer id, String street, Integer streetId, String building, String locality, String flat, Boolean edit, String entrance, String floor, String comment, DeliveryConditions deliveryConditions, int mask, Object obj) {
             // Bits follow parameter order: 1 for id, 2 for street, and so on up to 1024 for
@@ -635,6 +652,19 @@ public final class UserProfile extends BaseResponse {
 
         public final String getDenied() {
             return this.denied;
+        }
+
+        // The same fields under the names the address tabs' rows read them by (AddressRecycleAdapter).
+        public final String getDeniedReason() {
+            return getDenied();
+        }
+
+        public final int getDeliveryPrice() {
+            return getDeliverySum();
+        }
+
+        public final int getFreeDeliveryFrom() {
+            return getFreeFromSum();
         }
 
         public final int describeContents() {

@@ -112,7 +112,7 @@ class AddressListFragment : BaseFragment(), AddressListView {
         }
         // This is null when there are no arguments or the key is absent. The listeners read
         // presenter.selectedAddress only at tap time, so setting it last is enough.
-        presenter.setSelectedAddress(arguments?.getParcelable<AppConfig.AddressTypeHolder.Options>("selected_address_type"))
+        presenter.setSelectedAddress(arguments?.getParcelable<AppConfig.AddressTypeHolder.AddressType>("selected_address_type"))
     }
 
     override fun removeItem(position: Int) {

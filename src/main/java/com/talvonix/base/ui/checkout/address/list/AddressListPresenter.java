@@ -23,13 +23,13 @@ public final class AddressListPresenter extends BasePresenter<AddressListView> {
     /**
      * The selected address type is held in memory only and is not saved with the order.
      */
-    private AppConfig.AddressTypeHolder.Options selectedAddress;
+    private AppConfig.AddressTypeHolder.AddressType selectedAddress;
 
-    public final void setSelectedAddress(AppConfig.AddressTypeHolder.Options addressType) {
+    public final void setSelectedAddress(AppConfig.AddressTypeHolder.AddressType addressType) {
         this.selectedAddress = addressType;
     }
 
-    public final AppConfig.AddressTypeHolder.Options getSelectedAddress() {
+    public final AppConfig.AddressTypeHolder.AddressType getSelectedAddress() {
         return this.selectedAddress;
     }
 

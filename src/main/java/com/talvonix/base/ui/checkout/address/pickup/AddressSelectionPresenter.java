@@ -14,13 +14,13 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class AddressSelectionPresenter extends BasePresenter<AddressSelectionView> {
-    private AppConfig.AddressTypeHolder.Options selectedAddress;
+    private AppConfig.AddressTypeHolder.AddressType selectedAddress;
 
-    public final void setSelectedAddress(AppConfig.AddressTypeHolder.Options addressType) {
+    public final void setSelectedAddress(AppConfig.AddressTypeHolder.AddressType addressType) {
         this.selectedAddress = addressType;
     }
 
-    public final AppConfig.AddressTypeHolder.Options getSelectedAddress() {
+    public final AppConfig.AddressTypeHolder.AddressType getSelectedAddress() {
         return this.selectedAddress;
     }
 

@@ -6,17 +6,17 @@ import com.talvonix.base.data.preferences.PreferenceStore;
 import com.talvonix.base.ui.presenter.PresenterInjector;
 import com.talvonix.base.util.RxBus;
 
-public final class AddressSelectionPresenterFactory implements a.b.c_2 {
-  private javax.a.a_2<PreferenceStore> dataProvider;
+public final class AddressSelectionPresenterFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<PreferenceStore> dataProvider;
 
-  private javax.a.a_2<AppRepository> repositoryProvider;
+  private javax.inject.Provider<AppRepository> repositoryProvider;
 
-  private javax.a.a_2<RxBus> settingsProvider;
+  private javax.inject.Provider<RxBus> settingsProvider;
 
-  private javax.a.a_2<ApiRepository> cacheProvider;
+  private javax.inject.Provider<ApiRepository> cacheProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -30,15 +30,15 @@ public final class AddressSelectionPresenterFactory implements a.b.c_2 {
    * ApiRepository.
    */
   public static AddressSelectionPresenter newInstance(
-      javax.a.a_2<PreferenceStore> dataProvider,
-      javax.a.a_2<AppRepository> repositoryProvider,
-      javax.a.a_2<RxBus> settingsProvider,
-      javax.a.a_2<ApiRepository> cacheProvider) {
+      javax.inject.Provider<PreferenceStore> dataProvider,
+      javax.inject.Provider<AppRepository> repositoryProvider,
+      javax.inject.Provider<RxBus> settingsProvider,
+      javax.inject.Provider<ApiRepository> cacheProvider) {
     AddressSelectionPresenter instance = new AddressSelectionPresenter();
-    PresenterInjector.setPreferenceHelper(instance, dataProvider.b());
-    PresenterInjector.setDataManager(instance, repositoryProvider.b());
-    PresenterInjector.setRxEventBus(instance, settingsProvider.b());
-    PresenterInjector.setOkHttpManager(instance, cacheProvider.b());
+    PresenterInjector.setPreferenceHelper(instance, dataProvider.get());
+    PresenterInjector.setDataManager(instance, repositoryProvider.get());
+    PresenterInjector.setRxEventBus(instance, settingsProvider.get());
+    PresenterInjector.setOkHttpManager(instance, cacheProvider.get());
     return instance;
   }
 

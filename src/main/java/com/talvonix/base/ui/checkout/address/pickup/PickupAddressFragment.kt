@@ -78,7 +78,7 @@ class PickupAddressFragment : BaseFragment(), AddressSelectionView {
         })
         // The click listener reads selectedAddress only when an item is clicked, so setting it
         // after the listener is registered still reaches the result.
-        requirePresenter().setSelectedAddress(arguments?.getParcelable<AppConfig.AddressTypeHolder.Options>("selected_address_type"))
+        requirePresenter().setSelectedAddress(arguments?.getParcelable<AppConfig.AddressTypeHolder.AddressType>("selected_address_type"))
     }
 
     override fun showPickup(delivery: AppConfig.ConfigDelivery?, freeDel: Int) {

@@ -67,7 +67,7 @@ public final class TypeAddressActivity extends BaseActivity implements TypeAddre
     }
 
     @Override
-    public void showPickupAddress(AppConfig.AddressTypeHolder.Options selectedAddressType) {
+    public void showPickupAddress(AppConfig.AddressTypeHolder.AddressType selectedAddressType) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedAddressType, "selectedAddressType");
         Bundle bundle = new Bundle();
         // Uses the same key the presenter reads from the intent, so the fragment receives the type
@@ -77,7 +77,7 @@ public final class TypeAddressActivity extends BaseActivity implements TypeAddre
     }
 
     @Override
-    public void showUserAddress(AppConfig.AddressTypeHolder.Options selectedAddressType) {
+    public void showUserAddress(AppConfig.AddressTypeHolder.AddressType selectedAddressType) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(selectedAddressType, "selectedAddressType");
         Bundle bundle = new Bundle();
         bundle.putParcelable("selected_address_type", (Parcelable)selectedAddressType);

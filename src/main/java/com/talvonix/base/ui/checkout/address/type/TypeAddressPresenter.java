@@ -10,9 +10,9 @@ public final class TypeAddressPresenter extends BasePresenter<TypeAddressView> {
         // A null intent, a missing extra, or a type whose isPickup is null all leave this null
         // when it reaches the check below.
         Boolean isPickup = null;
-        AppConfig.AddressTypeHolder.Options selectedAddressType;
+        AppConfig.AddressTypeHolder.AddressType selectedAddressType;
         if(intent != null) {
-            selectedAddressType = (AppConfig.AddressTypeHolder.Options)intent.getParcelableExtra("selected_address_type");
+            selectedAddressType = (AppConfig.AddressTypeHolder.AddressType)intent.getParcelableExtra("selected_address_type");
         } else {
             selectedAddressType = null;
         }

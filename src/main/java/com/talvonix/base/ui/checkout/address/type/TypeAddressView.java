@@ -8,7 +8,7 @@ import com.talvonix.base.ui.common.BaseView;
  */
 public interface TypeAddressView extends BaseView {
 
-    void showPickupAddress(AppConfig.AddressTypeHolder.Options selectedAddressType);
+    void showPickupAddress(AppConfig.AddressTypeHolder.AddressType selectedAddressType);
 
-    void showUserAddress(AppConfig.AddressTypeHolder.Options selectedAddressType);
+    void showUserAddress(AppConfig.AddressTypeHolder.AddressType selectedAddressType);
 }

@@ -13,9 +13,9 @@ public class TypeAddressViewState extends com.talvonix.base.ui.common.BaseViewSt
          * Keeps the address type the command was built with, so a() passes that same value to
          * whichever view it is given.
          */
-        public final AppConfig.AddressTypeHolder.Options address;
+        public final AppConfig.AddressTypeHolder.AddressType address;
 
-        ShowPickupAddressCommand(AppConfig.AddressTypeHolder.Options address) {
+        ShowPickupAddressCommand(AppConfig.AddressTypeHolder.AddressType address) {
             // The tag matches the interface method name. All commands here pass the same second
             // argument class.
             super("showPickupAddress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
@@ -29,7 +29,7 @@ public class TypeAddressViewState extends com.talvonix.base.ui.common.BaseViewSt
     }
 
     @Override
-    public void showPickupAddress(AppConfig.AddressTypeHolder.Options address) {
+    public void showPickupAddress(AppConfig.AddressTypeHolder.AddressType address) {
         ShowPickupAddressCommand command = new ShowPickupAddressCommand(address);
         // this.a.a receives the command before any view is called, even when the view list is null
         // or empty.
@@ -47,9 +47,9 @@ public class TypeAddressViewState extends com.talvonix.base.ui.common.BaseViewSt
     }
 
     public class ShowUserAddressCommand extends com.talvonix.base.ui.common.MoxyCommand<TypeAddressView> {
-        public final AppConfig.AddressTypeHolder.Options address;
+        public final AppConfig.AddressTypeHolder.AddressType address;
 
-        ShowUserAddressCommand(AppConfig.AddressTypeHolder.Options address) {
+        ShowUserAddressCommand(AppConfig.AddressTypeHolder.AddressType address) {
             super("showUserAddress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.address = address;
         }
@@ -61,7 +61,7 @@ public class TypeAddressViewState extends com.talvonix.base.ui.common.BaseViewSt
     }
 
     @Override
-    public void showUserAddress(AppConfig.AddressTypeHolder.Options address) {
+    public void showUserAddress(AppConfig.AddressTypeHolder.AddressType address) {
         ShowUserAddressCommand command = new ShowUserAddressCommand(address);
         this.a.a(command);
         if (this.b != null && !this.b.isEmpty()) {

@@ -10,17 +10,17 @@ import com.talvonix.base.util.RxBus;
  * Builds DeliveryOrderDetailsPresenter instances and injects the preference store, app repository,
  * RxBus and API repository through PresenterInjector.
  */
-public final class DeliveryOrderDetailsPresenterFactory implements a.b.c_2 {
-  private javax.a.a_2<PreferenceStore> dataManagerProvider;
+public final class DeliveryOrderDetailsPresenterFactory implements dagger.internal.Factory {
+  private javax.inject.Provider<PreferenceStore> dataManagerProvider;
 
-  private javax.a.a_2<AppRepository> remoteDataProvider;
+  private javax.inject.Provider<AppRepository> remoteDataProvider;
 
-  private javax.a.a_2<RxBus> schedulerProvider;
+  private javax.inject.Provider<RxBus> schedulerProvider;
 
-  private javax.a.a_2<ApiRepository> orderProvider;
+  private javax.inject.Provider<ApiRepository> orderProvider;
 
   @Override
-  public Object b() {
+  public Object get() {
     return createPresenter();
   }
 
@@ -29,18 +29,18 @@ public final class DeliveryOrderDetailsPresenterFactory implements a.b.c_2 {
   }
 
   public static DeliveryOrderDetailsPresenter newInstance(
-      javax.a.a_2<PreferenceStore> dataManagerProvider,
-      javax.a.a_2<AppRepository> remoteDataProvider,
-      javax.a.a_2<RxBus> schedulerProvider,
-      javax.a.a_2<ApiRepository> orderProvider) {
+      javax.inject.Provider<PreferenceStore> dataManagerProvider,
+      javax.inject.Provider<AppRepository> remoteDataProvider,
+      javax.inject.Provider<RxBus> schedulerProvider,
+      javax.inject.Provider<ApiRepository> orderProvider) {
     DeliveryOrderDetailsPresenter deliveryOrderDetailsPresenter = new DeliveryOrderDetailsPresenter();
     // Field names do not follow the setters: dataManagerProvider feeds setPreferenceHelper,
     // remoteDataProvider setDataManager, schedulerProvider setRxEventBus and orderProvider
     // setOkHttpManager.
-    PresenterInjector.setPreferenceHelper(deliveryOrderDetailsPresenter, dataManagerProvider.b());
-    PresenterInjector.setDataManager(deliveryOrderDetailsPresenter, remoteDataProvider.b());
-    PresenterInjector.setRxEventBus(deliveryOrderDetailsPresenter, schedulerProvider.b());
-    PresenterInjector.setOkHttpManager(deliveryOrderDetailsPresenter, orderProvider.b());
+    PresenterInjector.setPreferenceHelper(deliveryOrderDetailsPresenter, dataManagerProvider.get());
+    PresenterInjector.setDataManager(deliveryOrderDetailsPresenter, remoteDataProvider.get());
+    PresenterInjector.setRxEventBus(deliveryOrderDetailsPresenter, schedulerProvider.get());
+    PresenterInjector.setOkHttpManager(deliveryOrderDetailsPresenter, orderProvider.get());
     return deliveryOrderDetailsPresenter;
   }
 
