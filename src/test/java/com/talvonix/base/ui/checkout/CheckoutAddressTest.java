@@ -1,6 +1,10 @@
 package com.talvonix.base.ui.checkout;
 
 import static com.talvonix.base.ui.checkout.CheckoutScreens.addToCart;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.payCashNoChange;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.returnResult;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.shown;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.toForm;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.click;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.find;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.idle;
@@ -33,8 +37,6 @@ import com.talvonix.base.ui.checkout.address.add.AddressSuggestionAdapter;
 import com.talvonix.base.ui.checkout.address.type.TypeAddressActivity;
 import com.talvonix.base.ui.checkout.delivery.DeliveryTypeActivity;
 import com.talvonix.base.ui.checkout.navigation.CheckoutFragment;
-import com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity;
-import com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyActivity;
 import com.talvonix.base.ui.checkout.success.OrderSuccessFragment;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
@@ -66,20 +68,10 @@ public class CheckoutAddressTest {
         Session.logIn(app, userFields);
         addToCart(app, 101, 2, 450);
         activity = open();
-        activity.findViewById(R.id.btn_next).performClick();
-        AppTestRule.waitFor("the order form", () -> shown() instanceof CheckoutFragment);
-        idle();
+        toForm(activity);
     }
 
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_fragment_container);
-    }
 
-    private static void returnResult(Activity to, ShadowActivity.IntentForResult started, Activity from) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(from).getResultIntent());
-        idle();
-    }
 
     private JsonObject storedOrder() {
         return new Gson().toJsonTree(app.prefs().getCurrentOrder()).getAsJsonObject().getAsJsonObject("order");
@@ -124,16 +116,9 @@ public class CheckoutAddressTest {
         DeliveryTypeActivity types = nextFrom(R.id.text_delivery_type, DeliveryTypeActivity.class, started);
         click(types, R.id.recycle_delivery_type, 0);
         returnResult(activity, started[0], types);
-        CheckoutPaymentActivity payment = nextFrom(R.id.text_payment, CheckoutPaymentActivity.class, started);
-        AppTestRule.waitFor("the payment types", () -> laidOut(payment, R.id.recycle_payment_types).getChildCount() > 0);
-        click(payment, R.id.recycle_payment_types, 0);
-        ShadowActivity.IntentForResult[] toMoney = new ShadowActivity.IntentForResult[1];
-        CheckoutPaymentMoneyActivity money = next(payment, CheckoutPaymentMoneyActivity.class, toMoney);
-        money.findViewById(R.id.relative_no).performClick();
-        returnResult(payment, toMoney[0], money);
-        returnResult(activity, started[0], payment);
+        payCashNoChange(activity);
         activity.findViewById(R.id.btn_make_order).performClick();
-        AppTestRule.waitFor("the success screen", () -> shown() instanceof OrderSuccessFragment);
+        AppTestRule.waitFor("the success screen", () -> shown(activity) instanceof OrderSuccessFragment);
 
         JsonObject request = app.server.state().orders.values().iterator().next().getAsJsonObject("request");
         assertEquals(false, request.get("is_pickup").getAsBoolean());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 import com.talvonix.base.data.preferences.PreferenceStore;
+import com.talvonix.base.ui.checkout.navigation.CheckoutFragment;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.util.List;
@@ -125,6 +127,39 @@ final class CheckoutScreens {
         CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The cart's Next: waits for the order form. */
+    static void toForm(CheckoutActivity activity) {
+        activity.findViewById(com.talvonix.base.R.id.btn_next).performClick();
+        AppTestRule.waitFor("the order form", () -> shown(activity) instanceof CheckoutFragment);
+        idle();
+    }
+
+    /** The fragment checkout shows (the cart, the order form or the success screen). */
+    static Fragment shown(CheckoutActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(com.talvonix.base.R.id.frame_fragment_container);
+    }
+
+    /** The form's payment row: its first type, cash, with no change. */
+    static void payCashNoChange(CheckoutActivity activity) {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        activity.findViewById(com.talvonix.base.R.id.text_payment).performClick();
+        com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity payment = next(activity, com.talvonix.base.ui.checkout.payment.CheckoutPaymentActivity.class, started);
+        AppTestRule.waitFor("the payment types", () -> laidOut(payment, com.talvonix.base.R.id.recycle_payment_types).getChildCount() > 0);
+        click(payment, com.talvonix.base.R.id.recycle_payment_types, 0);
+        ShadowActivity.IntentForResult[] toMoney = new ShadowActivity.IntentForResult[1];
+        com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyActivity money = next(payment, com.talvonix.base.ui.checkout.payment.money.CheckoutPaymentMoneyActivity.class, toMoney);
+        money.findViewById(com.talvonix.base.R.id.relative_no).performClick();
+        returnResult(payment, toMoney[0], money);
+        returnResult(activity, started[0], payment);
+    }
+
+    /** Hands a finished screen's result back to the activity that started it. */
+    static void returnResult(Activity to, ShadowActivity.IntentForResult started, Activity from) {
+        org.junit.Assert.assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(from).getResultIntent());
+        idle();
     }
 
     static void idle() {

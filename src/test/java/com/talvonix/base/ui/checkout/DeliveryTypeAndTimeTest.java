@@ -1,6 +1,7 @@
 package com.talvonix.base.ui.checkout;
 
 import static com.talvonix.base.ui.checkout.CheckoutScreens.addToCart;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.toForm;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.idle;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.open;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.storeConfig;
@@ -66,14 +67,9 @@ public class DeliveryTypeAndTimeTest {
         storeUser(app);
         addToCart(app, 101, 1, 450);
         activity = open();
-        activity.findViewById(R.id.btn_next).performClick();
-        AppTestRule.waitFor("the order form", () -> shown() instanceof CheckoutFragment);
-        idle();
+        toForm(activity);
     }
 
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_fragment_container);
-    }
 
     private JsonObject storedOrder() {
         return new Gson().toJsonTree(app.prefs().getCurrentOrder()).getAsJsonObject().getAsJsonObject("order");

@@ -1,6 +1,10 @@
 package com.talvonix.base.ui.checkout;
 
 import static com.talvonix.base.ui.checkout.CheckoutScreens.addToCart;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.payCashNoChange;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.returnResult;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.shown;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.toForm;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.cart;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.click;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.find;
@@ -75,14 +79,9 @@ public class OrderFormTest {
         addToCart(app, 101, 2, 450);
         addToCart(app, 201, 1, 150);
         activity = open();
-        activity.findViewById(R.id.btn_next).performClick();
-        AppTestRule.waitFor("the order form", () -> shown() instanceof CheckoutFragment);
-        idle();
+        toForm(activity);
     }
 
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_fragment_container);
-    }
 
     /** Clicks a form row and starts the screen it opens; started[0] gets its request. */
     private <T extends Activity> T openRow(int row, Class<T> screen, ShadowActivity.IntentForResult[] started) {
@@ -90,12 +89,6 @@ public class OrderFormTest {
         return next(activity, screen, started);
     }
 
-    /** Hands a finished screen's result back to the activity that started it. */
-    private static void returnResult(Activity to, ShadowActivity.IntentForResult started, Activity from) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(from).getResultIntent());
-        idle();
-    }
 
     /** The restaurant screen: its first restaurant. */
     private void chooseAddress() {
@@ -107,15 +100,8 @@ public class OrderFormTest {
 
     /** The delivery-type screen's only option, tomorrow in the time dialog, cash with no change. */
     private void chooseDeliveryTypeTimeAndPayment() {
-        ShadowActivity.IntentForResult[] started = chooseDeliveryTypeAndTime();
-        CheckoutPaymentActivity payment = openRow(R.id.text_payment, CheckoutPaymentActivity.class, started);
-        AppTestRule.waitFor("the payment types", () -> laidOut(payment, R.id.recycle_payment_types).getChildCount() > 0);
-        click(payment, R.id.recycle_payment_types, 0);
-        ShadowActivity.IntentForResult[] toMoney = new ShadowActivity.IntentForResult[1];
-        CheckoutPaymentMoneyActivity money = next(payment, CheckoutPaymentMoneyActivity.class, toMoney);
-        money.findViewById(R.id.relative_no).performClick();
-        returnResult(payment, toMoney[0], money);
-        returnResult(activity, started[0], payment);
+        chooseDeliveryTypeAndTime();
+        payCashNoChange(activity);
     }
 
     private ShadowActivity.IntentForResult[] chooseDeliveryTypeAndTime() {
@@ -137,7 +123,7 @@ public class OrderFormTest {
     /** Places the order and waits for the success screen; the order the server stored. */
     private JsonObject placeOrder() {
         activity.findViewById(R.id.btn_make_order).performClick();
-        AppTestRule.waitFor("the success screen", () -> shown() instanceof OrderSuccessFragment);
+        AppTestRule.waitFor("the success screen", () -> shown(activity) instanceof OrderSuccessFragment);
         idle();
         assertEquals(1, app.server.state().orders.size());
         return app.server.state().orders.values().iterator().next();
@@ -168,7 +154,7 @@ public class OrderFormTest {
         assertEquals(1050, stored.get("sum").getAsInt());
 
         assertTrue(cart().isEmpty());
-        assertNotNull(find(shown().getView(), "Order No. " + stored.get("number").getAsInt()));
+        assertNotNull(find(shown(activity).getView(), "Order No. " + stored.get("number").getAsInt()));
         // The success screen is the only step left: Back closes checkout.
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
@@ -204,8 +190,7 @@ public class OrderFormTest {
         specials.findViewById(R.id.btn_aplly).performClick();
         AppTestRule.waitFor("the specials screen to close", specials::isFinishing);
         returnResult(activity, started[0], specials);
-        activity.findViewById(R.id.btn_next).performClick();
-        AppTestRule.waitFor("the order form", () -> shown() instanceof CheckoutFragment);
+        toForm(activity);
         chooseAddress();
         chooseDeliveryTypeTimeAndPayment();
 
@@ -239,6 +224,6 @@ public class OrderFormTest {
 
         assertTrue(app.server.state().orders.isEmpty());
         assertEquals(2, cart().size());
-        assertTrue(shown() instanceof CheckoutFragment);
+        assertTrue(shown(activity) instanceof CheckoutFragment);
     }
 }

@@ -1,6 +1,7 @@
 package com.talvonix.base.ui.checkout;
 
 import static com.talvonix.base.ui.checkout.CheckoutScreens.addToCart;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.toForm;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.click;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.idle;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.laidOut;
@@ -63,14 +64,9 @@ public class PaymentTest {
         storeConfig(app, new JsonArray());
         addToCart(app, 101, 1, 450);
         form = open();
-        form.findViewById(R.id.btn_next).performClick();
-        AppTestRule.waitFor("the order form", () -> shown() instanceof CheckoutFragment);
-        idle();
+        toForm(form);
     }
 
-    private Fragment shown() {
-        return form.getSupportFragmentManager().findFragmentById(R.id.frame_fragment_container);
-    }
 
     private JsonObject storedOrder() {
         return new Gson().toJsonTree(app.prefs().getCurrentOrder()).getAsJsonObject().getAsJsonObject("order");
