@@ -14,8 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.data.preferences.PreferenceStore;
+import com.talvonix.base.ui.splash.SplashActivity;
 import com.talvonix.server.ReplacementServer;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
@@ -26,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -59,6 +62,18 @@ public final class AppTestRule extends ExternalResource {
     /** The app's own store (what the screens read and write). */
     public PreferenceStore prefs() {
         return new PreferenceStore(RuntimeEnvironment.getApplication(), new Gson());
+    }
+
+    /**
+     * The start as the city and mode screens leave it: the splash (which stores the config), the
+     * first city and delivery mode stored, the splash again; the intent it sends (the main screen).
+     */
+    public Intent startInDeliveryMode() {
+        nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        AppConfig config = prefs().getConfiguration();
+        prefs().saveCurrentCity(config.getCities().get(0));
+        prefs().savePickup("false");
+        return nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
     }
 
     /** Runs the main looper until condition holds; fails after 10 s. */

@@ -14,11 +14,9 @@ import android.widget.TextView;
 
 import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
-import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.ui.catalog.details.PositionDetailsActivity;
 import com.talvonix.base.ui.catalog.items.VerticalCatalogFragment;
 import com.talvonix.base.ui.main.MainActivity;
-import com.talvonix.base.ui.splash.SplashActivity;
 
 import java.util.Arrays;
 
@@ -37,11 +35,7 @@ public class FavoritesTest {
     private MainActivity main;
 
     private void startMain() {
-        AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        AppConfig config = app.prefs().getConfiguration();
-        app.prefs().saveCurrentCity(config.getCities().get(0));
-        app.prefs().savePickup("false");
-        Intent next = AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Intent next = app.startInDeliveryMode();
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         VerticalCatalogFragment catalog = (VerticalCatalogFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_fragment_container);

@@ -18,11 +18,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
-import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.ui.catalog.items.VerticalCatalogFragment;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.promocodes.PromocodesFragment;
-import com.talvonix.base.ui.splash.SplashActivity;
 
 import java.util.Arrays;
 
@@ -46,11 +44,7 @@ public class SectionTest {
                 .get(1).getAsJsonObject().getAsJsonObject("settings").getAsJsonArray("delivery_tabs").get(1).getAsJsonObject();
         assertEquals("actions", actionsTab.get("slug").getAsString());
         actionsTab.addProperty("section_id", 2);
-        AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        AppConfig config = app.prefs().getConfiguration();
-        app.prefs().saveCurrentCity(config.getCities().get(0));
-        app.prefs().savePickup("false");
-        Intent next = AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Intent next = app.startInDeliveryMode();
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         VerticalCatalogFragment catalog = (VerticalCatalogFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_fragment_container);

@@ -22,7 +22,6 @@ import com.talvonix.base.R;
 import com.talvonix.base.data.Results;
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.local.ItemSummary;
-import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.PaymentType;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 import com.talvonix.base.ui.catalog.items.VerticalCatalogFragment;
@@ -31,7 +30,6 @@ import com.talvonix.base.ui.city.SelectCityActivity;
 import com.talvonix.base.ui.login.LoginActivity;
 import com.talvonix.base.ui.mode.ModeSelectActivity;
 import com.talvonix.base.ui.promocodes.PromocodesFragment;
-import com.talvonix.base.ui.splash.SplashActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.text.SimpleDateFormat;
@@ -56,11 +54,7 @@ public class MainScreenTest {
 
     /** The program's start with a city and a mode stored: splash, then main as the splash opens it. */
     private MainActivity startMain() {
-        AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        AppConfig config = app.prefs().getConfiguration();
-        app.prefs().saveCurrentCity(config.getCities().get(0));
-        app.prefs().savePickup("false");
-        Intent next = AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Intent next = app.startInDeliveryMode();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }

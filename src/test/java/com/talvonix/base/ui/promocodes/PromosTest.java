@@ -18,12 +18,10 @@ import com.google.gson.JsonObject;
 import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
 import com.talvonix.base.data.model.local.BucketBalance;
-import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.data.model.remote.response.UserProfile;
 import com.talvonix.base.ui.login.LoginActivity;
 import com.talvonix.base.ui.main.MainActivity;
-import com.talvonix.base.ui.splash.SplashActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import org.junit.Rule;
@@ -42,11 +40,7 @@ public class PromosTest {
 
     /** The start with a city and the delivery mode stored, then the drawer's promotions item. */
     private void openPromotions() {
-        AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        AppConfig config = app.prefs().getConfiguration();
-        app.prefs().saveCurrentCity(config.getCities().get(0));
-        app.prefs().savePickup("false");
-        Intent next = AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Intent next = app.startInDeliveryMode();
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView drawer = main.findViewById(R.id.rv_drawer_content);
         AppTestRule.waitFor("the drawer rows", () -> drawer.getChildCount() > 1);

@@ -18,11 +18,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
-import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.ui.Session;
 import com.talvonix.base.ui.checkout.CheckoutActivity;
 import com.talvonix.base.ui.main.MainActivity;
-import com.talvonix.base.ui.splash.SplashActivity;
 
 import java.time.Duration;
 import java.util.regex.Matcher;
@@ -47,11 +45,7 @@ public class WebPagesFromMainTest {
 
     /** The program's start with a city and the delivery mode stored: splash, then main as the splash opens it. */
     private MainActivity startMain() {
-        AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        AppConfig config = app.prefs().getConfiguration();
-        app.prefs().saveCurrentCity(config.getCities().get(0));
-        app.prefs().savePickup("false");
-        Intent next = AppTestRule.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Intent next = app.startInDeliveryMode();
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
