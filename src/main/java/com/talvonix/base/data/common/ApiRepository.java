@@ -102,7 +102,7 @@ public final class ApiRepository {
                         }
 
                         if(hasMatches == null) {
-                            Intrinsics.throwNpe();
+                            hasMatches = Boolean.valueOf(false);
                         }
 
                         if(hasMatches.booleanValue()) {
@@ -164,7 +164,7 @@ public final class ApiRepository {
                     String body = responseBody != null ? responseBody.string() : null;
                     return Observable.just((new com.google.gson.Gson()).fromJson(body, SuggestionsResponse.class));
                 } catch (Throwable error) {
-                    return Observable.just((SuggestionsResponse) null);
+                    return Observable.error(error);
                 }
             }
 
