@@ -218,8 +218,7 @@ public final class AppRepository {
                     if (hash == null) {
                         throw new NullPointerException();
                     }
-                    // The new hash is saved before the merge below runs.
-                    prefs.saveHash(hash);
+                    // The new hash is saved only after the merge below completes.
                     MenuPositionResponse stored = (MenuPositionResponse) RealmExtensionsKt.queryLast((RealmModel) new MenuPositionResponse());
                     if (stored == null) {
                         BucketBalance balance = (BucketBalance) RealmExtensionsKt.queryFirst((RealmModel) new BucketBalance(0, 1, null));
@@ -592,7 +591,7 @@ public final class AppRepository {
                                 } else {
                                     matchingGifts = null;
                                 }
-                                if (!matchingGifts.isEmpty()) {
+                                if (matchingGifts != null && !matchingGifts.isEmpty()) {
                                     GiftPositions selectedGift = (GiftPositions) CollectionsKt.first(matchingGifts);
                                     selectedGift.setSelected(gift.isSelected());
                                     // The count is always forced to 1. Example: a gift stored with
@@ -615,6 +614,7 @@ public final class AppRepository {
                         // last and is also the value returned.
                         RealmExtensionsKt.save((RealmModel) response);
                     }
+                    prefs.saveHash(hash);
                 }
                 return result;
             }
