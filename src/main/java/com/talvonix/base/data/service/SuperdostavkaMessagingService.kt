@@ -129,7 +129,7 @@ class SuperdostavkaMessagingService : FirebaseMessagingService() {
                     detailsIntent.putExtra("orderId", data[orderIdKey]?.toInt() as Serializable?)
                     builder.addNextIntent(detailsIntent)
                 }
-                builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+                builder.getPendingIntent(data[orderIdKey].hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)
             }
             else -> {
                 val launchIntent = Intent(this, MainActivity::class.java)
