@@ -151,6 +151,14 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<BindActiveOrdersActivity.ActiveOrdersActivitySubcomponent.Builder> activeOrdersActivitySubcomponentBuilderProvider;
 
+  private PreferenceStore preferenceStore() {
+    return new PreferenceStore(app, provideGsonProvider.get());
+  }
+
+  private LocalRepository localRepository() {
+    return new LocalRepository(rxBusProvider.get(), preferenceStore());
+  }
+
   /**
    * Builder for the orders fragment subcomponent. seedInstance must be called with a non-null
    * fragment before build(), otherwise build() throws.
