@@ -45,13 +45,14 @@ public class NetworkModule {
                     return chain.proceed(request);
                 }
                 HttpUrl url = request.url().newBuilder().addQueryParameter("apikey", apiKey).build();
-                return chain.proceed(request.newBuilder().url(url).build());
+                Response response = chain.proceed(request.newBuilder().url(url).build());
+                return response.newBuilder().request(request).build();
             }
         };
     }
 
     public OkHttpClient provideOkHttpClient(HttpLoggingInterceptor logging, Interceptor session) {
-        return new OkHttpClient.Builder().addInterceptor(session).addInterceptor(logging).build();
+        return new OkHttpClient.Builder().addInterceptor(logging).addInterceptor(session).build();
     }
 
     public Retrofit provideRetrofit(Gson gson, OkHttpClient client, ErrorPresenter errorPresenter) {
