@@ -68,6 +68,8 @@ public final class ActionsAdapter extends BaseQuickAdapter<ActionItem, BaseViewH
         ViewUtilsKt.setClickAction(helper.getView(R.id.container_details), new ExpandToggle(expandLayout, arrow));
 
         AppConfig.ColorScheme3 colorScheme = config != null ? config.getColorScheme() : null;
+        if (colorScheme == null)
+            return;
         ((TextView) helper.getView(R.id.text_action_name)).setTextColor(Color.parseColor(colorScheme != null
                 ? colorScheme.getActionTitle() : null));
         ((TextView) helper.getView(R.id.text_more)).setTextColor(Color.parseColor(colorScheme != null
