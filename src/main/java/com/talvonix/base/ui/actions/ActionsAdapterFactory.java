@@ -12,6 +12,13 @@ import javax.inject.Provider;
 public final class ActionsAdapterFactory implements Factory<ActionsAdapter> {
   private Provider<PreferenceStore> dataSourceProvider;
 
+  public ActionsAdapterFactory() {
+  }
+
+  public ActionsAdapterFactory(Provider<PreferenceStore> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
   @Override
   public ActionsAdapter get() {
     return createAdapter();
