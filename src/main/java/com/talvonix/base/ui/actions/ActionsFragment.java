@@ -71,8 +71,10 @@ public final class ActionsFragment extends BaseFragment implements ActionsView {
                 colorScheme = toolbar.getColorScheme();
             }
         }
-        ((LinearLayout) getCachedView(R.id.root)).setBackgroundColor(Color.parseColor(colorScheme != null ?
-                colorScheme.getBackground() : null));
+        String background = colorScheme != null ? colorScheme.getBackground() : null;
+        if (background != null) {
+            ((LinearLayout) getCachedView(R.id.root)).setBackgroundColor(Color.parseColor(background));
+        }
 
         // The adapter receives the whole toolbar section, not just its color scheme. Rows bound
         // before this call keep their earlier colors.
