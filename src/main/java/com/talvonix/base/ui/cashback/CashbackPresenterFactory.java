@@ -15,6 +15,13 @@ public final class CashbackPresenterFactory implements dagger.internal.Factory<C
     private javax.inject.Provider<RxBus> schedulersProvider;
     private javax.inject.Provider<ApiRepository> resourceProvider;
 
+    public CashbackPresenterFactory(javax.inject.Provider<PreferenceStore> dataManagerProvider, javax.inject.Provider<AppRepository> repositoryProvider, javax.inject.Provider<RxBus> schedulersProvider, javax.inject.Provider<ApiRepository> resourceProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.resourceProvider = resourceProvider;
+    }
+
     public CashbackPresenter get() {
         return CashbackPresenterFactory.newInstance(this.dataManagerProvider, this.repositoryProvider, this.schedulersProvider, this.resourceProvider);
     }
