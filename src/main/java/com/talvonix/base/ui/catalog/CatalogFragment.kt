@@ -315,7 +315,7 @@ class CatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListener, View.On
             if (adapter.p().parent != null)
                 (adapter.p().parent as ViewGroup).removeView(adapter.p())
         }
-        if (banner?.isShow!!){
+        if (banner?.isShow == true){
             var bannerView: View? = LayoutInflater.from(activity).inflate(R.layout.banner_layout,null,false)
             bannerView?.findViewById<TextView>(R.id.text_banner_text)?.text = banner.text
             bannerView?.findViewById<TextView>(R.id.text_banner_text)?.setTextColor(Color.parseColor(banner.colors?.textColor))
