@@ -118,6 +118,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
+    /** Takes a view out of the header layout; the header row goes when its last view does. */
+    public void removeHeaderView(View header) {
+        if (mHeaderLayout == null) {
+            return;
+        }
+        mHeaderLayout.removeView(header);
+        if (mHeaderLayout.getChildCount() == 0) {
+            notifyDataSetChanged();
+        }
+    }
+
     /** Shows this view (in a frame, see {@link #getEmptyView}) while the list is empty. */
     public void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {

@@ -48,6 +48,7 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
 
     private var emptyView:View? = null
     private var tabTextView: TextView? = null
+    private var cashbackHeader: View? = null
 
     @Inject
     lateinit var presenter: CatalogPresenter
@@ -383,10 +384,8 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
             adapter.headerLayout.removeAllViews()
         }
 
-        // This throws if the config has no banner or its enabled flag is null.
-        val isActiveBanner = banner?.enabled!!
-
-        if(isActiveBanner) {
+        // No banner is shown if the config has no banner or its enabled flag is null.
+        if (banner?.enabled == true) {
                 var bannerView: View? = LayoutInflater.from(activity).inflate(R.layout.banner_layout, null, false)
                 bannerView?.findViewById<TextView>(R.id.text_banner_text)?.text = banner.text
                 bannerView?.findViewById<TextView>(R.id.text_banner_text)?.setTextColor(Color.parseColor(banner.colors?.font))
@@ -464,6 +463,8 @@ class HorizontalCatalogFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         val config = presenter.preferenceHelper.configuration !!
         val colors =  config.section?.theme?.cashbackColors
         val cashbackView = LayoutInflater.from(activity).inflate(R.layout.cashback_layout, null, false)
+        cashbackHeader?.let { adapter.removeHeaderView(it) }
+        cashbackHeader = cashbackView
         val cashbackNotLoger = cashbackView.findViewById<TextView>(R.id.cashback_not_logged)!!
         val cashbackLoged = cashbackView.findViewById<TextView>(R.id.cashback_logged)!!
         val containerCashbackLoged = cashbackView.findViewById<LinearLayout>(R.id.container_cashback_logged)!!
