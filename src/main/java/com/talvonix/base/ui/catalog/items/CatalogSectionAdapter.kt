@@ -53,6 +53,7 @@ class CatalogSectionAdapter() :
         holder?.setText(R.id.text_section_name, item?.title)
         val linearLayoutContainer =
             holder?.getView<LinearLayout>(R.id.linear_item_container)
+        linearLayoutContainer?.removeAllViews()
         // A null item or null positions list adds no item views.
         item?.positions?.forEachIndexed { index, positions ->
             val catalogItemLayoutRes = LayoutInflater.from(mContext).inflate(
@@ -170,9 +171,9 @@ class CatalogSectionAdapter() :
                     textCount
                 )
             }
-            // labelsData must be non-null, because a null list makes the !! throw. A non-empty
+            // A null or empty labelsData hides the label. A non-empty
             // list replaces the random label and corner colors set above.
-            if (positions.labelsData?.isNotEmpty()!!) {
+            if (positions.labelsData?.isNotEmpty() == true) {
                 val label  = positions.labelsData?.first()
                 textLabel.text = label?.name
                 val colors = label?.colors
