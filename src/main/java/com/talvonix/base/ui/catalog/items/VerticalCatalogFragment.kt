@@ -58,6 +58,8 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
 
     private var emptyView: View? = null
 
+    private var cashbackHeader: View? = null
+
     fun requirePresenter(): ItemsPresenter = presenter
 
     companion object {
@@ -247,9 +249,8 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
             if (adapter.headerLayout.parent != null)
                 (adapter.headerLayout.parent as ViewGroup).removeView(adapter.headerLayout)
         }
-        // The config must carry checkoutSettings.banner with enabled set, because the value is
-        // forced non-null here and a missing one throws.
-        if (banner?.enabled!!) {
+        // The banner is added only when checkoutSettings.banner is present with enabled set.
+        if (banner?.enabled == true) {
 
             val bannerView = LayoutInflater.from(activity).inflate(R.layout.banner_layout, null, false)
 
@@ -402,6 +403,8 @@ class VerticalCatalogFragment : BaseFragment(), ItemsView {
         val cashbackColors: AppConfig.CashbackColors? = config.section?.theme?.cashbackColors
 
         val view = LayoutInflater.from(activity).inflate(R.layout.cashback_layout, null, false)
+        cashbackHeader?.let { adapter.removeHeaderView(it) }
+        cashbackHeader = view
         val textCashback = view.findViewById<TextView>(R.id.cashback_not_logged)
         val textBonuses = view.findViewById<TextView>(R.id.cashback_logged)
         val containerLogged = view.findViewById<LinearLayout>(R.id.container_cashback_logged)
