@@ -158,7 +158,9 @@ public final class CatalogPresenter extends BasePresenter<PositionsView> {
             data.setQuantity(data.getQuantity() + quantity);
         }
 
-        RealmExtensionsKt.save(data);
+        if (data != null) {
+            RealmExtensionsKt.save(data);
+        }
     }
 
     /**
