@@ -81,13 +81,13 @@ class FavoriteFragment : BaseFragment(), PositionsView, PositionsClickListener{
                     // Only the un-favorite call passes position to the presenter.
                     if (positions!!.isFavorite) {
                         (view as ImageView?)!!.setImageResource(R.drawable.favs)
-                        (view as ImageView?)!!.setColorFilter(Color.parseColor(colors?.color), PorterDuff.Mode.SRC_IN)
+                        colors?.color?.let { (view as ImageView?)!!.setColorFilter(Color.parseColor(it), PorterDuff.Mode.SRC_IN) }
                         positions.isFavorite = false
                         adapter.data.set(position, positions)
                         presenter.toggleFavorite(positions, false, position)
                     } else {
                         (view as ImageView?)!!.setImageResource(R.drawable.favs_)
-                        (view as ImageView?)!!.setColorFilter(Color.parseColor(colors?.colorActive), PorterDuff.Mode.SRC_IN)
+                        colors?.colorActive?.let { (view as ImageView?)!!.setColorFilter(Color.parseColor(it), PorterDuff.Mode.SRC_IN) }
 
                         positions.isFavorite = true
                         adapter.data.set(position, positions)
