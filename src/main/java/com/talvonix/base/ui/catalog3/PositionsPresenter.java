@@ -114,7 +114,9 @@ public final class PositionsPresenter extends BasePresenter<PositionsView> {
         if (editableItem != null) {
             editableItem.setQuantity(editableItem.getQuantity() + quantity);
         }
-        RealmExtensionsKt.save(editableItem);
+        if (editableItem != null) {
+            RealmExtensionsKt.save(editableItem);
+        }
     }
 
     /**
