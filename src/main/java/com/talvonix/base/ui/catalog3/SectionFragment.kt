@@ -50,8 +50,8 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
         // without it.
         presenter.loadPositions(arguments?.getLong("sectionId", 0L)!!)
 
-        val favColors = presenter.preferenceHelper.config?.section?.toolbar?.favColors
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val favColors = presenter.preferenceHelper.config?.section?.toolbar?.favColors
             val item = mAdapter.getItem(position)!! as Positions
             val multipliers = item.multipliers
             // No multipliers means each tap moves the quantity by 1. Otherwise the first entry,
@@ -70,7 +70,7 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
                     if (item.favorite) {
                         (view as ImageView).apply {
                             setImageResource(DrawableRes.favs)
-                            setColorFilter(Color.parseColor(favColors?.color), PorterDuff.Mode.SRC_IN)
+                            favColors?.color?.let { setColorFilter(Color.parseColor(it), PorterDuff.Mode.SRC_IN) }
                         }
                         item.favorite = false
                         adapter.data.set(position, item)
@@ -78,7 +78,7 @@ class SectionFragment : BaseFragment(), PositionsView, PositionsClickListener {
                     } else {
                         (view as ImageView).apply {
                             setImageResource(DrawableRes.favs_)
-                            setColorFilter(Color.parseColor(favColors?.colorActive), PorterDuff.Mode.SRC_IN)
+                            favColors?.colorActive?.let { setColorFilter(Color.parseColor(it), PorterDuff.Mode.SRC_IN) }
                         }
                         item.favorite = true
                         adapter.data.set(position, item)
