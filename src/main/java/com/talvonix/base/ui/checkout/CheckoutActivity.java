@@ -128,6 +128,9 @@ public final class CheckoutActivity extends BaseActivity implements CheckoutView
     AppConfig.ConfigSection views = config.getSection();
     // colors is null when the config has no section or the section has no toolbar.
     AppConfig.ThemeColors colors = (views != null ? (toolbar = views.getToolbar()) != null ? toolbar.getThemeColors() : null : null);
+    if (colors == null) {
+      return;
+    }
     FrameLayout frame_fragment_container = (FrameLayout) getCachedView(R.id.frame_fragment_container);
     frame_fragment_container.setBackgroundColor(Color.parseColor(colors != null ? colors.getBackgroundColor() : null));
     Toolbar toolbar_view = (Toolbar) getCachedView(R.id.toolbar_view);
