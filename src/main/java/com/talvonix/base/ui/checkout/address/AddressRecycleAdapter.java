@@ -70,7 +70,9 @@ public final class AddressRecycleAdapter extends com.chad.library.adapter.base.B
             } else {
                 colorScheme = null;
             }
-            textAddress.setTextColor(Color.parseColor(colorScheme));
+            if (colorScheme != null) {
+                textAddress.setTextColor(Color.parseColor(colorScheme));
+            }
 
             TextView textAddressFreeDelivery = (TextView) helper.getView(R.id.text_address_free_delivery);
             AppConfig.ConfigTheme homeBarTheme = settings;
@@ -84,7 +86,9 @@ public final class AddressRecycleAdapter extends com.chad.library.adapter.base.B
             } else {
                 colorScheme = null;
             }
-            textAddressFreeDelivery.setTextColor(Color.parseColor(colorScheme));
+            if (colorScheme != null) {
+                textAddressFreeDelivery.setTextColor(Color.parseColor(colorScheme));
+            }
 
             TextView textDenied = (TextView) helper.getView(R.id.text_denied);
             AppConfig.ConfigTheme homeBarTheme1 = settings;
@@ -98,7 +102,9 @@ public final class AddressRecycleAdapter extends com.chad.library.adapter.base.B
             } else {
                 colorScheme = null;
             }
-            textDenied.setTextColor(Color.parseColor(colorScheme));
+            if (colorScheme != null) {
+                textDenied.setTextColor(Color.parseColor(colorScheme));
+            }
 
             ImageView imageDelete = (ImageView) helper.getView(R.id.image_delete);
             AppConfig.ConfigTheme homeBarTheme2 = settings;
@@ -114,7 +120,9 @@ public final class AddressRecycleAdapter extends com.chad.library.adapter.base.B
             }
             // SRC_IN tints only the icon's opaque pixels with the icon colour, so its shape is
             // kept.
-            imageDelete.setColorFilter(Color.parseColor(colorScheme), PorterDuff.Mode.SRC_IN);
+            if (colorScheme != null) {
+                imageDelete.setColorFilter(Color.parseColor(colorScheme), PorterDuff.Mode.SRC_IN);
+            }
 
             ImageView deleteImageViewButton = (ImageView) helper.getView(R.id.image_delete);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(deleteImageViewButton, "helper?.getView<ImageView>(R.id.image_delete)");
@@ -122,7 +130,7 @@ public final class AddressRecycleAdapter extends com.chad.library.adapter.base.B
 
             helper.addOnClickListener(R.id.image_delete);
 
-            // Without delivery info, the denied and free-delivery views are not touched in this
+            // Without delivery info, the denied and free-delivery views are hidden in this
             // branch.
             if (((UserProfile.Address) item).getDeliveryInfo() != null) {
                 // The denied view's text is set only when a reason exists. Otherwise its text is
@@ -153,6 +161,9 @@ public final class AddressRecycleAdapter extends com.chad.library.adapter.base.B
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(freeDeliveryView, "helper.getView<ImageView\u2026xt_address_free_delivery)");
                     app.ui.ViewUtilsKt.show(freeDeliveryView);
                 }
+            } else {
+                app.ui.ViewUtilsKt.gone(helper.getView(R.id.text_denied));
+                app.ui.ViewUtilsKt.gone(helper.getView(R.id.text_address_free_delivery));
             }
         } else if (item instanceof UserProfile.PickupAddress) {
             // Pickup rows show only the address string. Delivery info, the denied reason and the
@@ -171,11 +182,15 @@ public final class AddressRecycleAdapter extends com.chad.library.adapter.base.B
             } else {
                 colorScheme = null;
             }
-            textAddress.setTextColor(Color.parseColor(colorScheme));
+            if (colorScheme != null) {
+                textAddress.setTextColor(Color.parseColor(colorScheme));
+            }
 
             ImageView imageDelete = (ImageView) helper.getView(R.id.image_delete);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageDelete, "helper?.getView<ImageView>(R.id.image_delete)");
             app.ui.ViewUtilsKt.gone((View) imageDelete);
+            app.ui.ViewUtilsKt.gone(helper.getView(R.id.text_denied));
+            app.ui.ViewUtilsKt.gone(helper.getView(R.id.text_address_free_delivery));
         }
     }
 
