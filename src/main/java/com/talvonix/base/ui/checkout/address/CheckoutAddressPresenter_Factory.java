@@ -15,6 +15,13 @@ public final class CheckoutAddressPresenter_Factory implements dagger.internal.F
     private javax.inject.Provider<RxBus> rxSchedulerProvider;
     private javax.inject.Provider<ApiRepository> realmProvider;
 
+    public CheckoutAddressPresenter_Factory(javax.inject.Provider<PreferenceStore> configProvider, javax.inject.Provider<AppRepository> dataManagerProvider, javax.inject.Provider<RxBus> rxSchedulerProvider, javax.inject.Provider<ApiRepository> realmProvider) {
+        this.configProvider = configProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.rxSchedulerProvider = rxSchedulerProvider;
+        this.realmProvider = realmProvider;
+    }
+
     @Override
     public CheckoutAddressPresenter get() {
         return this.createPresenter();
