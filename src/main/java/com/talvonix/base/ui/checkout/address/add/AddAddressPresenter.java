@@ -223,7 +223,7 @@ public final class AddAddressPresenter extends BasePresenter<AddAddressView> {
         // request is null when the current city has no suggestion params, yet the query below
         // needs it.
         if (request == null) {
-            Intrinsics.throwNpe();
+            return;
         }
         Disposable disposable = okhttpManager.fetchSuggestions(request).compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe(new Consumer<SuggestionsResponse>() {
             @Override
