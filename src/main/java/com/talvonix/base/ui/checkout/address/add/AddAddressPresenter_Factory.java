@@ -19,6 +19,13 @@ public final class AddAddressPresenter_Factory implements Factory {
     private Provider<PreferenceStore> preferencesProvider;
     private Provider<RxBus> schedulerProvider;
 
+    public AddAddressPresenter_Factory(Provider<PreferenceStore> preferencesProvider, Provider<AppRepository> dataManagerProvider, Provider<RxBus> schedulerProvider, Provider<ApiRepository> okhttpManagerProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.okhttpManagerProvider = okhttpManagerProvider;
+    }
+
     @Override
     public Object get() {
         return createPresenter();
