@@ -63,13 +63,13 @@ public class AddressSuggestionAdapter extends ArrayAdapter<Suggestion> {
             if (ad.getCityWithType()!=null && ad.getSettlementWithType()!=null && ad.getStreetWithType()!=null){
                 text.setText(ad.getCityWithType()+", "+ad.getSettlementWithType()+", "+ad.getStreetWithType());
             }
-            if (ad.getCityType()!=null && ad.getSettlementWithType()!=null && ad.getStreetWithType()==null){
+            if (ad.getCityWithType()!=null && ad.getSettlementWithType()!=null && ad.getStreetWithType()==null){
                 text.setText(ad.getCityWithType()+", "+ad.getSettlementWithType());
             }
             if (ad.getCityWithType()!=null && ad.getSettlementWithType()==null && ad.getStreetWithType()==null){
                 text.setText(ad.getCityWithType());
             }
-            if (ad.getCityType()!=null && ad.getSettlementWithType()==null && ad.getStreetWithType()!=null){
+            if (ad.getCityWithType()!=null && ad.getSettlementWithType()==null && ad.getStreetWithType()!=null){
                 text.setText(ad.getCityWithType()+", "+ad.getStreetWithType());
             }
             if (ad.getCityWithType()==null && ad.getSettlementWithType()!=null && ad.getStreetWithType()!=null){
