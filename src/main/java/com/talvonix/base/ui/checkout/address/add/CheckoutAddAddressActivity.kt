@@ -231,7 +231,7 @@ class CheckoutAddAddressActivity : BaseActivity(), AddAddressView {
 
         val buttonColor = appConfig.section?.theme?.save
         findViewById<Button>(R.id.btn_save).setTextColor(Color.parseColor(buttonColor?.fontColorButton))
-        val shape = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
+        val shape = ContextCompat.getDrawable(this, R.drawable.button_border)?.mutate() as GradientDrawable
         shape.setColor(Color.parseColor(buttonColor?.backgroundButton))
         // The stroke width is 2 raw pixels, not dp.
         shape.setStroke(2, Color.parseColor(buttonColor?.borderButton))
