@@ -78,9 +78,9 @@ public class StreetAddressFilterAdapter extends ArrayAdapter<StreetAddress> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                // filteredAddresses is reused and returned as the results, so the same list object
-                // reaches publishResults. Filter runs this method off the main thread.
-                filteredAddresses.clear();
+                // A new list is built on each pass and returned as the results, so publishResults
+                // owns the list it reads. Filter runs this method off the main thread.
+                filteredAddresses = new ArrayList<>();
                 for (StreetAddress aFriend : allAddresses) {
                     // Case-insensitive substring match in the default locale. Null streets are
                     // skipped, and only the first 50 matches in list order are kept.
