@@ -53,8 +53,8 @@ public final class AddressItemAdapter extends BaseQuickAdapter<UserProfile.Addre
         ImageView imageView2 = (ImageView) helper.getView(R.id.image_delete);
         Intrinsics.checkExpressionValueIsNotNull(imageView2, "helper?.getView<ImageView>(R.id.image_delete)");
         app.ui.ViewUtilsKt.show((View) imageView2);
-        // When an address has no delivery conditions, the denied and free-delivery views are left
-        // untouched.
+        // When an address has no delivery conditions, the denied and free-delivery views are
+        // hidden.
         if (address.getDeliveryConditions() != null) {
             UserProfile.DeliveryConditions deliveryConditions = address.getDeliveryConditions();
             // The denied text is shown only when present, and hidden otherwise.
@@ -83,6 +83,9 @@ public final class AddressItemAdapter extends BaseQuickAdapter<UserProfile.Addre
                 Intrinsics.checkExpressionValueIsNotNull((Object) view6, "helper.getView<ImageView\u2026xt_address_free_delivery)");
                 app.ui.ViewUtilsKt.gone(view6);
             }
+        } else {
+            app.ui.ViewUtilsKt.gone(helper.getView(R.id.text_denied));
+            app.ui.ViewUtilsKt.gone(helper.getView(R.id.text_address_free_delivery));
         }
         helper.addOnClickListener(R.id.image_delete);
     }
