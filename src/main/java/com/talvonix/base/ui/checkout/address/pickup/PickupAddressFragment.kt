@@ -112,8 +112,9 @@ class PickupAddressFragment : BaseFragment(), AddressSelectionView {
         val giftPositions = requirePresenter().preferenceHelper.giftPositions
         // With no stored giftPositions, the discount text keeps whatever visibility it already
         // had.
-        if (giftPositions != null) {
-            if (freeDel < giftPositions.value?.toInt()!!) {
+        val giftThreshold = giftPositions?.value?.toInt()
+        if (giftThreshold != null) {
+            if (freeDel < giftThreshold) {
                 text_discount.show()
             } else {
                 text_discount.gone()
@@ -130,9 +131,11 @@ class PickupAddressFragment : BaseFragment(), AddressSelectionView {
         adapter.setTextStyle(section?.toolbar)
             adapter.setIconStyle(theme)
 
-        text_discount.setTextColor(Color.parseColor(colors?.primary))
-        text_pickup.setTextColor(Color.parseColor(colors?.primary))
-        adapter.emptyView.text_empty?.setTextColor(Color.parseColor(colors?.primary))
+        colors?.primary?.let { primary ->
+            text_discount.setTextColor(Color.parseColor(primary))
+            text_pickup.setTextColor(Color.parseColor(primary))
+            adapter.emptyView.text_empty?.setTextColor(Color.parseColor(primary))
+        }
 
 
     }
