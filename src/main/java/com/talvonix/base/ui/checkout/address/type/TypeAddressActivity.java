@@ -108,9 +108,15 @@ public final class TypeAddressActivity extends BaseActivity implements TypeAddre
             themeColors = null;
         }
 
-        ((Toolbar)this.getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(themeColors != null ? themeColors.getToolbarColor() : null));
-        ((Toolbar)this.getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colorScheme != null ? colorScheme.getFontColorHead() : null));
-        ((CoordinatorLayout)this.getCachedView(R.id.root)).setBackgroundColor(Color.parseColor(themeColors != null ? themeColors.getBackgroundColor() : null));
+        if(themeColors != null && themeColors.getToolbarColor() != null) {
+            ((Toolbar)this.getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(themeColors.getToolbarColor()));
+        }
+        if(colorScheme != null && colorScheme.getFontColorHead() != null) {
+            ((Toolbar)this.getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colorScheme.getFontColorHead()));
+        }
+        if(themeColors != null && themeColors.getBackgroundColor() != null) {
+            ((CoordinatorLayout)this.getCachedView(R.id.root)).setBackgroundColor(Color.parseColor(themeColors.getBackgroundColor()));
+        }
     }
 
     /**
