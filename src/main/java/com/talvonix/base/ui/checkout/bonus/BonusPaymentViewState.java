@@ -72,8 +72,8 @@ public class BonusPaymentViewState extends com.talvonix.base.ui.common.MoxyViewS
         public final boolean visible;
 
         ShowCustomProgressBarCommand(boolean visible) {
-            // All four commands pass the same class to super. Only the tag string and the replayed
-            // call differ between them.
+            // The progress and bonus commands pass the same class to super. Only the tag string and
+            // the replayed call differ between them.
             super("showCustomProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.visible = visible;
         }
@@ -102,7 +102,7 @@ public class BonusPaymentViewState extends com.talvonix.base.ui.common.MoxyViewS
         public final String message;
 
         ShowErrorCommand(String message) {
-            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
