@@ -613,6 +613,8 @@ class BucketFragment : BaseFragment(), CheckoutView {
     }
 
     override fun onDestroyView() {
+        alertDialog?.dismiss()
+        alertDialog = null
         super.onDestroyView()
     }
 
