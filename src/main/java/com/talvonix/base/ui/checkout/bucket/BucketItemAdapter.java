@@ -61,17 +61,23 @@ public final class BucketItemAdapter extends com.chad.library.adapter.base.BaseQ
         AppConfig.CartButtons toolbarStyle = (summary != null &&
                 (confToolbar2 = summary.getToolbar()) != null) ? confToolbar2.getCart() : null;
 
-        ((TextView) helper.getView(R.id.text_name)).setTextColor(Color.parseColor(
-                descriptionStyle != null ? descriptionStyle.getFontColorTitle() : null));
-        ((TextView) helper.getView(R.id.text_multi)).setTextColor(Color.parseColor(
-                descriptionStyle != null ? descriptionStyle.getFontColorQuantity() : null));
-        ImageView imageMinus = (ImageView) helper.getView(R.id.image_minus);
-        if (imageMinus != null){
-            imageMinus.setColorFilter(Color.parseColor(
-                    accentColor != null ? accentColor.getAccentColor() : null), PorterDuff.Mode.SRC_IN);
+        String titleColor = descriptionStyle != null ? descriptionStyle.getFontColorTitle() : null;
+        if (titleColor != null) {
+            ((TextView) helper.getView(R.id.text_name)).setTextColor(Color.parseColor(titleColor));
         }
-        ((TextView) helper.getView(R.id.text_money)).setTextColor(Color.parseColor(
-                descriptionStyle != null ? descriptionStyle.getFontColorCost() : null));
+        String quantityColor = descriptionStyle != null ? descriptionStyle.getFontColorQuantity() : null;
+        if (quantityColor != null) {
+            ((TextView) helper.getView(R.id.text_multi)).setTextColor(Color.parseColor(quantityColor));
+        }
+        String minusColor = accentColor != null ? accentColor.getAccentColor() : null;
+        ImageView imageMinus = (ImageView) helper.getView(R.id.image_minus);
+        if (imageMinus != null && minusColor != null){
+            imageMinus.setColorFilter(Color.parseColor(minusColor), PorterDuff.Mode.SRC_IN);
+        }
+        String costColor = descriptionStyle != null ? descriptionStyle.getFontColorCost() : null;
+        if (costColor != null) {
+            ((TextView) helper.getView(R.id.text_money)).setTextColor(Color.parseColor(costColor));
+        }
 
 
 
@@ -97,9 +103,9 @@ public final class BucketItemAdapter extends com.chad.library.adapter.base.BaseQ
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imagePlus, "helper.getView<ImageView>(R.id.image_plus)");
             imagePlus.setEnabled(false);
             ImageView imagePlus2 = (ImageView) helper.getView(R.id.image_plus);
-            if (imagePlus2 != null) {
-                imagePlus2.setColorFilter(Color.parseColor(
-                toolbarStyle != null ? toolbarStyle.getInactiveFontColorButton() : null),
+            String inactiveColor = toolbarStyle != null ? toolbarStyle.getInactiveFontColorButton() : null;
+            if (imagePlus2 != null && inactiveColor != null) {
+                imagePlus2.setColorFilter(Color.parseColor(inactiveColor),
                                 PorterDuff.Mode.SRC_IN);
             }
         }
@@ -111,9 +117,9 @@ public final class BucketItemAdapter extends com.chad.library.adapter.base.BaseQ
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imagePlus, "helper.getView<ImageView>(R.id.image_plus)");
             imagePlus.setEnabled(true);
             ImageView imagePlus2 = (ImageView) helper.getView(R.id.image_plus);
-            if (imagePlus2 != null) {
-                imagePlus2.setColorFilter(Color.parseColor(
-                        accentColor != null ? accentColor.getAccentColor() : null),
+            String plusColor = accentColor != null ? accentColor.getAccentColor() : null;
+            if (imagePlus2 != null && plusColor != null) {
+                imagePlus2.setColorFilter(Color.parseColor(plusColor),
                                 PorterDuff.Mode.SRC_IN);
             }
         }
