@@ -97,9 +97,9 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
                     }
                     var paidList = response.order?.positions
                     // A response that is not empty drops every position from the new order. An
-                    // empty positions list returned by the server also drops them all. If
-                    // response.order or its positions is null, the !! calls below throw.
-                    for (position in orderedList) {
+                    // empty positions list returned by the server also drops them all. A null
+                    // response.order or positions list leaves the positions as they are.
+                    if (paidList != null) for (position in orderedList) {
                         if (paidList?.isEmpty()!!) {
                             position.newOrder = false
                         } else if (paidList?.any { it?.id == position.id }!!) {
@@ -396,6 +396,7 @@ class CheckoutPresenter : BasePresenter<CheckoutView>() {
         if (spentBonus > maxSpend) {
             spentBonus = maxSpend
             viewState.showBonus(spentBonus)
+            maxSpend = bucketTotal - spentBonus
         } else if (bucketTotal > spentBonus) {
             maxSpend = bucketTotal - spentBonus
         } else {
