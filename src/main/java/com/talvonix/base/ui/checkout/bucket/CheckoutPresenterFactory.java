@@ -21,6 +21,16 @@ public final class CheckoutPresenterFactory
 
     private javax.a.a_2<ApiRepository> orderRepositoryProvider;
 
+    public CheckoutPresenterFactory(javax.a.a_2<PreferenceStore> preferencesHelperProvider,
+                                    javax.a.a_2<AppRepository> repositoryProvider,
+                                    javax.a.a_2<RxBus> schedulersProvider,
+                                    javax.a.a_2<ApiRepository> orderRepositoryProvider) {
+        this.preferencesHelperProvider = preferencesHelperProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.orderRepositoryProvider = orderRepositoryProvider;
+    }
+
     @Override
     public CheckoutPresenter b() {
         return provideCheckoutPresenter(preferencesHelperProvider, repositoryProvider, schedulersProvider, orderRepositoryProvider);
