@@ -91,9 +91,9 @@ class DeliveryTypeActivity : BaseActivity(), DeliveryTypeView {
         val colorScheme: AppConfig.ThemeColors? = config.section?.toolbar?.themeColors
         val themeColor: AppConfig.ThemeColors? = config.section?.toolbar?.themeColors
 
-        findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(themeColor?.toolbarColor))
-        findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(colorScheme?.text))
-        findViewById<CoordinatorLayout>(R.id.root).setBackgroundColor(Color.parseColor(themeColor?.backgroundColor))
+        themeColor?.toolbarColor?.let { findViewById<Toolbar>(R.id.toolbar_view).setBackgroundColor(Color.parseColor(it)) }
+        colorScheme?.text?.let { findViewById<Toolbar>(R.id.toolbar_view).setTitleTextColor(Color.parseColor(it)) }
+        themeColor?.backgroundColor?.let { findViewById<CoordinatorLayout>(R.id.root).setBackgroundColor(Color.parseColor(it)) }
 
         adapter.info = config.section?.toolbar
         adapter.settings = config.section?.theme
