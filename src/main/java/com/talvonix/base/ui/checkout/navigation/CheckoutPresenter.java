@@ -395,7 +395,7 @@ public final class CheckoutPresenter
             timeSelection = null;
         }
 
-        if ((timeSelection) && (getPreferenceHelper().getPickup() != null) &&
+        if (Boolean.TRUE.equals(timeSelection) && (getPreferenceHelper().getPickup() != null) &&
                 getPreferenceHelper().getPickup().equals("true")) {
             if (phoneValid && nameValid && addressValid && paymentValid && timeValid) {
                 getViewState().onSuccessValidation();
@@ -457,9 +457,9 @@ public final class CheckoutPresenter
         final Integer discountPercent;
         if (config != null && (checkoutSettings = config.getCheckoutSettings()) != null
                 && (checkoutConfig = checkoutSettings.getPickup()) != null) {
-            discountPercent = checkoutConfig.getPercent();
+            discountPercent = checkoutConfig.getPercent() != null ? checkoutConfig.getPercent() : 0;
         } else {
-            discountPercent = null;
+            discountPercent = 0;
         }
 
         Iterable newOrderItems = (Iterable) RealmExtensionsKt.query((RealmModel) new Positions(), (Function1) new Function1() {
