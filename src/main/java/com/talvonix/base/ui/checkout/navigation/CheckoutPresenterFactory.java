@@ -15,6 +15,14 @@ public final class CheckoutPresenterFactory implements dagger.internal.Factory<C
 
   private javax.inject.Provider<ApiRepository> storeProvider;
 
+  public CheckoutPresenterFactory(
+      javax.inject.Provider<PreferenceStore> dataManagerProvider, javax.inject.Provider<AppRepository> repositoryProvider, javax.inject.Provider<RxBus> schedulerProvider, javax.inject.Provider<ApiRepository> storeProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.storeProvider = storeProvider;
+  }
+
   /**
    * Each call builds a separate presenter. The factory keeps no instance.
    */
