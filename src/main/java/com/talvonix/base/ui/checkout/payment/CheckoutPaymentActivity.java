@@ -150,7 +150,9 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
         PaymentPresenter paymentPresenter = CheckoutPaymentActivity.this.getPresenter();
         Integer selectedPayType = type != null ? type.getPayType() : null;
 
-        paymentPresenter.selectCard(selectedPayType.intValue(), type != null ? type.getPayMethod() : null);
+        if (selectedPayType != null) {
+          paymentPresenter.selectCard(selectedPayType.intValue(), type.getPayMethod());
+        }
         Integer payType = type != null ? type.getPayType() : null;
         if (payType != null && payType.intValue() == 0) {
           Bundle bundle = new Bundle();
@@ -362,9 +364,11 @@ public final class CheckoutPaymentActivity extends BaseActivity implements Check
       colors = null;
     }
 
-    ((Toolbar)this.getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colors != null ? colors.getBackgroundColor() : null));
-    ((Toolbar)this.getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors != null ? colors.getTitleColor() : null));
-    ((RelativeLayout)this.getCachedView(R.id.root)).setBackgroundColor(Color.parseColor(colors != null ? colors.getRootColor() : null));
+    if (colors != null) {
+      ((Toolbar)this.getCachedView(R.id.toolbar_view)).setBackgroundColor(Color.parseColor(colors.getBackgroundColor()));
+      ((Toolbar)this.getCachedView(R.id.toolbar_view)).setTitleTextColor(Color.parseColor(colors.getTitleColor()));
+      ((RelativeLayout)this.getCachedView(R.id.root)).setBackgroundColor(Color.parseColor(colors.getRootColor()));
+    }
   }
 
   /**
