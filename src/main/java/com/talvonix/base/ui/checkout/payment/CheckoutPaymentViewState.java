@@ -70,8 +70,8 @@ public class CheckoutPaymentViewState extends com.talvonix.base.ui.common.MoxyVi
     public final List<PaymentType> payments;
 
     AfterSuccessLoadPaymentsCommand(List<PaymentType> payments) {
-      // The first argument names the command. All four commands here pass the same class as the
-      // second argument.
+      // The first argument names the command. Every command here but the error command passes the
+      // same class as the second argument.
       super("afterSuccessLoadPayments", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.payments = payments;
     }
@@ -89,7 +89,7 @@ public class CheckoutPaymentViewState extends com.talvonix.base.ui.common.MoxyVi
     public final String message;
 
     ShowErrorCommand(String message) {
-      super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+      super("showError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
       this.message = message;
     }
 
