@@ -48,7 +48,9 @@ public final class PaymentTypeAdapter extends BaseQuickAdapter<PaymentType, Base
                 // parseColor accepts "#RRGGBB" or "#AARRGGBB", for example "#80FF0000" for
                 // half-transparent red. It throws IllegalArgumentException on a colour string it
                 // does not recognise.
-                view.setTextColor(Color.parseColor(str));
+                if (str != null) {
+                    view.setTextColor(Color.parseColor(str));
+                }
             }
         }
     }
