@@ -22,6 +22,13 @@ public final class CardsPresenterFactory implements Factory {
      */
     private Provider<RxBus> schedulerProvider;
 
+    public CardsPresenterFactory(Provider<PreferenceStore> preferencesHelper, Provider<AppRepository> dataManager, Provider<RxBus> schedulerProvider, Provider<ApiRepository> orderStore) {
+        this.preferencesHelper = preferencesHelper;
+        this.dataManager = dataManager;
+        this.schedulerProvider = schedulerProvider;
+        this.orderStore = orderStore;
+    }
+
     @Override
     public Object get() {
         return providePresenter();
