@@ -80,6 +80,9 @@ public final class BonusSpecialsActivity extends BaseActivity implements BonusSp
 		if (toolBar != null) {
 			themedColors = toolBar.getThemeColors();
 		}
+		if (themedColors == null) {
+			return;
+		}
 		RelativeLayout root = ((RelativeLayout) _$_findCachedViewById(R.id.root));
 		// The colors are strings parsed by Color.parseColor, such as "#FF5722", or "#80FF5722"
 		// with alpha.
