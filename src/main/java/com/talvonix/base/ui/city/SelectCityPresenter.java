@@ -110,7 +110,14 @@ public final class SelectCityPresenter extends BasePresenter<SelectCityView> {
                         }
                     }
 
-                }, StackTracePrinter.printer);
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        getViewState().showProgressDialog(false);
+                        throwable.printStackTrace();
+                    }
+
+                });
         Intrinsics.checkExpressionValueIsNotNull(disposable, "dataManager.getStreets()…{ it.printStackTrace() })");
         addDisposable(disposable);
 
