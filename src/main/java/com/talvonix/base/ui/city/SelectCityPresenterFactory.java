@@ -16,6 +16,13 @@ public final class SelectCityPresenterFactory implements dagger.internal.Factory
     private javax.inject.Provider<RxBus> schedulersProvider;
     private javax.inject.Provider<ApiRepository> storageProvider;
 
+    public SelectCityPresenterFactory(javax.inject.Provider<PreferenceStore> cityRepositoryProvider, javax.inject.Provider<AppRepository> cityDataSourceProvider, javax.inject.Provider<RxBus> schedulersProvider, javax.inject.Provider<ApiRepository> storageProvider) {
+        this.cityRepositoryProvider = cityRepositoryProvider;
+        this.cityDataSourceProvider = cityDataSourceProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.storageProvider = storageProvider;
+    }
+
     public SelectCityPresenter get() {
         // Reads each provider through b() once per call, so every get() builds a new presenter.
         return newInstance(cityRepositoryProvider, cityDataSourceProvider, schedulersProvider, storageProvider);
