@@ -263,7 +263,10 @@ public abstract class BaseActivity extends com.arellomobile.mvp.MvpAppCompatActi
             } else {
                 colors = null;
             }
-            customProgressDialog.setColor(Color.parseColor(colors != null ? colors.getProgressColor() : null));
+            String progressColor = colors != null ? colors.getProgressColor() : null;
+            if (progressColor != null) {
+                customProgressDialog.setColor(Color.parseColor(progressColor));
+            }
             customProgressDialog.setCancelable(false);
             customProgressDialog.show();
         } else if (customProgressDialog != null && customProgressDialog.isShowing()) {
