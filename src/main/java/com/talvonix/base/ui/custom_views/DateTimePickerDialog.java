@@ -79,7 +79,9 @@ public final class DateTimePickerDialog {
     }
 
     String color = styleColor;
-    ((TextView) t).setTextColor(Color.parseColor(color));
+    if (color != null) {
+      ((TextView) t).setTextColor(Color.parseColor(color));
+    }
     // Block keyboard input so values can only be scrolled
     if(datePicker != null) {
       datePicker.setDescendantFocusability(393216);
@@ -132,9 +134,11 @@ public final class DateTimePickerDialog {
     if (style != null) {
       titleColor = style.getTextColor();
     }
-    ForegroundColorSpan ss = new ForegroundColorSpan(Color.parseColor(titleColor));
-    // The span covers the whole title; flag 33 makes it exclusive at both ends.
-    titleBuilder.setSpan(ss, 0, this.title.length(), 33);
+    if (titleColor != null) {
+      ForegroundColorSpan ss = new ForegroundColorSpan(Color.parseColor(titleColor));
+      // The span covers the whole title; flag 33 makes it exclusive at both ends.
+      titleBuilder.setSpan(ss, 0, this.title.length(), 33);
+    }
     // Button listeners are null here; the real handlers are attached in show() once the buttons
     // exist.
     AlertDialog.Builder builder = (new AlertDialog.Builder((Context)activity)).setTitle((CharSequence)titleBuilder).setNegativeButton(R.string.checkout_time_dialog_cancel, (DialogInterface.OnClickListener)null);
@@ -283,17 +287,17 @@ public final class DateTimePickerDialog {
   public final void show() {
     this.dialog.show();
     Window window = this.dialog.getWindow();
-    if (window != null) {
+    if (window != null && style != null) {
       window.setBackgroundDrawable((Drawable)(new ColorDrawable(Color.parseColor(style != null ? style.getBackgroundColor() : null))));
     }
 
     Button button = this.dialog.getButton(-2);
-    if (button != null) {
+    if (button != null && style != null) {
       button.setTextColor(Color.parseColor(style != null ? style.getButtonColor() : null));
     }
 
     button = this.dialog.getButton(-1);
-    if (button != null) {
+    if (button != null && style != null) {
       button.setTextColor(Color.parseColor(style != null ? style.getButtonColor() : null));
     }
 
