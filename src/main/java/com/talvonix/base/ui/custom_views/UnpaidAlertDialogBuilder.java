@@ -25,11 +25,21 @@ public final class UnpaidAlertDialogBuilder extends AlertDialog.Builder {
    */
   @Override
   public AlertDialog.Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+    if (listener == null) {
+      this.positiveText = this.getContext().getString(textId);
+      this.positiveListener = null;
+      return this;
+    }
     return (AlertDialog.Builder)this.setPositiveButtonResource(textId, listener);
   }
 
   @Override
   public AlertDialog.Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+    if (listener == null) {
+      this.negativeText = this.getContext().getString(textId);
+      this.negativeListener = null;
+      return this;
+    }
     return (AlertDialog.Builder)this.setNegativeButtonResource(textId, listener);
   }
 
