@@ -64,7 +64,7 @@ class GiftAdapter(private val preferencesHelper: PreferenceStore) : BaseSectionQ
             // The select and deselect buttons share this one drawable instance in the affordable
             // case.
             val buttonGradientDrawableSelected =
-                ContextCompat.getDrawable(mContext, R.drawable.button_border) as GradientDrawable
+                ContextCompat.getDrawable(mContext, R.drawable.button_border)?.mutate() as GradientDrawable
             buttonGradientDrawableSelected.setColor(Color.parseColor(buttonColors?.backgroundButton))
             buttonGradientDrawableSelected.setStroke(2,Color.parseColor(buttonColors?.borderButton))
             helper.getView<Button>(R.id.btn_select).background = buttonGradientDrawableSelected
@@ -73,7 +73,7 @@ class GiftAdapter(private val preferencesHelper: PreferenceStore) : BaseSectionQ
             button.setClickable(false)
             helper.getView<Button>(R.id.btn_select).setTextColor(Color.parseColor(buttonColors?.fontColorButtonInactive))
             val buttonGradientDrawable =
-                ContextCompat.getDrawable(mContext, R.drawable.button_border) as GradientDrawable
+                ContextCompat.getDrawable(mContext, R.drawable.button_border)?.mutate() as GradientDrawable
             buttonGradientDrawable.setColor(Color.parseColor(buttonColors?.backgroundButtonInactive))
             buttonGradientDrawable.setStroke(2,Color.parseColor(buttonColors?.borderButtonInactive))
             helper.getView<Button>(R.id.btn_select).background = buttonGradientDrawable
