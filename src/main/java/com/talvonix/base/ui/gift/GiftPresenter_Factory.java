@@ -18,6 +18,13 @@ public final class GiftPresenter_Factory implements Factory {
 
     private Provider<ApiRepository> routerProvider;
 
+    public GiftPresenter_Factory(Provider<PreferenceStore> dataManagerProvider, Provider<AppRepository> preferencesProvider, Provider<RxBus> schedulersProvider, Provider<ApiRepository> routerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.routerProvider = routerProvider;
+    }
+
     @Override
     public Object get() {
         return newInstance();
