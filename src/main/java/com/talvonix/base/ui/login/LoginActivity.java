@@ -126,7 +126,9 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         }
 
         // Color.parseColor needs a string such as "#RRGGBB" or "#AARRGGBB".
-        toolbar.setBackgroundColor(Color.parseColor(str));
+        if (str != null) {
+            toolbar.setBackgroundColor(Color.parseColor(str));
+        }
         Toolbar toolbar2 = (Toolbar) this.getCachedView(R.id.toolbar_view);
         String str2;
         if (theme != null) {
@@ -135,7 +137,9 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             str2 = null;
         }
 
-        toolbar2.setTitleTextColor(Color.parseColor(str2));
+        if (str2 != null) {
+            toolbar2.setTitleTextColor(Color.parseColor(str2));
+        }
         FrameLayout frame = (FrameLayout) this.getCachedView(R.id.frame_fragment_container);
         String str3 = null;
         AppConfig.LoginScreenColors toolbarColors2;
@@ -149,9 +153,11 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             str3 = toolbarColors2.getBackground();
         }
 
-        final int intValue = Color.parseColor(str3);
+        if (str3 != null) {
+            final int intValue = Color.parseColor(str3);
 
-        frame.setBackgroundColor(intValue);
+            frame.setBackgroundColor(intValue);
+        }
     }
 
     /**
