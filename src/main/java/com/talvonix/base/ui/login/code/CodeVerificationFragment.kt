@@ -67,7 +67,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
             codeVerificationPresenter.resendCode()
         }
 
-        // Focus and the forced keyboard come 350 ms later. onDestroy clears the pending callback.
+        // Focus and the forced keyboard come 350 ms later. onDestroyView clears the pending callback.
         handler.postDelayed({
             edit_sms_code.requestFocus()
             val imm = baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -176,11 +176,12 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
         text_code_not_come.visibility = View.VISIBLE
         text_time.visibility = View.VISIBLE
         if (start) {
+            timer?.cancel()
             timer = object : CountDownTimer(25000, 1000) {
 
                 override fun onFinish() {
-                    // Safe calls are used because the timer can outlive the view and is only
-                    // cancelled in onDestroy.
+                    // Safe calls are used because the timer can outlive the view until it is
+                    // cancelled.
                     text_code_not_come?.visibility = View.GONE
                     text_time?.visibility = View.GONE
                     text_send_code_again?.visibility = View.VISIBLE
@@ -221,7 +222,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
 
         text_time.setTextColor(Color.parseColor(theme.secondaryTextColor))
         text_code_not_come.setTextColor(Color.parseColor(theme.secondaryTextColor))
-        text_invalid_code.setTextColor(Color.parseColor(btn?.fontColorErrore))
+        btn?.fontColorErrore?.let { text_invalid_code.setTextColor(Color.parseColor(it)) }
         text_write_sms.setTextColor(Color.parseColor(theme.secondaryTextColor))
 
         image_phone?.setColorFilter(Color.parseColor(theme.iconColor), PorterDuff.Mode.SRC_IN)
@@ -237,6 +238,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
