@@ -70,6 +70,7 @@ class PhoneNumberFragment : BaseFragment(), PhoneView {
         super.onConfigReceived(config)
         val toolBar = config.section?.toolbar?.colors
         val btn = config.section?.theme?.login
+        if (toolBar == null || btn == null) return
         text_phone_holder.setTextColor(Color.parseColor(toolBar?.textColor))
         edit_phone_code.setTextColor(Color.parseColor(toolBar?.textColor))
         edit_phone_number.setTextColor(Color.parseColor(toolBar?.textColor))
@@ -81,7 +82,7 @@ class PhoneNumberFragment : BaseFragment(), PhoneView {
         btn_send_phone_number.setTextColor(Color.parseColor(toolBar?.filledTextColor))
         // The cast requires the resource to be a shape drawable.
         val shape: GradientDrawable =
-            ContextCompat.getDrawable(requireBaseContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
+            ContextCompat.getDrawable(requireBaseContext(), DrawableRes.button_bkg_wihout_border)?.mutate() as GradientDrawable
         shape.setColor(Color.parseColor(toolBar?.filledColor))
         btn_send_phone_number.background = shape
     }
