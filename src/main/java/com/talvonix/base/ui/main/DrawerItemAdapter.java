@@ -74,12 +74,14 @@ public final class DrawerItemAdapter extends com.chad.library.adapter.base.BaseQ
             bonusCount.setVisibility(View.GONE);
         }
         Drawable unwrappedDrawable = ContextCompat.getDrawable(mContext, R.drawable.badge);
-        if (unwrappedDrawable != null) {
+        if (unwrappedDrawable != null && colorScheme != null) {
             // SRC_ATOP keeps the badge drawable's shape and paints it in the badge color.
             unwrappedDrawable.setColorFilter(new PorterDuffColorFilter(Color.parseColor(colorScheme != null ? colorScheme.getBackgroundBonus() : null), PorterDuff.Mode.SRC_ATOP));
         }
         bonusCount.setBackground(unwrappedDrawable);
-        bonusCount.setTextColor(Color.parseColor(colorScheme != null ? colorScheme.getFontColorBonus() : null));
+        if (colorScheme != null) {
+            bonusCount.setTextColor(Color.parseColor(colorScheme.getFontColorBonus()));
+        }
         // The icon address is the base URL joined straight to the item name, with no separator
         // added.
         com.bumptech.glide.Glide.with(mContext).load(ApiConfig.ImageBaseUrl.getUrl() + item.getName()).into(icon);
