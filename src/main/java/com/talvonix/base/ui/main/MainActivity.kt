@@ -455,6 +455,7 @@ class MainActivity :
 
     override fun closeUnpaidOrderAlert() {
         dialog?.dismiss()
+        dialog = null
     }
 
     override fun onMapReady(map: GoogleMap) {
@@ -977,9 +978,9 @@ class MainActivity :
         if (drawer_layout.isDrawerOpen(Gravity.START)) {
             drawer_layout.closeDrawer(Gravity.START)
         } else {
-            // With one entry left, finishing avoids popping to an empty container. The entry at
-            // count - 2 is the one under the current top.
-            if (supportFragmentManager.backStackEntryCount == 1) {
+            // With one entry or none left, finishing avoids popping to an empty container. The
+            // entry at count - 2 is the one under the current top.
+            if (supportFragmentManager.backStackEntryCount <= 1) {
                 finish()
             } else {
                 val previous = supportFragmentManager.getBackStackEntryAt(
