@@ -148,6 +148,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      */
     public final void loadPaymentOptions() {
         if (this.getPreferenceHelper().getUser() != null) {
+            if (this.ordersSubscription != null) { this.ordersSubscription.dispose(); }
             this.ordersSubscription = this.getDataManager().pollActiveOrders().compose(SchedulersTransformer.getTransformer()).subscribe((Consumer)(new Consumer<List<OrderStatus>>() {
                 @Override
                 public final void accept(List<OrderStatus> orders) {
@@ -203,6 +204,7 @@ public final class OrderPresenter extends BasePresenter<MainView> {
      * is already running.
      */
     public final void loadStoreLocation() {
+        if (this.coordinatesSubscription != null) { this.coordinatesSubscription.dispose(); }
 
         this.coordinatesSubscription = this.getDataManager().pollCourierCoordinates(this.storeId).compose(SchedulersTransformer.getTransformer()).subscribe((Consumer)(new Consumer<CourierCoordinates>() {
             @Override
