@@ -109,9 +109,11 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
 
         val day = someCalendarDate.get(Calendar.DAY_OF_MONTH)
         var date = ""
-        // Only the day of month is compared with today; month and year are not. Any other day is
+        // Day of month, month and year are compared with today. Any other day is
         // shown as dd:MM.
-        if (day == today.get(Calendar.DAY_OF_MONTH)) {
+        if (day == today.get(Calendar.DAY_OF_MONTH)
+                && someCalendarDate.get(Calendar.MONTH) == today.get(Calendar.MONTH)
+                && someCalendarDate.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
             date = "сегодня"
         } else {
             val str = formatDDmm.format(dateDelivery)
@@ -137,7 +139,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         if (pickupOrder!!.status.contains("created")) textDelivery.invisible() else textDelivery.show()
 
         // An empty courier name or the literal string "false" counts as no courier yet.
-        if (!pickupOrder.courierName?.isEmpty()!! && !pickupOrder.courierName?.equals("false")!!) {
+        if (!pickupOrder.courierName.isNullOrEmpty() && pickupOrder.courierName != "false") {
             val textCourierName = findViewById(R.id.text_courier_name) as TextView
             textCourierName.text = "(Курьер ${pickupOrder.courierName})"
         } else {
