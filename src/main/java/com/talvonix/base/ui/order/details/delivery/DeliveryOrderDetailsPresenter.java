@@ -90,8 +90,8 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
                                 kotlin.jvm.internal.Intrinsics.throwNpe();
                             }
 
-                            // An empty lat with a non-empty lng, or the reverse, goes on to
-                            // parsing, where Double.parseDouble("") throws NumberFormatException.
+                            // An empty lat with a non-empty lng, or the reverse, is skipped
+                            // without a position update.
                             if (latEmpty) {
                                 String lng = coordinates.getLng();
                                 Boolean lngEmpty;
@@ -107,8 +107,8 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
 
                                 if (lngEmpty) {
                                     DeliveryOrderDetailsPresenter.this.getView().updateCourierPosition(0.0D, 0.0D);
-                                    return;
                                 }
+                                return;
                             }
 
                             DeliveryOrderDetailsView view = DeliveryOrderDetailsPresenter.this.getView();
@@ -128,6 +128,9 @@ public final class DeliveryOrderDetailsPresenter extends BasePresenter<DeliveryO
 
                             double latitudeValue = latitude.doubleValue();
                             String lngValue = coordinates.getLng();
+                            if (lngValue != null && lngValue.length() == 0) {
+                                return;
+                            }
                             Double longitude = null;
                             if (lngValue != null) {
                                 longitude = Double.parseDouble(lngValue);
