@@ -119,10 +119,11 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
         val deliveryCalendar = Calendar.getInstance()
         deliveryCalendar.time = deliveryTime
         var datetm = ""
-        // Shows "сегодня" when the delivery day-of-month equals the current one; otherwise the day
+        // Shows "сегодня" when the delivery date is the current date; otherwise the day
         // and month as dd:MM.
-        when(deliveryCalendar.get(Calendar.DAY_OF_MONTH)){
-            now.get(Calendar.DAY_OF_MONTH)->datetm="сегодня"
+        when{
+            deliveryCalendar.get(Calendar.YEAR) == now.get(Calendar.YEAR) &&
+                    deliveryCalendar.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)->datetm="сегодня"
             else->datetm=dayFormat.format(deliveryTime)
         }
         text_sum.text = "${order?.sum} ${getString(R.string.rub_currency)}"
@@ -184,7 +185,7 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
         val buttonColors = config.section?.theme?.save
-        val drawable_button = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
+        val drawable_button = ContextCompat.getDrawable(this, R.drawable.button_border)?.mutate() as GradientDrawable
         drawable_button.setColor(Color.parseColor(buttonColors?.backgroundButton))
         drawable_button.setStroke(2, Color.parseColor(buttonColors?.borderButton))
 
@@ -211,7 +212,7 @@ class PickupOrderDetailsActivity : BaseActivity(), PickupOrderDetailsView {
         // The pickup button takes its colors from the toolbar button config, not from the theme's
         // buttonColors.
         val toolbarButton = presenter.preferenceHelper.configuration?.section?.toolbar?.cart
-        val drawable_button_sec = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
+        val drawable_button_sec = ContextCompat.getDrawable(this, R.drawable.button_border)?.mutate() as GradientDrawable
         drawable_button_sec.setColor(Color.parseColor( toolbarButton?.backgroundColor))
         drawable_button_sec.setStroke(2, Color.parseColor(toolbarButton?.borderColor))
         btn_ready_get_order.background = drawable_button_sec
