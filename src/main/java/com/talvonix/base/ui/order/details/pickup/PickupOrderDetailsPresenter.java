@@ -46,7 +46,10 @@ public final class PickupOrderDetailsPresenter extends BasePresenter<PickupOrder
     public final void confirmPickup() {
         // Uses the id stored by setOrderId, not the one given to loadOrder. If setOrderId was
         // never called, this id is 0.
-        Disposable subscription = getDataManager().markOrder(this.orderId).compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe((Consumer) it -> getViewState().successPickupOrder(), (Consumer) PrintStackTraceConsumer.INSTANCE);
+        Disposable subscription = getDataManager().markOrder(this.orderId).compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe((Consumer) it -> getViewState().successPickupOrder(), (Consumer<Throwable>) it -> {
+            getViewState().showSnackbar(it.getMessage());
+            it.printStackTrace();
+        });
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscription, "dataManager.orderPickupR\u2026race()\n                })");
         // This subscription is tracked through addDisposable, not through the fields that f()
         // disposes itself.
