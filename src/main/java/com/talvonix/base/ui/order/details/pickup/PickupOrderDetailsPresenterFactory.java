@@ -52,4 +52,12 @@ public final class PickupOrderDetailsPresenterFactory
     private Provider<AppRepository> dataManagerProvider;
     private Provider<RxBus> schedulersProvider;
     private Provider<ApiRepository> pickupRepositoryProvider;
+
+    public PickupOrderDetailsPresenterFactory(
+            Provider<PreferenceStore> preferencesHelperProvider, Provider<AppRepository> dataManagerProvider, Provider<RxBus> schedulersProvider, Provider<ApiRepository> pickupRepositoryProvider) {
+        this.preferencesHelperProvider = preferencesHelperProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.pickupRepositoryProvider = pickupRepositoryProvider;
+    }
 }
