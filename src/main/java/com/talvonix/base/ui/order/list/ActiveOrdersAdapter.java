@@ -46,7 +46,8 @@ public final class ActiveOrdersAdapter extends BaseQuickAdapter<OrderStatus, Bas
 
             String day = "";
 
-            if(deliveryCalendar.get(Calendar.DAY_OF_MONTH) == current.get(Calendar.DAY_OF_MONTH)){
+            if(deliveryCalendar.get(Calendar.YEAR) == current.get(Calendar.YEAR)
+                    && deliveryCalendar.get(Calendar.DAY_OF_YEAR) == current.get(Calendar.DAY_OF_YEAR)){
                 day = "сегодня";
 
             }else{
