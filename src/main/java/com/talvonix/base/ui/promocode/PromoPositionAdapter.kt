@@ -86,6 +86,8 @@ class PromoPositionAdapter :
         // Views are recycled, so every bind starts collapsed. Otherwise a reused row could keep
         // the previous item's expanded state.
         expandableLayout.collapse()
+        arrowImageView.animate().cancel()
+        arrowImageView.rotation = 0f
 
         // Toggles the details section and rotates the arrow accordingly
         helper.getView<RelativeLayout>(R.id.container_details)
