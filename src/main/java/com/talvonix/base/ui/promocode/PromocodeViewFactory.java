@@ -23,6 +23,17 @@ public final class PromocodeViewFactory implements Factory<PromocodePresenter> {
 
     private Provider<ApiRepository> apiRepository;
 
+    public PromocodeViewFactory(
+            Provider<PreferenceStore> preferenceStore,
+            Provider<AppRepository> appRepository,
+            Provider<RxBus> rxEventBus,
+            Provider<ApiRepository> apiRepository) {
+        this.preferenceStore = preferenceStore;
+        this.appRepository = appRepository;
+        this.rxEventBus = rxEventBus;
+        this.apiRepository = apiRepository;
+    }
+
     @Override
     public PromocodePresenter get() {
         return createPresenter();
