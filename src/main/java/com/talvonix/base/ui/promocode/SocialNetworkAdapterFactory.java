@@ -14,6 +14,10 @@ public final class SocialNetworkAdapterFactory implements Factory<SocialNetworkA
 
   private Provider<PreferenceStore> dataProvider;
 
+  public SocialNetworkAdapterFactory(Provider<PreferenceStore> dataProvider) {
+    this.dataProvider = dataProvider;
+  }
+
   @Override
   public SocialNetworkAdapter get() {
     return createAdapter();
