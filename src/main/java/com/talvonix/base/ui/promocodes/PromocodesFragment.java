@@ -140,8 +140,8 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 		// tab.
 		int promocodesPosition = 0;
 		int actionsPosition = 0;
-		// index advances for every entry, whatever its type, so a position is the entry's index in
-		// the config list.
+		// index advances only for entries that add a tab, so a position is the tab's index in the
+		// pager.
 		for (AppConfig.ConfigMenuEntry entry : entries) {
 			int nextIndex = index + 1;
 			if (Intrinsics.areEqual((Object) entry.getSlug(), (Object) "promocodes")) {
@@ -193,7 +193,10 @@ public final class PromocodesFragment extends BaseFragment implements Promocodes
 				}
 				actionsPosition = index;
 			}
-			index = nextIndex;
+			if (Intrinsics.areEqual((Object) entry.getSlug(), (Object) "promocodes")
+					|| Intrinsics.areEqual((Object) entry.getSlug(), (Object) "actions")) {
+				index = nextIndex;
+			}
 		}
 		ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewpager);
 		Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewpager");
