@@ -16,6 +16,16 @@ public final class SplashPresenterFactory implements dagger.internal.Factory<Pay
     private javax.inject.Provider<RxBus> rxBusProvider;
     private javax.inject.Provider<ApiRepository> apiRepositoryProvider;
 
+    public SplashPresenterFactory(javax.inject.Provider<PreferenceStore> preferenceStoreProvider,
+                                  javax.inject.Provider<AppRepository> appRepositoryProvider,
+                                  javax.inject.Provider<RxBus> rxBusProvider,
+                                  javax.inject.Provider<ApiRepository> apiRepositoryProvider) {
+        this.preferenceStoreProvider = preferenceStoreProvider;
+        this.appRepositoryProvider = appRepositoryProvider;
+        this.rxBusProvider = rxBusProvider;
+        this.apiRepositoryProvider = apiRepositoryProvider;
+    }
+
     public PaymentMoneyPresenter get() {
         return createPresenter(preferenceStoreProvider, appRepositoryProvider, rxBusProvider,
                 apiRepositoryProvider);
