@@ -545,12 +545,13 @@ class MainActivity :
             time = deliveryTime
         }
         var deliveryDay = ""
-        if (deliveryCalendar.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH))
+        if (deliveryCalendar.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                && deliveryCalendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR))
             deliveryDay = "сегодня"
         else {
             if (deliveryCalendar.get(
-                    Calendar.DAY_OF_MONTH
-                ) != today.get(Calendar.DAY_OF_MONTH)
+                    Calendar.DAY_OF_YEAR
+                ) != today.get(Calendar.DAY_OF_YEAR) || deliveryCalendar.get(Calendar.YEAR) != today.get(Calendar.YEAR)
             ) {
                 deliveryDay = dayFormat.format(deliveryTime).toString()
             }
@@ -581,7 +582,7 @@ class MainActivity :
         }
 
         // A courierName of "false" is treated the same as an empty one: no courier yet.
-        if (!order.courierName?.isEmpty()!!) {
+        if (!order.courierName.isNullOrEmpty()) {
             if (!order.courierName?.equals("false")!!) {
                 text_courier_name.text =
                     "(Курьер ".plus(order.courierName).plus(")")
@@ -594,7 +595,7 @@ class MainActivity :
 
         // The call action is wired only for a non-empty phone. The stored number is expected
         // without the +7 country code, which is prepended here.
-        if (!order.courierPhone?.isEmpty()!!) {
+        if (!order.courierPhone.isNullOrEmpty()) {
             val number = order.courierPhone
             findViewById<TextView>(R.id.text_call).setClickAction {
                 val intent = Intent(Intent.ACTION_DIAL)
