@@ -150,7 +150,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
         val phone = pickupOrder.courierPhone
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed. The number is prefixed with "+7 ".
-        if (phone!!.isNotEmpty())
+        if (!phone.isNullOrEmpty())
             (findViewById(R.id.text_call) as TextView).setClickAction {
                 val intent = Intent(Intent.ACTION_DIAL)
                 intent.data = Uri.parse("tel:+7 $phone")
