@@ -223,7 +223,8 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                         Intrinsics.throwNpe();
                     }
 
-                    // Both coordinates empty: the courier position is not known yet
+                    // Both coordinates empty: the courier position is not known yet. One empty
+                    // coordinate is skipped without a position update.
                     if (latEmpty) {
                         String lng = coordinates.getLng();
                         Boolean lngEmpty;
@@ -241,8 +242,8 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                         // sends the same pair.
                         if (lngEmpty) {
                             OrderPresenter.this.getView().updateCourierPosition(0.0D, 0.0D);
-                            return;
                         }
+                        return;
                     }
 
                     // Both strings go through Double.parseDouble, so "55.75" becomes 55.75.
@@ -259,6 +260,9 @@ public final class OrderPresenter extends BasePresenter<MainView> {
                     }
                     double latitudeValue = latitude;
                     String lngString = coordinates.getLng();
+                    if (lngString != null && lngString.length() == 0) {
+                        return;
+                    }
                     Double longitude = null;
                     if (lngString != null) {
                         longitude = Double.parseDouble(lngString);
