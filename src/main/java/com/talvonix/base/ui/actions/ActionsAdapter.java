@@ -62,6 +62,8 @@ public final class ActionsAdapter extends BaseQuickAdapter<ActionItem, BaseViewH
         final ImageView arrow = helper.getView(R.id.image_arrow);
 
         expandLayout.collapse();
+        arrow.animate().cancel();
+        arrow.setRotation(0f);
 
         // A new toggle is attached on each bind, so the click drives this row's layout and arrow,
         // not those captured for an earlier item.
