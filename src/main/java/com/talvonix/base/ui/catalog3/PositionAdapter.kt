@@ -102,7 +102,7 @@ class PositionAdapter(private val preferencesHelper: PreferenceStore) : BaseQuic
         modText.setTextColor(Color.parseColor(colors?.modificatorColor))
         minPriceText.setTextColor(Color.parseColor(colors?.minPriceColor))
 
-        val bt = android.support.v4.content.ContextCompat.getDrawable(mContext, R.drawable.button_border) as GradientDrawable
+        val bt = android.support.v4.content.ContextCompat.getDrawable(mContext, R.drawable.button_border)?.mutate() as GradientDrawable
         bt.setColor(Color.parseColor(colors?.backgroundButton))
         // The stroke width is in pixels, not dp.
         bt.setStroke(2, Color.parseColor(colors?.borderButton))

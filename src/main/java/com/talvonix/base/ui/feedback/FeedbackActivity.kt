@@ -169,7 +169,7 @@ class FeedbackActivity : BaseActivity(), FeedbackView {
         findViewById<TextView>(R.id.text_feedback_delivery_time).setTextColor(Color.parseColor(feedback?.descriptionColor))
         findViewById<Button>(R.id.btn_submit).setTextColor(Color.parseColor(feedback?.fontColorButton))
 
-        val drawable = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
+        val drawable = ContextCompat.getDrawable(this, R.drawable.button_border)?.mutate() as GradientDrawable
         drawable.setColor(Color.parseColor(feedback?.backgroundButton))
         // setStroke takes its width in pixels, not dp.
         drawable.setStroke(2, Color.parseColor(feedback?.borderButton))

@@ -1080,7 +1080,7 @@ class MainActivity :
             .setTextColor(Color.parseColor(orderColors?.fontColorButton))
 
         findViewById<Button>(R.id.btn_change_city).background = (ContextCompat.getDrawable(
-                this, R.drawable.button_border) as GradientDrawable).apply {
+                this, R.drawable.button_border)?.mutate() as GradientDrawable).apply {
             setColor(Color.parseColor(orderColors?.backgroundButton))
             setStroke(2, Color.parseColor(orderColors?.borderButton))
         }

@@ -70,7 +70,7 @@ class ModificatorAdapter :
                 getView<View>(R.id.text_full_price).apply { (this as TextView).setTextColor(Color.parseColor(colorConfig?.priceColor)) }
                 getView<View>(R.id.btn_full_price).apply { (this as Button).setTextColor(Color.parseColor(colorConfig?.buttonTextColor)) }
 
-                val drawableBtn = ContextCompat.getDrawable(mContext, R.drawable.button_border) as GradientDrawable
+                val drawableBtn = ContextCompat.getDrawable(mContext, R.drawable.button_border)?.mutate() as GradientDrawable
                 drawableBtn.setColor(Color.parseColor(colorConfig?.backgroundButton))
                 // The stroke width of 2 is in pixels.
                 drawableBtn.setStroke(2, Color.parseColor(colorConfig?.borderButton))

@@ -74,7 +74,7 @@ class PositionDelegate(private val preferencesHelper: PreferenceStore)
         helper.getView<Button>(R.id.btn_full_price).setTextColor(Color.parseColor(colorScheme?.buttonTextColor))
         helper.getView<TextView>(R.id.text_min_price).setTextColor(Color.parseColor(colorScheme?.minPriceColor))
 
-        val btn = ContextCompat.getDrawable(mContext, R.drawable.button_border) as GradientDrawable
+        val btn = ContextCompat.getDrawable(mContext, R.drawable.button_border)?.mutate() as GradientDrawable
         btn.setColor(Color.parseColor(colorScheme?.backgroundButton))
         btn.setStroke(2, Color.parseColor(colorScheme?.borderButton))
         helper.getView<Button>(R.id.btn_full_price).background = btn

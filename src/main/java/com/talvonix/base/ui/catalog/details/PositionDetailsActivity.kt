@@ -134,7 +134,7 @@ class PositionDetailsActivity: BaseActivity(), PositionDetailsView {
         root.setBackgroundColor(Color.parseColor(colorScheme?.backgroundColor))
         toolbar_view.setBackgroundColor(Color.parseColor(colorScheme?.toolbarColor))
         toolbar_view.setTitleTextColor(Color.parseColor(colorScheme?.text))
-        val buttonShape = ContextCompat.getDrawable(this, DrawableRes.button_bkg_wihout_border) as GradientDrawable
+        val buttonShape = ContextCompat.getDrawable(this, DrawableRes.button_bkg_wihout_border)?.mutate() as GradientDrawable
         buttonShape.setColor(Color.parseColor(colorSchemeCatalog?.backgroundButton))
         button_order.background = buttonShape
         button_order.setTextColor(Color.parseColor(colorSchemeCatalog?.buttonTextColor))

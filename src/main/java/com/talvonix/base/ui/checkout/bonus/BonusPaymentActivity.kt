@@ -118,7 +118,7 @@ class BonusPaymentActivity : BaseActivity(), BonusPaymentView {
 
         findViewById<Button>(R.id.btn_save).setTextColor(Color.parseColor(buttonColors?.fontColorButton))
 
-        (ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable).apply {
+        (ContextCompat.getDrawable(this, R.drawable.button_border)?.mutate() as GradientDrawable).apply {
             setColor(Color.parseColor(buttonColors?.backgroundColor))
             setStroke(2, Color.parseColor(buttonColors?.borderColor))
         }.also {

@@ -562,7 +562,7 @@ class BucketFragment : BaseFragment(), CheckoutView {
         text_gift_title.setTextColor(Color.parseColor(colorTextTotal))
         text_bonus_title.setTextColor(Color.parseColor(colorTextTotal))
         text_special_offers_title.setTextColor(Color.parseColor(colorTextTotal))
-        val buttonBackground: GradientDrawable = ContextCompat.getDrawable(mContext, R.drawable.button_border) as GradientDrawable
+        val buttonBackground: GradientDrawable = ContextCompat.getDrawable(mContext, R.drawable.button_border)?.mutate() as GradientDrawable
         buttonBackground.setColor(Color.parseColor(colorPrimary))
         // The stroke width is 2 pixels, not dp.
         buttonBackground.setStroke(2, Color.parseColor(colorStroke))

@@ -79,7 +79,7 @@ class OrderSuccessFragment : BaseFragment() {
 
         // The cast requires button_border to be a shape drawable. Any other drawable type throws
         // ClassCastException here.
-        val background: GradientDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.button_border) as GradientDrawable
+        val background: GradientDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.button_border)?.mutate() as GradientDrawable
         requireView().findViewById<Button>(R.id.btn_back_to_catalog).setTextColor(Color.parseColor(settings?.fontColorButton))
         background.setColor(Color.parseColor(settings?.backgroundButton))
         // setStroke takes pixels, so the border is 2 px wide whatever the screen density.

@@ -84,13 +84,13 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
 
                 if (p0.toString().isNotEmpty()) {
                     val shape: GradientDrawable =
-                        ContextCompat.getDrawable(requireBaseContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
+                        ContextCompat.getDrawable(requireBaseContext(), DrawableRes.button_bkg_wihout_border)?.mutate() as GradientDrawable
                     shape.setColor(Color.parseColor(filledColor))
                     btn_verify_code.background = shape
                     btn_verify_code.setTextColor(Color.parseColor(filledTextColor))
                 } else {
                     val shape: GradientDrawable =
-                        ContextCompat.getDrawable(requireBaseContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
+                        ContextCompat.getDrawable(requireBaseContext(), DrawableRes.button_bkg_wihout_border)?.mutate() as GradientDrawable
                     shape.setColor(Color.parseColor(emptyColor))
                     btn_verify_code.background = shape
 
@@ -214,7 +214,7 @@ class CodeVerificationFragment : BaseFragment(), CodeView {
         // The button is repainted in the empty style whatever the field currently holds.
         btn_verify_code.setTextColor(Color.parseColor(emptyTextColor))
         val shape: GradientDrawable =
-            ContextCompat.getDrawable(requireBaseContext(), DrawableRes.button_bkg_wihout_border) as GradientDrawable
+            ContextCompat.getDrawable(requireBaseContext(), DrawableRes.button_bkg_wihout_border)?.mutate() as GradientDrawable
         shape.setColor(Color.parseColor(emptyColor))
         btn_verify_code.background = shape
 

@@ -182,7 +182,7 @@ class CheckoutPaymentMoneyActivity : BaseActivity(), CheckoutPaymentMoneyView {
         root.setBackgroundColor(Color.parseColor(config.section?.toolbar?.themeColors?.pageBackgroundColor))
         btn_save.setTextColor(Color.parseColor(buttonColors?.fontColorButton))
         val buttonDrawable =
-            ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
+            ContextCompat.getDrawable(this, R.drawable.button_border)?.mutate() as GradientDrawable
         buttonDrawable.setColor(Color.parseColor(buttonColors?.backgroundButton))
         buttonDrawable.setStroke(
             2,

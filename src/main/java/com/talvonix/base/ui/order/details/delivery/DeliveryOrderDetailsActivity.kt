@@ -222,7 +222,7 @@ class DeliveryOrderDetailsActivity : BaseActivity(), DeliveryOrderDetailsView, O
     override fun onConfigReceived(config: AppConfig) {
         super.onConfigReceived(config)
         val colorConfig = config.section?.theme?.save
-        val drawableBtnExit = ContextCompat.getDrawable(this, R.drawable.button_border) as GradientDrawable
+        val drawableBtnExit = ContextCompat.getDrawable(this, R.drawable.button_border)?.mutate() as GradientDrawable
         drawableBtnExit.setColor(Color.parseColor(colorConfig?.backgroundButton))
         drawableBtnExit.setStroke(2, Color.parseColor(colorConfig?.borderButton))
 
