@@ -136,8 +136,8 @@ class PromocodeFragment : BaseFragment(), PromocodeView {
         }
     }
 
-    override fun configureUI(authorized: Boolean) {
-        if (authorized) {
+    override fun configureUI(emptyUser: Boolean) {
+        if (emptyUser) {
             container_authorized.gone()
             container_is_not_auth.show()
         } else {
