@@ -852,7 +852,7 @@ public final class AppRepository {
     /**
      * Requests the actions for the current city; a null city sends a null id. Nothing is stored.
      */
-    public final Observable<ActionsResponse> getCart() {
+    public final Observable<ActionsResponse> getActions() {
         ApiService service = this.appService;
         AppConfig.City city = this.preferencesHelper.getCurrentCity();
         return ApiService.ApiServiceDefaults.getActions$default(service, null, city != null ? Integer.valueOf(city.getId()) : null, 1, null);
@@ -903,7 +903,7 @@ public final class AppRepository {
         return ApiService.ApiServiceDefaults.getPaymentTypes$default(this.appService, null, orderType, false, 5, null).map((Function) PaymentTypeSaver.INSTANCE);
     }
 
-    public final Observable<TransactionsReport> getBalance() {
+    public final Observable<TransactionsReport> getTransactions() {
         ApiService service = this.appService;
         AppConfig.City city = this.preferencesHelper.getCurrentCity();
         return ApiService.ApiServiceDefaults.getTransactionList$default(service, null, city != null ? Integer.valueOf(city.getId()) : null, 1, null);

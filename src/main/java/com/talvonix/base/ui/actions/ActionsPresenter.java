@@ -14,7 +14,7 @@ public final class ActionsPresenter extends BasePresenter<ActionsView> {
      * Requests the action list and registers the subscription through addDisposable.
      */
     public final void loadActions() {
-        Disposable disposable = getDataManager().getCart()
+        Disposable disposable = getDataManager().getActions()
                                                 .compose(SchedulersTransformer.INSTANCE.getTransformer())
                                                 .subscribe(new Consumer<ActionsResponse>() {
                                                     public final void accept(ActionsResponse response) {

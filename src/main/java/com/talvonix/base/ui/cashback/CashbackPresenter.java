@@ -24,7 +24,7 @@ public final class CashbackPresenter extends BasePresenter<CashbackView> {
      */
     public final void loadTransactions() {
         if (getPreferenceHelper().getUser() != null) {
-            io.reactivex.disposables.Disposable disposable = getDataManager().getBalance().compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe(new io.reactivex.functions.Consumer<TransactionsReport>() {
+            io.reactivex.disposables.Disposable disposable = getDataManager().getTransactions().compose(SchedulersTransformer.INSTANCE.getTransformer()).subscribe(new io.reactivex.functions.Consumer<TransactionsReport>() {
                 @Override
                 public final void accept(TransactionsReport it) {
                     CashbackPresenter.this.getViewState().showTransactionList(it);
