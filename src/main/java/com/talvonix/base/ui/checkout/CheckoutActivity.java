@@ -78,8 +78,8 @@ public final class CheckoutActivity extends BaseActivity implements CheckoutView
   @Override 
   protected void initViews(Bundle savedInstanceState) {
     final CheckoutPresenter checkoutPresenter = this.presenter;
-    // Submits the order on every initViews call, before the toolbar and fragments are set up.
-    checkoutPresenter.submitOrder();
+    // Starts a new empty order on every initViews call, before the toolbar and fragments are set up.
+    checkoutPresenter.startNewOrder();
     // From API 21, the app bar gets top padding from d.a.a.b_2.a().
     if (Build.VERSION.SDK_INT >= 21) {
       ((AppBarLayout) getCachedView(R.id.app_bar_layout)).setPadding(0, app.ui.StatusBarUtils.getStatusBarHeight(), 0, 0);

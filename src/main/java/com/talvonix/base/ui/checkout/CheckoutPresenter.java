@@ -21,7 +21,7 @@ public final class CheckoutPresenter extends BasePresenter<CheckoutView> {
   /**
    * Sends a new OrderEnvelope on each call. orderId is not used here.
    */
-  public final void submitOrder() {
+  public final void startNewOrder() {
     getPreferenceHelper().saveCurrentOrder(new OrderEnvelope());
   }
 }
