@@ -76,6 +76,19 @@ public class PushMessagesTest {
     }
 
     @Test
+    public void twoOrderMessagesEachOpenTheirOwnOrder() {
+        receive("action", "cooked", "type", "delivery", "order_id", "7", "title", "Order 7", "message", "Ready");
+        receive("action", "cooked", "type", "delivery", "order_id", "8", "title", "Order 8", "message", "Ready");
+        List<Notification> posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(2, posted.size());
+        for (Notification notification : posted) {
+            String title = notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
+            Intent[] stack = shadowOf(notification.contentIntent).getSavedIntents();
+            assertEquals(title, "Order " + stack[stack.length - 1].getIntExtra("orderId", -1));
+        }
+    }
+
+    @Test
     public void refreshedTokenReachesTheServer() throws Exception {
         // A logged-in user (the session the login leaves on the server and in the app).
         app.server.state().users.put("9001234567", new JsonObject());

@@ -30,6 +30,7 @@ import com.talvonix.base.ui.city.SelectCityActivity;
 import com.talvonix.base.ui.login.LoginActivity;
 import com.talvonix.base.ui.mode.ModeSelectActivity;
 import com.talvonix.base.ui.promocodes.PromocodesFragment;
+import com.talvonix.server.OrdersArea;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
 
 import java.text.SimpleDateFormat;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The main screen (issue 6): drawer, cart total, active-order panel with the unpaid alert, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,6 +186,27 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aLaterUnpaidOrderGetsItsAlertAfterTheFirstAlertClosedByAStatusChange() {
+        app.server.state().config().getAsJsonObject("delivery_settings").addProperty("order_check_update", "1");
+        logIn();
+        int first = addOrder("unpaid", "Awaiting payment").get("id").getAsInt();
+        MainActivity main = startMain();
+        AlertDialog alert = alertShowing();
+
+        OrdersArea.setStatus(app.server.state(), first, "accepted");  // paid elsewhere: the next poll closes the alert
+        AppTestRule.waitFor("the alert closed", () -> !alert.isShowing());
+        OrdersArea.setStatus(app.server.state(), first, "closed");
+        int second;
+        synchronized (app.server.state()) {
+            second = addOrder("unpaid", "Awaiting payment").get("id").getAsInt();
+        }
+        AppTestRule.waitFor("the second order's alert", () -> ShadowDialog.getLatestDialog() != alert
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.text_dialog_message);
+        assertTrue(message.getText().toString().contains(String.valueOf(second)));
+    }
+
+    @Test
     public void payingTheCourierByCardFromTheAlertAcceptsTheOrder() {
         logIn();
         RealmExtensionsKt.save(new Gson().fromJson("{\"pay_type\": 1, \"name\": \"Card to the courier\"}", PaymentType.class));
@@ -199,6 +222,18 @@ public class MainScreenTest {
         assertEquals("card", order.get("payment").getAsString());
         assertEquals("accepted", order.get("status").getAsString());
         assertEquals(View.GONE, panel(main).getVisibility());
+    }
+
+    @Test
+    public void theSessionKeyStaysOutOfTheHttpLog() {
+        logIn();
+        startMain();
+        AppTestRule.waitFor("the logged active-orders answer", () -> ShadowLog.getLogsForTag("OkHttp").stream()
+                .anyMatch(item -> item.msg.startsWith("<-- 200") && item.msg.contains("active_orders_list")));
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("OkHttp")) {
+            assertTrue(item.msg, !item.msg.contains(API_KEY));
+        }
+        assertTrue(app.server.log().stream().anyMatch(line -> line.contains("active_orders_list?apikey=" + API_KEY)));
     }
 
     @Test

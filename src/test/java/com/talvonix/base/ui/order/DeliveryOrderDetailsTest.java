@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
@@ -91,6 +92,17 @@ public class DeliveryOrderDetailsTest {
 
         OrdersArea.setStatus(state, id, "closed");
         AppTestRule.waitFor("the screen to close", activity::isFinishing);
+    }
+
+    @Test
+    public void anOrderWhoseCourierNameIsNullShowsNoCourierYet() {
+        DeliveryOrderDetailsActivity activity = open("1", 30);
+        synchronized (state) {
+            state.orders.get(id).add("courier_name", JsonNull.INSTANCE);
+        }
+        TextView courier = activity.findViewById(R.id.text_courier_name);
+        AppTestRule.waitFor("the no-courier text", () -> activity.getString(R.string.courier_not_yet).contentEquals(courier.getText()));
+        assertEquals("On the way", ((TextView) activity.findViewById(R.id.text_order_status)).getText().toString());
     }
 
     private int count(String path) {
