@@ -2,6 +2,7 @@ package com.talvonix.base.data.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.Gson;
 import com.talvonix.base.data.api.ApiService;
 import com.talvonix.base.data.model.remote.response.AppConfig;
+import com.talvonix.base.data.model.remote.response.GiftPositions;
 import com.talvonix.base.data.model.remote.response.MenuPositionResponse;
 import com.talvonix.base.data.model.remote.response.Positions;
 import com.talvonix.base.data.preferences.PreferenceStore;
@@ -124,4 +126,19 @@ public class CatalogRefreshKeepsCartTest {
         assertEquals(0, cleared.getQuantity());
         assertFalse(cleared.isNewOrder());
     }
+
+    @Test
+    public void aRefreshWithNullGiftPositionsDropsTheSelectedGift() {
+        catalog = catalog("h1", "{\"id\":10,\"name\":\"Margherita\",\"price\":300}");
+        repository.getCatalog().blockingFirst();
+        PreferenceStore prefs = new PreferenceStore(RuntimeEnvironment.getApplication(), new Gson());
+        prefs.saveSelectedGift(new Gson().fromJson("{\"id\":5,\"gift_id\":3,\"name\":\"Cola\"}", GiftPositions.class));
+
+        catalog = catalog("h2", "{\"id\":10,\"name\":\"Margherita\",\"price\":350}").replace("\"gift_positions\":[]", "\"gift_positions\":null");
+        MenuPositionResponse fresh = repository.getCatalog().blockingFirst();
+
+        assertEquals(350, fresh.getSections().get(0).getPositions().get(0).getPrice());
+        assertNull(prefs.getSelectedGift());
+    }
+
 }

@@ -11,9 +11,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -215,6 +217,23 @@ public class HorizontalCatalogTest {
         row("Margherita");
         assertEquals(1, count(list(), cashback));
         assertEquals(1, count(list(), "\u00D7 40"));
+    }
+
+    @Test
+    public void theCashbackHeaderIsReplacedNotAddedAfterALogout() {
+        app.server.state().config().getAsJsonObject("delivery_settings").getAsJsonObject("cashback").addProperty("enabled", true);
+        app.server.state().sessions.put("session-key", "9991234567");
+        app.prefs().saveApiToken("session-key");
+        app.prefs().saveUser(new Gson().fromJson("{\"id\": 7, \"name\": \"Ann\", \"phone\": \"9991234567\", \"bonuses\": 40, \"cashback_percent\": 5}", UserProfile.class));
+        startMainWithMenu();
+        String userCashback = main.getString(R.string.cashback_value, "5%");
+        row("Margherita");
+        assertEquals(1, count(list(), userCashback));
+
+        main.findViewById(R.id.text_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestRule.waitFor("the guest cashback", () -> count(AppTestRule.list(fragment), main.getString(R.string.cashback)) == 1);
+        assertEquals(0, count(list(), userCashback));
     }
 
     @Test

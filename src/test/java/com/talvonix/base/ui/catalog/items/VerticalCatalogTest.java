@@ -1,6 +1,7 @@
 package com.talvonix.base.ui.catalog.items;
 
 import static com.talvonix.base.AppTestRule.click;
+import static com.talvonix.base.AppTestRule.count;
 import static com.talvonix.base.AppTestRule.find;
 import static com.talvonix.base.AppTestRule.list;
 import static com.talvonix.base.AppTestRule.stored;
@@ -11,17 +12,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
+import com.talvonix.base.data.Results;
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.response.AppConfig;
+import com.talvonix.base.data.model.remote.response.UserProfile;
 import com.talvonix.base.ui.catalog.details.PositionDetailsActivity;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.splash.SplashActivity;
@@ -33,6 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /** The menu catalog, vertical form (VerticalCatalogFragment), and the position details screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +123,43 @@ public class VerticalCatalogTest {
         // a second tap takes the star back off
         click(again.findViewById(R.id.image_star));
         assertEquals(R.drawable.favs, star(openDetails(lemonade)));
+    }
+
+    @Test
+    public void aConfigWithoutThePromoBlockShowsTheCatalogWithoutABanner() {
+        app.server.state().config().getAsJsonObject("delivery_settings").remove("promo");
+        VerticalCatalogFragment fragment = startMain();
+        assertNotNull(find(section(fragment, "Pizza"), "Margherita"));
+        assertNull(fragment.getView().findViewById(R.id.text_banner_text));
+    }
+
+    @Test
+    public void theCashbackHeaderStaysSingleAfterALogout() {
+        app.server.state().config().getAsJsonObject("delivery_settings").getAsJsonObject("cashback").addProperty("enabled", true);
+        app.server.state().sessions.put("session-key", "9991234567");
+        app.prefs().saveApiToken("session-key");
+        app.prefs().saveUser(new Gson().fromJson("{\"id\": 7, \"name\": \"Ann\", \"phone\": \"9991234567\", \"bonuses\": 40, \"cashback_percent\": 5}", UserProfile.class));
+        VerticalCatalogFragment fragment = startMain();
+        assertEquals(1, count(list(fragment), main.getString(R.string.cashback_value, "5%")));
+
+        main.findViewById(R.id.text_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestRule.waitFor("the guest cashback", () -> count(list(fragment), main.getString(R.string.cashback)) == 1);
+        assertEquals(0, count(list(fragment), main.getString(R.string.cashback_value, "5%")));
+        assertEquals(1, fragment.adapter.getHeaderLayout().getChildCount());
+    }
+
+    @Test
+    public void aReloadedSectionShowsEachPositionOnce() {
+        VerticalCatalogFragment fragment = startMain();
+        assertEquals(1, count(section(fragment, "Pizza"), "Margherita"));
+        List<CatalogSection> before = fragment.adapter.getData();
+        main.rxEventBus.post(new Results.Empty());  // what the main screen posts after a login
+        AppTestRule.waitFor("the reloaded sections", () -> fragment.adapter.getData() != before);
+
+        View pizza = section(fragment, "Pizza");
+        assertEquals(1, count(pizza, "Margherita"));
+        assertEquals(2, ((ViewGroup) pizza.findViewById(R.id.linear_item_container)).getChildCount());
     }
 
     /** Taps a position: the catalog starts the details screen for a result, which is started here. */
