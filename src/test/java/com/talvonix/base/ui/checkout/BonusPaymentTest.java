@@ -3,6 +3,7 @@ package com.talvonix.base.ui.checkout;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.addToCart;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.idle;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.open;
+import static com.talvonix.base.ui.checkout.CheckoutScreens.row;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.storeConfig;
 import static com.talvonix.base.ui.checkout.CheckoutScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -66,5 +67,24 @@ public class BonusPaymentTest {
         // 500 is more than the user's 120 bonuses and than the 10% (105) the counter allows
         spend(cart, "500");
         assertEquals("945 rub.", text(decor, R.id.text_total_value_wth_bonus));
+    }
+
+    @Test
+    public void whenTheCartShrinksBelowTheBonusSpentItsTotalIsTheCartMinusTheCappedBonus() {
+        app.server.state().config().getAsJsonObject("delivery_settings").add("cashback",
+                new JsonParser().parse("{\"enabled\": true, \"limit\": 10, \"levels\": []}"));
+        storeConfig(app, new JsonArray());
+        Session.logIn(app, "{\"bonuses\": 120, \"cashback_percent\": 10}");
+        addToCart(app, 101, 2, 450);
+        addToCart(app, 201, 1, 150);
+        CheckoutActivity cart = open();
+        View decor = cart.getWindow().getDecorView();
+        spend(cart, "105");
+        assertEquals("945 rub.", text(decor, R.id.text_total_value_wth_bonus));
+
+        // one Margherita less: 600, of which 10% (60) may be paid by bonuses
+        row(cart, 0).findViewById(R.id.image_minus).performClick();
+        idle();
+        assertEquals("540 rub.", text(decor, R.id.text_total_value_wth_bonus));
     }
 }

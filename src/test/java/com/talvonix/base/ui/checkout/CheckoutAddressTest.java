@@ -22,6 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatAutoCompleteTextView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -202,5 +204,30 @@ public class CheckoutAddressTest {
         AppTestRule.waitFor("the address saved", add::isFinishing);
         assertEquals("Harbour Street", serverAddresses(app).get(0).getAsJsonObject().get("street").getAsString());
         assertEquals(10, serverAddresses(app).get(0).getAsJsonObject().get("street_id").getAsInt());
+    }
+
+    @Test
+    public void aRowScrolledIntoViewShowsNoDeniedReasonOfTheAddressItsViewShowedBefore() {
+        JsonArray saved = new JsonArray();
+        for (int i = 0; i < 16; i++) {
+            JsonObject address = new Gson().fromJson("{\"street\": \"Harbour Street\", \"street_id\": 10, \"building\": \"" + i + "\", \"flat\": \"2\"}", JsonObject.class);
+            address.addProperty("id", 500 + i);
+            if (i < 8) {  // the first half lies outside the delivery zone, the second half has no delivery conditions
+                address.add("delivery_conditions", new Gson().fromJson("{\"free_from_sum\": 1000, \"delivery_sum\": 150, \"denied\": \"Outside the zone\"}", JsonObject.class));
+            }
+            saved.add(address);
+        }
+        openForm("{\"addresses\": " + saved + "}", false, false);
+        CheckoutAddressActivity addresses = nextFrom(R.id.text_address, CheckoutAddressActivity.class, new ShadowActivity.IntentForResult[1]);
+        idle();
+        RecyclerView list = addresses.findViewById(R.id.recycle_addresses);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        for (int step = 0; step < 100; step++) {  // scrolled as a finger does: rows leaving the top are rebound below
+            list.scrollBy(0, 30);
+        }
+        View last = list.findViewHolderForAdapterPosition(15).itemView;
+        assertTrue(text(last, R.id.text_address).contains("Harbour Street, 15"));
+        assertEquals(View.GONE, last.findViewById(R.id.text_denied).getVisibility());
     }
 }
