@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cashback (issue 19): CashbackActivity as the catalog's cashback header opens it (no extras). */
+/** Cashback: CashbackActivity as the catalog's cashback header opens it (no extras). */
 @RunWith(RobolectricTestRunner.class)
 public class CashbackTest {
     @Rule

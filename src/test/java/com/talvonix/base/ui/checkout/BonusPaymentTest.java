@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Bonus payment (issue 16): the cart's bonus block opens BonusPaymentActivity; the amount spent comes back to the cart. */
+/** Bonus payment: the cart's bonus block opens BonusPaymentActivity; the amount spent comes back to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusPaymentTest {
     @Rule

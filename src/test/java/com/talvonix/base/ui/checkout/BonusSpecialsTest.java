@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Specials (issue 16): the cart's special offers open BonusSpecialsActivity, which hosts the promocode screen. */
+/** Specials: the cart's special offers open BonusSpecialsActivity, which hosts the promocode screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusSpecialsTest {
     @Rule

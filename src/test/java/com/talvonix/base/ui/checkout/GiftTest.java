@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Gifts (issue 16): the cart's gift block opens GiftActivity with the cart's total; the gift picked comes back to the cart. */
+/** Gifts: the cart's gift block opens GiftActivity with the cart's total; the gift picked comes back to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
     @Rule

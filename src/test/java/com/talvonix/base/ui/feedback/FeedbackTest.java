@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Order feedback (issue 19): the stored user's pending feedback, rated and sent, or closed. */
+/** Order feedback: the stored user's pending feedback, rated and sent, or closed. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @Rule

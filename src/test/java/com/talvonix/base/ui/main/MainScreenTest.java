@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** The main screen (issue 6): drawer, cart total, active-order panel with the unpaid alert, logout. */
+/** The main screen: drawer, cart total, active-order panel with the unpaid alert, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String PHONE = "9991234567";

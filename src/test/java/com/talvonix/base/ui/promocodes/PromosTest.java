@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The promos screen (issue 18): the drawer's promotions item, its promocode and actions tabs. */
+/** The promos screen: the drawer's promotions item, its promocode and actions tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class PromosTest {
     @Rule

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Web pages (issue 20) as the main screen opens them: the payment page of an unpaid order, a drawer's info page. */
+/** Web pages as the main screen opens them: the payment page of an unpaid order, a drawer's info page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesFromMainTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The online payment page (issue 20): WebActivity as MainActivity opens it after an order paid online. */
+/** The online payment page: WebActivity as MainActivity opens it after an order paid online. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPaymentTest {
     @Rule

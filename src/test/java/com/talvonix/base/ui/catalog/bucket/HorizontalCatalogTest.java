@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The menu catalog, horizontal form (issue 7): the main screen's menu item shows
+ * The menu catalog, horizontal form: the main screen's menu item shows
  * HorizontalCatalogFragment with the replacement server's menu.
  */
 @RunWith(RobolectricTestRunner.class)
