@@ -75,6 +75,9 @@ public class GiftTest {
         assertFalse(giftRow(gifts, 3).findViewById(R.id.btn_select).isClickable());  // 3000 is above the cart's 1050
         assertEquals("Lemonade", text(giftRow(gifts, 1), R.id.text_name));
         assertTrue(giftRow(gifts, 1).findViewById(R.id.btn_select).isClickable());
+        // each row its own button colour (the config's background_button and background_button_inactive)
+        assertEquals(Color.parseColor("#C62828"), buttonColour(giftRow(gifts, 1)));
+        assertEquals(Color.parseColor("#E0E0E0"), buttonColour(giftRow(gifts, 3)));
 
         giftRow(gifts, 1).findViewById(R.id.btn_select).performClick();
         assertTrue(gifts.isFinishing());
@@ -84,28 +87,6 @@ public class GiftTest {
         shadowOf(cart).receiveResult(request.intent, Activity.RESULT_OK, null);
         idle();
         assertEquals("Lemonade", text(row(cart, 2), R.id.text_name));  // the gift's row, after the two positions
-    }
-
-    @Test
-    public void aGiftWithinTheCartsTotalAndOneAboveItShowTheirOwnButtonColours() {
-        app.server.state().config().getAsJsonObject("delivery_settings").add("chef_gift",
-                new JsonParser().parse("{\"enabled\": true, \"levels\": [\"300\", \"3000\"]}"));
-        JsonObject catalog = app.server.state().data("catalog").getAsJsonObject();
-        catalog.getAsJsonArray("gift_positions").add(new JsonParser().parse("{\"id\": 302, \"gift_id\": 2, \"description\": \"A cake\","
-                + " \"image\": \"/images/cake.png\", \"value\": \"3000\", \"name\": \"Cake\", \"info\": \"1 kg\"}"));
-        storeConfig(app, new JsonArray());
-        Session.logIn(app, "{}");
-        RealmExtensionsKt.save(new Gson().fromJson(catalog, MenuPositionResponse.class));
-        addToCart(app, 101, 2, 450);
-        addToCart(app, 201, 1, 150);
-        CheckoutActivity cart = open();
-        cart.findViewById(R.id.container_bonus_gift).performClick();
-        GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class, shadowOf(cart).getNextStartedActivityForResult().intent).setup().get();
-        idle();
-
-        // the config's gift colours: background_button for Lemonade (300), background_button_inactive for Cake (3000)
-        assertEquals(Color.parseColor("#C62828"), buttonColour(giftRow(gifts, 1)));
-        assertEquals(Color.parseColor("#E0E0E0"), buttonColour(giftRow(gifts, 3)));
     }
 
     private static int buttonColour(View row) {
