@@ -48,15 +48,20 @@ public class BonusPaymentTest {
         idle();
     }
 
-    @Test
-    public void spendingBonusesLowersTheCartsTotalAndMoreThanAllowedIsCapped() {
+    /** The cart (1050: two at 450, one at 150) of a user with 120 bonuses, under this cashback limit. */
+    private CheckoutActivity openCartWithBonuses(int limit) {
         app.server.state().config().getAsJsonObject("delivery_settings").add("cashback",
-                new JsonParser().parse("{\"enabled\": true, \"limit\": 30, \"levels\": []}"));
+                new JsonParser().parse("{\"enabled\": true, \"limit\": " + limit + ", \"levels\": []}"));
         storeConfig(app, new JsonArray());
         Session.logIn(app, "{\"bonuses\": 120, \"cashback_percent\": 10}");
         addToCart(app, 101, 2, 450);
         addToCart(app, 201, 1, 150);
-        CheckoutActivity cart = open();
+        return open();
+    }
+
+    @Test
+    public void spendingBonusesLowersTheCartsTotalAndMoreThanAllowedIsCapped() {
+        CheckoutActivity cart = openCartWithBonuses(30);
         View decor = cart.getWindow().getDecorView();
         assertEquals("1050 rub.", text(decor, R.id.text_total_value_wth_bonus));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.container_bonus_payment).getVisibility());
@@ -71,13 +76,7 @@ public class BonusPaymentTest {
 
     @Test
     public void whenTheCartShrinksBelowTheBonusSpentItsTotalIsTheCartMinusTheCappedBonus() {
-        app.server.state().config().getAsJsonObject("delivery_settings").add("cashback",
-                new JsonParser().parse("{\"enabled\": true, \"limit\": 10, \"levels\": []}"));
-        storeConfig(app, new JsonArray());
-        Session.logIn(app, "{\"bonuses\": 120, \"cashback_percent\": 10}");
-        addToCart(app, 101, 2, 450);
-        addToCart(app, 201, 1, 150);
-        CheckoutActivity cart = open();
+        CheckoutActivity cart = openCartWithBonuses(10);
         View decor = cart.getWindow().getDecorView();
         spend(cart, "105");
         assertEquals("945 rub.", text(decor, R.id.text_total_value_wth_bonus));

@@ -30,6 +30,7 @@ import com.talvonix.base.R;
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.response.AppConfig;
 import com.talvonix.base.data.model.remote.response.UserProfile;
+import com.talvonix.base.ui.Session;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.splash.SplashActivity;
 import com.vicpin.krealmextensions.RealmExtensionsKt;
@@ -222,9 +223,7 @@ public class HorizontalCatalogTest {
     @Test
     public void theCashbackHeaderIsReplacedNotAddedAfterALogout() {
         app.server.state().config().getAsJsonObject("delivery_settings").getAsJsonObject("cashback").addProperty("enabled", true);
-        app.server.state().sessions.put("session-key", "9991234567");
-        app.prefs().saveApiToken("session-key");
-        app.prefs().saveUser(new Gson().fromJson("{\"id\": 7, \"name\": \"Ann\", \"phone\": \"9991234567\", \"bonuses\": 40, \"cashback_percent\": 5}", UserProfile.class));
+        Session.logIn(app, "{\"bonuses\": 40, \"cashback_percent\": 5}");
         startMainWithMenu();
         String userCashback = main.getString(R.string.cashback_value, "5%");
         row("Margherita");

@@ -21,13 +21,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.talvonix.base.AppTestRule;
 import com.talvonix.base.R;
 import com.talvonix.base.data.Results;
 import com.talvonix.base.data.model.local.BucketBalance;
 import com.talvonix.base.data.model.remote.response.AppConfig;
-import com.talvonix.base.data.model.remote.response.UserProfile;
+import com.talvonix.base.ui.Session;
 import com.talvonix.base.ui.catalog.details.PositionDetailsActivity;
 import com.talvonix.base.ui.main.MainActivity;
 import com.talvonix.base.ui.splash.SplashActivity;
@@ -136,9 +135,7 @@ public class VerticalCatalogTest {
     @Test
     public void theCashbackHeaderStaysSingleAfterALogout() {
         app.server.state().config().getAsJsonObject("delivery_settings").getAsJsonObject("cashback").addProperty("enabled", true);
-        app.server.state().sessions.put("session-key", "9991234567");
-        app.prefs().saveApiToken("session-key");
-        app.prefs().saveUser(new Gson().fromJson("{\"id\": 7, \"name\": \"Ann\", \"phone\": \"9991234567\", \"bonuses\": 40, \"cashback_percent\": 5}", UserProfile.class));
+        Session.logIn(app, "{\"bonuses\": 40, \"cashback_percent\": 5}");
         VerticalCatalogFragment fragment = startMain();
         assertEquals(1, count(list(fragment), main.getString(R.string.cashback_value, "5%")));
 
