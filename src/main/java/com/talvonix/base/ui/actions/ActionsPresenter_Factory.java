@@ -22,6 +22,13 @@ public final class ActionsPresenter_Factory implements Factory<ActionsPresenter>
 
   private Provider<ApiRepository> repositoryProvider;
 
+  public ActionsPresenter_Factory(Provider<PreferenceStore> dataSourceProvider, Provider<AppRepository> apiProvider, Provider<RxBus> schedulerProvider, Provider<ApiRepository> repositoryProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.apiProvider = apiProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public ActionsPresenter get() {
     return newPresenter();

@@ -13,6 +13,13 @@ public final class SelectCityPresenterFactory implements dagger.internal.Factory
     private javax.inject.Provider<RxBus> rxBusProvider;
     private javax.inject.Provider<ApiRepository> apiRepositoryProvider;
 
+    public SelectCityPresenterFactory(javax.inject.Provider<PreferenceStore> preferenceStoreProvider, javax.inject.Provider<AppRepository> appRepositoryProvider, javax.inject.Provider<RxBus> rxBusProvider, javax.inject.Provider<ApiRepository> apiRepositoryProvider) {
+        this.preferenceStoreProvider = preferenceStoreProvider;
+        this.appRepositoryProvider = appRepositoryProvider;
+        this.rxBusProvider = rxBusProvider;
+        this.apiRepositoryProvider = apiRepositoryProvider;
+    }
+
     @Override
     public SelectCityPresenter get() {
         return create();

@@ -24,8 +24,12 @@ public final class CatalogPresenterFactory implements c_2 {
     /**
      *  Constructor
      */
-    public CatalogPresenterFactory() {
+    public CatalogPresenterFactory(a_2<ApiRepository> okHttpManagerProvider, a_2<PreferenceStore> preferenceHelperProvider, a_2<RxBus> rxEventBusProvider, a_2<AppRepository> dataManagerProvider) {
         super();
+        this.okHttpManagerProvider = okHttpManagerProvider;
+        this.preferenceHelperProvider = preferenceHelperProvider;
+        this.rxEventBusProvider = rxEventBusProvider;
+        this.dataManagerProvider = dataManagerProvider;
     }
 
     public CatalogPresenter provide() {

@@ -23,6 +23,13 @@ public final class PositionsPresenterFactory
     private Provider<RxBus> schedulerProvider;
     private Provider<ApiRepository> localDataSourceProvider;
 
+    public PositionsPresenterFactory(Provider<PreferenceStore> dataSourceProvider, Provider<AppRepository> remoteDataSourceProvider, Provider<RxBus> schedulerProvider, Provider<ApiRepository> localDataSourceProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+        this.remoteDataSourceProvider = remoteDataSourceProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.localDataSourceProvider = localDataSourceProvider;
+    }
+
     @Override
     public Object get() {
         return provide();

@@ -22,6 +22,14 @@ public final class OrderPresenterFactory implements c_2 {
     private a_2<ApiRepository> orderHelperProvider;
     private a_2<AnalyticsTracker> analyticsManagerProvider;
 
+    public OrderPresenterFactory(a_2<PreferenceStore> dataManagerProvider, a_2<AppRepository> storeProvider, a_2<RxBus> schedulerProvider, a_2<ApiRepository> orderHelperProvider, a_2<AnalyticsTracker> analyticsManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.storeProvider = storeProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.orderHelperProvider = orderHelperProvider;
+        this.analyticsManagerProvider = analyticsManagerProvider;
+    }
+
     @Override
     public Object b() {
         return this.createPresenter();

@@ -18,6 +18,13 @@ public final class ModeSelectPresenterFactory implements dagger.internal.Factory
 
   private javax.inject.Provider<ApiRepository> orderProvider;
 
+  public ModeSelectPresenterFactory(javax.inject.Provider<PreferenceStore> dataManagerProvider, javax.inject.Provider<AppRepository> remoteDataProvider, javax.inject.Provider<RxBus> schedulerProvider, javax.inject.Provider<ApiRepository> orderProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.remoteDataProvider = remoteDataProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.orderProvider = orderProvider;
+  }
+
   @Override
   public Object get() {
     return createPresenter();

@@ -14,6 +14,10 @@ public final class PromocodeFactory implements Factory<PromoPositionAdapter> {
 
   private Provider<PreferenceStore> dataProvider;
 
+  public PromocodeFactory(Provider<PreferenceStore> dataProvider) {
+    this.dataProvider = dataProvider;
+  }
+
   @Override
   public PromoPositionAdapter get() {
     return createPresenter();

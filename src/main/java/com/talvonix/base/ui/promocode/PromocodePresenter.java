@@ -100,8 +100,8 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
                             getPreferenceHelper().saveSelectedPromo(it);
                             if (balance != null) {
                                 balance.setBalance(balance.getBalance() + it.getPrice());
+                                com.vicpin.krealmextensions.RealmExtensionsKt.save(balance);
                             }
-                            com.vicpin.krealmextensions.RealmExtensionsKt.save(balance);
                             // The progress bar is hidden on both the success branch and the
                             // rejection branch.
                             getViewState().showCustomProgressBar(false);
@@ -166,8 +166,8 @@ public final class PromocodePresenter extends BasePresenter<PromocodeView> {
             int amount = balance.getBalance();
             Integer quantity = promo != null ? promo.getPrice() : 0;
             balance.setBalance(amount - quantity);
+            com.vicpin.krealmextensions.RealmExtensionsKt.save(balance);
         }
-        com.vicpin.krealmextensions.RealmExtensionsKt.save(balance);
 
         getPreferenceHelper().saveSelectedPromo(null);
         PromocodeView view = this.getViewState();

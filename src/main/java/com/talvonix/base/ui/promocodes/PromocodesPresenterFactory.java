@@ -17,6 +17,14 @@ public final class PromocodesPresenterFactory
 	private javax.inject.Provider<RxBus> routerProvider;
 	private javax.inject.Provider<ApiRepository> repositoryProvider;
 
+	public PromocodesPresenterFactory(javax.inject.Provider<PreferenceStore> preferenceHelperProvider, javax.inject.Provider<AppRepository> interactorProvider, javax.inject.Provider<RxBus> routerProvider, javax.inject.Provider<ApiRepository> repositoryProvider)
+	{
+		this.preferenceHelperProvider = preferenceHelperProvider;
+		this.interactorProvider = interactorProvider;
+		this.routerProvider = routerProvider;
+		this.repositoryProvider = repositoryProvider;
+	}
+
 	/**
 	 * Each call creates a new presenter and asks every provider again for its value.
 	 */

@@ -17,6 +17,13 @@ public final class CatalogPresenterFactory
     private Provider<RxBus> schedulersProvider;
     private Provider<ApiRepository> bucketRepositoryProvider;
 
+    public CatalogPresenterFactory(Provider<PreferenceStore> dataManagerProvider, Provider<AppRepository> repositoryProvider, Provider<RxBus> schedulersProvider, Provider<ApiRepository> bucketRepositoryProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.bucketRepositoryProvider = bucketRepositoryProvider;
+    }
+
     @Override
     public Object get() {
         return createPresenter();

@@ -70,8 +70,8 @@ public final class PositionDetailsPresenter extends BasePresenter<PositionDetail
             // The price times operator is added to the balance. For example, balance 500, price
             // 120 and operator -1 give 380.
             balance.setBalance(currentBalance + price.intValue() * operator);
+            RealmExtensionsKt.save(balance);
         }
-        RealmExtensionsKt.save(balance);
         PositionDetailsView view = getViewState();
         // The view is told only after both saves.
         view.returnResult(operator);

@@ -17,6 +17,13 @@ public final class ItemsPresenterFactory implements dagger.internal.Factory {
     private javax.inject.Provider<RxBus> schedulersProvider;
     private javax.inject.Provider<ApiRepository> resourceProvider;
 
+    public ItemsPresenterFactory(javax.inject.Provider<PreferenceStore> dataManagerProvider, javax.inject.Provider<AppRepository> repositoryProvider, javax.inject.Provider<RxBus> schedulersProvider, javax.inject.Provider<ApiRepository> resourceProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.resourceProvider = resourceProvider;
+    }
+
     
     public ItemsPresenter createPresenter() {
         return newPresenter(this.dataManagerProvider, this.repositoryProvider, this.schedulersProvider, this.resourceProvider);

@@ -22,6 +22,13 @@ public final class PaymentPresenterFactory implements Factory {
      */
     private Provider<RxBus> schedulerProvider;
 
+    public PaymentPresenterFactory(Provider<AppRepository> dataManager, Provider<ApiRepository> orderStore, Provider<PreferenceStore> preferencesHelper, Provider<RxBus> schedulerProvider) {
+        this.dataManager = dataManager;
+        this.orderStore = orderStore;
+        this.preferencesHelper = preferencesHelper;
+        this.schedulerProvider = schedulerProvider;
+    }
+
     @Override
     public Object get() {
         return providePresenter();

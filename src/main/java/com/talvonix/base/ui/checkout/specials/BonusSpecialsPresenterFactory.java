@@ -20,6 +20,13 @@ public final class BonusSpecialsPresenterFactory implements dagger.internal.Fact
     private javax.inject.Provider<RxBus> resourceProvider;
     private javax.inject.Provider<ApiRepository> userProvider;
 
+    public BonusSpecialsPresenterFactory(javax.inject.Provider<PreferenceStore> repositoryProvider, javax.inject.Provider<AppRepository> requestProvider, javax.inject.Provider<RxBus> resourceProvider, javax.inject.Provider<ApiRepository> userProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.requestProvider = requestProvider;
+        this.resourceProvider = resourceProvider;
+        this.userProvider = userProvider;
+    }
+
     @Override
     public Object get() {
         return providePresenter();

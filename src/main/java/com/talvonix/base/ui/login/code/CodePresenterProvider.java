@@ -17,6 +17,13 @@ public final class CodePresenterProvider implements dagger.internal.Factory {
     private Provider<RxBus> schedulerProvider;
     private Provider<ApiRepository> apiProvider;
 
+    public CodePresenterProvider(Provider<PreferenceStore> preferencesProvider, Provider<AppRepository> dataManagerProvider, Provider<RxBus> schedulerProvider, Provider<ApiRepository> apiProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.apiProvider = apiProvider;
+    }
+
     @Override
     public Object get() {
         return providePresenter();

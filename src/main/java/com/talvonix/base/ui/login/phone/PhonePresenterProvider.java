@@ -17,6 +17,13 @@ public final class PhonePresenterProvider implements a.b.c_2 {
     private a_2<RxBus> schedulerProvider;
     private a_2<ApiRepository> apiProvider;
 
+    public PhonePresenterProvider(a_2<PreferenceStore> preferencesProvider, a_2<AppRepository> dataManagerProvider, a_2<RxBus> schedulerProvider, a_2<ApiRepository> apiProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.dataManagerProvider = dataManagerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.apiProvider = apiProvider;
+    }
+
     @Override
     public Object b() {
         return providePresenter();

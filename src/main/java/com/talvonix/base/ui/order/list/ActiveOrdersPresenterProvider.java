@@ -16,6 +16,13 @@ public final class ActiveOrdersPresenterProvider implements dagger.internal.Fact
     private javax.inject.Provider<AppRepository> orderRepositoryProvider;
     private javax.inject.Provider<ApiRepository> apiServiceProvider;
 
+    public ActiveOrdersPresenterProvider(javax.inject.Provider<PreferenceStore> preferencesHelperProvider, javax.inject.Provider<RxBus> schedulersProvider, javax.inject.Provider<AppRepository> orderRepositoryProvider, javax.inject.Provider<ApiRepository> apiServiceProvider) {
+        this.preferencesHelperProvider = preferencesHelperProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.orderRepositoryProvider = orderRepositoryProvider;
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
     public ActiveOrdersPresenter createPresenter() {
         // Arguments follow provideInstance's order, not field order: repository second, bus third.
         return provideInstance(preferencesHelperProvider, orderRepositoryProvider,schedulersProvider, apiServiceProvider);

@@ -19,6 +19,13 @@ public final class AddressListPresenter_Factory implements Factory {
     private Provider<PreferenceStore> presenterProvider;
     private Provider<RxBus> schedulerProvider;
 
+    public AddressListPresenter_Factory(Provider<AppRepository> dataManagerProvider, Provider<ApiRepository> okhttpManagerProvider, Provider<PreferenceStore> presenterProvider, Provider<RxBus> schedulerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.okhttpManagerProvider = okhttpManagerProvider;
+        this.presenterProvider = presenterProvider;
+        this.schedulerProvider = schedulerProvider;
+    }
+
     @Override
     public Object get() {
         return createPresenter();

@@ -15,6 +15,13 @@ public final class AddressSelectionPresenterFactory implements dagger.internal.F
 
   private javax.inject.Provider<ApiRepository> cacheProvider;
 
+  public AddressSelectionPresenterFactory(javax.inject.Provider<PreferenceStore> dataProvider, javax.inject.Provider<AppRepository> repositoryProvider, javax.inject.Provider<RxBus> settingsProvider, javax.inject.Provider<ApiRepository> cacheProvider) {
+    this.dataProvider = dataProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.settingsProvider = settingsProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
   @Override
   public Object get() {
     return createPresenter();

@@ -16,6 +16,13 @@ public final class TypeAddressPresenterFactory implements dagger.internal.Factor
     private javax.inject.Provider<RxBus> resourceProvider;
     private javax.inject.Provider<ApiRepository> interactorProvider;
 
+    public TypeAddressPresenterFactory(javax.inject.Provider<PreferenceStore> preferencesProvider, javax.inject.Provider<AppRepository> repositoryProvider, javax.inject.Provider<RxBus> resourceProvider, javax.inject.Provider<ApiRepository> interactorProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.resourceProvider = resourceProvider;
+        this.interactorProvider = interactorProvider;
+    }
+
     @Override
     public Object get() {
         return this.create();

@@ -19,6 +19,13 @@ public final class DeliveryOrderDetailsPresenterFactory implements dagger.intern
 
   private javax.inject.Provider<ApiRepository> orderProvider;
 
+  public DeliveryOrderDetailsPresenterFactory(javax.inject.Provider<PreferenceStore> dataManagerProvider, javax.inject.Provider<AppRepository> remoteDataProvider, javax.inject.Provider<RxBus> schedulerProvider, javax.inject.Provider<ApiRepository> orderProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.remoteDataProvider = remoteDataProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.orderProvider = orderProvider;
+  }
+
   @Override
   public Object get() {
     return createPresenter();
