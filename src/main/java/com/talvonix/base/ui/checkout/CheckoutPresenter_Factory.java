@@ -18,6 +18,13 @@ public final class CheckoutPresenter_Factory implements dagger.internal.Factory 
 
   private javax.inject.Provider<ApiRepository> bucketRepositoryProvider;
 
+  public CheckoutPresenter_Factory(javax.inject.Provider<PreferenceStore> localRepositoryProvider, javax.inject.Provider<AppRepository> remoteRepositoryProvider, javax.inject.Provider<RxBus> eventBusProvider, javax.inject.Provider<ApiRepository> bucketRepositoryProvider) {
+    this.localRepositoryProvider = localRepositoryProvider;
+    this.remoteRepositoryProvider = remoteRepositoryProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.bucketRepositoryProvider = bucketRepositoryProvider;
+  }
+
   @Override
   public Object get() {
     return createPresenter();
@@ -42,7 +49,7 @@ public final class CheckoutPresenter_Factory implements dagger.internal.Factory 
     return instance;
   }
 
-  public static CheckoutPresenter_Factory create() {
-    return new CheckoutPresenter_Factory();
+  public static CheckoutPresenter create() {
+    return new CheckoutPresenter();
   }
 }

@@ -18,6 +18,13 @@ public final class PositionDetailsPresenterFactory implements dagger.internal.Fa
 
     private javax.inject.Provider<ApiRepository> bucketRepositoryProvider;
 
+    public PositionDetailsPresenterFactory(javax.inject.Provider<PreferenceStore> localRepositoryProvider, javax.inject.Provider<AppRepository> remoteRepositoryProvider, javax.inject.Provider<RxBus> eventBusProvider, javax.inject.Provider<ApiRepository> bucketRepositoryProvider) {
+        this.localRepositoryProvider = localRepositoryProvider;
+        this.remoteRepositoryProvider = remoteRepositoryProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.bucketRepositoryProvider = bucketRepositoryProvider;
+    }
+
     @Override
     public Object get() {
         return createPresenter();
@@ -43,7 +50,7 @@ public final class PositionDetailsPresenterFactory implements dagger.internal.Fa
         return instance;
     }
 
-    public static PositionDetailsPresenterFactory create() {
-        return new PositionDetailsPresenterFactory();
+    public static PositionDetailsPresenter create() {
+        return new PositionDetailsPresenter();
     }
 }
